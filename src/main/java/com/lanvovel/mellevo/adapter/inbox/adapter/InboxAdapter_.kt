@@ -1,0 +1,6 @@
+package com.lanvovel.mellevo.adapter.inbox.adapter
+
+/**
+ * Empty class with no members and no supertype.
+ */
+class InboxAdapter_

@@ -1,0 +1,289 @@
+package com.lanvovel.mellevo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanvovel.mellevo.R;
+import com.lanvovel.mellevo.views.CloseButton;
+import com.lanvovel.mellevo.views.TextViewMuseo;
+import com.lanvovel.mellevo.views.TextViewMuseoBold;
+import com.lanvovel.mellevo.views.TextViewMuseoMiddle;
+
+/**
+ * Binding for R.layout.dialog_history. Besides the RelativeLayout root it exposes twenty views,
+ * and rootClickNoting is the root itself, not a child.
+ */
+public final class DialogHistoryBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextViewMuseoBold allBonusOrder;
+
+  @NonNull
+  public final TextViewMuseoBold allPriceOrder;
+
+  @NonNull
+  public final RelativeLayout buttonClose;
+
+  @NonNull
+  public final CloseButton close;
+
+  @NonNull
+  public final CardView cv;
+
+  @NonNull
+  public final TextViewMuseo dateOrder;
+
+  @NonNull
+  public final CardView done;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextViewMuseoBold numOrder;
+
+  @NonNull
+  public final TextViewMuseoBold numOrderTitle;
+
+  @NonNull
+  public final TextViewMuseoBold order;
+
+  @NonNull
+  public final TextViewMuseo place;
+
+  /**
+   * Same object as rootView, so getRoot() and this field refer to one view.
+   */
+  @NonNull
+  public final RelativeLayout rootClickNoting;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final CardView sendToEmail;
+
+  @NonNull
+  public final TextViewMuseoMiddle temp;
+
+  @NonNull
+  public final TextViewMuseo temp1;
+
+  @NonNull
+  public final TextViewMuseoMiddle text01;
+
+  @NonNull
+  public final TextViewMuseoMiddle text02;
+
+  @NonNull
+  public final TextViewMuseoBold thanks;
+
+  private DialogHistoryBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextViewMuseoBold allBonusOrder, @NonNull TextViewMuseoBold allPriceOrder,
+      @NonNull RelativeLayout buttonClose, @NonNull CloseButton close, @NonNull CardView cv,
+      @NonNull TextViewMuseo dateOrder, @NonNull CardView done, @NonNull ImageView image,
+      @NonNull TextViewMuseoBold numOrder, @NonNull TextViewMuseoBold numOrderTitle,
+      @NonNull TextViewMuseoBold order, @NonNull TextViewMuseo place,
+      @NonNull RelativeLayout rootClickNoting, @NonNull RecyclerView rv,
+      @NonNull CardView sendToEmail, @NonNull TextViewMuseoMiddle temp,
+      @NonNull TextViewMuseo temp1, @NonNull TextViewMuseoMiddle text01,
+      @NonNull TextViewMuseoMiddle text02, @NonNull TextViewMuseoBold thanks) {
+    this.rootView = rootView;
+    this.allBonusOrder = allBonusOrder;
+    this.allPriceOrder = allPriceOrder;
+    this.buttonClose = buttonClose;
+    this.close = close;
+    this.cv = cv;
+    this.dateOrder = dateOrder;
+    this.done = done;
+    this.image = image;
+    this.numOrder = numOrder;
+    this.numOrderTitle = numOrderTitle;
+    this.order = order;
+    this.place = place;
+    this.rootClickNoting = rootClickNoting;
+    this.rv = rv;
+    this.sendToEmail = sendToEmail;
+    this.temp = temp;
+    this.temp1 = temp1;
+    this.text01 = text01;
+    this.text02 = text02;
+    this.thanks = thanks;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    // Convenience form: no parent, never attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_history, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true, or this throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogHistoryBinding bind(@NonNull View rootView) {
+    // Required child views are looked up in order; the first missing one is reported.
+    int id;
+    // Each ID is stored in id before its lookup, so after a break id names the absent view.
+    // Because id is assigned before every break, it is also definitely assigned for the code after
+    // the block.
+    missingId: {
+      id = R.id.all_bonus_order;
+      TextViewMuseoBold allBonusOrder = ViewBindings.findChildViewById(rootView, id);
+      if (allBonusOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.all_price_order;
+      TextViewMuseoBold allPriceOrder = ViewBindings.findChildViewById(rootView, id);
+      if (allPriceOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.button_close;
+      RelativeLayout buttonClose = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClose == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      CloseButton close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.cv;
+      CardView cv = ViewBindings.findChildViewById(rootView, id);
+      if (cv == null) {
+        break missingId;
+      }
+
+      id = R.id.date_order;
+      TextViewMuseo dateOrder = ViewBindings.findChildViewById(rootView, id);
+      if (dateOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.done;
+      CardView done = ViewBindings.findChildViewById(rootView, id);
+      if (done == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.num_order;
+      TextViewMuseoBold numOrder = ViewBindings.findChildViewById(rootView, id);
+      if (numOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.num_order_title;
+      TextViewMuseoBold numOrderTitle = ViewBindings.findChildViewById(rootView, id);
+      if (numOrderTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.order;
+      TextViewMuseoBold order = ViewBindings.findChildViewById(rootView, id);
+      if (order == null) {
+        break missingId;
+      }
+
+      id = R.id.place;
+      TextViewMuseo place = ViewBindings.findChildViewById(rootView, id);
+      if (place == null) {
+        break missingId;
+      }
+
+      // ViewBindings.findChildViewById searches only the root's descendants, never the root
+      // itself, so the root's own ID cannot be looked up and the root is taken by cast instead. A
+      // root that is not a RelativeLayout throws ClassCastException here, before rv and later
+      // views are checked.
+      RelativeLayout rootClickNoting = (RelativeLayout) rootView;
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.send_to_email;
+      // sendToEmail is required in this layout but absent from DialogHistoryBonusBinding, so the
+      // two bindings cannot be swapped.
+      CardView sendToEmail = ViewBindings.findChildViewById(rootView, id);
+      if (sendToEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.temp;
+      TextViewMuseoMiddle temp = ViewBindings.findChildViewById(rootView, id);
+      if (temp == null) {
+        break missingId;
+      }
+
+      id = R.id.temp1;
+      TextViewMuseo temp1 = ViewBindings.findChildViewById(rootView, id);
+      if (temp1 == null) {
+        break missingId;
+      }
+
+      id = R.id.text01;
+      TextViewMuseoMiddle text01 = ViewBindings.findChildViewById(rootView, id);
+      if (text01 == null) {
+        break missingId;
+      }
+
+      id = R.id.text02;
+      TextViewMuseoMiddle text02 = ViewBindings.findChildViewById(rootView, id);
+      if (text02 == null) {
+        break missingId;
+      }
+
+      id = R.id.thanks;
+      TextViewMuseoBold thanks = ViewBindings.findChildViewById(rootView, id);
+      if (thanks == null) {
+        break missingId;
+      }
+
+      return new DialogHistoryBinding((RelativeLayout) rootView, allBonusOrder, allPriceOrder,
+          buttonClose, close, cv, dateOrder, done, image, numOrder, numOrderTitle, order, place,
+          rootClickNoting, rv, sendToEmail, temp, temp1, text01, text02, thanks);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as a NullPointerException carrying the resource name, never as a
+    // null return. Callers get either a complete binding or this exception.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,24 @@
+package com.lanvovel.mellevo.fragment;
+
+import com.lanvovel.mellevo.bean.ProviderBeanRegister;
+import com.lanvovel.mellevo.fragment.core.BaseFragment;
+import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+
+/**
+ * Registration screen base. Back leaves the whole activity instead of popping this fragment.
+ */
+public class RegistrationNumberFragment extends BaseFragment {
+
+    ProviderBeanRegister providerBeanRegister;
+
+    void initView() {
+        new MangerMainActivity(getBaseActivity(), this)
+                .initToolbar(0);
+    }
+
+    @Override
+    public void backPressed() {
+        // Closes the activity, not just this fragment.
+        getBaseActivity().finish();
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanvovel.mellevo.fragment;
+
+import com.lanvovel.mellevo.bean.ProvideBeanNavigation;
+import com.lanvovel.mellevo.bean.ProviderBeanRegister;
+import com.lanvovel.mellevo.fragment.core.BaseFragment;
+import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+
+/**
+ * Registration step whose back action returns into the auth flow rather than closing the activity.
+ */
+public class RegistrationNumberRegistrationFragment extends BaseFragment {
+
+    ProviderBeanRegister providerBeanRegister;
+
+    ProvideBeanNavigation provideBeanNavigation;
+
+    void initView() {
+        new MangerMainActivity(getBaseActivity(), this)
+                .initToolbar(1);
+    }
+
+    @Override
+    public void backPressed() {
+        // The fragment is removed from the auth stack first, and only then does callAuth move
+        // navigation on.
+        navigation.removeFragmentAuth(this);
+        provideBeanNavigation.callAuth(4);
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.lanvovel.mellevo.io.articles
+
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.analytics.logCrashlyticsInternetConnectionErrorEvent
+import com.lanvovel.mellevo.analytics.logCrashlyticsSomethingWentWrongEvent
+import com.lanvovel.mellevo.io.auth.sendAuthorizedMellevoApiRequest
+import com.lanvovel.mellevo.model.articles.Article
+
+import ic.android.storage.res.strings.getResString
+import ic.base.throwables.UnableToParse
+import ic.interfaces.cancelable.Cancelable
+import ic.util.json.JsonObject
+import ic.util.log.LogLevel
+import ic.util.log.Logger
+import ic.util.text.date.parseDateOrThrowUnableToParse
+import ic.util.time.Time
+
+import java.util.Locale
+
+object WebArticlesApi : ArticlesApi {
+
+    override fun getArticleById(
+        id: Long,
+        onFinish: () -> Unit,
+        onNotAuthorized: () -> Unit,
+        onNetworkFailure: () -> Unit,
+        onServerError: (message: String) -> Unit,
+        onNoSuchArticle: () -> Unit,
+        onSuccess: (article: Article) -> Unit,
+    ): Cancelable {
+        // For example, id 42 requests "promos/42".
+        return sendAuthorizedMellevoApiRequest(
+            onFinish = onFinish,
+            onNotAuthorized = onNotAuthorized,
+            onUnableToConnect = {
+                logCrashlyticsInternetConnectionErrorEvent("WebArticlesApi::getArticleById")
+                onNetworkFailure()
+            },
+            endpoint = "promos/" + id,
+            onServerError = { response ->
+                logCrashlyticsSomethingWentWrongEvent(response.bodyAsString)
+                onServerError(getResString(R.string.serverError))
+            },
+            onSuccess = { response ->
+                val getResponse = try {
+                    // An unparsable body is reported through onServerError, and onSuccess is not
+                    // called.
+                    JsonObject.parseOrThrowUnableToParse(response.bodyAsString)
+                } catch (e: UnableToParse) {
+                    val logger = Logger.global
+                    val level: LogLevel = LogLevel.Warning
+                    // Checked first so the body isn't concatenated when warnings are off.
+                    if (logger.isLogLevelEnabled(level)) {
+                        logger.implementLog(level, "WebArticlesApi", "getArticleById response: " + response.bodyAsString)
+                    }
+                    logCrashlyticsSomethingWentWrongEvent("WebArticlesApi::getArticleById " + e.message + " : " + response.bodyAsString)
+                    onServerError(getResString(R.string.serverError))
+                    // Leaves only this callback lambda.
+                    return@sendAuthorizedMellevoApiRequest
+                }
+                onSuccess(
+                    Article(
+                        startShowDate = getResponse.getAsStringOrNull("start_show_date")?.let {
+                            // Expects a date like "2021-03-15". An absent start_show_date gives
+                            // null.
+                            try {
+                                Time(parseDateOrThrowUnableToParse(it, "yyyy-MM-dd", Locale.getDefault()))
+                            } catch (e: UnableToParse) {
+                                // A malformed date is rethrown unchecked, so it escapes the
+                                // callback instead of reaching onServerError.
+                                throw UnableToParse.Runtime(e)
+                            }
+                        },
+                        title = getResponse["name"] as String? ?: "",
+                        description = getResponse["description"] as String? ?: "",
+                        image = getResponse["image"] as String?,
+                    )
+                )
+            },
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lanvovel.mellevo.io.charity
+
+/**
+ * Every caller gets the same WebCharityApi object; no instance is created per call.
+ */
+fun getCharityApi(): CharityApi {
+    return WebCharityApi
+}

@@ -1,0 +1,6 @@
+package com.lanvovel.mellevo.io.coupons
+
+/**
+ * Always returns the WebCouponsApi object; internal, so only this module can call it.
+ */
+internal fun getCouponsApi(): CouponsApi = WebCouponsApi

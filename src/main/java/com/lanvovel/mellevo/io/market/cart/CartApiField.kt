@@ -1,0 +1,8 @@
+package com.lanvovel.mellevo.io.market.cart
+
+import com.lanvovel.mellevo.io.market.cart.local.LocalCartApi
+
+/**
+ * Every caller gets the same LocalCartApi object.
+ */
+fun getCartApi(): CartApi = LocalCartApi

@@ -1,0 +1,6 @@
+package com.lanvovel.mellevo.io.registeredusers
+
+/**
+ * Every caller gets the same WebRegisteredUsersApi singleton object.
+ */
+fun getRegisteredUsersApi(): RegisteredUsersApi = WebRegisteredUsersApi

@@ -1,0 +1,1 @@
+package com.lanvovel.mellevo.io.scard.getservices

@@ -1,0 +1,3 @@
+package com.lanvovel.mellevo.io.socarapi
+
+val mellevoApiBaseSocketUrl get() = "wss://api.fuelstation.example:9043/ws/"

@@ -1,0 +1,3 @@
+package com.lanvovel.mellevo.io.wayforpay
+
+val wayForPayApi : WayForPayApi get() = WebWayForPayApi

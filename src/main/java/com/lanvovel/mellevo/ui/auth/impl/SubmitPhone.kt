@@ -1,0 +1,101 @@
+package com.lanvovel.mellevo.ui.auth.impl
+
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.ui.auth.AuthViewController
+import com.lanvovel.mellevo.ui.auth.state.AuthState
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import ic.android.storage.res.getResString
+import ic.base.throwables.IoException
+import ic.base.throwables.MessageException
+import ic.base.throwables.NotNeededException
+import ic.design.task.Task
+import ic.design.task.scope.CloseableTaskScope
+import ic.design.task.scope.TaskScope
+import ic.ifaces.stoppable.Stoppable
+import ic.parallel.funs.doInUiThread
+import ic.parallel.thread.Thread
+import ic.service.Service
+import ua.mellevo.common.log.logWarning
+
+// Posts the action to the UI thread only while the scope is open, and tracks the posted task in the scope.
+private inline fun TaskScope.doInUiThreadIfOpen(crossinline action: () -> Unit) {
+	if (!isOpen) return
+	var uiTask: Task? = null
+	uiTask = doInUiThread {
+		uiTask?.let { notifyTaskFinished(it) }
+		// Checked again because the scope may close between posting and running.
+		if (isOpen) action()
+	}
+	uiTask?.let { notifyTaskStarted(it) }
+}
+
+internal fun AuthViewController.submitPhone() {
+	// Throws ClassCastException unless the state is EnterPhoneNumber.
+	val phoneNumber = (state as AuthState.EnterPhoneNumber).phoneNumber
+	waiting = true
+	updateView()
+	val thisTaskScope = this as TaskScope
+	lateinit var task: Task
+	val taskScope = CloseableTaskScope()
+	val thread = object : Thread() {
+		override fun toDoInBackground() {
+			val scope: TaskScope = taskScope
+			try {
+				try {
+					val output = this@submitPhone.requestSmsCode(phoneNumber)
+					scope.doInUiThreadIfOpen {
+						this@submitPhone.state = AuthState.EnterSmsCode(phoneNumber, "", output.isNewUser)
+						this@submitPhone.updateView()
+					}
+				} catch (e: IoException) {
+					scope.doInUiThreadIfOpen {
+						this@submitPhone.showToast(getResString(R.string.connectionFailure))
+					}
+				} catch (e: MessageException) {
+					scope.doInUiThreadIfOpen {
+						this@submitPhone.showToast(e.message)
+					}
+				} catch (e: Exception) {
+					scope.logWarning(e, "Uncaught")
+					scope.doInUiThreadIfOpen {
+						this@submitPhone.showToast(getResString(R.string.serverError))
+					}
+				} finally {
+					// Clears waiting after success and every failure alike.
+					scope.doInUiThreadIfOpen {
+						this@submitPhone.waiting = false
+						this@submitPhone.updateView()
+					}
+				}
+			} finally {
+				// Posted with plain doInUiThread, not the open-scope check, so the outer scope
+				// hears the task finish even after cancel closed taskScope.
+				doInUiThread {
+					thisTaskScope.notifyTaskFinished(task)
+				}
+			}
+		}
+	}
+	try {
+		(thread as Service).startBlockingOrThrowNotNeeded()
+	} catch (e: NotNeededException) {
+		throw RuntimeException("Service is already started")
+	}
+	val startedTask = object : Task {
+		override fun cancel() {
+			try {
+				(thread as Stoppable).stopNonBlockingOrThrowNotNeeded()
+			} catch (e: NotNeededException) {
+				Firebase.crashlytics.recordException(e)
+			}
+			// Closing drops UI callbacks still pending, so a cancelled request never changes state
+			// or view.
+			taskScope.close()
+		}
+	}
+	thisTaskScope.notifyTaskStarted(startedTask)
+	// Must be set before the posted notifyTaskFinished above runs, or reading the lateinit task
+	// throws.
+	task = startedTask
+}

@@ -1,0 +1,36 @@
+package com.lanvovel.mellevo.ui.coupons.info
+
+import android.app.Activity
+import ic.android.ui.popup.PopupCarrier
+import ic.android.ui.popup.activity.showPopup
+import ic.android.util.units.screenDensity
+import ic.interfaces.cancelable.Cancelable
+import ic.pattern.carrier.GenerativeCarrier
+
+/**
+ * The bottom margin is 32 dp in pixels, e.g. 64 px at density 2.0.
+ */
+internal fun Activity.showInfoPopup(): Cancelable = showPopup(
+    activity = this,
+    carrier = object : PopupCarrier<Unit>() {
+
+        override fun initViewCarrier(): GenerativeCarrier<*> {
+            // The outer carrier is captured first. Inside the inner object, a bare closePopup()
+            // would call the inner override itself and recurse.
+            val carrier: PopupCarrier<Unit> = this
+            return object : CouponsInfoPopupViewCarrier() {
+                override fun closePopup() = carrier.closePopup()
+            }
+        }
+
+        override fun onClosePopup() {
+
+        }
+
+        override fun getInitialViewState(): Unit = Unit
+
+    },
+    isBlockedKeyboard = true,
+    closeBy = 1073741824,
+    marginBottom = (32 * screenDensity).toInt()
+)

@@ -1,0 +1,30 @@
+package com.lanvovel.mellevo.ui.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import ic.android.ui.activity.ext.nav.StartActivityMode
+
+import ua.mellevo.common.log.logDebug
+
+/**
+ * Mode is fixed to AddToCurrentTask and extras are always empty, so the intent carries no added
+ * flags or extras.
+ */
+fun Context.startHomeActivity() {
+    val activityClass = HomeActivity::class.java
+    val mode: StartActivityMode = StartActivityMode.AddToCurrentTask
+    val extras = Bundle()
+    logDebug("ActivityNavigation") { "${activityClass.name} mode: $mode, extras: $extras" }
+    val intent = Intent(this, HomeActivity::class.java)
+    when (mode) {
+        StartActivityMode.AddToCurrentTask -> {}
+        StartActivityMode.StartInNewTask -> {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+        }
+    }
+    intent.putExtras(extras)
+    startActivity(intent)
+}

@@ -1,0 +1,18 @@
+package com.lanvovel.mellevo.ui.home.util.redirect
+
+import android.os.Bundle
+import ic.android.util.bundle.Bundle
+
+object MarketHomeRedirect: HomeRedirect() {
+
+    /**
+     * Only the type tag is stored, because this redirect carries no data.
+     */
+    override fun toBundle() = Bundle(
+        "type" to "Market"
+    )
+
+    override fun go(redirector: HomeRedirector) {
+        redirector.goToMarket()
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanvovel.mellevo.ui.market.checkout.tooearlypopup
+
+import android.view.View
+import com.lanvovel.mellevo.R
+import ic.android.ui.viewcarrier.GenerativeViewCarrier
+
+/**
+ * Subclasses supply minTime and closePopup; the okay button is the only control wired here.
+ */
+abstract class TooEarlyPopupViewCarrier
+	: GenerativeViewCarrier.UnitState()
+{
+
+	override fun initSubject() = inflateView(R.layout.market_ordering_too_early_popup)
+
+	override fun onOpen(subject: View) {
+		subject.findViewById<View>(R.id.okayButton).setOnClickListener {
+			closePopup()
+		}
+
+	}
+
+	abstract fun closePopup()
+
+	abstract val minTime: MinTime
+
+}

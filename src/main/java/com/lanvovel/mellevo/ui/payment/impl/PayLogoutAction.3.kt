@@ -1,0 +1,23 @@
+package com.lanvovel.mellevo.ui.payment.impl
+
+import com.lanvovel.mellevo.ui.common.nav.logoutAndGoToAuth
+import com.lanvovel.mellevo.ui.payment.PaymentActivity
+import ic.design.task.Task
+import ic.design.task.scope.TaskScope
+import ic.ifaces.action.Action
+import kotlin.jvm.internal.Ref
+
+/**
+ * Completion action: releases its task, then logs out only while the scope is open.
+ */
+internal class PayLogoutAction(
+    private val task: Ref.ObjectRef<Task?>,
+    private val scope: TaskScope,
+    private val payActivity: PaymentActivity,
+): Action {
+    override fun run() {
+        task.element?.let { scope.notifyTaskFinished(it) }
+        if (!scope.isOpen) return
+        payActivity.logoutAndGoToAuth()
+    }
+}

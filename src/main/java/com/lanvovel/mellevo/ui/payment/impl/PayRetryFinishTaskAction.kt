@@ -1,0 +1,19 @@
+package com.lanvovel.mellevo.ui.payment.impl
+
+import ic.design.task.Task
+import ic.design.task.scope.TaskScope
+import ic.ifaces.action.Action
+import kotlin.jvm.internal.Ref
+
+internal class PayRetryFinishTaskAction(
+    private val scope: TaskScope,
+    private val taskRef: Ref.ObjectRef<Task?>,
+) : Action {
+
+    override fun run() {
+
+        // Requires taskRef to be set; null throws UninitializedPropertyAccessException.
+        scope.notifyTaskFinished(taskRef.run { element ?: throw UninitializedPropertyAccessException("lateinit property task has not been initialized") })
+    }
+
+}

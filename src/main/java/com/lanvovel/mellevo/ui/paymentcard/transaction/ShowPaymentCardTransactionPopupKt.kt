@@ -1,0 +1,30 @@
+@file:JvmName("ShowPaymentCardTransactionPopupKt")
+
+package com.lanvovel.mellevo.ui.paymentcard.transaction
+
+import android.app.Activity
+import com.lanvovel.mellevo.model.PaymentCardTransaction
+import ic.android.ui.popup.PopupCarrier
+import ic.android.ui.popup.activity.showPopup
+import ic.android.util.units.getScreenDensity
+
+internal fun Activity.showPaymentCardTransactionDetailsPopup(
+    transaction: PaymentCardTransaction
+) {
+    showPopup(
+        popupCarrier = object : PopupCarrier<PaymentCardTransaction>() {
+
+            override fun initViewCarrier(
+            ) = PaymentCardTransactionPopupViewCarrier()
+
+            override fun getInitialViewState(
+            ) = transaction
+
+            override fun onClosePopup(
+            ) {}
+        },
+        cancelable = true,
+        backgroundColor = 0x40000000,
+        horizontalMargin = (64f * getScreenDensity()).toInt(),
+    )
+}

@@ -1,0 +1,85 @@
+package com.lanvovel.mellevo.ui.scard.selectpriorityservice
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.model.scard.ScardService
+import ic.android.ui.popup.PopupViewEnvironment
+import ic.android.ui.view.control.env.ViewEnvironment
+import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewControllerWithEnv
+import ic.android.ui.view.control.list.RecyclingViewListController
+import ic.android.ui.view.viewgroup.ext.editableChildren
+import ic.base.throwables.Break
+import ic.base.throwables.Skip
+import ic.design.control.list.ListController
+import ic.interfaces.iterable.ext.forEach
+import ic.struct.list.List
+import ic.struct.list.editable.array.ArrayEditableList
+import kotlinx.android.synthetic.main.scard_selectservice_popup.view.*
+
+abstract class SelectPriorityServicePopupViewController
+(private val services: List<ScardService>) : BaseGenerativeSetStateViewControllerWithEnv<ScardService?, PopupViewEnvironment>() {
+
+    override fun initSubject(): View =
+            LayoutInflater.from(environment.context)
+                    .inflate(R.layout.scard_selectservice_popup, environment.containerView, false)
+
+    private var itemsListController: ListController<ServicesItem>? = null
+
+    override fun onOpen() {
+        // Item views are added straight into the grid's children, not into a RecyclerView.
+        val gridLayout = subject.servicesGridLayout as ViewGroup
+        val gridContext = gridLayout.context
+        itemsListController = object : RecyclingViewListController<ServicesItem>() {
+            override fun generateItemController() = object : ServicesItemViewController() {
+                override fun onClick(service: ScardService) {
+                    this@SelectPriorityServicePopupViewController.environment.closePopup()
+                    onServiceSelected(service)
+                }
+            }
+        }.also {
+            // The environment points items at the grid and its context, so each item view is
+            // inflated against the grid.
+            it.open(gridLayout.editableChildren, object : ViewEnvironment {
+                override val context: Context get() = gridContext
+                override val containerView: ViewGroup get() = gridLayout
+            })
+        }
+    }
+
+    override fun onSetState(state: ScardService?) {
+        val items = ArrayEditableList<ServicesItem>()
+        services.forEach { service ->
+            try {
+                // Only the service equal to the current state is marked; a null state marks none.
+                items.add(ServicesItem(service, service == state))
+            } catch (skip: Skip) { }
+        }
+        // Fill the last grid row with empty items
+        val grideItemsCount = 4
+        // Pads the last row to four cells. With 6 services, 6 % 4 = 2, so 2 empty items are added;
+        // an exact multiple of 4 adds none.
+        val gridSize = services.length % grideItemsCount
+        if (gridSize != 0) {
+            var i = 0
+            while (i < grideItemsCount - gridSize) {
+                try {
+                    items.add(ServicesItem(null, false))
+                    i++
+                } catch (b: Break) { break }
+            }
+        }
+        // Needs onOpen to have run first; otherwise the !! throws.
+        itemsListController!!.setState(items, Unit)
+    }
+
+    override fun onClose() {
+        itemsListController!!.close()
+        // Cleared so a later setState throws instead of reusing the closed list controller.
+        itemsListController = null
+    }
+
+    abstract fun onServiceSelected(service: ScardService)
+}

@@ -1,0 +1,29 @@
+package com.lanvovel.mellevo.ui.scard.selectpriorityservice
+
+import android.app.Activity
+import com.lanvovel.mellevo.model.scard.ScardService
+import ic.android.ui.popup.bottomsheet.openBottomSheetPopup
+import ic.android.util.units.screenDensity
+import ic.struct.list.List
+
+/**
+ * Opens the service picker as a bottom sheet that the user can dismiss.
+ */
+fun Activity.showSelectPriorityServicePopup(
+    services: List<ScardService>,
+    selectedService: ScardService?,
+    onServiceSelected: (ScardService) -> Unit
+) {
+    // The current selection goes in as userData. 0x40000000 is black at 25% alpha, and 32 is
+    // scaled by screen density into pixels.
+    openBottomSheetPopup(
+        contentViewController = SelectPriorityServicePopupViewController(
+            services = services,
+            onServiceSelected = onServiceSelected,
+        ),
+        userData = selectedService,
+        cancellable = true,
+        outsideColor = 0x40000000,
+        height = (32 * screenDensity).toInt(),
+    )
+}

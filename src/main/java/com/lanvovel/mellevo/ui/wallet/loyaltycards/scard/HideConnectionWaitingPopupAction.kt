@@ -1,0 +1,23 @@
+package com.lanvovel.mellevo.ui.wallet.loyaltycards.scard
+
+import ic.design.task.Task
+import ic.design.task.scope.TaskScope
+import ic.ifaces.action.Action
+import ic.ifaces.cancelable.Cancelable
+
+import kotlin.jvm.internal.Ref
+
+class HideConnectionWaitingPopupAction(
+    private val task: Ref.ObjectRef<Task?>,
+    private val scope: TaskScope,
+    private val waitingPopup: Cancelable,
+) : Action {
+
+    override fun run() {
+        // An empty ref is skipped silently. Cancelling depends only on the scope being open.
+        task.element?.also { scope.notifyTaskFinished(it) }
+        if (scope.isOpen) {
+            waitingPopup.cancel()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanvovel.mellevo.ui.wallet.loyaltycards.scard
+
+import ic.design.task.Task
+import ic.design.task.scope.TaskScope
+import ic.ifaces.action.Action
+import ic.ifaces.cancelable.Cancelable
+
+import kotlin.jvm.internal.Ref
+
+class HideWaitingPopupAction(
+    private val task: Ref.ObjectRef<Task?>,
+    private val scope: TaskScope,
+    private val waitingPopup: Cancelable,
+) : Action {
+
+    override fun run() {
+        // An empty ref reports nothing. Cancel runs only while the scope is still open.
+        task.element?.also { scope.notifyTaskFinished(it) }
+        if (scope.isOpen) {
+            waitingPopup.cancel()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanvovel.mellevo.util
+
+inline fun <OldItem, NewItem> Iterable<OldItem>.copyConvertAndJoin(itemToIterable: (OldItem) -> Iterable<NewItem>): List<NewItem> =
+
+    mutableListOf<NewItem>().apply {
+
+        forEach { oldItem ->
+
+            itemToIterable(oldItem).forEach { newItem ->
+
+                add(newItem)
+
+            }
+
+        }
+
+    }

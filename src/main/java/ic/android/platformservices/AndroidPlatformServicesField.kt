@@ -1,0 +1,7 @@
+package ic.android.platformservices
+
+/**
+ * Assigned by initAndroidPlatformServices; reading it earlier throws
+ * UninitializedPropertyAccessException.
+ */
+lateinit var androidPlatformServices: AndroidPlatformServices

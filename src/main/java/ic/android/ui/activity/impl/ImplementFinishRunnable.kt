@@ -1,0 +1,23 @@
+package ic.android.ui.activity.impl
+
+import ic.design.task.Task
+import ic.design.task.scope.TaskScope
+
+import kotlin.jvm.internal.Ref
+
+class ImplementFinishRunnable(
+    private val isCanceled: Ref.BooleanRef,
+    private val taskInlined: Ref.ObjectRef<Task?>,
+    private val scopeInlined: TaskScope,
+    private val activityImpl: ActivityImpl
+) : Runnable {
+    override fun run() {
+        // Skipped if the task was cancelled. Otherwise the task is reported finished to the scope
+        // before finishing, so it is not left registered.
+        if (!isCanceled.element) {
+            taskInlined.element?.let { scopeInlined.notifyTaskFinished(it) }
+            activityImpl.superFinish()
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package ic.android.ui.anim
+
+import ic.android.ui.anim.impl.AnimationTask
+import ic.anim.ForeverAnimationCallback
+import ic.anim.runner.AnimationRunner
+import ic.base.throwables.Break
+import ic.design.task.Task
+
+object AndroidAnimationRunner: AnimationRunner {
+
+    /**
+     * If the immediate first frame throws Break, only onBreak runs and null is returned; no task
+     * is created.
+     */
+    override fun animateForever(toCallAtOnce: Boolean, callback: ForeverAnimationCallback): Task? {
+        if (toCallAtOnce) {
+            try {
+                callback.onFrame()
+            } catch (b: Break) {
+                callback.onBreak()
+                return null
+            }
+        }
+        return AnimationTask(callback)
+    }
+
+}

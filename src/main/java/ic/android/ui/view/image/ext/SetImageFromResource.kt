@@ -1,0 +1,7 @@
+package ic.android.ui.view.image.ext
+
+import android.widget.ImageView
+
+fun ImageView.setImageFromResource(resId: Int) {
+	setImageResource(resId)
+}

@@ -1,0 +1,1 @@
+package ic.android.ui.view.list

@@ -1,0 +1,15 @@
+package ic.android.util.locale
+
+import android.os.Build
+import java.util.Locale
+
+/**
+ * API 24 added a locale list; index 0 is the user's top-priority locale.
+ */
+val currentLocale: Locale
+	get() = if (Build.VERSION.SDK_INT >= 24) {
+		globalLocalizedContext.resources.configuration.locales[0]
+	} else {
+		@Suppress("DEPRECATION")
+		globalLocalizedContext.resources.configuration.locale
+	}

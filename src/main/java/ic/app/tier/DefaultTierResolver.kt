@@ -1,0 +1,8 @@
+package ic.app.tier
+
+/**
+ * Default value of TierResolver.instance; always reports Tier.Prod.
+ */
+internal object DefaultTierResolver : TierResolver() {
+    override fun resolveTier() = Tier.Prod
+}

@@ -1,0 +1,14 @@
+package ic.base.arrays
+
+/**
+ * Elements start at zero; length must fit in Int.
+ */
+fun Int32Array(length: Long) = IntArray(length.toInt())
+
+fun Int32Array(length: Long, initItem: (index: Long) -> Int): IntArray {
+    val length32 = length.toInt()
+    val array = IntArray(length32) { initItem(it.toLong()) }
+    return array
+}
+
+fun Int32Array(vararg items: Int) = items

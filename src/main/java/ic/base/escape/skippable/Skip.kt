@@ -1,0 +1,11 @@
+package ic.base.escape.skippable
+
+/**
+ * One shared instance is thrown for every skip; its stack trace is not per call.
+ */
+object Skip : Throwable() {
+
+	@Deprecated("Use ic.base.escape.Skip()")
+	fun Skip() : Nothing = throw Skip
+
+}

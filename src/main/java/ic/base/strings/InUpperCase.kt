@@ -1,0 +1,8 @@
+package ic.base.strings
+
+import java.util.Locale
+
+inline val String.inUpperCase : String get() {
+    // Locale.ROOT keeps the result independent of the device's default locale.
+    return this.toUpperCase(Locale.ROOT)
+}

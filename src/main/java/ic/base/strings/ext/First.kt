@@ -1,0 +1,6 @@
+package ic.base.strings.ext
+
+/**
+ * Throws NoSuchElementException on an empty string.
+ */
+inline val String.first : Char get() = (this as CharSequence).first()

@@ -1,0 +1,8 @@
+package ic.design.control
+
+/**
+ * Fixes the environment to Unit for controllers that need none.
+ */
+abstract class BaseSetStateController<in Subject, State> (
+
+) : BaseSetStateControllerWithEnv<Subject, State, Unit>(), SetStateController<Subject, State>

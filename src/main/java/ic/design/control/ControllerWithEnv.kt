@@ -1,0 +1,6 @@
+package ic.design.control
+
+/**
+ * A controller whose state is always Unit.
+ */
+interface ControllerWithEnv<Subject, Environment> : StatefulControllerWithEnv<Subject, Unit, Environment>

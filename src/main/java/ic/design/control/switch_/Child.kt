@@ -1,0 +1,64 @@
+package ic.design.control.switch_
+
+import ic.design.control.SetStateControllerWithEnv
+import ic.design.control.switch_.impl.isActive
+import ic.ifaces.condition.Condition
+
+abstract class Child <ParentSubject : Any, ParentState, ParentEnv, CastedParentState : ParentState, ChildSubject : Any, ChildState : Any, ChildEnv : Any> : Condition {
+	
+	protected abstract val parent : SwitchControllerWithEnv<ParentSubject, ParentState, ParentEnv>
+	
+	private var childSubjectField : ChildSubject? = null
+	private val childSubject : ChildSubject get() {
+		// Built once from the parent's subject and reused afterwards; this child is passed as the
+		// condition for being active.
+		if (childSubjectField == null) childSubjectField = initSubject(
+			parentSubject = parent.subject,
+			isActiveCondition = this
+		)
+		return childSubjectField!!
+	}
+	abstract fun initSubject(parentSubject: ParentSubject, isActiveCondition: Condition) : ChildSubject
+	
+	private var childEnvironmentField : ChildEnv? = null
+	private val childEnvironment : ChildEnv get() {
+		// Derived once from the parent's environment and cached for later opens.
+		if (childEnvironmentField == null) childEnvironmentField = initEnvironment(
+			parentEnv = parent.environment
+		)
+		return childEnvironmentField!!
+	}
+	abstract fun initEnvironment(parentEnv: ParentEnv) : ChildEnv
+	
+	private  var  childControllerField  : SetStateControllerWithEnv<ChildSubject, ChildState, ChildEnv>?  = null
+	// Creates the controller on first use and opens it if it is closed
+	val openController : SetStateControllerWithEnv<ChildSubject, ChildState, ChildEnv> get() {
+		// The same controller instance is kept across close and reopen.
+		if (childControllerField == null) childControllerField = initController()
+		childControllerField!!.openIfNeeded(
+			subject = childSubject,
+			environment = childEnvironment
+		)
+		return childControllerField!!
+	}
+	abstract fun initController() : SetStateControllerWithEnv<ChildSubject, ChildState, ChildEnv>
+	
+	abstract fun castParentState(parentState: ParentState) : CastedParentState
+	
+	abstract fun getChildState(parentState: CastedParentState) : ChildState
+	
+	/**
+	 * As a condition, true while the parent's current state selects this child.
+	 */
+	override fun getBooleanValue() : Boolean = isActive(parent.state)
+	
+	fun closeControllerIfNeeded() {
+		// Does nothing if the controller was never created.
+		childControllerField?.closeIfNeeded()
+	}
+	
+	abstract fun toClose(newParentState: ParentState) : Boolean
+	
+	abstract fun getParentState(oldParentState: CastedParentState, childState: ChildState) : CastedParentState
+	
+}

@@ -1,0 +1,12 @@
+package ic.design.sisi.funs
+
+import ic.design.sisi.Action
+import ic.parallel.annotations.BackgroundThread
+
+/**
+ * Wraps the lambda as an Action.Async; getIntent calls it on the background thread.
+ */
+fun <Intent> async (@BackgroundThread getIntent: () -> Intent): Action.Async<Intent> = object: Action.Async<Intent> {
+	@BackgroundThread
+	override fun getIntent(): Intent = getIntent()
+}

@@ -1,0 +1,76 @@
+package ic.design.task.cache.executor.failure.ext
+
+import ic.base.throwables.FailureException
+import ic.base.throwables.InconsistentDataException
+import ic.design.task.cache.executor.CacheExecutorJobInput
+import ic.design.task.failure.progress.JobWithFailureAndProgress
+import ic.design.task.failure.progress.ext.RunWithoutProgressCallback
+import ic.design.task.failure.progress.ext.TaskStatus
+import ic.ifaces.executor.Executor
+import ic.ifaces.executor.defaultCallbackExecutor
+import ic.ifaces.executor.defaultTaskExecutor
+import ic.parallel.funs.sleep
+import ic.util.cache.Cache
+import ic.util.cache.commonRamCache
+import ic.util.load.LoadMode
+
+/**
+ * The same blocking run as the Input overload, for jobs whose input is Unit, so the caller passes
+ * no input.
+ */
+fun <Output, Failure> JobWithFailureAndProgress<
+        CacheExecutorJobInput<
+                Unit,
+                Output
+            >,
+        Output,
+        Failure,
+        Unit
+    >.run (
+    executor: Executor = defaultTaskExecutor,
+    callbackExecutor: Executor = defaultCallbackExecutor,
+    cache: Cache<Unit, Output> = commonRamCache,
+    loadMode: LoadMode = LoadMode.CacheFirst.default,
+    onFailure: (failure: Failure) -> Output = {
+        throw FailureException(it)
+    }
+):
+        Output
+{
+    val input = CacheExecutorJobInput<Unit, Output>(
+        cache = cache,
+        loadMode = loadMode,
+        executor = executor,
+        callbackExecutor = callbackExecutor,
+        input = Unit
+    )
+    // The callback writes this status once the job ends; the loop below reads it.
+    var finalTaskStatus: TaskStatus = TaskStatus.InProgress
+    start(
+        input = input,
+        callback = RunWithoutProgressCallback(
+            statusSetter = { finalTaskStatus = it },
+            statusGetter = { finalTaskStatus }
+        )
+    )
+    while (true) {
+        when (finalTaskStatus) {
+            is TaskStatus.InProgress -> {
+                // Polls with sleep(64) between checks, so a finished job is noticed only at the
+                // next check.
+                sleep(64)
+            }
+            is TaskStatus.Success<*> -> {
+                return (finalTaskStatus as TaskStatus.Success<Output>).output
+            }
+            is TaskStatus.Failure<*> -> {
+                // Whatever onFailure returns becomes the result, so it can supply a fallback value
+                // instead of throwing.
+                return onFailure(
+                    (finalTaskStatus as TaskStatus.Failure<Failure>).failure
+                )
+            }
+            else -> throw InconsistentDataException.Error("finalTaskStatus: $finalTaskStatus")
+        }
+    }
+}

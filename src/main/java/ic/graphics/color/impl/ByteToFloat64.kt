@@ -1,0 +1,13 @@
+package ic.graphics.color.impl
+
+/**
+ * 255 gives 1.0 and 128 gives about 0.502.
+ */
+fun byteToFloat64 (value: Byte) : Float64 {
+	return value / 255.0
+}
+
+
+fun byteToFloat64 (value: Int32) : Float64 {
+	return value / 255.0
+}

@@ -1,0 +1,22 @@
+package ic.graphics.image.loadfromurl
+
+import ic.base.throwables.FailureException
+import ic.base.throwables.IoException
+import ic.base.throwables.UnableToParse
+import ic.graphics.image.Image
+import ic.graphics.image.ResizeMode
+import ic.network.http.HttpException
+import ic.util.load.LoadMode
+
+abstract class ImageFromUrlLoader {
+	@Throws(
+			IoException::class, HttpException::class, UnableToParse::class,
+			FailureException::class, InterruptedException::class
+	)
+	/**
+	 * Implementations choose how loadMode settles between cache and network.
+	 */
+	abstract fun loadImageFromUrl(
+			url: String, loadMode: LoadMode, resizeMode: ResizeMode
+	): Image
+}

@@ -1,0 +1,1 @@
+package ic.gui.dim.px

@@ -1,0 +1,32 @@
+package ic.gui.scope.ext.views.image
+
+import ic.graphics.image.Image
+import ic.gui.align.center
+import ic.gui.scope.ViewScope
+import ic.gui.view.image.ScaleMode
+
+/**
+ * Builds an image view whose image and tint are fixed at creation. Width and height are in dp, and
+ * tint is a raw ARGB int.
+ */
+fun ViewScope.Image(
+	width: Float,
+	height: Float,
+	horizontalAlign: Float = center,
+	verticalAlign: Float = center,
+	opacity: Float = 1f,
+	scaleMode: ScaleMode = ScaleMode.Fit,
+	image: Image?,
+	tint: Int? = null,
+	toUseAntialiasing: Boolean = true
+) = createImageView().also {
+	it.setWidthDp(width)
+	it.setHeightDp(height)
+	it.setHorizontalAlign(horizontalAlign)
+	it.setVerticalAlign(verticalAlign)
+	it.setOpacity(opacity)
+	it.setToUseAntialiasing(toUseAntialiasing)
+	it.setScaleMode(scaleMode)
+	it.setImage(image)
+	it.setTintColorArgb(tint)
+}

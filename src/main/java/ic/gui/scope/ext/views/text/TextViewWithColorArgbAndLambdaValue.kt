@@ -1,0 +1,36 @@
+package ic.gui.scope.ext.views.text
+
+import ic.gui.font.Font
+import ic.gui.scope.ViewScope
+import ic.gui.view.text.TextView
+
+/**
+ * color is a raw ARGB Int handed to setColorArgb unconverted. The text comes only from getValue,
+ * with no fixed value.
+ */
+fun ViewScope.Text(
+    width: Float,
+    weight: Float = 1f,
+    horizontalAlign: Float = ic.gui.align.center,
+    verticalAlign: Float = ic.gui.align.center,
+    opacity: Float = 1f,
+    textHorizontalAlign: Float = ic.gui.align.left,
+    size: Float,
+    font: Font? = null,
+    getValue: () -> String,
+    color: Int
+): TextView {
+    // setValue is never called directly in this chain. The text is set only when the update action
+    // runs.
+    return createTextView()
+        .apply { setWidthDp(width) }
+        .apply { setWeight(weight) }
+        .apply { setHorizontalAlign(horizontalAlign) }
+        .apply { setVerticalAlign(verticalAlign) }
+        .apply { setOpacity(opacity) }
+        .apply { setUpdateAction { setValue(getValue()) } }
+        .apply { setTextHorizontalAlign(textHorizontalAlign) }
+        .apply { setSizeSp(size) }
+        .apply { setFont(font) }
+        .apply { setColorArgb(color) }
+}

@@ -1,0 +1,40 @@
+package ic.gui.scope.ext.views.text
+
+import ic.graphics.color.Color
+import ic.gui.font.Font
+import ic.gui.scope.ViewScope
+import ic.gui.view.text.TextView
+
+/**
+ * The text is fixed at creation. Only opacity is driven by a lambda.
+ */
+fun ViewScope.Text(
+    width: Float,
+    weight: Float = 1f,
+    horizontalAlign: Float = ic.gui.align.center,
+    verticalAlign: Float = ic.gui.align.center,
+    getOpacity: () -> Float,
+    maxLinesCount: Int = Int.MAX_VALUE,
+    toEllipsize: Boolean = false,
+    textHorizontalAlign: Float = ic.gui.align.left,
+    size: Float,
+    font: Font? = null,
+    value: String,
+    color: Color
+): TextView {
+    // setOpacity is never called at creation. Opacity is set only when the update action runs.
+    return createTextView()
+        .apply { setWidthDp(width) }
+        .apply { setHeightDp(Float.NEGATIVE_INFINITY) }
+        .apply { setWeight(weight) }
+        .apply { setHorizontalAlign(horizontalAlign) }
+        .apply { setVerticalAlign(verticalAlign) }
+        .apply { setTextHorizontalAlign(textHorizontalAlign) }
+        .apply { setMaxLinesCount(maxLinesCount) }
+        .apply { setToEllipsize(toEllipsize) }
+        .apply { setSizeSp(size) }
+        .apply { setFont(font) }
+        .apply { setValue(value) }
+        .apply { setColor(color) }
+        .apply { setUpdateAction { setOpacity(getOpacity()) } }
+}

@@ -1,0 +1,43 @@
+package ic.gui.scope.ext.views.text
+
+import ic.gui.scope.ViewScope
+import ic.gui.view.text.TextView
+
+/**
+ * color is a packed ARGB Int here. The annotation directs callers to the overloads that take
+ * Color.
+ */
+@Deprecated("Use Color")
+fun ViewScope.Text(
+	width: Float,
+	weight: Float = 1f,
+	horizontalAlign: Float = ic.gui.align.center,
+	verticalAlign: Float = ic.gui.align.center,
+	opacity: Float = 1f,
+	textHorizontalAlign: Float = ic.gui.align.left,
+	maxLinesCount: Int = Int.MAX_VALUE,
+	toEllipsize: Boolean = false,
+	size: Float,
+	font: ic.gui.font.Font?,
+	value: String, color: Int
+): TextView {
+
+	// Every setting is applied once. With no update action, text and colour never change after
+	// creation.
+	val view = createTextView()
+	view.setWidthDp(width)
+	view.setHeightDp(Float.NEGATIVE_INFINITY)
+	view.setWeight(weight)
+	view.setHorizontalAlign(horizontalAlign)
+	view.setVerticalAlign(verticalAlign)
+	view.setTextHorizontalAlign(textHorizontalAlign)
+	view.setMaxLinesCount(maxLinesCount)
+	view.setToEllipsize(toEllipsize)
+	view.setSizeSp(size)
+	view.setFont(font)
+	view.setValue(value)
+	view.setColorArgb(color)
+	view.setOpacity(opacity)
+	return view
+
+}

@@ -1,0 +1,10 @@
+package ic.ifaces.executor
+
+import ic.base.platform.AndroidBasePlatform
+
+/**
+ * Read on every access, so the engine AndroidBasePlatform holds at that moment is used.
+ */
+internal actual val defaultTaskExecutor get() = AndroidBasePlatform.parallelEngine.defaultTaskExecutor
+
+internal actual val defaultCallbackExecutor: Executor get() = AndroidBasePlatform.parallelEngine.defaultCallbackExecutor

@@ -1,0 +1,9 @@
+package ic.ifaces.getter
+
+/**
+ * Covariant, so a Getter of a subtype can be used where a Getter of its supertype is expected.
+ */
+interface Getter<out Value> {
+
+    fun get(): Value
+}

@@ -1,0 +1,12 @@
+package ic.interfaces.action
+
+import ic.base.throwables.None
+
+interface Action1 <in Arg>: SafeAction1<Arg, None> {
+
+    /**
+     * Redeclared here; the throwable type of SafeAction1 is fixed to None.
+     */
+    override fun run (arg: Arg)
+
+}

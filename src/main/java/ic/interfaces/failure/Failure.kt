@@ -1,0 +1,10 @@
+package ic.interfaces.failure
+
+interface Failure {
+
+	/**
+	 * Empty companion lets extensions be declared on Failure.Companion.
+	 */
+	companion object
+
+}

@@ -1,0 +1,6 @@
+package ic.interfaces.failure
+
+/**
+ * Marker with no members; handlers tell failures apart by type checks.
+ */
+interface IoFailure: Failure

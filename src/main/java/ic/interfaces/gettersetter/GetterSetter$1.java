@@ -1,0 +1,14 @@
+package ic.interfaces.gettersetter;
+
+class GetterSetter$1 {
+
+    /**
+     * Assigned once in the static initializer to false and never changed afterwards.
+     */
+    static final boolean $assertionsOff;
+
+    static {
+        $assertionsOff = false;
+    }
+
+}

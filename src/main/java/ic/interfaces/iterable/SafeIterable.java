@@ -1,0 +1,111 @@
+package ic.interfaces.iterable;
+
+import ic.base.throwables.Break;
+import ic.base.throwables.Empty;
+import ic.interfaces.action.Action1;
+import ic.math.random.GetRandomInt32Kt;
+import ic.struct.list.editable.EditableList;
+import ic.struct.list.editable.fromjlist.EditableListFromJavaList;
+import ic.struct.list.fromjlist.ListFromJavaList;
+import ic.struct.set.countable.CountableSet;
+import ic.struct.set.editable.EditableSet;
+import ic.struct.value.Var;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public interface SafeIterable<Item, ThrowableType extends Throwable> {
+
+    default Item getAnyOrThrowEmpty() throws ThrowableType, Empty {
+        // A separate flag is kept so that a null first item is not mistaken for an empty iterable.
+        Var<Boolean> found = new Var.Default<>(false);
+        Var<Item> result = new Var.Default<>(null);
+        forEach(item -> {
+            found.set(true);
+            result.set(item);
+            // Stops after the first item. This relies on forEach swallowing Break.
+            throw Break.BREAK;
+        });
+        if (!found.getNotNull()) {
+            // Unchecked cast: the shared Empty instance is thrown as is.
+            throw (ThrowableType) Empty.EMPTY;
+        }
+        return result.get();
+    }
+
+    default Item getAny() throws ThrowableType {
+        try {
+            return getAnyOrThrowEmpty();
+        } catch (Empty empty) {
+            throw new Empty.Runtime(empty);
+        }
+    }
+
+    default Item getAnyOrNull() throws ThrowableType {
+        try {
+            return getAnyOrThrowEmpty();
+        } catch (Empty empty) {
+            // Both an empty iterable and a null first item give null here.
+            return null;
+        }
+    }
+
+    default Item getRandomOrThrowEmpty() throws ThrowableType, Empty {
+        // Copies every item first, so one pick costs a full pass.
+        List<Item> list = toJavaList();
+        int size = list.size();
+        if (size == 0) throw (ThrowableType) Empty.EMPTY;
+        // list.get accepts only 0 to size-1, and size is at least 1 here.
+        return list.get(GetRandomInt32Kt.getRandomInt32(size));
+    }
+
+    default Item getRandom() throws ThrowableType {
+        try {
+            return getRandomOrThrowEmpty();
+        } catch (Empty empty) {
+            throw new Empty.Runtime(empty);
+        }
+    }
+
+    default List<Item> toJavaList() throws ThrowableType {
+        List<Item> list = new ArrayList<>();
+        forEach(list::add);
+        return list;
+    }
+
+    default Set<Item> toJavaSet() throws ThrowableType {
+        // Items equal by equals and hashCode collapse into one, and order is not kept.
+        Set<Item> set = new HashSet<>();
+        forEach(set::add);
+        return set;
+    }
+
+    default Object[] toUntypedArray() throws ThrowableType {
+        return toJavaList().toArray();
+    }
+
+    default ic.struct.list.List<Item> toList() throws ThrowableType {
+        return new ListFromJavaList<>(toJavaList());
+    }
+
+    default EditableList<Item> toEditableList() throws ThrowableType {
+        return new EditableListFromJavaList<>(toJavaList());
+    }
+
+    default CountableSet<Item> toCountableSet() throws ThrowableType {
+        EditableSet<Item> set = new ic.struct.set.editable.hash.HashSet<>();
+        forEach(set::addIfNotExists);
+        return set;
+    }
+
+    default EditableSet<Item> toEditableSet() throws ThrowableType {
+        EditableSet<Item> set = new ic.struct.set.editable.hash.HashSet<>();
+        forEach(set::addIfNotExists);
+        return set;
+    }
+
+    void forEach(Action1<Item> action) throws ThrowableType;
+
+}

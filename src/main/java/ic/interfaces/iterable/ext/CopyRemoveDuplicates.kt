@@ -1,0 +1,15 @@
+package ic.interfaces.iterable.ext
+
+import ic.interfaces.iterable.Iterable
+import ic.struct.list.List
+import ic.struct.list.editable.EditableList
+import ic.struct.list.editable.array.ArrayEditableList
+
+fun <Item> Iterable<Item>.copyRemoveDuplicates(): List<Item> {
+	val result: EditableList<Item> = ArrayEditableList()
+	// Keeps each first occurrence in order, comparing by ==; every item scans the whole result.
+	forEach { item ->
+		if (result.none { it == item }) result.add(item)
+	}
+	return result
+}

@@ -1,0 +1,8 @@
+package ic.interfaces.openable;
+
+/**
+ * Something that can be opened with no arguments.
+ */
+public interface Openable {
+    void open();
+}

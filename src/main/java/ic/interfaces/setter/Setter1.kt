@@ -1,0 +1,13 @@
+package ic.interfaces.setter
+
+import ic.annotations.Narrowing
+import ic.base.throwables.None
+
+interface Setter1 <in Type: Any, in Arg: Any>: SafeSetter1<Type, Arg, None> {
+
+	/**
+	 * Redeclared as Narrowing, with SafeSetter1's throwable type fixed to None.
+	 */
+	@Narrowing override operator fun set (arg: Arg, value: Type)
+
+}

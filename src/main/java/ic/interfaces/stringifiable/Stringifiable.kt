@@ -1,0 +1,15 @@
+package ic.interfaces.stringifiable
+
+import ic.text.Text
+
+interface Stringifiable {
+	
+	/**
+	 * Defaults to wrapping asString, so implementers only need to supply asString.
+	 */
+	val asText : Text
+		get() = Text.FromString(string = asString)
+	
+	val asString : String
+	
+}

@@ -1,0 +1,8 @@
+package ic.math.random
+
+/**
+ * Draws from the shared Random.Global, seeded from the clock.
+ */
+fun getRandomBoolean(): Boolean {
+  return Random.Global.kotlinRandom.nextBoolean()
+}

@@ -1,0 +1,16 @@
+package ic.math.random
+
+fun getRandomFloat64(): Double =
+	Random.random.nextDouble()
+
+
+fun getRandomFloat64(limit: Double): Double =
+	Random.random.nextDouble() * limit
+
+
+/**
+ * From 1.0 to 3.0 gives values in [1.0, 3.0). If to is below from, the range runs downward from
+ * from.
+ */
+fun getRandomFloat64(from: Double, to: Double): Double =
+	from + Random.random.nextDouble() * (to - from)

@@ -1,0 +1,23 @@
+package ic.parallel.beam
+
+import ic.parallel.thread.Thread
+import ic.system.ProcessorCoresCount
+
+/**
+ * Wraps the lambda as a Beam with fixed thread and action limits.
+ */
+fun Beam(
+	maxActionsCount : Long = Long.MAX_VALUE,
+	maxThreadsCount   : Int = ProcessorCoresCount.processorCoresCount * 4,
+	toDoInParallel  : (thread: Thread, actionIndex: Long) -> Unit
+): Beam = object : Beam() {
+
+	override fun getMaxThreadsCount() = maxThreadsCount
+
+	override fun getMaxActionsCount() = maxActionsCount
+
+	override fun Thread.toDoInParallel(actionIndex: Long) {
+		toDoInParallel.invoke(this, actionIndex)
+	}
+
+}

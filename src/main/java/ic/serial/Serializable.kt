@@ -1,0 +1,5 @@
+package ic.serial
+
+interface Serializable {
+	val classNameToDeclare :String
+}

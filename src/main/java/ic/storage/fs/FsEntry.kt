@@ -1,0 +1,24 @@
+package ic.storage.fs
+
+interface FsEntry {
+
+	val modifiedAt: Long
+
+	val parent: Folder
+
+	val name: String
+
+	val absolutePath: String
+
+	val sizeInBytes: Long
+
+	val freeSpaceInBytes: Long
+
+	/**
+	 * Folder.remove and removeIfExists delete an entry by name through this method.
+	 */
+	fun remove()
+
+	companion object
+
+}

@@ -1,0 +1,12 @@
+package ic.storage.impl
+
+import ic.storage.fs.local.impl.JvmLocalFsEngine
+
+/**
+ * JVM storage engine, whose local file system uses java.io.File.
+ */
+internal object JvmStorageEngine : StorageEngine {
+
+	override val localFsEngine = JvmLocalFsEngine
+
+}

@@ -1,0 +1,10 @@
+package ic.storage.impl
+
+import ic.storage.fs.local.impl.LocalFsEngine
+
+/**
+ * Gives the platform's local file system operations.
+ */
+internal interface StorageEngine {
+	val localFsEngine : LocalFsEngine
+}

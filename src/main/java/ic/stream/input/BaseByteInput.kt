@@ -1,0 +1,8 @@
+package ic.stream.input
+
+import ic.base.throwables.None
+
+/**
+ * Fixes the failure type parameter to None for plain byte inputs.
+ */
+abstract class BaseByteInput : BaseSafeByteInput<None>(), ByteInput

@@ -1,0 +1,27 @@
+package ic.struct.collection.filter
+
+import ic.base.throwables.Break
+import ic.interfaces.action.Action1
+import ic.interfaces.iterable.ext.forEach
+import ic.struct.collection.BaseCollection
+import ic.struct.collection.Collection
+
+abstract class FilterCollection<Item>() : BaseCollection<Item>() {
+
+
+	/**
+	 * The filter runs again on every iteration and nothing is cached, so changes to the source
+	 * show up.
+	 */
+	@Throws(Break::class)
+	override fun implementForEach(action: Action1<Item>) {
+		sourceCollection.forEach { if (filter(it)) action.run(it) }
+	}
+
+
+	protected abstract fun filter(item: Item): Boolean
+
+	protected abstract val sourceCollection: Collection<Item>
+
+
+}

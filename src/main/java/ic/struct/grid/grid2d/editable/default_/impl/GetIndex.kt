@@ -1,0 +1,12 @@
+package ic.struct.grid.grid2d.editable.default_.impl
+
+import ic.math.map.map2dTo1d
+import ic.math.map.mapSignedToUnsigned
+
+/**
+ * Folds signed x and y into one non-negative index, so negative coordinates use the same tree.
+ */
+internal fun getIndex(
+	x: ℤ,
+	y: ℤ
+) : 𝕟 = map2dTo1d(x.mapSignedToUnsigned(), y.mapSignedToUnsigned())

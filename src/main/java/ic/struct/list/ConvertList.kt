@@ -1,0 +1,23 @@
+package ic.struct.list
+
+import ic.annotations.Valid
+
+abstract class ConvertList<Item, SourceItem>() : BaseList<Item>() {
+
+
+	/**
+	 * The item is converted on every get and nothing is cached.
+	 */
+	override fun implementGet(@Valid index: Int): Item {
+		return convertItem(index, sourceList[index])
+	}
+
+
+	override val length: Int get() = sourceList.count
+
+	protected abstract fun convertItem(index: Int, sourceItem: SourceItem): Item
+
+	protected abstract val sourceList: List<SourceItem>
+
+
+}

@@ -1,0 +1,19 @@
+package ic.struct.list.empty
+
+import ic.base.throwables.WrongCallException
+import ic.struct.list.BaseList
+
+/**
+ * No index is valid when the length is 0, so reaching implementGet throws.
+ */
+object EmptyList : BaseList<Nothing>() {
+
+	override fun isListImmutable () = true
+
+	override val length get() = 0L
+
+	override fun implementGet (index: Long) : Nothing {
+		throw WrongCallException.Error()
+	}
+
+}

@@ -1,0 +1,16 @@
+package ic.struct.list.fromarray
+
+fun ListFromArray (
+		array: LongArray, isArrayImmutable: Boolean
+): ListFromInt64Array = ListFromInt64Array(array)
+
+/**
+ * Primitive arrays get typed lists, so elements are read without per-item casts.
+ */
+fun ListFromArray (
+		array : DoubleArray, isArrayImmutable: Boolean
+): ListFromFloat64Array = ListFromFloat64Array(array, isArrayImmutable)
+
+fun ListFromArray (
+		array : FloatArray, isArrayImmutable: Boolean
+): ListFromFloat32Array = ListFromFloat32Array(array, isArrayImmutable)

@@ -1,0 +1,23 @@
+package ic.struct.order;
+
+import ic.base.throwables.NotImplementedYet;
+import ic.struct.list.List;
+import ic.struct.set.countable.CountableSet;
+
+/**
+ * Default bodies for OrderedCountableSet: copy and copy_2 call copy_4, and copy_3 throws
+ * NotImplementedYet.
+ */
+public final class OrderedCountableSet$_CC {
+    public static List $default$copy(OrderedCountableSet _this) {
+        return _this.copy_4();
+    }
+
+    public static CountableSet $default$copy_2(OrderedCountableSet _this) {
+        return _this.copy_4();
+    }
+
+    public static OrderedCountableSet $default$copy_3(OrderedCountableSet _this) {
+        throw new NotImplementedYet();
+    }
+}

@@ -1,0 +1,27 @@
+package ic.struct.sequence
+
+import ic.base.escape.breakable.Break
+import ic.base.escape.breakable.Breakable
+import ic.base.throwables.End
+import ic.struct.collection.BaseCollection
+
+abstract class BaseSequence<Item> : BaseCollection<Item>(), Sequence<Item> {
+
+	/**
+	 * End from the iterator finishes the loop normally, and a Break from action reaches the
+	 * caller.
+	 */
+	@Breakable
+	override fun forEach(action: Action1<in Item>) {
+		val iterator = newIterator()
+		try {
+			try {
+				while (true) action.run(iterator.nextOrThrowEnd)
+			} catch (b: Break) {
+				// Break is passed on to the caller
+				throw Break
+			}
+		} catch (end: End) {}
+	}
+
+}

@@ -1,0 +1,22 @@
+package ic.struct.value.skip
+
+import ic.base.escape.skippable.Skip
+import ic.struct.value.Val
+
+fun <Value : Any> Skippable(
+	isExists: () -> Boolean,
+	sourceVal: Val<Value>
+): Skippable<Value> {
+
+	return object : Skippable<Value>() {
+
+		override fun getValue() : Value {
+			return if (isExists()) {
+				sourceVal.getValue()
+			} else {
+				throw Skip
+			}
+		}
+
+	}
+}

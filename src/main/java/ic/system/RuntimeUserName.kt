@@ -1,0 +1,3 @@
+package ic.system
+
+val runtimeUserName: String get() = System.getProperty("user.name")!!

@@ -1,0 +1,9 @@
+package ic.system.impl
+
+import ic.system.ostype.OsType
+
+object AndroidSystemEngine : JvmSystemEngine() {
+
+	override val osType: OsType.Android get() = OsType.Android
+
+}

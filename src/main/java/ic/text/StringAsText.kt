@@ -1,0 +1,6 @@
+package ic.text
+
+/**
+ * Extension form of Text.FromString; the Text(string) function delegates here.
+ */
+fun String.asText() = Text.FromString(this)

@@ -1,0 +1,13 @@
+package ic.util.cache
+
+private val commonRamCacheField: RamCache<Any?, Any?> by lazy {
+	RamCache()
+}
+
+/**
+ * One RAM cache is shared by all types. The cast is unchecked, so callers must agree on the value
+ * type for each key.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <Key, Value> getCommonRamCache(): RamCache<Key, Value> = commonRamCacheField as
+		RamCache<Key, Value>

@@ -1,0 +1,8 @@
+package ic.util.locale
+
+import ic.base.platform.AndroidBasePlatform
+
+/**
+ * Queried fresh each time, unlike currentLocale, which is cached and overridable.
+ */
+val systemLocale: Locale get() = AndroidBasePlatform.localeEngine.getDefaultLocale()

@@ -1,0 +1,6 @@
+package ic.util.time.impl
+
+import java.util.GregorianCalendar
+
+@JvmField
+internal val gregorianCalendar = GregorianCalendar()

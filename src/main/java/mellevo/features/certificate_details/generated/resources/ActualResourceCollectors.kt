@@ -1,0 +1,39 @@
+@file:OptIn(InternalResourceApi::class)
+
+package mellevo.features.certificate_details.generated.resources
+
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.FontResource
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.PluralStringResource
+import org.jetbrains.compose.resources.StringArrayResource
+import org.jetbrains.compose.resources.StringResource
+
+/**
+ * Built once, on first access. Keys are bare names such as "ic_coins", without the "drawable:"
+ * prefix the resource ids use.
+ */
+internal val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
+    val map = mutableMapOf<String, DrawableResource>()
+    _collectCommonMainDrawable0Resources(map)
+    return@lazy map
+}
+
+/**
+ * This module registers no strings, arrays, plurals or fonts, so these maps stay empty.
+ */
+internal val Res.allStringResources: Map<String, StringResource> by lazy {
+    mutableMapOf<String, StringResource>()
+}
+
+internal val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
+    mutableMapOf<String, StringArrayResource>()
+}
+
+internal val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
+    mutableMapOf<String, PluralStringResource>()
+}
+
+internal val Res.allFontResources: Map<String, FontResource> by lazy {
+    mutableMapOf<String, FontResource>()
+}

@@ -1,0 +1,25 @@
+package ua.mellevo.common.ui.localization
+
+import androidx.compose.runtime.Composable
+
+import org.jetbrains.compose.resources.PluralStringResource
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.pluralStringResource
+import org.jetbrains.compose.resources.stringResource
+
+/**
+ * block picks the resource from Res.string_2. formatArgs fill its placeholders in order.
+ */
+@Composable
+inline fun stringRes(formatArgs: Array<Any>, block: (Res.string_2) -> StringResource): String =
+    stringResource(block(Res.string_2), *formatArgs)
+
+/**
+ * quantity only selects the plural form. Include it in formatArgs as well if the text prints it.
+ */
+@Composable
+inline fun pluralStringRes(
+    quantity: Int,
+    formatArgs: Array<Any>,
+    block: (Res.plurals) -> PluralStringResource
+): String = pluralStringResource(block(Res.plurals), quantity, *formatArgs)

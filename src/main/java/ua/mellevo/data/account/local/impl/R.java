@@ -1,0 +1,7 @@
+package ua.mellevo.data.account.local.impl;
+
+public final class R {
+
+    private R() {
+    }
+}

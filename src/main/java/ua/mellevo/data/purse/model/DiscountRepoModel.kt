@@ -1,0 +1,11 @@
+package ua.mellevo.data.purse.model
+
+/**
+ * discountType may be null, and conditions may be empty; list order is preserved.
+ */
+internal data class DiscountRepoModel(
+    val purseName: String,
+    val purseId: Long,
+    val discountType: String?,
+    val conditions: List<ConditionRepoModel>
+)

@@ -1,0 +1,6 @@
+package ua.mellevo.data.purse.model
+
+/**
+ * name, phone or both may be null.
+ */
+internal data class PurseTransferRecipientRepoModel(val name: String?, val phone: String?)

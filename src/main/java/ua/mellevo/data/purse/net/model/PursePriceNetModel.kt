@@ -1,0 +1,15 @@
+package ua.mellevo.data.purse.net.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field accepts JSON null, but with no defaults each key must still be present.
+ */
+@Serializable
+internal data class PursePriceNetModel(
+    val label: String?,
+    val purseId: Long?,
+    val fuelLogo: String?,
+    val price: Double?,
+    val ordering: Int?
+)

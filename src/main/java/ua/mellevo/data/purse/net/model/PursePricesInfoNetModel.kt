@@ -1,0 +1,12 @@
+package ua.mellevo.data.purse.net.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields accept JSON null, yet lacking defaults each key is required.
+ */
+@Serializable
+internal data class PursePricesInfoNetModel(
+    val name: String?,
+    val description: String?
+)

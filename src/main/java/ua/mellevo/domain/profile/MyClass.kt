@@ -1,0 +1,6 @@
+package ua.mellevo.domain.profile
+
+/**
+ * Declares no constructor parameters, properties or members of its own.
+ */
+class MyClass

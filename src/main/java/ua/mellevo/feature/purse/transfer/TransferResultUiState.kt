@@ -1,0 +1,12 @@
+package ua.mellevo.feature.purse.transfer
+
+/**
+ * Values shown after a finished transfer, built separately from the completion args.
+ */
+internal data class TransferResultUiState(
+    val orderNumber: Long,
+    val fuelName: String,
+    val quantity: Double,
+    val recipientName: String,
+    val recipientPhoneNumber: String,
+)

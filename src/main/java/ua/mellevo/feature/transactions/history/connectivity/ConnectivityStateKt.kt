@@ -1,0 +1,10 @@
+@file:JvmName("ConnectivityStateKt")
+
+package ua.mellevo.feature.transactions.history.connectivity
+
+/**
+ * Anything not Disconnected, today only Connected, returns false.
+ */
+fun ConnectivityState.isDisconnected(): Boolean {
+    return this == ConnectivityState.Disconnected
+}

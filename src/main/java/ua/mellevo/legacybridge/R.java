@@ -1,0 +1,7 @@
+package ua.mellevo.legacybridge;
+
+public final class R {
+
+    private R() {
+    }
+}
