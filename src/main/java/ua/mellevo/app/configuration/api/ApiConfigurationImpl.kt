@@ -10,13 +10,14 @@ class ApiConfigurationImpl : ApiConfiguration {
 
     override val baseUrl: String = mellevoApiBaseUrl
 
-    override val baseSocketUrl: String = "wss://api.fuelstation.example:9043/ws/"
+    override val baseSocketUrl: String =
+        System.getProperty("mellevo.server")?.replaceFirst("http", "ws")?.plus("/ws/") ?: "wss://api.fuelstation.example:9043/ws/"
 
     /**
      * Keep in step with the port in baseSocketUrl.
      */
     override val port: Int
-        get() = 9043
+        get() = System.getProperty("mellevo.server")?.let { java.net.URI(it).port } ?: 9043
 
     /**
      * Read once when the singleton is created, so a later locale change is not seen.
