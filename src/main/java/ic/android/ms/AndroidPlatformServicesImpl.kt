@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import ic.android.app.thisApp
 import ic.android.ms.google.maps.GoogleMapCarrier
-import ic.android.ms.google.messaging.savedFirebaseInstanceIdToken
+import ic.android.ms.google.messaging.getSavedFirebaseInstanceIdToken
 import ic.android.ms.maps.MapCarrier
 import ic.android.system.deviceId
 import ic.base.annotations.UsedByReflect
@@ -49,7 +49,7 @@ object AndroidPlatformServicesImpl : AndroidPlatformServices {
 	 */
 	override fun trackScreenEnd (activity: Activity, screenName: String) {}
 
-	override val messagingToken get() = savedFirebaseInstanceIdToken
+	override val messagingToken get() = getSavedFirebaseInstanceIdToken()
 
 	override fun subscribeToTopic (topicId: String) {
 		FirebaseMessaging.getInstance().subscribeToTopic(topicId)

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import ic.android.application.BaseApplication
 import ic.android.platformservices.google.maps.GoogleMapCarrier
-import ic.android.platformservices.google.messaging.savedFirebaseInstanceIdToken
+import ic.android.platformservices.google.messaging.getSavedFirebaseInstanceIdToken
 import ic.android.platformservices.maps.MapCarrier
 import ic.android.util.deviceId
 import ic.annotations.Necessary
@@ -72,7 +72,7 @@ import ic.annotations.Necessary
 	/**
 	 * Reads the locally saved token instead of querying FirebaseMessaging.
 	 */
-	override val messagingToken get() = savedFirebaseInstanceIdToken
+	override val messagingToken get() = getSavedFirebaseInstanceIdToken()
 	
 	override fun subscribeToTopic(topicId: String) {
 		

@@ -20,3 +20,9 @@ val Right = 1f
 val Top = 0f
 val Bottom = 1f
 val Center = 0.5f
+
+val left = Left
+val right = Right
+val top = Top
+val bottom = Bottom
+val center = Center

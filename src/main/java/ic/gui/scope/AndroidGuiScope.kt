@@ -72,10 +72,10 @@ interface AndroidGuiScope : GuiScope {
     /**
      * Read from the activity on every access, never cached.
      */
-    override val screenWidth get() = getScreenSizeDp(getActivity()).x
+    override val screenWidth get() = getActivity().getScreenSizeDp().x
 
 
-    override val screenHeight get() = getScreenSizeDp(getActivity()).y
+    override val screenHeight get() = getActivity().getScreenSizeDp().y
 
 
     /**

@@ -36,7 +36,7 @@ class MapView @JvmOverloads constructor(
 	 * Throws ClassCastException unless the view is inflated with an Activity context. The screen
 	 * height in pixels becomes both sides of the map child.
 	 */
-	private var maximumHeightPx = getScreenSizePx(context as Activity).y
+	private var maximumHeightPx = (context as Activity).getScreenSizePx().y
 	private var isChildMeasured = false
 	
 	

@@ -125,12 +125,10 @@ abstract class ViewControllerActivity : FullScreenActivity() {
         val activity: Activity = this
 
         // Insets are known only for activities backed by an ActivityImpl
-        viewController.setTopDecorHeight(
+        viewController.topDecorHeight =
             (if (activity is AbstractActivity) activity.impl.topInsetPx else 0) / screenDensityFactor
-        )
-        viewController.setBottomDecorHeight(
+        viewController.bottomDecorHeight =
             (if (activity is AbstractActivity) activity.impl.bottomInsetPx else 0) / screenDensityFactor
-        )
 
         viewController.updateView()
 

@@ -33,8 +33,8 @@ abstract class CarrierActivity<State> : DecoratedActivity() {
         // A fresh start uses initState; a recreation parses the saved bundle, which by default
         // also falls back to initState.
         setContentView(viewCarrier!!.open(
-            viewControlEnvironment = ViewCarrier.Environment(activity = this, parent = null),
-            state = if (savedInstanceState == null) initState() else
+            environment = ViewCarrier.Environment(activity = this, parentView = null),
+            initialState = if (savedInstanceState == null) initState() else
                 implementParseState(savedInstanceState)
         ))
     }

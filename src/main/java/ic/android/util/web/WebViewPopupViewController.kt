@@ -27,7 +27,7 @@ abstract class WebViewPopupViewController : BaseGenerativeSetStateViewController
             clearCookies()
             settings.useWideViewPort = false
             settings.javaScriptEnabled = true
-            setOnRedirectAction(this@WebViewPopupViewController::onRedirect)
+            onRedirectAction = this@WebViewPopupViewController::onRedirect
         }.let(::addView)
     }
 

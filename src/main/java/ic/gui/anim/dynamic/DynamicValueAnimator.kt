@@ -3,7 +3,7 @@ package ic.gui.anim.dynamic
 import ic.design.task.Task
 import ic.gui.anim.ForeverAnimationCallback
 import ic.gui.anim.runner.AnimationRunner
-import ic.gui.anim.runner.getGlobalAnimationRunner
+import ic.gui.anim.runner.globalAnimationRunner
 import ic.ifaces.action.Action
 import ic.ifaces.action.donothing.DoNothingAction
 import ic.ifaces.stoppable.Stoppable
@@ -191,7 +191,7 @@ abstract class DynamicValueAnimator (
 	}
 
 	protected open fun getAnimationRunner() : AnimationRunner {
-		return getGlobalAnimationRunner()
+		return globalAnimationRunner
 	}
 
 	private fun startAnimationIfNeeded(){

@@ -14,7 +14,7 @@ fun <ViewImplementation> GuiContext<ViewImplementation>.Stack(
     val view = this.createStack()
     view.widthPx = width
     view.heightPx = height
-    view.children = children
+    view.setChildren(children)
     view.guiContext = this
     // Unchecked cast: it relies on createStack returning an object that also is a
     // ViewImplementation.

@@ -37,7 +37,7 @@ class AndroidCanvasView(context: Context) :
         super.onDraw(canvas)
         // The wrapper is rebound every frame before the callback, so the callback always draws on
         // the current frame's canvas.
-        this.canvas.setAndroidCanvas(canvas)
+        this.canvas.androidCanvas = canvas
         onDraw.invoke(this.canvas)
         // Schedules the next frame, giving continuous redraw while the flag stays set.
         if (toRedrawContinuously) {

@@ -3,7 +3,7 @@ package ic.gui.view.column
 import android.animation.LayoutTransition
 import android.content.Context
 
-import ic.android.ui.view.group.ext.setChildren
+import ic.gui.view.group.impl.implementSetChildren
 import ic.android.ui.view.layout.linear.LinearLayout
 import ic.gui.align.center
 import ic.gui.view.View
@@ -57,7 +57,7 @@ internal class AndroidColumnView (context: Context) :
 
 
 	override var children: List<View> = EmptyList
-		set(value) { field = value ; setChildren(value) }
+		set(value) { field = value ; implementSetChildren(value) }
 
 
 	override var animateLayoutChanges = false

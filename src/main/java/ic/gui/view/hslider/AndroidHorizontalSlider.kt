@@ -193,7 +193,7 @@ class AndroidHorizontalSlider(context: Context):
 			
 			field = value
 			
-			progressBar.setProgress(value)
+			progressBar.progress = value
 			requestLayout()
 			
 			// The bar and handle are refreshed even for an equal value, but the callback fires

@@ -5,9 +5,9 @@ import android.widget.FrameLayout
 import ic.android.R
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.BaseActivity
-import ic.android.ui.activity.ext.addOverlayView
+import ic.android.ui.activity.ext.overlays.addOverlayView
 import ic.android.ui.activity.ext.contentView
-import ic.android.ui.activity.ext.removeOverlayView
+import ic.android.ui.activity.ext.overlays.removeOverlayView
 import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.touch.TouchEvent
 import ic.android.ui.touch.drag.VerticalDragHandler

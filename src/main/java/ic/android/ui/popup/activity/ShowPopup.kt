@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import ic.android.R
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.BaseActivity
-import ic.android.ui.activity.ext.addOverlayView
-import ic.android.ui.activity.ext.removeOverlayView
+import ic.android.ui.activity.ext.overlays.addOverlayView
+import ic.android.ui.activity.ext.overlays.removeOverlayView
 import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.view.blurview.BlurView
 import ic.android.ui.viewcarrier.ViewCarrier
@@ -40,8 +40,8 @@ fun <State> Activity.showPopup(
             }
         } else {
             BlurView(this).apply {
-                setTintColorArgb(backgroundTintColorArgb)
-                setBlurRadiusPx(backgroundBlurRadiusPx)
+                tintColorArgb = backgroundTintColorArgb
+                blurRadiusPx = backgroundBlurRadiusPx
             }
         }.also { view ->
             decorView.addView(view, MATCH_PARENT, MATCH_PARENT)

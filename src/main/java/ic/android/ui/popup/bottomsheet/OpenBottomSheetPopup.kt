@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import ic.android.R
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.BaseActivity
-import ic.android.ui.activity.ext.addOverlayView
+import ic.android.ui.activity.ext.overlays.addOverlayView
 import ic.android.ui.activity.ext.getScreenSizePx
-import ic.android.ui.activity.ext.removeOverlayView
+import ic.android.ui.activity.ext.overlays.removeOverlayView
 import ic.android.ui.popup.PopupViewEnvironment
 import ic.android.ui.popup.activity.openPopup
 import ic.android.ui.touch.TouchEvent
@@ -62,8 +62,8 @@ fun <State> Activity.openBottomSheetPopup(
 			}
 		} else {
 			BlurView(this).apply {
-				setTintColorArgb(backgroundTintColorArgb)
-				setBlurRadiusPx(backgroundBlurRadiusPx)
+				tintColorArgb = backgroundTintColorArgb
+				blurRadiusPx = backgroundBlurRadiusPx
 			}
 		}
 
@@ -175,7 +175,7 @@ fun <State> Activity.openBottomSheetPopup(
 	if (this is BaseActivity) onBackButtonStackingAction = listenBackButton { if (isCloseable) closeBottomSheet() }
 
 
-	backgroundView.setToOverrideAndroidTouch(toOverride = true)
+	backgroundView.toOverrideAndroidTouch = true
 
 	backgroundView.setLowPriorityTouchHandler(
 		object : VerticalDragHandler() {

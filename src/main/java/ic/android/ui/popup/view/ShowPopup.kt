@@ -30,12 +30,12 @@ fun <State> View.showPopup(
 
     layout.addView(
         popupCarrier.open(
-            environment = object : PopupCarrier.Environment {
+            environment = object : PopupCarrier.Environment() {
 
                 override val viewCarrierEnvironment =
                     ViewCarrier.Environment(
                         activity = context as Activity,
-                        parent = layout
+                        parentView = layout
                     )
 
                 override fun closePopup() = popupWindow.dismiss()

@@ -3,7 +3,7 @@ package ic.android.ui.view.frame
 import android.content.Context
 import android.util.AttributeSet
 import ic.android.ui.touch.TouchHandler
-import ic.android.ui.touch.Touchable
+import ic.gui.touch.Touchable
 import ic.android.ui.touch.viewgroup.createViewGroupTouchHandler
 
 open class FrameLayout @JvmOverloads constructor (

@@ -73,8 +73,8 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 	private lateinit var itemControllerGenerator: Getter<ItemController<*>>
 
 	private val itemViewCarrierEnvironment = ViewCarrier.Environment(
-		context = context as Activity,
-		parentViewGroup = this
+		activity = context as Activity,
+		parentView = this
 	)
 
 	/**
@@ -121,7 +121,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 			continuousScrollPositionPxField = newContinuousScrollPositionPx
 			// This can rewrite continuousScrollPositionPxField, so the shift passed to
 			// onScrollAction is read back afterwards rather than taken from delta.
-			measureCorrectScrollStateAndRecycle(this@VerticalRecyclerListView, topVisibilityThresholdPx, bottomVisibilityThresholdPx)
+			measureCorrectScrollStateAndRecycle(topVisibilityThresholdPx, bottomVisibilityThresholdPx)
 			requestLayout()
 			val correctedContinuousScrollPositionPx = continuousScrollPositionPxField
 			val scrollShiftPx = correctedContinuousScrollPositionPx - oldContinuousScrollPositionPx
@@ -295,7 +295,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 	}
 
 	override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-		layoutChildren(this, width = right - left, height = bottom - top)
+		layoutChildren(width = right - left, height = bottom - top)
 	}
 
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -307,7 +307,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 		// [firstVisibleWithinThresholdItemIndex, firstInvisibleWithinThresholdItemIndex) get
 		// attached, and their controllers come from the recycler keyed by item.
 		removeAllViewsInLayout()
-		measureCorrectScrollStateAndRecycle(this, topVisibilityThresholdPx, bottomVisibilityThresholdPx)
+		measureCorrectScrollStateAndRecycle(topVisibilityThresholdPx, bottomVisibilityThresholdPx)
 		for (itemIndex in firstVisibleWithinThresholdItemIndex until firstInvisibleWithinThresholdItemIndex) {
 			val item = itemsField[itemIndex]
 			val itemController = recycler.get(item)
@@ -369,7 +369,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 	var continuousScrollTargetPositionPx
 		get() = (continuousScrollPositionDpAnimator.endPosition * screenDensityFactor).toInt()
 		set(value) {
-			continuousScrollPositionDpAnimator.endPosition = value / screenDensityFactor
+			continuousScrollPositionDpAnimator.setEndPosition(value / screenDensityFactor)
 		}
 
 	var continuousScrollTargetPositionDp

@@ -287,25 +287,25 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 		if (items.length != 0L) {
 			val item = recycler.getCarrier(items[firstVisibleItemIndex.toLong()])
 			if (item is PhaseScrollable) {
-				item.scrollPhase = offsetValue
+				item.setScrollPhase(offsetValue)
 			}
 		}
 		if (firstVisibleItemIndex > 0) {
 			val item = recycler.getCarrier(items[firstVisibleItemIndex.toLong() - 1])
 			if (item is PhaseScrollable) {
-				item.scrollPhase = offsetValue - 1
+				item.setScrollPhase(offsetValue - 1)
 			}
 		}
 		if (firstVisibleItemIndex < (items.length - 1)) {
 			val item = recycler.getCarrier(items[firstVisibleItemIndex.toLong() + 1])
 			if (item is PhaseScrollable) {
-				item.scrollPhase = offsetValue + 1
+				item.setScrollPhase(offsetValue + 1)
 			}
 		}
 		if (firstVisibleItemIndex < (items.length - 2)) {
 			val item = recycler.getCarrier(items[firstVisibleItemIndex.toLong() + 2])
 			if (item is PhaseScrollable) {
-				item.scrollPhase = offsetValue + 2
+				item.setScrollPhase(offsetValue + 2)
 			}
 		}
 		onScrollListeners.breakableForEach(
@@ -326,9 +326,9 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 			// The target is clamped to [0, count - 1] and converted to dp. Example: page 2, width
 			// 1080 px, density 3 gives 720 dp. The stored value and the listeners keep the
 			// unclamped index.
-			scrollDpAnimator.endPosition = (
+			scrollDpAnimator.setEndPosition((
 				(if (value > items.count - 1) items.count.toInt() - 1 else value).coerceAtLeast(0).toFloat()
-			)*measuredWidth.toFloat()/screenDensityFactor
+			)*measuredWidth.toFloat()/screenDensityFactor)
 			onSelectedPageChangedListeners.breakableForEach(
 				object: Action1<(currentPageIndex: Int) -> Unit> {
 					override fun run(arg: (currentPageIndex: Int) -> Unit) {

@@ -43,7 +43,7 @@ class HorizontalSlideView @JvmOverloads constructor(
 			field = value
 			// Only the animator target is clamped to the item range; the field and the listeners
 			// keep the raw value. Page 2 at width 1080 and density 3 targets 720dp.
-			scrollDpAnimator.endPosition = (
+			scrollDpAnimator.setEndPosition((
 				value
 					.let { if (it > items.count - 1) items.count.toInt() - 1 else it   }
 					.let { if (it < 0)              0              else it   }
@@ -52,7 +52,7 @@ class HorizontalSlideView @JvmOverloads constructor(
 					measuredWidth
 					/
 					screenDensityFactor
-			)
+			))
 			onSelectedPageChangedListeners.forEach { it(field) }
 		}
 

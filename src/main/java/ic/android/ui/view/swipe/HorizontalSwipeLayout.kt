@@ -55,11 +55,11 @@ open class HorizontalSwipeLayout : FrameLayout {
 				// Snaps to whichever rest position is nearer: closed at 0 or fully open at minus
 				// the secondary width. With a width of 80dp and an end position of -50dp, it opens
 				// to -80dp.
-				swipeAnimator.endPosition = floatArrayOf(0f, -secondaryChild.measuredWidth / screenDensityFactor).minByOrNull { abs(it - swipeAnimator.endPosition) }!!
+				swipeAnimator.setEndPosition(floatArrayOf(0f, -secondaryChild.measuredWidth / screenDensityFactor).minByOrNull { abs(it - swipeAnimator.endPosition) }!!)
 				onSlideEventAction?.invoke(SlideEvent.End)
 			} else if (dragEvent is TouchEvent.Cancel) {
 				swipeAnimator.release()
-				swipeAnimator.endPosition = floatArrayOf(0f, -secondaryChild.measuredWidth / screenDensityFactor).minByOrNull { abs(it - swipeAnimator.endPosition) }!!
+				swipeAnimator.setEndPosition(floatArrayOf(0f, -secondaryChild.measuredWidth / screenDensityFactor).minByOrNull { abs(it - swipeAnimator.endPosition) }!!)
 				onSlideEventAction?.invoke(SlideEvent.Cancel)
 			}
 		}

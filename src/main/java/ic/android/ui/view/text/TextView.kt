@@ -89,7 +89,7 @@ open class TextView : android.widget.TextView, Touchable {
 	internal var lowPriorityTouchHandler: TouchHandler = TouchHandler.AlwaysForget
 
 	override val touchHandler = createBoundedTouchHandler(
-		createBoundaries = this.globalBoundingRectPx,
+		view = this,
 		touchHandler = object : GroupTouchHandler() {
 
 			private val clickHandler: ClickHandler = createClickHandler(

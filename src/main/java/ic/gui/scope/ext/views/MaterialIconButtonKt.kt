@@ -32,7 +32,7 @@ fun GuiScope.MaterialIconButton (
 			this.horizontalAlign = center
 			this.verticalAlign = center
 			this.toEnableClick = true
-			this.onClickAction = Action(onClick)
+			this.setOnClickAction(Action(onClick))
 		}
 	)
 	val children = ListFromArray(views, true)

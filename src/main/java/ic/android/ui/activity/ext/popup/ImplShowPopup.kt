@@ -301,7 +301,7 @@ fun Activity.showPopup(
 
     // Only bottom-aligned popups get drag-to-dismiss and tap-to-close on the tint.
     if (verticalAlign == bottom) {
-        tintView.setToOverrideAndroidTouch(true)
+        tintView.toOverrideAndroidTouch = true
 
         tintView.setLowPriorityTouchHandler(object : VerticalDragHandler() {
             var downPhase = 0f

@@ -50,7 +50,7 @@ private fun startInflateAutoCompletePopupMenu(
 			)
 		},
 		{ option ->
-			text.setValue(option)
+			text.value = option
 			closePopup()
 		}
 	)

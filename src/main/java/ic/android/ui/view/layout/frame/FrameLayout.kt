@@ -54,7 +54,7 @@ open class FrameLayout : android.widget.FrameLayout, Touchable {
     override fun dispatchTouchEvent(motionEvent: MotionEvent) =
         when (isTouchable) {
             false -> super.dispatchTouchEvent(motionEvent)
-            else -> when (isViewTouchable(this)) {
+            else -> when (this.isViewTouchable) {
                 true -> touchHandler.handleTouchEvent(motionEvent) != TouchDirective.Forget
                 else -> super.dispatchTouchEvent(motionEvent)
             }

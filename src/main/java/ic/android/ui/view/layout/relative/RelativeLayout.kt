@@ -140,7 +140,7 @@ open class RelativeLayout @JvmOverloads constructor(
                         }
                     }.let { handlerOfOwnAndChildren ->
                         handleTouchEvent@{ motionEvent: MotionEvent ->
-                            if (isViewTouchable(this)) {
+                            if (this.isViewTouchable) {
                                 // Touchability is checked per event, not when the handler is
                                 // built.
                                 handlerOfOwnAndChildren(motionEvent)
@@ -172,7 +172,7 @@ open class RelativeLayout @JvmOverloads constructor(
                 // The first dispatch builds and caches the handler, even if the view is not
                 // currently touchable.
                 val touchHandler = this.touchHandler
-                when (isViewTouchable(this)) {
+                when (this.isViewTouchable) {
                     // The event counts as consumed unless the chain answers Forget.
                     true -> touchHandler.handleTouchEvent(
                         motionEvent

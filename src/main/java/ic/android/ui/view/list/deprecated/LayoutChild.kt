@@ -39,6 +39,6 @@ fun <Item : Any> VerticalRecyclerListView<Item>.layoutChild(
         itemController.view.translationY = translationYPx
         itemController.view.translationZ = translationYPx
         // The controller keeps a quarter of the offset as its own Z value.
-        itemController.translationZPx = translationYPx / 4
+        itemController.setTranslationZPx(translationYPx / 4)
     }
 }

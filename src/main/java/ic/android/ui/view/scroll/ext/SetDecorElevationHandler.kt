@@ -12,21 +12,20 @@ fun ScrollView.setDecorElevationHandler(decorElevationHandler: DecorElevationHan
 	fun updateElevation() {
 		// Top elevation is the scrolled distance in dp and bottom elevation is the remaining
 		// distance, each clamped to 0..max. For example, 3dp scrolled with max 4 gives 3.
-		decorElevationHandler.topBarElevation = (scrollY / screenDensityFactor).let { topBarElevation ->
+		decorElevationHandler.setTopBarElevation((scrollY / screenDensityFactor).let { topBarElevation ->
 			when {
 				topBarElevation < 0 -> 0f
 				topBarElevation > decorElevationHandler.maxTopBarElevation -> decorElevationHandler.maxTopBarElevation
 				else -> topBarElevation
 			}
-		}
-		decorElevationHandler.bottomBarElevation =
-			((scrollRangePx - scrollPositionPx) / screenDensityFactor).let { bottomBarElevation ->
+		})
+		decorElevationHandler.setBottomBarElevation(((scrollRangePx - scrollPositionPx) / screenDensityFactor).let { bottomBarElevation ->
 				when {
 					bottomBarElevation < 0 -> 0f
 					bottomBarElevation > decorElevationHandler.maxBottomBarElevation -> decorElevationHandler.maxBottomBarElevation
 					else -> bottomBarElevation
 				}
-			}
+			})
 	}
 
 	// Replaces any scroll change listener set earlier.

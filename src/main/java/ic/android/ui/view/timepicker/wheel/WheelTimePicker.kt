@@ -87,8 +87,8 @@ class WheelTimePicker @JvmOverloads constructor(
             hourPos = calendar.get(Calendar.HOUR_OF_DAY)
             minPos = calendar.get(Calendar.MINUTE)
 
-            hourLoopView.setInitPosition(hourPos)
-            minLoopView.setInitPosition(minPos)
+            hourLoopView.initPosition = hourPos
+            minLoopView.initPosition = minPos
         }
 
     }
@@ -135,8 +135,8 @@ class WheelTimePicker @JvmOverloads constructor(
 
     private fun updateTextSize() {
 
-        hourLoopView.setTextSize(textSizePx)
-        minLoopView.setTextSize(textSizePx)
+        hourLoopView.textSize = textSizePx
+        minLoopView.textSize = textSizePx
 
     }
 
@@ -177,11 +177,11 @@ class WheelTimePicker @JvmOverloads constructor(
             i++
         }
 
-        hourLoopView.setArrayList(hourList)
-        hourLoopView.setInitPosition(hourPos)
+        hourLoopView.arrayList = hourList
+        hourLoopView.initPosition = hourPos
 
-        minLoopView.setArrayList(minList)
-        minLoopView.setInitPosition(minPos)
+        minLoopView.arrayList = minList
+        minLoopView.initPosition = minPos
 
     }
 

@@ -30,7 +30,7 @@ fun ViewScope.Clickable(
 	clickableView.horizontalAlign = center
 	clickableView.verticalAlign = center
 	clickableView.toEnableClick = true
-	clickableView.onClickAction = Action(onClick)
+	clickableView.setOnClickAction(Action(onClick))
 
 	val stackView = createStackView()
 	stackView.widthDp = widthDp

@@ -30,15 +30,15 @@ fun ViewScope.Clickable(
 	clickableView.weight = 1F
 	clickableView.horizontalAlign = center
 	clickableView.verticalAlign = center
-	clickableView.onClickAction = Action(onClick)
+	clickableView.setOnClickAction(Action(onClick))
 	// Re-evaluates whether clicks are enabled on each update
-	clickableView.updateAction = object : Action {
+	clickableView.setUpdateAction(object : Action {
 		override fun run() {
 			// Nothing sets toEnableClick before the first update, so until then it keeps the value
 			// from createClickableView.
 			clickableView.toEnableClick = toEnableClick()
 		}
-	}
+	})
 
 	val stackView = createStackView()
 	stackView.widthDp = widthDp

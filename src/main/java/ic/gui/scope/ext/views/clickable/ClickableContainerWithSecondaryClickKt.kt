@@ -31,9 +31,9 @@ fun ViewScope.Clickable(
 	clickableView.horizontalAlign = center
 	clickableView.verticalAlign = center
 	clickableView.toEnableClick = true
-	clickableView.onClickAction = Action(onClick)
+	clickableView.setOnClickAction(Action(onClick))
 	clickableView.toEnableSecondaryClick = true
-	clickableView.onSecondaryClickAction = Action(onSecondaryClick)
+	clickableView.setOnSecondaryClickAction(Action(onSecondaryClick))
 
 	val stackView = createStackView()
 	stackView.widthDp = widthDp

@@ -25,6 +25,6 @@ fun ViewScope.Clickable(
 	view.horizontalAlign = horizontalAlign
 	view.verticalAlign = verticalAlign
 	view.toEnableClick = true
-	view.onClickAction = Action(onClick)
+	view.setOnClickAction(Action(onClick))
 	return view
 }

@@ -25,12 +25,12 @@ fun ViewScope.Clickable(
 	view.weight = weight
 	view.horizontalAlign = horizontalAlign
 	view.verticalAlign = verticalAlign
-	view.onClickAction = Action(onClick)
+	view.setOnClickAction(Action(onClick))
 	// Re-evaluates whether clicks are enabled on each update
-	view.updateAction = object : Action {
+	view.setUpdateAction(object : Action {
 		override fun run() {
 			view.toEnableClick = isClickEnabled()
 		}
-	}
+	})
 	return view
 }

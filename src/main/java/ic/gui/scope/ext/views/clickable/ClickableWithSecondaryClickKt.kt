@@ -26,8 +26,8 @@ fun ViewScope.Clickable(
 	view.horizontalAlign = horizontalAlign
 	view.verticalAlign = verticalAlign
 	view.toEnableClick = true
-	view.onClickAction = Action(onClick)
+	view.setOnClickAction(Action(onClick))
 	view.toEnableSecondaryClick = true
-	view.onSecondaryClickAction = Action(onSecondaryClick)
+	view.setOnSecondaryClickAction(Action(onSecondaryClick))
 	return view
 }

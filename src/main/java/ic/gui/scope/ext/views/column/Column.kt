@@ -31,21 +31,21 @@ fun ViewScope.Column (
 	// Dynamic children are reassigned on every update so later changes appear; static children are
 	// set once here.
 	if (children is PossiblyDynamic && children.isDynamic) {
-		view.updateAction = object : Action {
+		view.setUpdateAction(object : Action {
 			override fun run() {
 				view.children = children
 				onUpdate()
 			}
-		}
+		})
 	} else {
 		view.children = children
 		// With the default DoNothing, a static column gets no update action at all.
 		if (onUpdate != DoNothing)
-			view.updateAction = object : Action {
+			view.setUpdateAction(object : Action {
 				override fun run() {
 					onUpdate()
 				}
-			}
+			})
 	}
 
 	return view

@@ -25,12 +25,12 @@ fun ViewScope.Column (
 
 	// Children are assigned only when the update action runs, and getChildren is called again on
 	// every update.
-	view.updateAction = object : Action {
+	view.setUpdateAction(object : Action {
 		override fun run() {
 
 			view.children = getChildren()
 		}
-	}
+	})
 
 	return view
 

@@ -24,10 +24,10 @@ fun GuiScope.Controller (
 	val screen = controller.open(this)
 	view.child = screen
 	// Closing the view closes the controller, pairing with the open above.
-	view.closeAction = object : Action {
+	view.setCloseAction(object : Action {
 		override fun run() {
 			controller.close()
 		}
-	}
+	})
 	return view
 }

@@ -24,13 +24,13 @@ fun ViewScope.DatePicker(
 	view.horizontalAlign = horizontalAlign
 	view.verticalAlign = verticalAlign
 	// User edits are reported through onValueChanged.
-	view.onValueChangedAction = Action1(onValueChanged)
+	view.setOnValueChangedAction(Action1(onValueChanged))
 	// The shown date is read back from getValue on every update rather than kept by the view.
-	view.updateAction = object : Action {
+	view.setUpdateAction(object : Action {
 		override fun run() {
 			view.value = getValue()
 		}
-	}
+	})
 
 	return view
 

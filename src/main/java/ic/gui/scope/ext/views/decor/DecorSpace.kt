@@ -16,11 +16,11 @@ fun ViewScope.TopDecorSpace(): View = createSolidView().also { view ->
 	view.verticalAlign = center
 	view.color = Color.transparent
 	// Height follows the current top decor height on each update
-	view.updateAction = object : Action {
+	view.setUpdateAction(object : Action {
 		override fun run() {
 			view.heightDp = topDecorHeight
 		}
-	}
+	})
 }
 
 /**
@@ -32,9 +32,9 @@ fun ViewScope.BottomDecorSpace(): View = createSolidView().also { view ->
 	view.verticalAlign = center
 	view.color = Color.transparent
 	// Height follows the current bottom decor height on each update
-	view.updateAction = object : Action {
+	view.setUpdateAction(object : Action {
 		override fun run() {
 			view.heightDp = bottomDecorHeight
 		}
-	}
+	})
 }

@@ -29,7 +29,7 @@ fun ViewScope.Hideable(
 		this.verticalAlign = verticalAlign
 		// Showing or hiding takes effect at once, with no transition.
 		this.transitionCalculator = NoTransitionCalculator
-		this.updateAction = object : Action {
+		this.setUpdateAction(object : Action {
 			override fun run() {
 				this@apply.child = if (isVisible()) {
 					child
@@ -48,6 +48,6 @@ fun ViewScope.Hideable(
 					}
 				}
 			}
-		}
+		})
 	}
 }

@@ -34,12 +34,12 @@ fun <Item> ViewScope.HorizontalSlide(
 	this.initChild = initChild
 	this.onCurrentItemChanged = onCurrentItemChanged
 	// Items and current index are re-read on each update
-	this.updateAction = object : Action {
+	this.setUpdateAction(object : Action {
 		override fun run() {
 			// Items are assigned before the index, so the index is applied once the new list is in
 			// place.
 			this@apply.items = getItems()
 			this@apply.currentItemIndex = getCurrentItemIndex()
 		}
-	}
+	})
 }

@@ -20,13 +20,13 @@ fun ViewScope.Image(
 	tint: Int? = null,
 	toUseAntialiasing: Boolean = true
 ) = createImageView().also {
-	it.setWidthDp(width)
-	it.setHeightDp(height)
-	it.setHorizontalAlign(horizontalAlign)
-	it.setVerticalAlign(verticalAlign)
-	it.setOpacity(opacity)
-	it.setToUseAntialiasing(toUseAntialiasing)
-	it.setScaleMode(scaleMode)
-	it.setImage(image)
-	it.setTintColorArgb(tint)
+	it.widthDp = width
+	it.heightDp = height
+	it.horizontalAlign = horizontalAlign
+	it.verticalAlign = verticalAlign
+	it.opacity = opacity
+	it.toUseAntialiasing = toUseAntialiasing
+	it.scaleMode = scaleMode
+	it.image = image
+	it.tintColorArgb = tint
 }

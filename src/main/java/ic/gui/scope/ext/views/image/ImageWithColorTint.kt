@@ -20,12 +20,12 @@ fun ViewScope.Image(
 	image: Image?,
 	tint: Color?
 ) = createImageView().also {
-	it.setWidthDp(width)
-	it.setHeightDp(height)
-	it.setHorizontalAlign(horizontalAlign)
-	it.setVerticalAlign(verticalAlign)
-	it.setOpacity(opacity)
-	it.setScaleMode(scaleMode)
-	it.setImage(image)
-	it.setTintColor(tint)
+	it.widthDp = width
+	it.heightDp = height
+	it.horizontalAlign = horizontalAlign
+	it.verticalAlign = verticalAlign
+	it.opacity = opacity
+	it.scaleMode = scaleMode
+	it.image = image
+	it.tintColor = tint
 }

@@ -22,18 +22,18 @@ fun ViewScope.Image(
 	getImage: () -> Image?,
 	tint: Color? = null
 ) = createImageView().also {
-	it.setWidthDp(width)
-	it.setHeightDp(height)
-	it.setHorizontalAlign(horizontalAlign)
-	it.setVerticalAlign(verticalAlign)
-	it.setOpacity(opacity)
-	it.setScaleMode(scaleMode)
-	it.setTintColor(tint)
-	it.setToUseAntialiasing(toUseAntialiasing)
+	it.widthDp = width
+	it.heightDp = height
+	it.horizontalAlign = horizontalAlign
+	it.verticalAlign = verticalAlign
+	it.opacity = opacity
+	it.scaleMode = scaleMode
+	it.tintColor = tint
+	it.toUseAntialiasing = toUseAntialiasing
 	// Only the image is refreshed on update. Tint and antialiasing are applied once above.
 	it.setUpdateAction(object : Action {
 		override fun run() {
-			it.setImage(getImage())
+			it.image = getImage()
 		}
 	})
 }

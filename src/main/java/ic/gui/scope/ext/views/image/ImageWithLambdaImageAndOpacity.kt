@@ -16,18 +16,18 @@ fun ViewScope.Image(
 	getImage: () -> Image?,
 	tint: Int? = null
 ) = createImageView().also {
-	it.setWidthDp(width)
-	it.setHeightDp(height)
-	it.setHorizontalAlign(horizontalAlign)
-	it.setVerticalAlign(verticalAlign)
-	it.setScaleMode(scaleMode)
-	it.setTintColorArgb(tint)
+	it.widthDp = width
+	it.heightDp = height
+	it.horizontalAlign = horizontalAlign
+	it.verticalAlign = verticalAlign
+	it.scaleMode = scaleMode
+	it.tintColorArgb = tint
 	// Opacity and image are re-read from the lambdas each time this action runs. Size, alignment,
 	// scale mode and tint stay fixed.
 	it.setUpdateAction(object : Action {
 		override fun run() {
-			it.setOpacity(getOpacity())
-			it.setImage(getImage())
+			it.opacity = getOpacity()
+			it.image = getImage()
 		}
 	})
 }

@@ -18,21 +18,20 @@ fun ViewScope.Image(
 	getImage: () -> Image?,
 	getTint: () -> Color?
 ) = createImageView().also {
-	it.setWidthDp(width)
-	it.setHeightDp(height)
-	it.setHorizontalAlign(horizontalAlign)
-	it.setVerticalAlign(verticalAlign)
-	it.setOpacity(opacity)
-	it.setScaleMode(scaleMode)
+	it.widthDp = width
+	it.heightDp = height
+	it.horizontalAlign = horizontalAlign
+	it.verticalAlign = verticalAlign
+	it.opacity = opacity
+	it.scaleMode = scaleMode
 	// Image and tint are recomputed on every update, while opacity is set only once.
 	it.setUpdateAction(object : Action {
 		override fun run() {
-			it.setImage(getImage())
+			it.image = getImage()
 			// The Color is packed to ARGB here, with alpha passed last to toArgb. A null color
 			// passes null straight through.
-			it.setTintColorArgb(
+			it.tintColorArgb =
 				getTint()?.let { color -> Color.toArgb(color.red, color.green, color.blue, color.alpha) }
-			)
 		}
 	})
 }

@@ -43,7 +43,7 @@ fun ViewScope.Image(
     // created.
     var oldImageUrl: String? = null
 
-    view.updateAction = object : Action {
+    view.setUpdateAction(object : Action {
         override fun run() {
 
             val newImageUrl = getImageUrl()
@@ -92,7 +92,7 @@ fun ViewScope.Image(
                 }
             }
         }
-    }
+    })
 
     return view
 }

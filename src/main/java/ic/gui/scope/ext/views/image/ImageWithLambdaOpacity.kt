@@ -37,12 +37,12 @@ fun ViewScope.Image(
     view.image = image
     view.tintColor = tint
 
-    view.updateAction = object : Action {
+    view.setUpdateAction(object : Action {
         override fun run() {
             // This is assigned on every update, even when the value is unchanged.
             view.opacity = getOpacity()
         }
-    }
+    })
 
     return view
 }

@@ -43,14 +43,14 @@ fun ViewScope.Image(
 
     view.image = image
 
-    view.updateAction = object : Action {
+    view.setUpdateAction(object : Action {
         override fun run() {
             val tint = getTint()
             // A null tint clears the tint. Otherwise the four channels are packed into one ARGB
             // value.
             view.tintColorArgb = if (tint == null) null else Color.toArgb(tint.red, tint.green, tint.blue, tint.alpha)
         }
-    }
+    })
 
     return view
 }

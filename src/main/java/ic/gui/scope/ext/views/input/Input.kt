@@ -41,7 +41,7 @@ fun ViewScope.Input (
         // With no length limit, pasted text is not cut before it is reported.
         this.maxLength = Int.MAX_VALUE
         // Focus changes are ignored in this variant.
-        this.onFocusChangedAction = Action1 { _: Boolean -> }
+        this.setOnFocusChangedAction(Action1 { _: Boolean -> })
         this.paddingDp = 0f
         this.status = Status.Editable
         this.sizeSp = 0f
@@ -51,7 +51,7 @@ fun ViewScope.Input (
         this.hintColor = transparent
         this.hintText = ""
         // The value is kept at a single space, so an empty value means the space was deleted
-        this.updateAction = Action { this@apply.value = " " }
+        this.setUpdateAction(Action { this@apply.value = " " })
         this.onInputAction = Action1 { it : String ->
             if (it.isEmpty()) {
                 // One Backspace is reported each time the kept space is deleted.

@@ -41,7 +41,7 @@ fun ViewScope.Input (
         this.maxLinesCount = Int.MAX_VALUE
         // With no length limit, pasted text is not cut before it is reported.
         this.maxLength = Int.MAX_VALUE
-        this.onFocusChangedAction = Action1(onFocusChanged)
+        this.setOnFocusChangedAction(Action1(onFocusChanged))
         this.paddingDp = 0f
         this.status = Status.Editable
         this.sizeSp = 0f
@@ -51,7 +51,7 @@ fun ViewScope.Input (
         this.hintColor = transparent
         this.hintText = ""
         // The value is kept at a single space, so an empty value means the space was deleted
-        this.updateAction = Action { this@apply.value = " " }
+        this.setUpdateAction(Action { this@apply.value = " " })
         this.onInputAction = Action1 { it : String ->
             if (it.isEmpty()) {
                 // One Backspace is reported each time the kept space is deleted.

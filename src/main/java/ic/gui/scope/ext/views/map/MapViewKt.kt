@@ -19,10 +19,10 @@ fun ViewScope.MapView(
 	zoom: Float = 12f
 ) : MapView {
 	return createMapView().apply {
-		setWidthDp(width)
-		setHeightDp(height)
-		setHorizontalAlign(horizontalAlign)
-		setVerticalAlign(verticalAlign)
+		widthDp = width
+		heightDp = height
+		horizontalAlign = horizontalAlign
+		verticalAlign = verticalAlign
 		moveCamera(position, zoom, false)
 	}
 }

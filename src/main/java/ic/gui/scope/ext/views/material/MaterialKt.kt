@@ -31,11 +31,11 @@ fun ViewScope.Material(
 
 		// The wrapper stays infinite on an axis only where the child is infinite. Any finite child
 		// size becomes NEGATIVE_INFINITY, not the child's own value.
-		setWidthDp(if (child.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY)
-		setHeightDp(if (child.heightDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY)
-		setWeight(weight)
-		setHorizontalAlign(horizontalAlign)
-		setVerticalAlign(verticalAlign)
+		widthDp = if (child.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
+		heightDp = if (child.heightDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
+		weight = weight
+		horizontalAlign = horizontalAlign
+		verticalAlign = verticalAlign
 
 		// Radius arguments add up per corner: cornersRadius 8 with topCornersRadius 4 gives 12 on
 		// both top corners and 8 on both bottom corners.
@@ -50,7 +50,7 @@ fun ViewScope.Material(
 			outlineDashLength = outlineDashLength
 		)
 
-		setChild(child)
+		child = child
 
 	}
 }

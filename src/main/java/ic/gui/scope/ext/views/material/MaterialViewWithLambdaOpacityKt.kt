@@ -27,11 +27,11 @@ fun ViewScope.Material(
 
 	return createMaterialView().apply {
 
-		setWidthDp(if (child.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY)
-		setHeightDp(if (child.heightDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY)
-		setWeight(weight)
-		setHorizontalAlign(horizontalAlign)
-		setVerticalAlign(verticalAlign)
+		widthDp = if (child.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
+		heightDp = if (child.heightDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
+		weight = weight
+		horizontalAlign = horizontalAlign
+		verticalAlign = verticalAlign
 
 		setMaterialParameters(
 			elevation = elevation,
@@ -44,7 +44,7 @@ fun ViewScope.Material(
 			outlineDashLength = outlineDashLength
 		)
 
-		setChild(child)
+		child = child
 
 		// Opacity is set only here, so it is recomputed from getOpacity each time the update
 		// action runs.

@@ -33,11 +33,11 @@ fun ViewScope.Row(
 	if (children is PossiblyDynamic && children.isDynamic) {
 		// The action captures this same list object, so each run reassigns it with whatever the
 		// list holds at that moment.
-		view.updateAction = object : Action {
+		view.setUpdateAction(object : Action {
 			override fun run() {
 				view.children = children
 			}
-		}
+		})
 	} else {
 		view.children = children
 	}

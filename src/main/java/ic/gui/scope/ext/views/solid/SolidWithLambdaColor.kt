@@ -24,11 +24,11 @@ fun ViewScope.Solid(
 	
 	// Only color is recomputed on each run. Size and alignment stay as passed, and weight and
 	// opacity keep their createSolidView values.
-	view.updateAction = object : Action {
+	view.setUpdateAction(object : Action {
 		override fun run() {
 			view.color = getColor()
 		}
-	}
+	})
 	
 	return view
 }

@@ -25,12 +25,12 @@ fun ViewScope.Solid(
 	
 	// Color and weight are assigned only inside this action, so the view keeps what
 	// createSolidView gave it until the action first runs.
-	view.updateAction = object : Action {
+	view.setUpdateAction(object : Action {
 		override fun run() {
 			view.color   = getColor()
 			view.weight  = getWeight()
 		}
-	}
+	})
 	
 	return view
 }

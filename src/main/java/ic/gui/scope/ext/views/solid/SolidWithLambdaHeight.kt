@@ -25,11 +25,11 @@ fun ViewScope.Solid(
 	
 	// Height is assigned only here, so this call gives the view no height until the action runs.
 	// Width stays fixed.
-	view.updateAction = object : Action {
+	view.setUpdateAction(object : Action {
 		override fun run() {
 			view.heightDp = getHeight()
 		}
-	}
+	})
 	
 	return view
 }

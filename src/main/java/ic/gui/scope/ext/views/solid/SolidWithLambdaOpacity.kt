@@ -27,11 +27,11 @@ fun ViewScope.Solid(
 	
 	// Only opacity is read on each run, and it keeps its createSolidView value until the first
 	// run. Color, size, weight and alignment are set once.
-	view.updateAction = object : Action {
+	view.setUpdateAction(object : Action {
 		override fun run() {
 			view.opacity = getOpacity()
 		}
-	}
+	})
 	
 	view.color = color
 	

@@ -34,15 +34,15 @@ fun ViewScope.Text(
         .apply { setTextHorizontalAlign(textHorizontalAlign) }
         .apply { setFont(font) }
         .apply {
-            setValue(value)
+            value = value
             // Opacity, size and color are set only inside this action. None of them is set at
             // creation.
             setUpdateAction {
-                setOpacity(getOpacity())
-                setSizeSp(getSize())
+                opacity = getOpacity()
+                sizeSp = getSize()
                 // getColor is read once per update, so all four channels come from the same Color.
                 val color = getColor()
-                setColorArgb(Color.toArgb(color.red, color.green, color.blue, color.alpha))
+                colorArgb = Color.toArgb(color.red, color.green, color.blue, color.alpha)
             }
         }
 }

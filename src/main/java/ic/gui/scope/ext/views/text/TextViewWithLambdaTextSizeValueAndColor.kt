@@ -26,23 +26,23 @@ inline fun ViewScope.Text (
 
 	val view = createTextView()
 
-	view.setWidthDp(width)
-	view.setWeight(weight)
-	view.setHorizontalAlign(horizontalAlign)
-	view.setVerticalAlign(verticalAlign)
-	view.setOpacity(opacity.toFloat())
-	view.setMaxLinesCount(maxLinesCount)
-	view.setToEllipsize(toEllipsize)
-	view.setTextHorizontalAlign(textHorizontalAlign)
-	view.setFont(font)
+	view.widthDp = width
+	view.weight = weight
+	view.horizontalAlign = horizontalAlign
+	view.verticalAlign = verticalAlign
+	view.opacity = opacity.toFloat()
+	view.maxLinesCount = maxLinesCount
+	view.toEllipsize = toEllipsize
+	view.textHorizontalAlign = textHorizontalAlign
+	view.font = font
 
 	// Size, text and colour are read again each time the update action runs. Every setting above
 	// stays fixed after creation.
 	view.setUpdateAction {
-		view.setSizeSp(getTextSize())
-		view.setValue(getValue())
+		view.sizeSp = getTextSize()
+		view.value = getValue()
 		getColor().apply {
-			view.setColorArgb(Color.toArgb(red, green, blue, alpha))
+			view.colorArgb = Color.toArgb(red, green, blue, alpha)
 		}
 	}
 

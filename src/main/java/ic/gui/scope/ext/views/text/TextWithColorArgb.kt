@@ -25,19 +25,19 @@ fun ViewScope.Text(
 	// Every setting is applied once. With no update action, text and colour never change after
 	// creation.
 	val view = createTextView()
-	view.setWidthDp(width)
-	view.setHeightDp(Float.NEGATIVE_INFINITY)
-	view.setWeight(weight)
-	view.setHorizontalAlign(horizontalAlign)
-	view.setVerticalAlign(verticalAlign)
-	view.setTextHorizontalAlign(textHorizontalAlign)
-	view.setMaxLinesCount(maxLinesCount)
-	view.setToEllipsize(toEllipsize)
-	view.setSizeSp(size)
-	view.setFont(font)
-	view.setValue(value)
-	view.setColorArgb(color)
-	view.setOpacity(opacity)
+	view.widthDp = width
+	view.heightDp = Float.NEGATIVE_INFINITY
+	view.weight = weight
+	view.horizontalAlign = horizontalAlign
+	view.verticalAlign = verticalAlign
+	view.textHorizontalAlign = textHorizontalAlign
+	view.maxLinesCount = maxLinesCount
+	view.toEllipsize = toEllipsize
+	view.sizeSp = size
+	view.font = font
+	view.value = value
+	view.colorArgb = color
+	view.opacity = opacity
 	return view
 
 }

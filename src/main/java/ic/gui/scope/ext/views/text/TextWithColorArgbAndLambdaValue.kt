@@ -24,21 +24,21 @@ inline fun ViewScope.Text (
 
 	val view = createTextView()
 
-	view.setWidthDp(width)
-	view.setWeight(weight)
-	view.setHorizontalAlign(horizontalAlign)
-	view.setVerticalAlign(verticalAlign)
-	view.setOpacity(opacity.toFloat())
-	view.setMaxLinesCount(maxLinesCount)
-	view.setToEllipsize(toEllipsize)
-	view.setTextHorizontalAlign(textHorizontalAlign)
-	view.setSizeSp(size)
-	view.setFont(font)
+	view.widthDp = width
+	view.weight = weight
+	view.horizontalAlign = horizontalAlign
+	view.verticalAlign = verticalAlign
+	view.opacity = opacity.toFloat()
+	view.maxLinesCount = maxLinesCount
+	view.toEllipsize = toEllipsize
+	view.textHorizontalAlign = textHorizontalAlign
+	view.sizeSp = size
+	view.font = font
 	// color is already a packed ARGB Int and is passed on unchanged.
-	view.setColorArgb(color)
+	view.colorArgb = color
 
 	view.setUpdateAction {
-		view.setValue(getValue())
+		view.value = getValue()
 	}
 
 	return view

@@ -25,23 +25,23 @@ inline fun ViewScope.Text (
 ): TextView {
 
 	val view = createTextView()
-	view.setWidthDp(width)
-	view.setWeight(weight)
-	view.setHorizontalAlign(horizontalAlign)
-	view.setVerticalAlign(verticalAlign)
-	view.setTextHorizontalAlign(textHorizontalAlign)
-	view.setMaxLinesCount(maxLinesCount)
-	view.setToEllipsize(toEllipsize)
-	view.setSizeSp(size)
-	view.setFont(font)
-	view.setValue(value)
-	view.setOpacity(opacity)
+	view.widthDp = width
+	view.weight = weight
+	view.horizontalAlign = horizontalAlign
+	view.verticalAlign = verticalAlign
+	view.textHorizontalAlign = textHorizontalAlign
+	view.maxLinesCount = maxLinesCount
+	view.toEllipsize = toEllipsize
+	view.sizeSp = size
+	view.font = font
+	view.value = value
+	view.opacity = opacity
 
 	view.setUpdateAction {
 		getColor().apply {
 			// The Color is packed into one ARGB Int from its four components before it reaches the
 			// view.
-			view.setColorArgb(Color.toArgb(red, green, blue, alpha))
+			view.colorArgb = Color.toArgb(red, green, blue, alpha)
 		}
 	}
 

@@ -52,12 +52,12 @@ fun ViewScope.Text(
 
     // Only the value is re-read on update; spans is the list passed in, null included, reassigned
     // unchanged each time.
-    view.updateAction = object : Action {
+    view.setUpdateAction(object : Action {
         override fun run() {
             view.value = getValue()
             view.spans = spans
         }
-    }
+    })
 
     return view
 

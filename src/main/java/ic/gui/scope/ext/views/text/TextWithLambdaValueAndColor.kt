@@ -24,23 +24,23 @@ inline fun ViewScope.Text (
 
 	view.setWidthDp (width)
 	view.setHeightDp (Float.NEGATIVE_INFINITY)
-	view.setWeight(weight)
-	view.setHorizontalAlign(horizontalAlign)
-	view.setVerticalAlign(verticalAlign)
-	view.setTextHorizontalAlign(textHorizontalAlign)
-	view.setMaxLinesCount(maxLinesCount)
-	view.setToEllipsize(toEllipsize)
+	view.weight = weight
+	view.horizontalAlign = horizontalAlign
+	view.verticalAlign = verticalAlign
+	view.textHorizontalAlign = textHorizontalAlign
+	view.maxLinesCount = maxLinesCount
+	view.toEllipsize = toEllipsize
 	// lineSpacingExtra is in dp; the default of 0 adds no extra spacing.
-	view.setLineSpacingExtraDp(lineSpacingExtra)
+	view.lineSpacingExtraDp = lineSpacingExtra
 	view.setSizeSp (size)
-	view.setFont(font)
-	view.setOpacity(opacity)
+	view.font = font
+	view.opacity = opacity
 
 	// Color is passed straight to setColor without ARGB packing. Colour and text are both read
 	// again on each update.
 	view.setUpdateAction {
-		view.setColor(getColor())
-		view.setValue(getValue())
+		view.color = getColor()
+		view.value = getValue()
 	}
 
 	return view

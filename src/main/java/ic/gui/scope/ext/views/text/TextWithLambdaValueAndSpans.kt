@@ -49,12 +49,12 @@ fun ViewScope.Text(
 
     // Both lambdas are called again on every update, so text and spans follow the caller's current
     // state rather than values captured here.
-    view.updateAction = object : Action {
+    view.setUpdateAction(object : Action {
         override fun run() {
             view.value = getValue()
             view.spans = getSpans()
         }
-    }
+    })
     view.color = color
     view.opacity = opacity
 

@@ -57,7 +57,7 @@ fun ViewScope.TextInput(
     view.maxLinesCount = maxLinesCount
     view.maxLength = maxLength
 
-    view.onFocusChangedAction = Action1(onFocusChanged)
+    view.setOnFocusChangedAction(Action1(onFocusChanged))
 
     view.paddingDp = padding
     view.status = status
@@ -73,11 +73,11 @@ fun ViewScope.TextInput(
 
     // Each update overwrites the field with getValue(), so getValue must return what
     // onValueChanged stored, or typed text is replaced.
-    view.updateAction = object : Action {
+    view.setUpdateAction(object : Action {
         override fun run() {
             view.value = getValue()
         }
-    }
+    })
 
     // Edits go out only through onValueChanged; the shown value comes back only through the update
     // action.

@@ -51,9 +51,9 @@ fun ViewScope.TextInput (
         view.hintText = hintText
         // The shown text is pulled from getValue on every update, so the caller's state stays the
         // source of truth.
-        view.updateAction = Action {
+        view.setUpdateAction(Action {
             view.value = getValue()
-        }
+        })
         // User edits go out only through onValueChanged. The view's value is not written back
         // here.
         view.onInputAction = Action1(onValueChanged)

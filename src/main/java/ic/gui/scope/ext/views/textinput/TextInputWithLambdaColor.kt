@@ -59,10 +59,10 @@ fun ViewScope.TextInput (
         view.hintText = hintText
         // Color and text are both re-read on every update, so a color change in caller state shows
         // without rebuilding the view.
-        view.updateAction = Action {
+        view.setUpdateAction(Action {
             view.color = getColor()
             view.value = getValue()
-        }
+        })
         // User edits reach the caller only through onValueChanged.
         view.onInputAction = Action1(onValueChanged)
         view.onOkayAction = onOkayAction

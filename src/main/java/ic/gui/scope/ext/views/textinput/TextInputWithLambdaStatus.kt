@@ -94,10 +94,10 @@ fun ViewScope.TextInput(
 		this.hintText = hintText
 
 		// Re-reads status, then value, on every update.
-		updateAction = Action {
+		setUpdateAction(Action {
 			status = getStatus()
 			value = getValue()
-		}
+		})
 
 		// Typed text reaches the caller only through onValueChanged; the shown text is re-read
 		// through getValue.

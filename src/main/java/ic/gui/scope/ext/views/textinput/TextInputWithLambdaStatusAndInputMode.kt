@@ -60,11 +60,11 @@ fun ViewScope.TextInput (
         view.hintText = hintText
         // Status and input mode are re-read on every update along with the value, so editability
         // and keyboard type can follow caller state.
-        view.updateAction = Action {
+        view.setUpdateAction(Action {
             view.status = getStatus()
             view.inputMode = getInputMode()
             view.value = getValue()
-        }
+        })
         view.onInputAction = Action1(onValueChanged)
         view.onOkayAction = onOkayAction
         view.toFocusByDefault = toRequestKeyboard

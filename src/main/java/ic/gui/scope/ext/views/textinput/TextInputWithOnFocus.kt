@@ -46,14 +46,14 @@ fun ViewScope.TextInput(
 
     this.widthDp = width
     this.heightDp = height
-    setWeight(weight)
+    weight = weight
     this.horizontalAlign = horizontalAlign
     this.verticalAlign = verticalAlign
     this.opacity = opacity
     this.textHorizontalAlign = textHorizontalAlign
     this.maxLinesCount = maxLinesCount
     this.maxLength = maxLength
-    setPaddingDp(padding)
+    paddingDp = padding
 
     this.status = status
     this.sizeSp = size
@@ -72,10 +72,10 @@ fun ViewScope.TextInput(
     }
 
     setOnFocusAction(Action(onFocus))
-    setOnInputAction(Action1(onValueChanged))
+    onInputAction = Action1(onValueChanged)
 
     this.onOkayAction = onOkayAction
 
-    setToFocusByDefault(toRequestKeyboard)
+    toFocusByDefault = toRequestKeyboard
 
 }

@@ -94,12 +94,12 @@ fun ViewScope.TextInput(
 		this.hintText = hintText
 
 		// Status is read before value, and both getters run on every update.
-		updateAction = Action {
+		setUpdateAction(Action {
 			status = getStatus()
 			value = getValue()
-		}
+		})
 
-		onFocusAction = Action(onFocus)
+		setOnFocusAction(Action(onFocus))
 
 		// Input goes out only through onValueChanged; the field shows whatever getValue returns on
 		// the next update.

@@ -46,14 +46,14 @@ fun ViewScope.TextInput(
 
     this.widthDp = width
     this.heightDp = height
-    setWeight(weight)
+    weight = weight
     this.horizontalAlign = horizontalAlign
     this.verticalAlign = verticalAlign
     this.opacity = opacity
     this.textHorizontalAlign = textHorizontalAlign
     this.maxLinesCount = maxLinesCount
     this.maxLength = maxLength
-    setPaddingDp(padding)
+    paddingDp = padding
 
     this.sizeSp = size
     this.font = font
@@ -71,11 +71,11 @@ fun ViewScope.TextInput(
         value = getValue()
     }
 
-    setOnInputAction(Action1(onValueChanged))
+    onInputAction = Action1(onValueChanged)
 
     this.onOkayAction = onOkayAction
 
-    setToFocusByDefault(toRequestKeyboard)
+    toFocusByDefault = toRequestKeyboard
 
     setOnFocusChangedAction(Action1(onFocusChanged))
 

@@ -30,7 +30,7 @@ inline fun ViewScope.WebView(
     }
     // Captured by the action and starts null, so a first update that returns null loads nothing.
     var oldPageHtml: String? = null
-    this.updateAction = Action {
+    this.setUpdateAction(Action {
         val html = getPageHtml.invoke()
         // Reloads only on a real change, so repeated updates with the same HTML never trigger
         // load().
@@ -39,5 +39,5 @@ inline fun ViewScope.WebView(
             this.pageHtml = html
             load()
         }
-    }
+    })
 }

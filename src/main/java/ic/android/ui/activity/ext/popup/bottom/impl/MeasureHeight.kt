@@ -9,7 +9,7 @@ import ic.android.ui.activity.ext.getScreenSizePx
  * an Activity; the cast runs outside the try, so a failed cast is not caught.
  */
 internal fun View.measureHeightPx(): Int {
-    val screenSizePx = getScreenSizePx(context as Activity)
+    val screenSizePx = (context as Activity).getScreenSizePx()
     return try {
         measure(
             View.MeasureSpec.makeMeasureSpec(screenSizePx.x, View.MeasureSpec.EXACTLY),

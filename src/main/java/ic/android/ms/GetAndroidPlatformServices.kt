@@ -1,0 +1,3 @@
+package ic.android.ms
+
+fun getAndroidPlatformServices(): AndroidPlatformServices = androidPlatformServices

@@ -1,0 +1,3 @@
+package ic.android.platformservices
+
+fun getAndroidPlatformServices(): AndroidPlatformServices = androidPlatformServices

@@ -1,0 +1,3 @@
+package ic.android.system
+
+val deviceName: String get() = getDeviceName()

@@ -1,0 +1,3 @@
+package ic.android.system
+
+fun getAndroidOsVersionName(): String = androidOsVersionName

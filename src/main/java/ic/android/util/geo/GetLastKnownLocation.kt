@@ -1,0 +1,5 @@
+package ic.android.util.geo
+
+import ic.util.geo.Location
+
+fun getLastKnownLocation(): Location = lastKnownLocation

@@ -1,0 +1,7 @@
+package ic.android.util.locale
+
+import android.content.Context
+
+fun getGlobalLocalizedContext(): Context = globalLocalizedContext
+
+fun setGlobalLocalizedContext(value: Context) { globalLocalizedContext = value }

@@ -1,0 +1,3 @@
+package ic.android.util.units
+
+fun getScreenDensity(): Float = screenDensity
