@@ -48,12 +48,14 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 			}
 		}
 
-	override var opacity: Float = 0F set(value) {
+	override var opacity: Float = 0F
+		set(value) {
 		field = value
 		alpha = value
 	}
 
-	override var spans: List<Span>? = null set(value) {
+	override var spans: List<Span>? = null
+		set(value) {
 		// Equal lists are ignored, which skips rebuilding the spannable text and another layout
 		// request.
 		if (field == value)
@@ -62,19 +64,22 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 		updateText()
 	}
 
-	override var strikeThrough: Boolean = false set(value) {
+	override var strikeThrough: Boolean = false
+		set(value) {
 		field = value
 		if (value)
 		paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 	}
 
-	override var toEllipsize: Boolean = false set(value) {
+	override var toEllipsize: Boolean = false
+		set(value) {
 		field = value
 		if (value)
 		setEllipsize(TextUtils.TruncateAt.END)
 	}
 
-	override var toUnderscore: Boolean = false set(value) {
+	override var toUnderscore: Boolean = false
+		set(value) {
 		field = value
 		if (value)
 		paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -98,7 +103,8 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 
 	override var widthDp: Float = 0F
 
-	override var lineSpacingExtraDp = 0F set(value) {
+	override var lineSpacingExtraDp = 0F
+		set(value) {
 		field = value
 		setLineSpacing(
 			when (value) {
@@ -112,13 +118,15 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 		)
 	}
 
-	override var sizeSp: Float = 12F set(value) {
+	override var sizeSp: Float = 12F
+		set(value) {
 		field = value
 		// SP units follow the user's font scale as well as screen density.
 		setTextSize(TypedValue.COMPLEX_UNIT_SP, value)
 	}
 
-	override var maxLinesCount: Int = Int.MAX_VALUE set(value) {
+	override var maxLinesCount: Int = Int.MAX_VALUE
+		set(value) {
 		field = value
 		// Single-line mode is used only for exactly 1. minLines 1 keeps one line of height even
 		// for empty text.
@@ -127,7 +135,8 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 		this.maxLines = value
 	}
 
-	override var textHorizontalAlign: Float = ic.gui.align.left set(value) {
+	override var textHorizontalAlign: Float = ic.gui.align.left
+		set(value) {
 		field = value
 		this.setGravity(
 			when (value) {
@@ -140,7 +149,8 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 		)
 	}
 
-	override var value: String = "" set(value) {
+	override var value: String = ""
+		set(value) {
 		// An unchanged string returns early, so repeated assignments do not rebuild spans or
 		// relayout.
 		if (field == value)
@@ -149,7 +159,8 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 		updateText()
 	}
 
-	override var colorArgb: Int = 0 set(value) {
+	override var colorArgb: Int = 0
+		set(value) {
 		field = value
 		setTextColor(value)
 	}

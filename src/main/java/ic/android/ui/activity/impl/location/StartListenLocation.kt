@@ -53,7 +53,7 @@ internal fun ActivityImpl.startListenLocation() {
                         latitude = androidLocation.latitude,
                         longitude = androidLocation.longitude
                     )
-                    lastKnownLocation = location
+                    setLastKnownLocation(location)
                     (activity as AbstractActivity).onLocationUpdated(location)
                 }
                 override fun onProviderDisabled(

@@ -32,21 +32,21 @@ fun ViewScope.Text(
     // maxLinesCount defaults to Int.MAX_VALUE, so lines are limited only when a caller passes a
     // smaller count. A null spans is passed straight to setSpans.
     return createTextView()
-        .apply { setWidthDp(width) }
-        .apply { setHeightDp(Float.NEGATIVE_INFINITY) }
-        .apply { setWeight(weight) }
-        .apply { setHorizontalAlign(horizontalAlign) }
-        .apply { setVerticalAlign(verticalAlign) }
-        .apply { setTextHorizontalAlign(textHorizontalAlign) }
-        .apply { setMaxLinesCount(maxLinesCount) }
-        .apply { setToEllipsize(toEllipsize) }
-        .apply { setStrikeThrough(strikeThrough) }
-        .apply { setLineSpacingExtraDp(lineSpacingExtra) }
-        .apply { setToUnderscore(underscore) }
-        .apply { setSizeSp(size) }
-        .apply { setFont(font) }
+        .apply { this.widthDp = width }
+        .apply { this.heightDp = Float.NEGATIVE_INFINITY }
+        .apply { this.weight = weight }
+        .apply { this.horizontalAlign = horizontalAlign }
+        .apply { this.verticalAlign = verticalAlign }
+        .apply { this.textHorizontalAlign = textHorizontalAlign }
+        .apply { this.maxLinesCount = maxLinesCount }
+        .apply { this.toEllipsize = toEllipsize }
+        .apply { this.strikeThrough = strikeThrough }
+        .apply { this.lineSpacingExtraDp = lineSpacingExtra }
+        .apply { this.toUnderscore = underscore }
+        .apply { this.sizeSp = size }
+        .apply { this.font = font }
         .apply { setValue(value) }
-        .apply { setColor(color) }
-        .apply { setOpacity(opacity) }
-        .apply { setSpans(spans) }
+        .apply { this.color = color }
+        .apply { this.opacity = opacity }
+        .apply { this.spans = spans }
 }

@@ -23,14 +23,14 @@ fun ViewScope.Text(
     // setValue is never called directly in this chain. The text is set only when the update action
     // runs.
     return createTextView()
-        .apply { setWidthDp(width) }
-        .apply { setWeight(weight) }
-        .apply { setHorizontalAlign(horizontalAlign) }
-        .apply { setVerticalAlign(verticalAlign) }
-        .apply { setOpacity(opacity) }
+        .apply { this.widthDp = width }
+        .apply { this.weight = weight }
+        .apply { this.horizontalAlign = horizontalAlign }
+        .apply { this.verticalAlign = verticalAlign }
+        .apply { this.opacity = opacity }
         .apply { setUpdateAction { setValue(getValue()) } }
-        .apply { setTextHorizontalAlign(textHorizontalAlign) }
-        .apply { setSizeSp(size) }
-        .apply { setFont(font) }
-        .apply { setColorArgb(color) }
+        .apply { this.textHorizontalAlign = textHorizontalAlign }
+        .apply { this.sizeSp = size }
+        .apply { this.font = font }
+        .apply { this.colorArgb = color }
 }

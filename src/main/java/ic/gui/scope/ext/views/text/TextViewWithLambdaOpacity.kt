@@ -24,17 +24,17 @@ fun ViewScope.Text(
 ): TextView {
     // setOpacity is never called at creation. Opacity is set only when the update action runs.
     return createTextView()
-        .apply { setWidthDp(width) }
-        .apply { setHeightDp(Float.NEGATIVE_INFINITY) }
-        .apply { setWeight(weight) }
-        .apply { setHorizontalAlign(horizontalAlign) }
-        .apply { setVerticalAlign(verticalAlign) }
-        .apply { setTextHorizontalAlign(textHorizontalAlign) }
-        .apply { setMaxLinesCount(maxLinesCount) }
-        .apply { setToEllipsize(toEllipsize) }
-        .apply { setSizeSp(size) }
-        .apply { setFont(font) }
+        .apply { this.widthDp = width }
+        .apply { this.heightDp = Float.NEGATIVE_INFINITY }
+        .apply { this.weight = weight }
+        .apply { this.horizontalAlign = horizontalAlign }
+        .apply { this.verticalAlign = verticalAlign }
+        .apply { this.textHorizontalAlign = textHorizontalAlign }
+        .apply { this.maxLinesCount = maxLinesCount }
+        .apply { this.toEllipsize = toEllipsize }
+        .apply { this.sizeSp = size }
+        .apply { this.font = font }
         .apply { setValue(value) }
-        .apply { setColor(color) }
+        .apply { this.color = color }
         .apply { setUpdateAction { setOpacity(getOpacity()) } }
 }

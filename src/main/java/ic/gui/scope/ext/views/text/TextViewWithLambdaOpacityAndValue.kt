@@ -26,16 +26,16 @@ fun ViewScope.Text(
     // Each update calls getOpacity and then getValue, in that order, so both lambdas run on every
     // update.
     return createTextView()
-        .apply { setWidthDp(width) }
-        .apply { setHeightDp(Float.NEGATIVE_INFINITY) }
-        .apply { setWeight(weight) }
-        .apply { setHorizontalAlign(horizontalAlign) }
-        .apply { setVerticalAlign(verticalAlign) }
-        .apply { setTextHorizontalAlign(textHorizontalAlign) }
-        .apply { setMaxLinesCount(maxLinesCount) }
-        .apply { setToEllipsize(toEllipsize) }
-        .apply { setSizeSp(size) }
-        .apply { setFont(font) }
-        .apply { setColor(color) }
+        .apply { this.widthDp = width }
+        .apply { this.heightDp = Float.NEGATIVE_INFINITY }
+        .apply { this.weight = weight }
+        .apply { this.horizontalAlign = horizontalAlign }
+        .apply { this.verticalAlign = verticalAlign }
+        .apply { this.textHorizontalAlign = textHorizontalAlign }
+        .apply { this.maxLinesCount = maxLinesCount }
+        .apply { this.toEllipsize = toEllipsize }
+        .apply { this.sizeSp = size }
+        .apply { this.font = font }
+        .apply { this.color = color }
         .apply { setUpdateAction { setOpacity(getOpacity()); setValue(getValue()) } }
 }

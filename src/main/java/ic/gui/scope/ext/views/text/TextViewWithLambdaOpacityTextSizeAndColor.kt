@@ -25,14 +25,14 @@ fun ViewScope.Text(
 ): TextView {
     // Unlike the sibling overloads, this chain does not call setHeightDp.
     return createTextView()
-        .apply { setWidthDp(width) }
-        .apply { setWeight(weight) }
-        .apply { setHorizontalAlign(horizontalAlign) }
-        .apply { setVerticalAlign(verticalAlign) }
-        .apply { setMaxLinesCount(maxLinesCount) }
-        .apply { setToEllipsize(toEllipsize) }
-        .apply { setTextHorizontalAlign(textHorizontalAlign) }
-        .apply { setFont(font) }
+        .apply { this.widthDp = width }
+        .apply { this.weight = weight }
+        .apply { this.horizontalAlign = horizontalAlign }
+        .apply { this.verticalAlign = verticalAlign }
+        .apply { this.maxLinesCount = maxLinesCount }
+        .apply { this.toEllipsize = toEllipsize }
+        .apply { this.textHorizontalAlign = textHorizontalAlign }
+        .apply { this.font = font }
         .apply {
             value = value
             // Opacity, size and color are set only inside this action. None of them is set at
