@@ -103,8 +103,8 @@ interface AndroidGuiScope : GuiScope {
 
 
     override fun createDatePickerView(style: DatePickerView.Style): DatePickerView = AndroidDatePickerView(
-        _context = context,
-        _style = style
+        context = context,
+        style = style
     )
 
 
@@ -153,7 +153,7 @@ interface AndroidGuiScope : GuiScope {
     override fun createStackView() = AndroidStackView(context = context)
 
 
-    override fun createSwitchView() = AndroidSwitchView(_context = context)
+    override fun createSwitchView() = AndroidSwitchView(context = context)
 
 
     override fun createTextView() = AndroidTextView(context = context)
@@ -171,7 +171,7 @@ interface AndroidGuiScope : GuiScope {
     override fun createTranslateView() = AndroidTranslateView(context = context)
 
 
-    override fun createTumblerView() = AndroidTumblerView(_context = context)
+    override fun createTumblerView() = AndroidTumblerView(context = context)
 
 
     override fun createVerticalScrollView() = AndroidVerticalScrollView(context = context)
@@ -220,8 +220,7 @@ interface AndroidGuiScope : GuiScope {
         isCloseable: Boolean,
         backgroundTintColor: Color,
         backgroundBlurRadius: Float
-    ) = showPopup(
-        context = getActivity(),
+    ) = getActivity().showPopup(
         popup = popup,
         guiScope = this,
         horizontalAlign = horizontalAlign,
@@ -353,17 +352,15 @@ interface AndroidGuiScope : GuiScope {
      * The single address is wrapped in a list; cc and body are left empty.
      */
     override fun openEmailSender(email: String) =
-        openEmailSender(
-            context = getActivity(),
-            emails = ListFromArray(arrayOf(email), true),
-            cc = "",
-            body = ""
+        getActivity().openEmailSender(
+            emailAddresses = ListFromArray(arrayOf(email), true),
+            subject = "",
+            text = ""
         )
 
 
     override fun openPhoneDialer(phoneNumber: String) =
-        openPhoneDialer(
-            context = getActivity(),
+        getActivity().openPhoneDialer(
             phoneNumber = phoneNumber
         )
 

@@ -93,7 +93,7 @@ class MapView @JvmOverloads constructor(
 		// Clearing the bounds makes a reattach restore this point rather than earlier bounds.
 		cameraBoundsPoints = null
 		mapCarrier?.moveCamera(
-			location = position,
+			position = position,
 			zoom = zoom,
 			toAnimate = toAnimate
 		)
@@ -168,7 +168,7 @@ class MapView @JvmOverloads constructor(
 					val cameraBoundsPointsCopy = cameraBoundsPoints
 					if (cameraBoundsPointsCopy == null) {
 						moveCamera(
-							location = cameraPosition,
+							position = cameraPosition,
 							zoom = zoom,
 							toAnimate = false
 						)

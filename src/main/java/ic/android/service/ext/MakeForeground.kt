@@ -21,9 +21,9 @@ fun Service.makeForeground(
 		channelId = channelId,
 		channelName = channelName,
 		false,
-		channelGroupId = groupId,
+		groupId = groupId,
 		isOngoing = true,
-		iconResId = smallIconResId,
+		smallIconResId = smallIconResId,
 		title = title,
 		message = message,
 		activityToStart = activityToStart

@@ -99,10 +99,8 @@ abstract class ViewControllerActivity : FullScreenActivity() {
 
         // Decor heights start at 0 and are replaced by implSetInsets once insets are known.
         val view = viewController.open(
-            gui = AndroidGuiScope(
+            guiScope = AndroidGuiScope(
                 context = this,
-                topDecorHeight = 0f,
-                bottomDecorHeight = 0f,
                 redraw = { onRedraw() }
             )
         )

@@ -22,7 +22,7 @@ fun <State> Activity.showBottomSheetPopup(
 
     // Calls the PopupController overload of showPopup with bottom gravity. The blur radius arrives
     // in pixels and is divided by screen density, e.g. 30 px at density 3 gives 10 dp.
-    val popup = showPopup(object : PopupController<AndroidPopupScope> {
+    val popup = showPopup(object : PopupController {
 
         override fun AndroidPopupScope.onOpen(view: View) {
 
@@ -46,7 +46,7 @@ fun <State> Activity.showBottomSheetPopup(
         }
 
 
-    }, gravity = bottom, isCloseable = isCloseable, backgroundTintColorArgb = backgroundTintColorArgb, backgroundBlurRadiusDp = backgroundBlurRadiusPx / screenDensityFactor)
+    }, verticalAlign = bottom, isCloseable = isCloseable, backgroundTintColor = backgroundTintColorArgb, backgroundBlurRadius = backgroundBlurRadiusPx / screenDensityFactor)
 
     // Callers only get cancel, which closes the popup handle returned above.
     return object : Cancelable {

@@ -21,7 +21,7 @@ fun <State> Activity.showPopup(
 
     // Calls the PopupController overload, not itself, and leaves gravity at its default. Blur
     // pixels are divided by density, e.g. 45 px at density 3 gives 15 dp.
-    val popup = showPopup(object : PopupController<AndroidPopupScope> {
+    val popup = showPopup(object : PopupController {
 
         override fun AndroidPopupScope.onOpen(view: View) {
 
@@ -45,7 +45,7 @@ fun <State> Activity.showPopup(
             popupCarrier.close()
         }
 
-    }, isCloseable = isCloseable, backgroundTintColorArgb = backgroundTintColorArgb, backgroundBlurRadiusDp = backgroundBlurRadiusPx / screenDensityFactor)
+    }, isCloseable = isCloseable, backgroundTintColor = backgroundTintColorArgb, backgroundBlurRadius = backgroundBlurRadiusPx / screenDensityFactor)
 
     // Callers only get cancel, which closes the popup handle.
     return object : Cancelable {

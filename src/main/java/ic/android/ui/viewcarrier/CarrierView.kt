@@ -99,8 +99,8 @@ open class CarrierView @JvmOverloads constructor(
 		// When the transition ends, the view is removed and the carrier is closed if asked.
 		val transitionJob = viewTransition.implementCloseTransition(
 			view = contentView,
-			parentViewSize = ConstantInt32Vector2(measuredWidth, measuredHeight),
-			onTransitionEnd = {
+			parentSizePx = ConstantInt32Vector2(measuredWidth, measuredHeight),
+			onComplete = {
 				if (closingTransitions.containsKey(viewCarrier)) closingTransitions.remove(viewCarrier)
 				if (toCloseViewCarrier) viewCarrier.close()
 				removeView(contentView)

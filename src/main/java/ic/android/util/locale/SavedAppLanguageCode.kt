@@ -2,7 +2,7 @@ package ic.android.util.locale
 
 import ic.storage.prefs.Prefs
 
-private val prefs = Prefs(packageName = "ic.android.util.locale")
+private val prefs = Prefs(prefsName = "ic.android.util.locale")
 
 /**
  * Null means no saved choice, so the system language is used.

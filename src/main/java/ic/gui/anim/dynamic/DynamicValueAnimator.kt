@@ -151,7 +151,7 @@ abstract class DynamicValueAnimator (
 		if (seizeTimeEpochMs >= 0) return
 		seizeTimeEpochMs = downTimeEpochMs
 		velocityTracker.addPoint(
-			timeS = 0f,
+			time = 0f,
 			position = downPosition
 		)
 		implementPush(
@@ -165,7 +165,7 @@ abstract class DynamicValueAnimator (
 	){
 		if (seizeTimeEpochMs < 0) return
 		velocityTracker.addPoint(
-			timeS = getTimeSinceSeizeS(),
+			time = getTimeSinceSeizeS(),
 			position = position
 		)
 		// Zero velocity cancels any running animation, so the value stays pinned to the pointer.
@@ -178,7 +178,7 @@ abstract class DynamicValueAnimator (
 	fun release (position: Float = getPosition()) {
 		if (seizeTimeEpochMs < 0) return
 		val velocityInvS = velocityTracker.calculateVelocity(
-			deltaTimeEndS = getTimeSinceSeizeS()
+			time = getTimeSinceSeizeS()
 		).run {
 			// Speeds under the threshold are treated as a plain release, with no fling.
 			if (abs(this) < velocityTrackingSpeedThresholdInvS) 0f else this

@@ -100,14 +100,14 @@ internal class AndroidMaterialView (context: Context) : FrameLayout(context), An
 	 */
 	private fun updateMaterialParameters() {
 		innerView.setMaterialParameters(
-			topLeftCornerRadius = if (topLeftCornerRadiusDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (topLeftCornerRadiusDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (topLeftCornerRadiusDpField * screenDensityFactor).toInt(),
-			topRightCornerRadius = if (topRightCornerRadiusDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (topRightCornerRadiusDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (topRightCornerRadiusDpField * screenDensityFactor).toInt(),
-			bottomLeftCornerRadius = if (bottomLeftCornerRadiusDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (bottomLeftCornerRadiusDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (bottomLeftCornerRadiusDpField * screenDensityFactor).toInt(),
-			bottomRightCornerRadius = if (bottomRightCornerRadiusDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (bottomRightCornerRadiusDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (bottomRightCornerRadiusDpField * screenDensityFactor).toInt(),
-			elevation = if (elevationDp > 0f) 0xFFFFFFFF.toInt() else 0,
-			outlineThickness = if (outlineThicknessDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (outlineThicknessDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (outlineThicknessDpField * screenDensityFactor).toInt(),
-			outlineColor = outlineColorArgbField,
-			outlineDashLength = if (outlineDashLengthDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (outlineDashLengthDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (outlineDashLengthDpField * screenDensityFactor).toInt(),
+			topLeftCornerRadiusPx = if (topLeftCornerRadiusDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (topLeftCornerRadiusDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (topLeftCornerRadiusDpField * screenDensityFactor).toInt(),
+			topRightCornerRadiusPx = if (topRightCornerRadiusDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (topRightCornerRadiusDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (topRightCornerRadiusDpField * screenDensityFactor).toInt(),
+			bottomLeftCornerRadiusPx = if (bottomLeftCornerRadiusDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (bottomLeftCornerRadiusDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (bottomLeftCornerRadiusDpField * screenDensityFactor).toInt(),
+			bottomRightCornerRadiusPx = if (bottomRightCornerRadiusDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (bottomRightCornerRadiusDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (bottomRightCornerRadiusDpField * screenDensityFactor).toInt(),
+			colorArgb = if (elevationDp > 0f) 0xFFFFFFFF.toInt() else 0,
+			outlineThicknessPx = if (outlineThicknessDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (outlineThicknessDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (outlineThicknessDpField * screenDensityFactor).toInt(),
+			outlineColorArgb = outlineColorArgbField,
+			outlineDashLengthPx = if (outlineDashLengthDpField == NEGATIVE_INFINITY) Int.MIN_VALUE else if (outlineDashLengthDpField == POSITIVE_INFINITY) Int.MAX_VALUE else (outlineDashLengthDpField * screenDensityFactor).toInt(),
 		)
 	}
 

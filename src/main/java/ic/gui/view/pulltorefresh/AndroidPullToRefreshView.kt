@@ -53,13 +53,13 @@ internal class AndroidPullToRefreshView (
         val animationTime = 384L
 
         animationTask = globalAnimationRunner.animateValue(
-          useRendererThread = true,
-          isFrameAnimation = true,
+          toAnimate = true,
+          toCallAtOnce = true,
           from = startOffset,
           to = endOffset,
-          animationTime = animationTime,
+          durationMs = animationTime,
           interpolator = SmoothInterpolator,
-          animationCallback = object : ValueAnimationCallback {
+          callback = object : ValueAnimationCallback {
 
             override fun onFrame(rawPhase: Float) {
               // The animated value is used directly as the offset in dp.
@@ -136,13 +136,13 @@ internal class AndroidPullToRefreshView (
     val animationTime = 400L * 0.96f
 
     animationTask = globalAnimationRunner.animateValue(
-      useRendererThread = true,
-      isFrameAnimation = true,
+      toAnimate = true,
+      toCallAtOnce = true,
       from = startOffset,
       to = endOffset,
-      animationTime = animationTime.toLong(),
+      durationMs = animationTime.toLong(),
       interpolator = SmoothInterpolator,
-      animationCallback = object : ValueAnimationCallback {
+      callback = object : ValueAnimationCallback {
 
         override fun onFrame(rawPhase: Float) {
           setOffset(rawPhase)

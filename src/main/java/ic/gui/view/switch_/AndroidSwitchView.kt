@@ -34,9 +34,9 @@ constructor (context: Context) : AndroidDecoratorView(context), SwitchView {
         // Each getTransition call replaces the calculator's stored state, so it must run exactly
         // once per child change. The first change always animates with None.
         this.setSingleChildView(
-            oldChild = oldChild as View?,
-            newChild = newChild as View,
-            androidTransition = transitionCalculator.getTransition().let { when (it) {
+            oldChildView = oldChild as View?,
+            newChildView = newChild as View,
+            transition = transitionCalculator.getTransition().let { when (it) {
 
                 SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.default
 

@@ -29,8 +29,8 @@ fun getBitmapFromUrl(
 ): Task = getBitmapFromUrlJob.start(
     GetBitmapFromUrlInput(
         urlString = urlString,
-        backgroundExecutor = BackgroundExecutor,
-        returnExecutor = UiThreadExecutor,
+        executor = BackgroundExecutor,
+        callbackExecutor = UiThreadExecutor,
         loadMode = loadMode,
         resizeMode = resizeMode
     ),

@@ -37,8 +37,8 @@ fun getBitmapFromUrl(
     // executors used by the async variant.
     val input = GetBitmapFromUrlInput(
         urlString = urlString,
-        backgroundExecutor = DirectExecutor,
-        returnExecutor = DirectExecutor,
+        executor = DirectExecutor,
+        callbackExecutor = DirectExecutor,
         loadMode = loadMode,
         resizeMode = resizeMode
     )

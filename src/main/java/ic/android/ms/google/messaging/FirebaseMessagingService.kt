@@ -20,8 +20,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // Data-only messages have no notification part, so title and body are null for them.
         notifyMessageReceived(
             from = remoteMessage.from,
-            title = remoteMessage.notification?.title,
-            body = remoteMessage.notification?.body,
+            notificationTitle = remoteMessage.notification?.title,
+            notificationBody = remoteMessage.notification?.body,
             data = remoteMessage.data,
         )
     }

@@ -11,4 +11,4 @@ fun getSavedFirebaseInstanceIdToken(): String? =
 fun setSavedFirebaseInstanceIdToken(value: String?) =
     prefs.set("firebaseInstanceId", value)
 
-private val prefs = Prefs(of = "ic.android.ms.google")
+private val prefs = Prefs(prefsName = "ic.android.ms.google")

@@ -31,9 +31,9 @@ class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingS
             // is passed on as params.
             if (!isCanceled) notifyMessageReceived(
                 from   = remoteMessage.from,
-                title  = remoteMessage.notification?.title,
-                body   = remoteMessage.notification?.body,
-                params = CountableMap.FromJavaMap(remoteMessage.data)
+                notificationTitle  = remoteMessage.notification?.title,
+                notificationBody   = remoteMessage.notification?.body,
+                data = CountableMap.FromJavaMap(remoteMessage.data)
             )
         }
         object : Task {

@@ -12,7 +12,7 @@ fun getSavedFirebaseInstanceIdToken(): String? = getPrefStringOrNull (
 )
 
 fun setSavedFirebaseInstanceIdToken(value: String) = setPrefString(
-    section = "ic.android.platformservices.google",
-    key     = "firebaseInstanceId",
+    prefsName = "ic.android.platformservices.google",
+    prefKey     = "firebaseInstanceId",
     value   = value
 )

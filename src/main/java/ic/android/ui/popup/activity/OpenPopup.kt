@@ -24,27 +24,27 @@ fun <State> Activity.openPopup(
 	// The blur is passed on in dp by dividing by the density factor: 30 px at factor 3 gives 10
 	// dp.
 	val popup = this.showPopup(
-		controller = object : PopupController {
+		popupController = object : PopupController {
 			
-			override fun onOpen(scope: AndroidPopupScope, view: View) {}
+			override fun AndroidPopupScope.onOpen(view: View) {}
 			
-			override fun createView(scope: AndroidPopupScope): View {
-				return viewController.openWithState(state, scope) as View
+			override fun AndroidPopupScope.createView(): View {
+				return viewController.openWithState(state, this) as View
 			}
 			
 			// Runs onClose whether or not the user closed the popup.
-			override fun onClose(scope: AndroidPopupScope, view: View, isByUser: Boolean) = onClose()
+			override fun AndroidPopupScope.onClose(view: View, byUser: Boolean) = onClose()
 			
-			override fun destroyView(scope: AndroidPopupScope, view: View) {
+			override fun AndroidPopupScope.destroyView(view: View) {
 				// Closes the controller only when its view is destroyed, pairing with
 				// openWithState in createView.
 				viewController.close()
 			}
 			
 		},
-		setCloseable = isCloseable,
-		backgroundTintColorArgb = backgroundTintColorArgb,
-		backgroundBlurRadiusDp = backgroundBlurRadiusPx / screenDensityFactor
+		isCloseable = isCloseable,
+		backgroundTintColor = backgroundTintColorArgb,
+		backgroundBlurRadius = backgroundBlurRadiusPx / screenDensityFactor
 	)
 	return object : Cancelable {
 		override fun cancel() = popup.close()

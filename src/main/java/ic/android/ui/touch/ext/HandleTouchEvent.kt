@@ -33,8 +33,8 @@ fun TouchHandler.handleTouchEvent(motionEvent: MotionEvent): TouchDirective? {
 	val touchEvent = when (motionEvent.action) {
 		MotionEvent.ACTION_DOWN -> {
 			val newDownEvent = TouchEvent.Down(
-				epochTimeMs = getCurrentEpochTimeMs(),
-				localPoint = ConstantInt32Vector2(
+				timeMs = getCurrentEpochTimeMs(),
+				globalPositionPx = ConstantInt32Vector2(
 					motionEvent.rawX.toInt(),
 					motionEvent.rawY.toInt()
 				)
@@ -45,18 +45,18 @@ fun TouchHandler.handleTouchEvent(motionEvent: MotionEvent): TouchDirective? {
 		}
 
 		MotionEvent.ACTION_MOVE -> TouchEvent.Move(
-			epochTimeMs = getCurrentEpochTimeMs(),
+			timeMs = getCurrentEpochTimeMs(),
 			downEvent = downEvent!!,
-			localPoint = ConstantInt32Vector2(
+			globalPositionPx = ConstantInt32Vector2(
 				motionEvent.rawX.toInt(),
 				motionEvent.rawY.toInt()
 			)
 		)
 
 		MotionEvent.ACTION_UP -> TouchEvent.Up(
-			epochTimeMs = getCurrentEpochTimeMs(),
+			timeMs = getCurrentEpochTimeMs(),
 			downEvent = downEvent!!,
-			localPoint = ConstantInt32Vector2(
+			globalPositionPx = ConstantInt32Vector2(
 				motionEvent.rawX.toInt(),
 				motionEvent.rawY.toInt()
 			)
@@ -65,9 +65,9 @@ fun TouchHandler.handleTouchEvent(motionEvent: MotionEvent): TouchDirective? {
 		}
 
 		MotionEvent.ACTION_CANCEL -> TouchEvent.Cancel(
-			epochTimeMs = getCurrentEpochTimeMs(),
+			timeMs = getCurrentEpochTimeMs(),
 			downEvent = downEvent!!,
-			localPoint = ConstantInt32Vector2(
+			globalPositionPx = ConstantInt32Vector2(
 				motionEvent.rawX.toInt(),
 				motionEvent.rawY.toInt()
 			)

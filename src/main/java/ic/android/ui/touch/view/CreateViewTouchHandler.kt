@@ -22,7 +22,6 @@ fun createViewTouchHandler(
 	val view = getView()
 
 	val clickHandler: ClickHandler = ClickHandler(
-		getViewTag = { view.tag?.toString() },
 		onClick = { view.performClick() }
 	)
 

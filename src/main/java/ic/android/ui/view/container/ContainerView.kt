@@ -70,12 +70,12 @@ class ContainerView @JvmOverloads constructor(
 		val contentViewController = this.contentViewController!!
 
 		val transitionTask = externalTransition.implementCloseTransition(
-			contentView = contentView,
-			containerSize = ConstantInt32Vector2(
+			view = contentView,
+			parentSizePx = ConstantInt32Vector2(
 				this.measuredWidth,
 				this.measuredHeight
 			),
-			onTransitionComplete = {
+			onComplete = {
 				closingTransitions.set(contentViewController, null)
 				if (contentViewController is Pausable) {
 					contentViewController.pause()
@@ -128,8 +128,8 @@ class ContainerView @JvmOverloads constructor(
 
 		// Both sizes are 0 before the first measure pass.
 		externalTransition.implementOpenTransition(
-			contentView = contentView!!,
-			containerSize = ConstantInt32Vector2(
+			view = contentView!!,
+			parentSizePx = ConstantInt32Vector2(
 				this.measuredWidth,
 				this.measuredHeight
 			)
@@ -211,7 +211,7 @@ class ContainerView @JvmOverloads constructor(
 				// externalTransition is ignored.
 				viewController === contentViewController -> {
 					viewController.setState(
-						newState = state,
+						state = state,
 						transition = internalTransition
 					)
 				}

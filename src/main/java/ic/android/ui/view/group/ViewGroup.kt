@@ -55,7 +55,7 @@ abstract class ViewGroup @JvmOverloads constructor (
 			// Passing getters rather than values lets later setter calls and subclass overrides
 			// take effect without rebuilding the handler.
 			_touchHandler = createViewGroupTouchHandler(
-				viewGroup                   = this,
+				getViewGroup                   = { this },
 				getHighPriorityTouchHandler = { highPriorityTouchHandler },
 				getIntrinsicTouchHandler    = { intrinsicTouchHandler },
 				getLowPriorityTouchHandler  = { lowPriorityTouchHandler }

@@ -132,7 +132,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 			// from the animated one by at least 0.0625 px, the animator is moved onto it with zero
 			// velocity, so it does not keep pushing past the clamp.
 			if ((correctedContinuousScrollPositionPx - newContinuousScrollPositionPx).absoluteValue >= correctionThresholdPx) {
-				animator.correct(position = correctedContinuousScrollPositionPx / screenDensityFactor, velocity = 0f)
+				animator.correct(position = correctedContinuousScrollPositionPx / screenDensityFactor, velocityInvS = 0f)
 			}
 		}
 	}
@@ -268,11 +268,11 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 
 	private fun animateSwipeToRefreshPositionBack () {
 		globalAnimationRunner.animateValue(
-			isInvolvedInLayout = true,
-			layoutAnimation = true,
+			toAnimate = true,
+			toCallAtOnce = true,
 			from = pullToRefreshPositionPxField,
 			to = 0f,
-			duration = 384L,
+			durationMs = 384L,
 			interpolator = SmoothInterpolator,
 			callback = object : ValueAnimationCallback {
 				override fun onFrame(phase: Float) {

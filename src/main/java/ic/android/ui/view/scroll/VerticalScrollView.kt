@@ -47,13 +47,13 @@ class VerticalScrollView @JvmOverloads constructor(
 	private var childMeasuredHeightPx: Int = 0
 
 	private val scrollDpAnimator: DynamicValueAnimator = object: NewtonianValueAnimator(
-		acceleration = 4f,
-		minSpeed = 16f,
-		maxSpeed = 16384f,
-		rotationalResistance = 4f,
-		velocityBurnThreshold = 0.125f,
-		frictionSpring = 4f,
-		repulsionSpring = 0.125f * 32768
+		mass = 4f,
+		friction = 16f,
+		forceMagnitude = 16384f,
+		endSpeedInvS = 4f,
+		velocityTrackingTimeThresholdS = 0.125f,
+		velocityTrackingSpeedThresholdInvS = 4f,
+		velocityTrackingMaxSpeedInvS = 0.125f * 32768
 	) {
 
 		override fun applyState(position: Float, velocity: Float) {

@@ -73,11 +73,11 @@ sealed class SimpleAndroidViewTransition private constructor (
     override fun implementOpenTransition(view: View, parentSizePx: Int32Vector2): Cancelable? {
 
         return globalAnimationRunner.animateValue(
-            backwards = true,
-            cycle = true,
-            min = 0f,
-            max = 1f,
-            duration = duration,
+            toAnimate = true,
+            toCallAtOnce = true,
+            from = 0f,
+            to = 1f,
+            durationMs = duration,
             interpolator = SmoothInterpolator,
             callback = object : ValueAnimationCallback {
 
@@ -131,11 +131,11 @@ sealed class SimpleAndroidViewTransition private constructor (
     override fun implementCloseTransition(view: View, parentSizePx: Int32Vector2, onComplete: () -> Unit): Cancelable? {
 
         return globalAnimationRunner.animateValue(
-            backwards = true,
-            cycle = true,
-            min = 0f,
-            max = 1f,
-            duration = duration,
+            toAnimate = true,
+            toCallAtOnce = true,
+            from = 0f,
+            to = 1f,
+            durationMs = duration,
             interpolator = SmoothInterpolator,
             callback = object : ValueAnimationCallback {
 

@@ -7,8 +7,8 @@ internal fun DecoratedActivityImpl.updateDecorAndInsets() {
     // Icon lightness, then bar backgrounds, then insets; runs after each mode change and each
     // inset change.
     activity.setDecorSettings(
-        isLightStatusBar        = statusBarDecorModeField.isLight,
-        isLightNavigationBar    = navigationBarDecorModeField.isLight
+        isStatusBarLight        = statusBarDecorModeField.isLight,
+        isNavigationBarLight    = navigationBarDecorModeField.isLight
     )
 
     applyDecorModeToBarView(statusBarView, statusBarDecorModeField)

@@ -26,18 +26,18 @@ fun <State, Env : AndroidViewScope> Activity.openBottomPopup(
 	onClose: () -> Unit = {},
 ): Closeable =
 	this.openBottomPopup(
-		openViewController = {
+		createView = {
 			val view = viewController.openWithState(state, initEnvironment(this)) as View
 			if (viewController is Pausable) viewController.resume()
 			view
 		},
-		closeViewController = {
+		destroyView = {
 			if (viewController is Pausable) viewController.pause()
 			viewController.close()
 		},
 		isCloseable = isCloseable,
 		backgroundTintColor = backgroundTintColor,
-		backgroundBlurRadiusPx = backgroundBlurRadius,
+		backgroundBlurRadius = backgroundBlurRadius,
 		onClose = { onClose() }
 	)
 

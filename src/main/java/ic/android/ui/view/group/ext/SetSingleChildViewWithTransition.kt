@@ -20,7 +20,7 @@ fun ViewGroup.setSingleChildView (
 		transition
 			.implementCloseTransition(
 				view = oldChildView,
-				containerSize = ConstantInt32Vector2(measuredWidth, measuredHeight)
+				parentSizePx = ConstantInt32Vector2(measuredWidth, measuredHeight)
 			) {
 				// When the close finishes, its entry is cleared before the view is removed.
 				closingTransitionsTasks[oldChildView] = null
@@ -43,7 +43,7 @@ fun ViewGroup.setSingleChildView (
 
 		transition.implementOpenTransition(
 			view = newChildView,
-			containerSize = ConstantInt32Vector2(measuredWidth, measuredHeight)
+			parentSizePx = ConstantInt32Vector2(measuredWidth, measuredHeight)
 		)
 
 	}

@@ -27,7 +27,7 @@ open class FrameLayout : android.widget.FrameLayout, Touchable {
 
         // Children are asked in reverse order, then the intrinsic handler, wrapped with high/low priority handlers
         touchHandler = createViewGroupTouchHandler(
-            viewGroup = this,
+            getViewGroup = { this },
             getHighPriorityTouchHandler = { highPriorityTouchHandler },
             getIntrinsicTouchHandler = { intrinsicTouchHandler },
             getLowPriorityTouchHandler = { lowPriorityTouchHandler }

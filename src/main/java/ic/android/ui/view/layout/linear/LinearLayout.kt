@@ -17,7 +17,7 @@ open class LinearLayout : android.widget.LinearLayout, Touchable {
         if (touchHandlerField == null) {
 
             touchHandlerField = createViewGroupTouchHandler(
-                viewGroup = this,
+                getViewGroup = { this },
                 getHighPriorityTouchHandler = { highPriorityTouchHandler },
                 getIntrinsicTouchHandler = { intrinsicTouchHandler },
                 getLowPriorityTouchHandler = { lowPriorityTouchHandler }

@@ -52,7 +52,7 @@ class WheelTimePicker @JvmOverloads constructor(
         format2LenStr(minPos)
 
         return Time(
-            millis = getCurrentEpochTimeMs().run {
+            epochMs = getCurrentEpochTimeMs().run {
 
                 val time = Time(this)
 

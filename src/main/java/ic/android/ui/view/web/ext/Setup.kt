@@ -59,7 +59,7 @@ fun WebView.setup(settings: WebViewSettings) {
                     headers = EmptyFiniteMap(), body = EmptyByteSequence)
             val httpResponse: HttpResponse = ConstantHttpResponse(
                     statusCode = errorResponse.statusCode, contentType = MimeType.html,
-                    contentCharset = Charset.defaultHttp,
+                    charset = Charset.defaultHttp,
                     headers = EmptyFiniteMap(), body = EmptyByteSequence)
             logWarning { "HttpException\n" +
                     "request: $httpRequest\n" +

@@ -12,6 +12,6 @@ fun ViewScope.Column (
 	view.widthDp = Float.POSITIVE_INFINITY
 	view.heightDp = Float.POSITIVE_INFINITY
 	// No update action is set, so these children stay fixed after creation.
-	view.children = ListFromArray(children, canImmutable = true)
+	view.children = ListFromArray(children, isArrayImmutable = true)
 	return view
 }

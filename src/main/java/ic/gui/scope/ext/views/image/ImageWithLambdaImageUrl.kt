@@ -66,7 +66,7 @@ fun ViewScope.Image(
                         try {
 
                             val image = getImageFromUrlCacheFirst(
-                                url = newImageUrl,
+                                urlString = newImageUrl,
                                 resizeMode = resizeMode
                             )
 

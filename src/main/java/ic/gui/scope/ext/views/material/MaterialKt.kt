@@ -46,7 +46,7 @@ fun ViewScope.Material(
 			bottomLeftCornerRadius = bottomLeftCornerRadius + leftCornersRadius + bottomCornersRadius + cornersRadius,
 			bottomRightCornerRadius = bottomRightCornerRadius + rightCornersRadius + bottomCornersRadius + cornersRadius,
 			outlineThickness = outlineThickness,
-			outlineColorArgb = Color.toArgb(outlineColor.red, outlineColor.green, outlineColor.blue, outlineColor.alpha),
+			outlineColor = Color.toArgb(outlineColor.red, outlineColor.green, outlineColor.blue, outlineColor.alpha),
 			outlineDashLength = outlineDashLength
 		)
 

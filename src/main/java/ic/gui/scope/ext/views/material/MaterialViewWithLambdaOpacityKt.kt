@@ -40,7 +40,7 @@ fun ViewScope.Material(
 			bottomLeftCornerRadius = 0f + 0f + 0f + cornersRadius,
 			bottomRightCornerRadius = 0f + 0f + 0f + cornersRadius,
 			outlineThickness = outlineThickness,
-			outlineColorArgb = Color.toArgb(outlineColor.red, outlineColor.green, outlineColor.blue, outlineColor.alpha),
+			outlineColor = Color.toArgb(outlineColor.red, outlineColor.green, outlineColor.blue, outlineColor.alpha),
 			outlineDashLength = outlineDashLength
 		)
 

@@ -46,7 +46,7 @@ fun ViewScope.Material(
 			bottomLeftCornerRadius = bottomLeftCornerRadius + leftCornersRadius + bottomCornersRadius + cornersRadius,
 			bottomRightCornerRadius = bottomRightCornerRadius + rightCornersRadius + bottomCornersRadius + cornersRadius,
 			outlineThickness = outlineThickness,
-			outlineColorArgb = outlineColor,
+			outlineColor = outlineColor,
 			outlineDashLength = outlineDashLength
 		)
 

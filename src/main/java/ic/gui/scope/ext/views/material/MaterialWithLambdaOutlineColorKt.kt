@@ -44,7 +44,7 @@ fun ViewScope.Material(
 			bottomLeftCornerRadius = bottomLeftCornerRadius + leftCornersRadius + bottomCornersRadius + cornersRadius,
 			bottomRightCornerRadius = bottomRightCornerRadius + rightCornersRadius + bottomCornersRadius + cornersRadius,
 			outlineThickness = outlineThickness,
-			outlineColorArgb = 0,
+			outlineColor = 0,
 			outlineDashLength = outlineDashLength
 		)
 

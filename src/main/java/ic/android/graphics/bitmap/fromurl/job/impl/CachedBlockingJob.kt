@@ -4,17 +4,16 @@ import android.graphics.Bitmap
 
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlFailure
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlInput
-import ic.design.task.cache.AbstractCacheJob
+import ic.design.task.cache.CacheJob
 
 /**
  * Storage-backed cache over the plain download. A timeout is reported as ConnectionFailure, the
  * same as a network error.
  */
-val CachedBlockingJob = AbstractCacheJob<GetBitmapFromUrlInput, Bitmap, GetBitmapFromUrlFailure, Unit, GetBitmapFromUrlInput, CacheKey>(
+val CachedBlockingJob = CacheJob<GetBitmapFromUrlInput, Bitmap, GetBitmapFromUrlFailure, Unit, CacheKey>(
 	getFailureByTimeout = { GetBitmapFromUrlFailure.ConnectionFailure },
 	sourceJob = OriginalBlockingJob,
-	getSourceInput = { it },
 	cache = StorageCache,
-	getCacheKey = { CacheKey(urlString = urlString, resizeMode = resizeMode) },
-	getLoadMode = { loadMode }
+	getCacheKey = { CacheKey(urlString = it.urlString, resizeMode = it.resizeMode) },
+	getLoadMode = { it.loadMode }
 )

@@ -27,8 +27,9 @@ val OriginalBlockingJob = BlockingJobWithFailure<GetBitmapFromUrlInput, Bitmap, 
 	run = { input ->
 		sendHttpRequest(
 			urlString = input.urlString,
-			includeBodyInLogcat = false,
-			logLevel = LogLevel.None
+			successLogLevel = LogLevel.None,
+			connectionFailureLogLevel = LogLevel.None,
+			httpErrorLogLevel = LogLevel.None
 		).body.toByteArray().let(::pngToBitmapOrThrowUnableToParse)
 	}
 )

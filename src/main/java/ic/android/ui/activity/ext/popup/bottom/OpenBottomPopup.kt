@@ -39,7 +39,7 @@ fun Activity.openBottomPopup(
                 onClose.invoke(byUser)
             }
         },
-        align = bottom,
+        verticalAlign = bottom,
         isCloseable = isCloseable,
         backgroundTintColor = backgroundTintColor,
         backgroundBlurRadius = backgroundBlurRadius / screenDensityFactor

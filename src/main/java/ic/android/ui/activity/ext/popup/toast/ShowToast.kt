@@ -179,11 +179,11 @@ fun Activity.showToast(
     addOverlayView(decorView)
 
     globalAnimationRunner.animateValue(
-        cancelCurrent = true,
-        callOnValue = true,
-        valueFrom = currentPhase,
-        valueTo = 1f,
-        duration = 384L,
+        toAnimate = true,
+        toCallAtOnce = true,
+        from = currentPhase,
+        to = 1f,
+        durationMs = 384L,
         interpolator = SmoothInterpolator,
         callback = object : ValueAnimationCallback {
             override fun onFrame(value: Float) = setPhase(value)
@@ -212,11 +212,11 @@ fun Activity.showToast(
             measuredHeightPx = containerView.measureHeightPx()
 
             globalAnimationRunner.animateValue(
-                cancelCurrent = true,
-                callOnValue = true,
-                valueFrom = currentPhase,
-                valueTo = 0f,
-                duration = 384L,
+                toAnimate = true,
+                toCallAtOnce = true,
+                from = currentPhase,
+                to = 0f,
+                durationMs = 384L,
                 interpolator = SmoothInterpolator,
                 callback = object : ValueAnimationCallback {
                     override fun onFrame(value: Float) = setPhase(value)
@@ -242,11 +242,11 @@ fun Activity.showToast(
             measuredHeightPx = containerView.measureHeightPx()
 
             globalAnimationRunner.animateValue(
-                cancelCurrent = true,
-                callOnValue = true,
-                valueFrom = currentPhase,
-                valueTo = 0f,
-                duration = 384L,
+                toAnimate = true,
+                toCallAtOnce = true,
+                from = currentPhase,
+                to = 0f,
+                durationMs = 384L,
                 interpolator = SmoothInterpolator,
                 callback = object : ValueAnimationCallback {
                     override fun onFrame(value: Float) = setPhase(value)
