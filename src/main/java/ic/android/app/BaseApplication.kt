@@ -132,7 +132,7 @@ abstract class BaseApplication : MultiDexApplication() {
         defaultLocation.setDefaultLocation()
 
 
-        val localizedContext = createLocalizedContext()
+        val localizedContext = createLocalizedContext(this)
         setGlobalLocalizedContext(localizedContext)
 
 

@@ -1,5 +1,6 @@
 package ic.gui.impl
 
+import ic.stream.sequence.ext.toByteArray
 import android.content.Intent
 import ic.android.app.thisApp
 import ic.android.system.screenDensityFactor as androidScreenDensityFactor

@@ -25,6 +25,19 @@ import ic.graphics.image.ext.getAsAndroidBitmap
 import ic.gui.popup.Popup
 import ic.gui.scope.ext.getActivity
 import ic.gui.view.View
+import ic.gui.view.anim.LottieAnimationView
+import ic.gui.view.group.column.ColumnView
+import ic.gui.view.group.row.RowView
+import ic.gui.view.group.stack.StackView
+import ic.gui.view.hscroll.HorizontalScrollView
+import ic.gui.view.map.MapView
+import ic.gui.view.material.MaterialView
+import ic.gui.view.padding.PaddingView
+import ic.gui.view.progress.IndeterminateProgressIndicator
+import ic.gui.view.progress.ProgressBar
+import ic.gui.view.solid.SolidView
+import ic.gui.view.switch_.SwitchView
+import ic.gui.view.textinput.TextInputView
 import ic.gui.view.anim.AndroidLottieAnimationView
 import ic.gui.view.aspectratio.AndroidAspectRatioView
 import ic.gui.view.camera.AndroidCameraScannerView
@@ -84,7 +97,7 @@ interface AndroidGuiScope : GuiScope {
     val context: Context
 
 
-    override fun createLottieAnimationView() = AndroidLottieAnimationView(context = context)
+    override fun createLottieAnimationView(): LottieAnimationView = AndroidLottieAnimationView(context = context)
 
 
     override fun createAspectRatioView() = AndroidAspectRatioView(context = context)
@@ -99,7 +112,7 @@ interface AndroidGuiScope : GuiScope {
     override fun createClickableView() = AndroidClickableView(context = context)
 
 
-    override fun createColumnView() = AndroidColumnView(context = context)
+    override fun createColumnView(): ColumnView = AndroidColumnView(context = context)
 
 
     override fun createDatePickerView(style: DatePickerView.Style): DatePickerView = AndroidDatePickerView(
@@ -108,7 +121,7 @@ interface AndroidGuiScope : GuiScope {
     )
 
 
-    override fun createHorizontalScroll() = AndroidHorizontalScrollView(context = context)
+    override fun createHorizontalScroll(): HorizontalScrollView = AndroidHorizontalScrollView(context = context)
 
 
     override fun createHorizontalSlider() = AndroidHorizontalSlider(context = context)
@@ -117,7 +130,7 @@ interface AndroidGuiScope : GuiScope {
     override fun createImageView() = AndroidImageView(context = context)
 
 
-    override fun createIndeterminateProgressIndicator() = AndroidIndeterminateProgressIndicator(
+    override fun createIndeterminateProgressIndicator(): IndeterminateProgressIndicator = AndroidIndeterminateProgressIndicator(
         context = context
     )
 
@@ -125,22 +138,22 @@ interface AndroidGuiScope : GuiScope {
     override fun createLinearGradientView(): LinearGradientView = AndroidLinearGradientView(context = context)
 
 
-    override fun createMapView() = AndroidMapView(context = context)
+    override fun createMapView(): MapView = AndroidMapView(context = context)
 
 
-    override fun createMaterialView() = AndroidMaterialView(context = context)
+    override fun createMaterialView(): MaterialView = AndroidMaterialView(context = context)
 
 
-    override fun createPadding() = AndroidPaddingView(context = context)
+    override fun createPadding(): PaddingView = AndroidPaddingView(context = context)
 
 
-    override fun createProgressBar() = AndroidProgressBar(context = context)
+    override fun createProgressBar(): ProgressBar = AndroidProgressBar(context = context)
 
 
-    override fun createSolidView() = AndroidSolidView(context = context)
+    override fun createSolidView(): SolidView = AndroidSolidView(context = context)
 
 
-    override fun createRowView() = AndroidRowView(context = context)
+    override fun createRowView(): RowView = AndroidRowView(context = context)
 
 
     /**
@@ -150,16 +163,16 @@ interface AndroidGuiScope : GuiScope {
         AndroidHorizontalSlideView<ItemState>(context = context, guiScope = this)
 
 
-    override fun createStackView() = AndroidStackView(context = context)
+    override fun createStackView(): StackView = AndroidStackView(context = context)
 
 
-    override fun createSwitchView() = AndroidSwitchView(context = context)
+    override fun createSwitchView(): SwitchView = AndroidSwitchView(context = context)
 
 
     override fun createTextView() = AndroidTextView(context = context)
 
 
-    override fun createTextInputView() = AndroidTextInputView(context = context)
+    override fun createTextInputView(): TextInputView = AndroidTextInputView(context = context)
 
 
     override fun createTouchScreeningView(): TouchScreeningView = AndroidTouchScreeningView(context = context)
@@ -232,7 +245,7 @@ interface AndroidGuiScope : GuiScope {
 
 
     override fun showAlert(message: String) {
-        showAlert(getActivity(), message)
+        getActivity().showAlert(message)
     }
 
 
@@ -268,18 +281,18 @@ interface AndroidGuiScope : GuiScope {
 
 
     override fun goToMapsNavigator(destination: Location) {
-        goToMapsNavigator(getActivity(), destination)
+        getActivity().goToMapsNavigator(destination)
     }
 
 
     override fun goToImageViewer(image: Image) {
         // The image is converted to an Android bitmap before it is handed to the viewer.
-        goToImageViewer(getActivity(), image.getAsAndroidBitmap())
+        getActivity().goToImageViewer(image.getAsAndroidBitmap())
     }
 
 
     override fun goToImageViewer(imageUrl: String) {
-        goToImageViewer(getActivity(), imageUrl)
+        getActivity().goToImageViewer(imageUrl)
     }
 
 
@@ -287,16 +300,16 @@ interface AndroidGuiScope : GuiScope {
      * False when the activity is not an AbstractActivity or has no impl.
      */
     override val isKeyboardShown get() = (getActivity() as? AbstractActivity)?.impl
-        ?.isKeyboardShown() ?: false
+        ?.isKeyboardShown ?: false
 
 
     override fun showKeyboard() {
-        showKeyboard(getActivity())
+        getActivity().showKeyboard()
     }
 
 
     override fun hideKeyboard() {
-        hideKeyboard(getActivity())
+        getActivity().hideKeyboard()
     }
 
 
@@ -338,7 +351,7 @@ interface AndroidGuiScope : GuiScope {
 
 
     override fun setScreenBrightness(brightness: Float) =
-        setScreenBrightness(getActivity(), brightness)
+        getActivity().setScreenBrightness(brightness)
 
 
     override fun setAppLanguage(languageCode: String?) {

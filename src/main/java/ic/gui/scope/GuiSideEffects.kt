@@ -8,7 +8,8 @@ import ic.gui.popup.Popup
 import ic.gui.view.View
 import ic.ifaces.lifecycle.closeable.Closeable
 import ic.util.geo.Location
-import ic.util.time.duration.Duration
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * Window-level actions a GUI scope can perform beyond building views: alerts, toasts, popups,
@@ -31,7 +32,7 @@ interface GuiSideEffects {
     fun showToast(
         horizontalAlign: Float = center,
         verticalAlign: Float = bottom,
-        duration: Duration = Duration(2 * 1000L),
+        duration: Duration = 2.seconds,
         createView: GuiScope.() -> View
     )
 
@@ -71,7 +72,7 @@ interface GuiSideEffects {
 
     fun hideKeyboard()
 
-    fun setAppLanguage(languageCode: String)
+    fun setAppLanguage(languageCode: String?)
 
     fun startListenLocation()
 

@@ -84,7 +84,7 @@ interface ViewScope {
      * The caller picks ItemState at each call, so one scope can create slide views over different
      * item types.
      */
-    fun <ItemState> createHorizontalSlideView(): HorizontalSlideView<ItemState>
+    fun <ItemState : Any> createHorizontalSlideView(): HorizontalSlideView<ItemState>
 
     fun createLottieAnimationView(): LottieAnimationView
     fun createMapView(): MapView

@@ -7,7 +7,7 @@ import ic.gui.window.scope.AbstractWindowScope
 abstract class AbstractWindow constructor() : AbstractWindowScope {
 
 
-    abstract fun getViewController() : ViewController
+    abstract val viewController : ViewController
 
 
     internal abstract fun internalOnClose()

@@ -1,5 +1,6 @@
 package ic.android.graphics.bitmap
 
+import ic.stream.sequence.ext.toByteArray
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 

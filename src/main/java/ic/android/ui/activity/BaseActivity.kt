@@ -27,41 +27,41 @@ abstract class BaseActivity: AppCompatActivity(), AbstractActivity {
 		override val activity = this@BaseActivity
 
 		override fun superAttachBaseContext(newBase: Context) =
-			super@BaseActivity.attachBaseContext(newBase)
+			super<AppCompatActivity>@BaseActivity.attachBaseContext(newBase)
 
-		override fun superOnCreate(stateBundle: Bundle?) = super@BaseActivity.onCreate(stateBundle)
+		override fun superOnCreate(stateBundle: Bundle?) = super<AppCompatActivity>@BaseActivity.onCreate(stateBundle)
 
-		override fun superOnStart() = super@BaseActivity.onStart()
+		override fun superOnStart() = super<AppCompatActivity>@BaseActivity.onStart()
 
-		override fun superOnResume() = super@BaseActivity.onResume()
+		override fun superOnResume() = super<AppCompatActivity>@BaseActivity.onResume()
 
-		override fun superOnPause() = super@BaseActivity.onPause()
+		override fun superOnPause() = super<AppCompatActivity>@BaseActivity.onPause()
 
-		override fun superOnStop() = super@BaseActivity.onStop()
+		override fun superOnStop() = super<AppCompatActivity>@BaseActivity.onStop()
 
-		override fun superOnDestroy() = super@BaseActivity.onDestroy()
+		override fun superOnDestroy() = super<AppCompatActivity>@BaseActivity.onDestroy()
 
-		override fun superOnBackPressed() = super@BaseActivity.onBackPressed()
+		override fun superOnBackPressed() = super<AppCompatActivity>@BaseActivity.onBackPressed()
 
 		override fun superOnRequestPermissionsResult(
-			requestCode: Int, permissions: Array<out String>, grantResults: IntArray
-		) = super@BaseActivity.onRequestPermissionsResult(requestCode, permissions, grantResults)
+			requestCode: Int, permissions: Array<String>, grantResults: IntArray
+		) = super<AppCompatActivity>@BaseActivity.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-		override fun superFinish() = super@BaseActivity.finish()
+		override fun superFinish() = super<AppCompatActivity>@BaseActivity.finish()
 
 		override fun superStartActivityForResult(intent: Intent, requestCode: Int) =
-			super@BaseActivity.startActivityForResult(intent, requestCode)
+			super<AppCompatActivity>@BaseActivity.startActivityForResult(intent, requestCode)
 
 		override fun superStartActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) =
-			super@BaseActivity.startActivityForResult(intent, requestCode, options)
+			super<AppCompatActivity>@BaseActivity.startActivityForResult(intent, requestCode, options)
 
 		override fun superOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
-			super@BaseActivity.onActivityResult(requestCode, resultCode, data)
+			super<AppCompatActivity>@BaseActivity.onActivityResult(requestCode, resultCode, data)
 
 		override fun superOnSaveInstanceState(stateBundle: Bundle) =
-			super@BaseActivity.onSaveInstanceState(stateBundle)
+			super<AppCompatActivity>@BaseActivity.onSaveInstanceState(stateBundle)
 
-		override fun superSetContentView(view: View) = super@BaseActivity.setContentView(view)
+		override fun superSetContentView(view: View) = super<AppCompatActivity>@BaseActivity.setContentView(view)
 	}
 
 

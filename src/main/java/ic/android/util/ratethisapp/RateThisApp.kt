@@ -1,5 +1,6 @@
 package ic.android.util.ratethisapp
 
+import ic.util.time.ext.asJavaDate
 import ic.android.application.BaseApplication
 import ic.android.storage.prefs.getPrefInt64Or
 import ic.android.storage.prefs.setPrefInt64

@@ -1,5 +1,6 @@
 package ic.android.graphics.bitmap.fromurl
 
+import ic.design.failure.failure
 import android.graphics.Bitmap
 
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlFailure

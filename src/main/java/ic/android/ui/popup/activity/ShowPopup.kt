@@ -1,5 +1,6 @@
 package ic.android.ui.popup.activity
 
+import ic.android.ui.activity.ext.listenBackButton
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT

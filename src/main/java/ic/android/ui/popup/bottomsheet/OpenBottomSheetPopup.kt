@@ -1,5 +1,6 @@
 package ic.android.ui.popup.bottomsheet
 
+import ic.android.ui.activity.ext.listenBackButton
 import android.app.Activity
 import android.content.Context
 import android.view.Gravity

@@ -123,7 +123,7 @@ fun Activity.showPopup(
                 override fun onCancel() = Unit
             }
         )
-        popupController.onOpen(environment, contentView)
+        with(popupController) { environment.onOpen(contentView) }
     }
 
     fun hide(isDismissedByUser: Boolean) {
@@ -153,7 +153,7 @@ fun Activity.showPopup(
                 override fun onFrame(progress: Float) = setPhase(progress)
                 override fun onStop() = Unit
                 override fun onComplete() {
-                    popupController.destroyView(environment, contentView)
+                    with(popupController) { environment.destroyView(contentView) }
                     this@showPopup.removeOverlayView(decorView)
                 }
                 override fun onBreak() = Unit
@@ -163,7 +163,7 @@ fun Activity.showPopup(
 
         // Fires as soon as closing starts; the view is destroyed and the overlay removed only when
         // the animation completes.
-        popupController.onClose(environment, contentView, isDismissedByUser)
+        with(popupController) { environment.onClose(contentView, isDismissedByUser) }
     }
 
     // The child order sets the stacking: background at the bottom, content above it, and the touch
@@ -185,7 +185,7 @@ fun Activity.showPopup(
         override fun closePopup() = hide(isDismissedByUser = false)
     }
 
-    contentView = popupController.createView(environment)
+    contentView = with(popupController) { environment.createView() }
     containerView.addView(contentView)
 
     when (val layoutParams = contentView.layoutParams) {

@@ -41,7 +41,6 @@ fun Activity.showPopup (
     val toArgb = backgroundTintColor.run { Color.toArgb(red, green, blue, alpha) }
 
     return showPopup(
-        this,
         object : PopupController {
 
             override fun AndroidPopupScope.createView() = run {

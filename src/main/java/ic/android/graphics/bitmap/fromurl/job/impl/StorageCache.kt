@@ -1,5 +1,6 @@
 package ic.android.graphics.bitmap.fromurl.job.impl
 
+import ic.stream.sequence.ext.toByteArray
 import android.graphics.Bitmap
 
 import ic.android.graphics.bitmap.copyResize
