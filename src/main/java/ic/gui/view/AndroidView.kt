@@ -66,7 +66,7 @@ interface AndroidView: View {
 
         val v = this as android.view.View
 
-        setLayoutWidth(v, widthDp.toInt(), weight)
+        v.setLayoutWidth(widthDp.toInt(), weight)
 
         val layoutParams = v.layoutParams
 
@@ -131,8 +131,8 @@ interface AndroidView: View {
         if (layoutParamsH != null) {
             if (layoutParamsH is FrameLayout.LayoutParams) {
                 val gravityH = when (horizontalAlign) {
-                    left -> (layoutParamsH.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.LEFT
-                    right -> (layoutParamsH.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.RIGHT
+                    ic.gui.align.left -> (layoutParamsH.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.LEFT
+                    ic.gui.align.right -> (layoutParamsH.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.RIGHT
                     else -> (layoutParamsH.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.CENTER_HORIZONTAL
                 }
                 if (gravityH != layoutParamsH.gravity) {
@@ -141,8 +141,8 @@ interface AndroidView: View {
                 }
             } else if (layoutParamsH is LinearLayout.LayoutParams) {
                 val gravityH = when (horizontalAlign) {
-                    left -> (layoutParamsH.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.LEFT
-                    right -> (layoutParamsH.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.RIGHT
+                    ic.gui.align.left -> (layoutParamsH.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.LEFT
+                    ic.gui.align.right -> (layoutParamsH.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.RIGHT
                     else -> (layoutParamsH.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.CENTER_HORIZONTAL
                 }
                 if (gravityH != layoutParamsH.gravity) {
@@ -154,12 +154,12 @@ interface AndroidView: View {
                 // each time, so a previous alignment cannot linger. The params are reassigned on
                 // every update here because rules are not compared.
                 when (horizontalAlign) {
-                    left -> {
+                    ic.gui.align.left -> {
                         layoutParamsH.rules[RelativeLayout.ALIGN_PARENT_LEFT] = -1
                         layoutParamsH.rules[RelativeLayout.ALIGN_PARENT_RIGHT] = 0
                         layoutParamsH.rules[RelativeLayout.CENTER_HORIZONTAL] = 0
                     }
-                    right -> {
+                    ic.gui.align.right -> {
                         layoutParamsH.rules[RelativeLayout.ALIGN_PARENT_LEFT] = 0
                         layoutParamsH.rules[RelativeLayout.ALIGN_PARENT_RIGHT] = -1
                         layoutParamsH.rules[RelativeLayout.CENTER_HORIZONTAL] = 0
@@ -183,8 +183,8 @@ interface AndroidView: View {
                 val gravityV = when (verticalAlign) {
                     // The horizontal bits written by the pass above are kept and only the vertical
                     // ones are replaced.
-                    top -> (layoutParamsV.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.TOP
-                    bottom -> (layoutParamsV.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.BOTTOM
+                    ic.gui.align.top -> (layoutParamsV.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.TOP
+                    ic.gui.align.bottom -> (layoutParamsV.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.BOTTOM
                     else -> (layoutParamsV.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.CENTER_VERTICAL
                 }
                 if (gravityV != layoutParamsV.gravity) {
@@ -193,8 +193,8 @@ interface AndroidView: View {
                 }
             } else if (layoutParamsV is LinearLayout.LayoutParams) {
                 val gravityV = when (verticalAlign) {
-                    top -> (layoutParamsV.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.TOP
-                    bottom -> (layoutParamsV.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.BOTTOM
+                    ic.gui.align.top -> (layoutParamsV.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.TOP
+                    ic.gui.align.bottom -> (layoutParamsV.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.BOTTOM
                     else -> (layoutParamsV.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.CENTER_VERTICAL
                 }
                 if (gravityV != layoutParamsV.gravity) {
@@ -203,12 +203,12 @@ interface AndroidView: View {
                 }
             } else if (layoutParamsV is RelativeLayout.LayoutParams) {
                 when (verticalAlign) {
-                    top -> {
+                    ic.gui.align.top -> {
                         layoutParamsV.rules[RelativeLayout.ALIGN_PARENT_TOP] = -1
                         layoutParamsV.rules[RelativeLayout.CENTER_VERTICAL] = 0
                         layoutParamsV.rules[RelativeLayout.ALIGN_PARENT_BOTTOM] = 0
                     }
-                    bottom -> {
+                    ic.gui.align.bottom -> {
                         layoutParamsV.rules[RelativeLayout.ALIGN_PARENT_TOP] = 0
                         layoutParamsV.rules[RelativeLayout.CENTER_VERTICAL] = 0
                         layoutParamsV.rules[RelativeLayout.ALIGN_PARENT_BOTTOM] = -1

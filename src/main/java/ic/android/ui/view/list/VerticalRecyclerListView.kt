@@ -319,7 +319,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 		val scrollShiftDp = scrollShiftPx / screenDensityFactor
 		// This jumps without animation. setStationary places the animator at the shifted position
 		// at rest.
-		continuousScrollPositionDpAnimator.setStationary(continuousScrollPositionDpAnimator.position + scrollShiftDp)
+		continuousScrollPositionDpAnimator.setStationary(continuousScrollPositionDpAnimator.getPosition() + scrollShiftDp)
 	}
 
 	protected val items get() = itemsField
@@ -367,7 +367,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 	 * pixel.
 	 */
 	var continuousScrollTargetPositionPx
-		get() = (continuousScrollPositionDpAnimator.endPosition * screenDensityFactor).toInt()
+		get() = (continuousScrollPositionDpAnimator.getEndPosition() * screenDensityFactor).toInt()
 		set(value) {
 			continuousScrollPositionDpAnimator.setEndPosition(value / screenDensityFactor)
 		}

@@ -370,7 +370,7 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 					} catch (e: NotNeededException) {
 						Firebase.crashlytics.recordException(e)
 					}
-					scrollPositionAtDownDp = scrollDpAnimator.position
+					scrollPositionAtDownDp = scrollDpAnimator.getPosition()
 					touchState = TouchState.Initial
 					// The finger position is subtracted, so dragging right scrolls toward earlier
 					// pages.
@@ -387,7 +387,7 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 					// then clamp to 3.
 					scrollDpAnimator.release()
 					// Snap to the nearest page, at most one page away from the current one
-					var pageIndex = ((scrollDpAnimator.endPosition*screenDensityFactor).toInt()
+					var pageIndex = ((scrollDpAnimator.getEndPosition()*screenDensityFactor).toInt()
 						.toFloat()/measuredWidth.toFloat())
 						.roundToInt()
 					val minPageIndex = max(0, currentPageIndex - 1)
@@ -407,7 +407,7 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 					}
 					// A cancelled gesture snaps the same way, from wherever the stopped animator
 					// ends.
-					var pageIndex = ((scrollDpAnimator.endPosition*screenDensityFactor).toInt()
+					var pageIndex = ((scrollDpAnimator.getEndPosition()*screenDensityFactor).toInt()
 						.toFloat()/measuredWidth.toFloat())
 						.roundToInt()
 					val minPageIndex = max(0, currentPageIndex - 1)

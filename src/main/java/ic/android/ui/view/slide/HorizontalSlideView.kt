@@ -22,6 +22,7 @@ import ic.design.control.gen.GenerativeSetStateControllerWithTransAndEnv
 import ic.gui.anim.dynamic.newtonian.NewtonianValueAnimator
 import ic.ifaces.scrollable.phase.PhaseScrollable
 import ic.struct.list.List
+import ic.struct.list.ext.length.isNotEmpty
 import ic.struct.list.empty.EmptyList
 import ic.struct.set.editable.default_.DefaultEditableSet
 import kotlin.math.max
@@ -115,7 +116,7 @@ class HorizontalSlideView @JvmOverloads constructor(
 					} catch (e: NotNeededException) {
 						Firebase.crashlytics.recordException(e)
 					}
-					scrollPositionAtDownDp = scrollDpAnimator.position
+					scrollPositionAtDownDp = scrollDpAnimator.getPosition()
 					touchState = TouchState.Initial
 					// The finger offset is subtracted, so dragging right scrolls toward earlier
 					// pages.
@@ -130,7 +131,7 @@ class HorizontalSlideView @JvmOverloads constructor(
 					// This is the page where the fling would settle. 500dp at density 3 is 1500px,
 					// which over width 1080 rounds to page 1.
 					val page = (
-						(scrollDpAnimator.endPosition * screenDensityFactor).toInt().toFloat()
+						(scrollDpAnimator.getEndPosition() * screenDensityFactor).toInt().toFloat()
 						/
 						measuredWidth
 					).roundToInt()
@@ -150,7 +151,7 @@ class HorizontalSlideView @JvmOverloads constructor(
 						Firebase.crashlytics.recordException(e)
 					}
 					val page = (
-						(scrollDpAnimator.endPosition * screenDensityFactor).toInt().toFloat()
+						(scrollDpAnimator.getEndPosition() * screenDensityFactor).toInt().toFloat()
 						/
 						measuredWidth
 					).roundToInt()

@@ -55,11 +55,11 @@ open class HorizontalSwipeLayout : FrameLayout {
 				// Snaps to whichever rest position is nearer: closed at 0 or fully open at minus
 				// the secondary width. With a width of 80dp and an end position of -50dp, it opens
 				// to -80dp.
-				swipeAnimator.setEndPosition(floatArrayOf(0f, -secondaryChild.measuredWidth / screenDensityFactor).minByOrNull { abs(it - swipeAnimator.endPosition) }!!)
+				swipeAnimator.setEndPosition(floatArrayOf(0f, -secondaryChild.measuredWidth / screenDensityFactor).minByOrNull { abs(it - swipeAnimator.getEndPosition()) }!!)
 				onSlideEventAction?.invoke(SlideEvent.End)
 			} else if (dragEvent is TouchEvent.Cancel) {
 				swipeAnimator.release()
-				swipeAnimator.setEndPosition(floatArrayOf(0f, -secondaryChild.measuredWidth / screenDensityFactor).minByOrNull { abs(it - swipeAnimator.endPosition) }!!)
+				swipeAnimator.setEndPosition(floatArrayOf(0f, -secondaryChild.measuredWidth / screenDensityFactor).minByOrNull { abs(it - swipeAnimator.getEndPosition()) }!!)
 				onSlideEventAction?.invoke(SlideEvent.Cancel)
 			}
 		}
@@ -90,7 +90,7 @@ open class HorizontalSwipeLayout : FrameLayout {
 		super.onLayout(changed, left, top, right, bottom)
 
 		// Layout can change child sizes, so the current slide offset is applied again.
-		updateSlide(swipeAnimator.position)
+		updateSlide(swipeAnimator.getPosition())
 	}
 
 }

@@ -3,7 +3,7 @@ package ic.android.ui.view.slide.impl
 import ic.android.ui.view.slide.HorizontalSlideView
 import ic.util.recycler.Recycler
 
-internal fun HorizontalSlideView.initRecycler() : Recycler<Any, Entry> = object : Recycler<Any, Entry>() {
+internal fun HorizontalSlideView.initRecycler() : Recycler<Any?, Entry> = object : Recycler<Any?, Entry>() {
 
 	override fun generateValue(): Entry {
 		// Each new entry gets its own controller, and its view is opened once here.
