@@ -6,6 +6,7 @@ import ic.android.app.thisApp
 import ic.android.system.screenDensityFactor as androidScreenDensityFactor
 import ic.android.util.bundle.Bundle
 import ic.gui.anim.runner.AndroidAnimationRunner
+import ic.gui.anim.runner.AnimationRunner
 import ic.gui.window.scope.global.AndroidGlobalWindowScope
 import ic.storage.res.impl.AndroidGuiResources
 import ic.stream.buffer.ByteBuffer

@@ -1,5 +1,6 @@
 package ic.android.ui.activity
 
+import ic.util.time.ext.compareTo
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

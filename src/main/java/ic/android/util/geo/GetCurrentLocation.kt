@@ -1,5 +1,6 @@
 package ic.android.util.geo
 
+import ic.util.time.ext.compareTo
 import ic.base.throwables.AccessException
 import ic.design.task.Task
 import ic.design.task.scope.TaskScope

@@ -1,5 +1,6 @@
 package ic.android.util.geo
 
+import ic.util.time.ext.compareTo
 import android.content.Context.LOCATION_SERVICE
 import android.location.LocationListener
 import android.location.LocationManager

@@ -23,7 +23,7 @@ import ic.android.util.getResId
 import ic.base.throwables.WrongValue
 import ic.struct.list.fromarray.ListFromArray
 
-class MaskedCodeField @JvmOverloads constructor(
+open class MaskedCodeField @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0
@@ -291,7 +291,8 @@ class MaskedCodeField @JvmOverloads constructor(
 								this@MaskedCodeField.value = value
 							}
 						}
-					)
+					),
+					true
 				)
 			)
 			

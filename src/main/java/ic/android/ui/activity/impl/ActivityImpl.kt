@@ -1,5 +1,6 @@
 package ic.android.ui.activity.impl
 
+import ic.util.time.ext.compareTo
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -190,7 +191,7 @@ abstract class ActivityImpl: BaseTaskScope() {
             // Updates arriving after pause or destroy are dropped, since removal happens in
             // onPause.
             if (activityImpl.isOpen && activityImpl.isResumed) {
-                activityImpl.abstractActivity.onLocationUpdated(location)
+                activityImpl.abstractActivity.onLocationUpdated(ic.util.geo.Location(latitude = location.latitude, longitude = location.longitude))
             }
         }
     }
@@ -336,9 +337,9 @@ abstract class ActivityImpl: BaseTaskScope() {
             else -> data?.extras?.run {
                 getString("activityClassName").let { activityClassName ->
                     if (activityClassName != null) {
-                        getClassByNameOrNull(activityClassName).let { activityClass ->
+                        getClassByNameOrNull<Activity>(activityClassName).let { activityClass ->
                             if (activityClass != null) {
-                                if (activityClass extends Activity::class) {
+                                if (activityClass.extends(Activity::class)) {
                                     this@ActivityImpl.logDebug("ActivityNavigation") {
                                         "onActivityResult ${activity?.let { it::class.qualifiedName ?: "Unknown" } ?: "null"} activityClass: $activityClassName, result: $this"
                                     }

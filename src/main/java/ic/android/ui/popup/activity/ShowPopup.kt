@@ -30,8 +30,8 @@ fun <State> Activity.showPopup(
 ): Cancelable {
 
     val decorView = FrameLayout(this).apply {
-        isClipToPadding = false
-        isClipChildren = false
+        clipToPadding = false
+        clipChildren = false
     }
 
     val backgroundView =
@@ -49,8 +49,8 @@ fun <State> Activity.showPopup(
         }
 
     val containerView = FrameLayout(this).apply {
-        isClipToPadding = false
-        isClipChildren = false
+        clipToPadding = false
+        clipChildren = false
     }.also { view ->
         decorView.addView(view, MATCH_PARENT, MATCH_PARENT)
     }

@@ -31,7 +31,7 @@ import ic.interfaces.pausable.Pausable
 fun Activity.openBottomSheetPopup(
 	viewController: GenerativeStatefulControllerWithEnv<View, Unit, in PopupViewEnvironment>,
 	isCloseable: Boolean,
-	backgroundTintColorArgb: Int = BaseApplication.getInstance().resources.getColor(R.color.transparent),
+	backgroundTintColorArgb: Int = BaseApplication.instance.resources.getColor(R.color.transparent),
 	backgroundBlurRadiusPx: Int = 0,
 	onClose: () -> Unit = {}
 ): Cancelable = openPopup(viewController, Unit, isCloseable, backgroundTintColorArgb, backgroundBlurRadiusPx, onClose)
@@ -41,7 +41,7 @@ fun <State> Activity.openBottomSheetPopup(
 	viewController: GenerativeStatefulControllerWithEnv<View, State, in PopupViewEnvironment>,
 	state: State,
 	isCloseable: Boolean,
-	backgroundTintColorArgb: Int = BaseApplication.getInstance().resources.getColor(R.color.transparent),
+	backgroundTintColorArgb: Int = BaseApplication.instance.resources.getColor(R.color.transparent),
 	backgroundBlurRadiusPx: Int = 0,
 	onClose: () -> Unit = {}
 ): Closeable {
@@ -52,7 +52,7 @@ fun <State> Activity.openBottomSheetPopup(
 
 
 	val decorView = FrameLayout(this).also { view ->
-		view.isClipToPadding = false
+		view.clipToPadding = false
 		view.clipChildren = false
 	}
 

@@ -13,7 +13,7 @@ abstract class VerticalDragHandler : TouchHandler {
      */
     private var downEventId = (-1L)
 
-    protected abstract val isDragAnimationRunning : Boolean
+    protected abstract fun isDragAnimationRunning() : Boolean
 
     protected open val dragThresholdDp : Float get() = 4F
 
@@ -31,7 +31,7 @@ abstract class VerticalDragHandler : TouchHandler {
                 downEventId = touchEvent.id
                 when {
                     // During an animation the Down starts a drag at once, with no threshold.
-                    this.isDragAnimationRunning -> {
+                    this.isDragAnimationRunning() -> {
                         this.state = DragState.Drag
                         onDragEvent(touchEvent)
                         TouchDirective.Capture

@@ -166,7 +166,7 @@ class BlurView @JvmOverloads constructor(
 				else -> {
 					object: Thread() {
 
-						override fun doInBackground() {
+						override fun toDoInBackground() {
 							val newBlurredBitmap = originalBitmap.copyBlur(blurRadius)
 							// The swap runs on the handler's thread; toCancel drops results that
 							// arrive after detach.
@@ -181,7 +181,7 @@ class BlurView @JvmOverloads constructor(
 							}
 						}
 
-					}.start()
+					}.startNonBlockingOrThrowNotNeeded()
 					object: Cancelable {
 
 						override fun cancel() {

@@ -126,7 +126,7 @@ open class VerticalListView @JvmOverloads constructor(
 	
 	internal var continuousScrollPositionPxField = 0
 	
-	private var downTime = Time.epochStart
+	private var downTime = Time.EpochStart
 	
 	private var continuousScrollPositionAtDownDp = 0f
 	
@@ -134,7 +134,7 @@ open class VerticalListView @JvmOverloads constructor(
 	
 	protected override val intrinsicTouchHandler: VerticalDragHandler = object : VerticalDragHandler() {
 		
-		override fun isDragAnimationRunning() = !scrollDpAnimator.isStationary
+		override fun isDragAnimationRunning() = !scrollDpAnimator.isStationary()
 		
 		override fun onDragEvent(dragEvent: TouchEvent) {
 			if (dragEvent is TouchEvent.Down) {

@@ -139,12 +139,12 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 
 	private var continuousScrollPositionAtDownDp = 0f
 
-	private var downTime = Time.epochStart
+	private var downTime = Time.EpochStart
 
 	private var touchState: TouchState = TouchState.Initial
 
 	override val intrinsicTouchHandler = object : VerticalDragHandler() {
-		override val isDragAnimationRunning get() = !continuousScrollPositionDpAnimator.isStationary
+		override fun isDragAnimationRunning() = !continuousScrollPositionDpAnimator.isStationary()
 		override fun onDragEvent(dragEvent: TouchEvent) {
 			if (dragEvent is TouchEvent.Down) {
 				continuousScrollPositionAtDownDp = continuousScrollPositionPxField.toFloat() / screenDensityFactor

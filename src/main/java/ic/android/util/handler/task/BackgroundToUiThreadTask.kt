@@ -80,12 +80,12 @@ fun <Result> BackgroundToUiThreadTask(
 			// Stopping may block, so it is done on a separate thread
 			if (stoppable != null) {
 				object : Thread() {
-					override fun doInBackground() {
+					override fun toDoInBackground() {
 						try {
 							stoppable.stopOrThrowNotNeeded()
 						} catch (_: NotNeeded) { }
 					}
-				}.start()
+				}.startNonBlockingOrThrowNotNeeded()
 			}
 			synchronized(lock) {
 				isCanceled = true
@@ -160,12 +160,12 @@ fun <Result> BackgroundToUiThreadTaskCatchingFailureException(
 			// Stopping may block, so it is done on a separate thread
 			if (stoppable != null) {
 				object : Thread() {
-					override fun doInBackground() {
+					override fun toDoInBackground() {
 						try {
 							stoppable.stopOrThrowNotNeeded()
 						} catch (_: NotNeeded) { }
 					}
-				}.start()
+				}.startNonBlockingOrThrowNotNeeded()
 			}
 			synchronized(lock) {
 				isCanceled = true

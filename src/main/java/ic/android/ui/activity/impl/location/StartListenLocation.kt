@@ -1,5 +1,6 @@
 package ic.android.ui.activity.impl.location
 
+import ic.util.time.ext.compareTo
 import android.annotation.SuppressLint
 import android.location.LocationManager
 import android.os.Bundle
