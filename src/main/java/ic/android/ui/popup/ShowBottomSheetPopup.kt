@@ -11,7 +11,7 @@ import ic.ifaces.cancelable.Cancelable
 
 
 @Deprecated("")
-fun <State> Activity.showBottomSheetPopup(
+fun <State : Any> Activity.showBottomSheetPopup(
 
     popupCarrier: PopupCarrier<State>,
     isCloseable: Boolean,

@@ -10,7 +10,7 @@ import ic.ifaces.cancelable.Cancelable
 
 
 @Deprecated("")
-fun <State> Activity.showPopup(
+fun <State : Any> Activity.showPopup(
 
     popupCarrier: PopupCarrier<State>,
     isCloseable: Boolean,

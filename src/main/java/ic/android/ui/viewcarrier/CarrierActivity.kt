@@ -9,7 +9,7 @@ import ic.android.ui.activity.decor.DecoratedActivity
 import ic.pattern.carrier.GenerativeCarrier
 
 @Deprecated("Use ViewControlActivity")
-abstract class CarrierActivity<State> : DecoratedActivity() {
+abstract class CarrierActivity<State : Any> : DecoratedActivity() {
 
     /**
      * Set in onCreate and cleared in onDestroy; the lifecycle methods in between assume it is

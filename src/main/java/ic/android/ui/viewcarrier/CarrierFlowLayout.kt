@@ -11,7 +11,7 @@ import ic.pattern.carrier.GenerativeCarrier
 import ic.struct.list.List
 
 @Deprecated("Use RecyclingFlowLayout")
-abstract class CarrierFlowLayout<Item> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+abstract class CarrierFlowLayout<Item : Any> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FlowLayout(context, attrs) {
 
     private var items: List<*>? = null

@@ -13,7 +13,7 @@ import ic.pattern.carrier.GenerativeCarrier
 import ic.struct.list.List
 
 @Deprecated("Use RecyclingGridLayout")
-abstract class CarrierGridLayout<Item> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
+abstract class CarrierGridLayout<Item : Any> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                        defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 

@@ -13,7 +13,7 @@ import ic.struct.list.List
 
 @Deprecated("Use RecyclerLinearLayout")
 abstract class CarrierLinearLayout <
-		Item
+		Item : Any
 > @JvmOverloads constructor (context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
 	LinearLayout(context, attrs, defStyleAttr)
 {

@@ -14,7 +14,7 @@ import ic.struct.map.editable.default_.DefaultEditableMap
 
 @Deprecated("")
 abstract class CarrierListView <
-		Item
+		Item : Any
 > @JvmOverloads constructor (context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
 	ListView(context, attrs, defStyleAttr)
 {

@@ -118,7 +118,7 @@ open class CarrierView @JvmOverloads constructor(
 
 
 
-	fun <State: Any, Transition> setViewCarrier(
+	fun <State: Any, Transition : Any> setViewCarrier(
 		viewCarrier: GenerativeCarrier<View, State, Environment, Transition>,
 		state: State,
 		toCloseCurrentViewCarrier: Boolean = true,
@@ -166,7 +166,7 @@ open class CarrierView @JvmOverloads constructor(
 
 
 
-	fun <Transition> setViewCarrier(
+	fun <Transition : Any> setViewCarrier(
 		viewCarrier: GenerativeCarrier<View, Unit, Environment, Transition>,
 		toCloseCurrentViewCarrier: Boolean = true,
 		externalTransition: AndroidViewTransition = AndroidViewTransition.None,

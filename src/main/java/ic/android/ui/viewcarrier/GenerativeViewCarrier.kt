@@ -7,7 +7,7 @@ import ic.android.ui.viewcarrier.ViewCarrier.Environment
 import ic.pattern.carrier.GenerativeCarrier
 
 @Deprecated("Use GenerativeViewController")
-abstract class GenerativeViewCarrier<State: Any, Transition>:
+abstract class GenerativeViewCarrier<State: Any, Transition : Any>:
 	GenerativeCarrier<View, State, ViewCarrier.Environment, Transition>() {
 
 	/**

@@ -110,7 +110,7 @@ internal class AndroidHorizontalSlideView<Item: Any> (
 			onFlingListener = null
 			snapHelper.attachToRecyclerView(this)
 		}
-		scrollToTarget(this, actualItemIndex, false)
+		scrollToTarget(actualItemIndex, false)
 	}
 
 	private fun onAttach() {
@@ -178,7 +178,7 @@ internal class AndroidHorizontalSlideView<Item: Any> (
 				adapter.setItems(if (isCycle) value.lazyCycle(16L) else value)
 				// Posted so the jump runs after the adapter has taken the new items.
 				post {
-					scrollToTarget(this, actualItemIndex, false)
+					scrollToTarget(actualItemIndex, false)
 				}
 			}
 		}
@@ -195,7 +195,7 @@ internal class AndroidHorizontalSlideView<Item: Any> (
 				actualItemIndex
 		set(value) {
 			val newValue =
-				if (isCycle) uncircleToNearest(value, actualItemIndex, 0L, items.length) else
+				if (isCycle) value.uncircleToNearest(actualItemIndex, 0L, items.length) else
 					value
 			if (actualItemIndex != newValue) {
 				actualItemIndex = newValue
@@ -203,7 +203,7 @@ internal class AndroidHorizontalSlideView<Item: Any> (
 				// flag.
 				isScrollingByUser = false
 				// Animates only when attached to a window; otherwise it jumps.
-				scrollToTarget(this, newValue, isAttachedToWindow)
+				scrollToTarget(newValue, isAttachedToWindow)
 			}
 		}
 

@@ -7,4 +7,4 @@ import ic.android.ui.activity.BaseActivity
  * Only BaseActivity tracks the keyboard, so any other activity always reports false.
  */
 inline val Activity.isKeyboardShown: Boolean get() =
-    if (this is BaseActivity) isKeyboardShown else false
+    if (this is BaseActivity) impl.isKeyboardShown else false

@@ -21,7 +21,7 @@ import ic.anim.runner.AnimationRunner
 import ic.base.vectors.int32vector2.ConstantInt32Vector2
 import ic.interfaces.cancelable.Cancelable
 
-fun <State> Activity.showBottomSheetPopup(
+fun <State : Any> Activity.showBottomSheetPopup(
     popupCarrier: PopupCarrier<State>,
     isCloseable: Boolean,
     backgroundTintColorArgb: Int = BaseApplication.instance.resources.getColor(R.color.transparent),

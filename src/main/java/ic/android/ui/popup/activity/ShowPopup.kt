@@ -22,7 +22,7 @@ import ic.interfaces.cancelable.Cancelable
  * Shows the carrier's view over this activity and returns a handle whose cancel() hides it with
  * animation.
  */
-fun <State> Activity.showPopup(
+fun <State : Any> Activity.showPopup(
     popupCarrier: PopupCarrier<State>,
     isCloseable: Boolean,
     backgroundTintColorArgb: Int = BaseApplication.instance.resources.getColor(R.color.transparent),

@@ -14,7 +14,7 @@ import ic.android.ui.viewcarrier.ViewCarrier
 import ic.android.util.handler.globalHandler
 import ic.design.task.Task
 
-fun <State> View.showPopup(
+fun <State : Any> View.showPopup(
     popupCarrier: PopupCarrier<State>,
     toOverlapAnchor: Boolean
 ) {

@@ -229,7 +229,7 @@ open class VerticalListView @JvmOverloads constructor(
 		clipToPadding = false
 	}
 	
-	fun <Item> open(
+	fun <Item : Any> open(
 		itemControllerGenerator: Getter<GenerativeSetStateControllerWithTransAndEnv<View, Item, Unit, AndroidViewScope>>
 	): ListController<Item> {
 		@Suppress("UNCHECKED_CAST")

@@ -18,7 +18,7 @@ import ic.struct.list.editable.EditableList
 import ic.struct.list.editable.default_.DefaultEditableList
 
 @Deprecated("")
-abstract class CarrierViewPager2<Item,ItemType> @JvmOverloads constructor(
+abstract class CarrierViewPager2<Item : Any,ItemType> @JvmOverloads constructor(
 	context :Context,
 	attrs :AttributeSet? =null,
 	defStyleAttr :Int =0
@@ -76,7 +76,7 @@ abstract class CarrierViewPager2<Item,ItemType> @JvmOverloads constructor(
 
 	val currentItem get() = items[currentItemIndex]
 
-	private class CarrierViewHolder<Item>(
+	private class CarrierViewHolder<Item : Any>(
 		val viewCarrier :GenerativeCarrier<out View,Item,ViewCarrier.Environment,*>,
 		itemView :View
 	) :RecyclerView.ViewHolder(itemView)
@@ -150,7 +150,7 @@ abstract class CarrierViewPager2<Item,ItemType> @JvmOverloads constructor(
 		}
 		asViewPager2.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback() {
 
-			private fun <Item,ItemType> CarrierViewPager2<Item,ItemType>.scrollPage(
+			private fun <Item : Any,ItemType> CarrierViewPager2<Item,ItemType>.scrollPage(
 				position :Int,
 				positionOffset :Float
 			) {

@@ -16,7 +16,7 @@ import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.list.empty.EmptyList
 
 @Deprecated("")
-abstract class CarrierRecyclerView<Item, ItemType> @JvmOverloads constructor(
+abstract class CarrierRecyclerView<Item : Any, ItemType> @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0
@@ -114,19 +114,19 @@ abstract class CarrierRecyclerView<Item, ItemType> @JvmOverloads constructor(
 	}
 	
 	
-	private class CarrierViewHolder<Item>(
+	private class CarrierViewHolder<Item : Any>(
 		val viewCarrier: GenerativeCarrier<out View, Item, ViewCarrier.Environment, *>,
 		itemView: View
 	) : ViewHolder(itemView)
 	
 	
-	abstract class Vertical<Item, ItemType> @JvmOverloads constructor(
+	abstract class Vertical<Item : Any, ItemType> @JvmOverloads constructor(
 		context: Context,
 		attrs: AttributeSet? = null,
 		defStyleAttr: Int = 0
 	) : CarrierRecyclerView<Item, ItemType>(context, attrs, defStyleAttr) {
 		
-		abstract class NoTypes<Item> @JvmOverloads constructor(
+		abstract class NoTypes<Item : Any> @JvmOverloads constructor(
 			context: Context,
 			attrs: AttributeSet? = null,
 			defStyleAttr: Int = 0
@@ -147,7 +147,7 @@ abstract class CarrierRecyclerView<Item, ItemType> @JvmOverloads constructor(
 		
 	}
 	
-	abstract class NoTypes<Item> @JvmOverloads constructor(
+	abstract class NoTypes<Item : Any> @JvmOverloads constructor(
 		context: Context,
 		attrs: AttributeSet? = null,
 		defStyleAttr: Int = 0

@@ -17,7 +17,7 @@ import ic.struct.list.List
 import ic.util.recycler.Recycler
 
 @Deprecated("Use ListController")
-open class RecyclerLinearLayout<Item> @JvmOverloads constructor (
+open class RecyclerLinearLayout<Item : Any> @JvmOverloads constructor (
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -13,7 +13,7 @@ import ic.gui.view.hslide.SlideItemViewScope
 import ic.struct.list.List
 import ic.struct.list.empty.EmptyList
 
-internal abstract class Adapter <ItemState>(
+internal abstract class Adapter <ItemState : Any>(
 	private val guiScope : GuiScope
 ) : RecyclerView.Adapter<ViewHolder<ItemState>>() {
 

@@ -8,7 +8,7 @@ import ic.gui.view.hslide.SlideItemViewScope
  * Item views come from initChild, which runs with each holder's item scope as receiver.
  */
 @PublishedApi
-internal fun <ItemState> Adapter (
+internal fun <ItemState : Any> Adapter (
 	guiScope: GuiScope,
 	initChild: SlideItemViewScope<ItemState>.() -> View
 ) : Adapter<ItemState> =

@@ -4,7 +4,7 @@ import ic.gui.scope.GuiScope
 import ic.gui.scope.proxy.ProxyGuiScope
 import ic.gui.view.hslide.SlideItemViewScope
 
-@PublishedApi internal class ItemViewScope<ItemState>(
+@PublishedApi internal class ItemViewScope<ItemState : Any>(
 	override val sourceGuiScope: GuiScope
 ) : ProxyGuiScope, SlideItemViewScope<ItemState> {
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ic.gui.view.hslide.AndroidHorizontalSlideView
 
-internal class OnScrollListener <Item> (
+internal class OnScrollListener <Item : Any> (
 	private val slideView: AndroidHorizontalSlideView<Item>
 ) : RecyclerView.OnScrollListener() {
 

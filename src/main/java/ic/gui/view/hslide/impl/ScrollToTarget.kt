@@ -2,7 +2,7 @@ package ic.gui.view.hslide.impl
 
 import ic.gui.view.hslide.AndroidHorizontalSlideView
 
-internal fun <ItemState> AndroidHorizontalSlideView<ItemState>.scrollToTarget(
+internal fun <ItemState : Any> AndroidHorizontalSlideView<ItemState>.scrollToTarget(
 	index       : Long,
 	toAnimate   : Boolean
 ) {

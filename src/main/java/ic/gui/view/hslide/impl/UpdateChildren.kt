@@ -5,7 +5,7 @@ import ic.gui.view.hslide.AndroidHorizontalSlideView
 /**
  * Only attached children are refreshed. Recycled holders refresh when they are bound again.
  */
-internal fun <ItemState> AndroidHorizontalSlideView<ItemState>.implementUpdateChildren() {
+internal fun <ItemState : Any> AndroidHorizontalSlideView<ItemState>.implementUpdateChildren() {
 
 	for (index in 0 until recyclerView.childCount) {
 

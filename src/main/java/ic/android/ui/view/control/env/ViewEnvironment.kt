@@ -1,10 +1,16 @@
 package ic.android.ui.view.control.env
 
 import android.app.Activity
-import ic.android.gui.AndroidGuiContext
+import android.content.Context
+import android.view.ViewGroup
 import ic.android.ui.activity.BaseActivity
+import ic.android.ui.activity.ext.isKeyboardShown
 
-interface ViewEnvironment: AndroidGuiContext {
+interface ViewEnvironment {
+
+	val context: Context
+
+	val containerView: ViewGroup
 
 	/**
 	 * Throws ClassCastException if context is not an Activity. Activities other than BaseActivity
@@ -12,7 +18,7 @@ interface ViewEnvironment: AndroidGuiContext {
 	 */
 	fun isKeyboardShown() = (context as Activity).let { context ->
 		if (context is BaseActivity) {
-			context.isKeyboardShown()
+			context.isKeyboardShown
 		} else {
 			false
 		}

@@ -7,7 +7,7 @@ import ic.android.ui.view.group.ext.editableChildren
 import ic.android.ui.view.scope.AndroidViewScope
 import ic.design.control.list.ListController
 
-fun <Item> ViewGroup.openAsListController(
+fun <Item : Any> ViewGroup.openAsListController(
 	generateItemViewController: () -> GenerativeSetStateViewController<Item>
 ): ListController<Item> = object : RecyclingViewListController<Item>() {
 

@@ -9,6 +9,6 @@ import ic.pattern.carrier.GenerativeCarrier
 /**
  * Adapts a factory lambda to the Getter-taking open, so callers can pass a plain lambda.
  */
-fun <Item> HorizontalSlideRecyclerListView<Item>.open(
+fun <Item : Any> HorizontalSlideRecyclerListView<Item>.open(
 	generateItemViewCarrier: () -> GenerativeCarrier<View, Item, ViewCarrier.Environment, Nothing>
 ) = open(Getter(generateItemViewCarrier))

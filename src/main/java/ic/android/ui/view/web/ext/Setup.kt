@@ -55,10 +55,10 @@ fun WebView.setup(settings: WebViewSettings) {
             // The request and response are rebuilt only for the log, with empty headers and
             // bodies.
             val httpRequest = HttpRequest(
-                    method = request.method, url = request.url.toString(),
+                    method = request.method, urlString = request.url.toString(),
                     headers = EmptyFiniteMap(), body = EmptyByteSequence)
             val httpResponse: HttpResponse = ConstantHttpResponse(
-                    statusCode = errorResponse.statusCode, contentType = MimeType.html,
+                    statusCode = errorResponse.statusCode, contentType = MimeType.Html,
                     charset = Charset.defaultHttp,
                     headers = EmptyFiniteMap(), body = EmptyByteSequence)
             logWarning { "HttpException\n" +
@@ -93,7 +93,7 @@ fun WebView.setup(settings: WebViewSettings) {
                     } catch (exception: Exception) {
                         trackEvent(
                             WEBVIEW_OPEN_URL_EVENT_NAME,
-                            "status" to "invalid_url", "exception" to exception.message, "url" to url)
+                            "status" to "invalid_url", "exception" to exception.message.orEmpty(), "url" to url)
                         Toast.makeText(context, getResString(R.string.serverError), Toast.LENGTH_SHORT).show()
                     }
                     true
@@ -109,7 +109,7 @@ fun WebView.setup(settings: WebViewSettings) {
             super.onPageFinished(view, urlString)
 
             // The injected script runs after each finished page, before the HTML callback fires.
-            settings.getJavaScriptToInject()?.let { runJavaScript(it) }
+            settings.javaScriptToInject?.let { runJavaScript(it) }
 
             currentUrlString = urlString
 

@@ -13,7 +13,7 @@ import ic.struct.list.List
  * The lambdas are stored and called on every update, not once. Only the update action applies the
  * list and index.
  */
-fun <Item> ViewScope.HorizontalSlide(
+fun <Item : Any> ViewScope.HorizontalSlide(
 	width: Float = Float.POSITIVE_INFINITY,
 	height: Float = Float.POSITIVE_INFINITY,
 	horizontalAlign: Float = center,
