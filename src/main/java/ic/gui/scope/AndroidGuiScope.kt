@@ -21,7 +21,7 @@ import ic.android.ui.view.scope.AndroidViewScope
 import ic.base.throwables.NotSupportedException
 import ic.graphics.color.Color
 import ic.graphics.image.Image
-import ic.graphics.image.ext.getAsAndroidBitmap
+import ic.android.graphics.image.toAndroidBitmap
 import ic.gui.popup.Popup
 import ic.gui.scope.ext.getActivity
 import ic.gui.view.View
@@ -287,7 +287,7 @@ interface AndroidGuiScope : GuiScope {
 
     override fun goToImageViewer(image: Image) {
         // The image is converted to an Android bitmap before it is handed to the viewer.
-        getActivity().goToImageViewer(image.getAsAndroidBitmap())
+        getActivity().goToImageViewer(image.toAndroidBitmap())
     }
 
 

@@ -16,6 +16,7 @@ import ic.design.task.blocking.BlockingJobWithFailure
 import ic.design.task.executor.input.InputExecutorJobWithFailureAndProgress
 import ic.design.task.ext.TaskStatus
 import ic.graphics.image.Image
+import ic.graphics.image.ImageFromAndroidBitmap
 import ic.graphics.image.ResizeMode
 import ic.graphics.image.loadfromurl.ImageFromUrlLoader
 import ic.interfaces.executor.DirectExecutor
@@ -88,7 +89,7 @@ object AndroidImageFromUrlLoader : ImageFromUrlLoader() {
                 }
             }
         }
-        return AndroidBitmapImage(bitmap)
+        return ImageFromAndroidBitmap(bitmap)
     }
 
 }

@@ -4,12 +4,13 @@ import android.graphics.Bitmap
 
 import ic.base.throwables.NotImplementedYet
 import ic.graphics.image.Image
+import ic.graphics.image.ImageFromAndroidBitmap
 
 /**
- * Only AndroidBitmapImage is supported, and its own bitmap is returned. Any other Image throws
+ * Only ImageFromAndroidBitmap is supported, and its own bitmap is returned. Any other Image throws
  * NotImplementedYet.
  */
 fun Image.toAndroidBitmap(): Bitmap {
-    if (this is AndroidBitmapImage) return androidBitmap
+    if (this is ImageFromAndroidBitmap) return androidBitmap
     throw NotImplementedYet()
 }

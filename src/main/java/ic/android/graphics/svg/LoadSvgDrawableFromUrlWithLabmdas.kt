@@ -123,13 +123,13 @@ fun loadSvgDrawableFromUrl(
             // Stopping may block, so it is done on a separate thread
             if (stoppable != null) {
                 object : Thread() {
-                    override fun doInBackground() {
+                    override fun toDoInBackground() {
                         try {
                             // NotNeeded means there was nothing left to stop, so it is ignored.
                             stoppable.stopOrThrowNotNeeded()
                         } catch (notNeeded: NotNeeded) {}
                     }
-                }.start()
+                }.startNonBlockingOrThrowNotNeeded()
             }
             synchronized(lock) {
                 cancelled = true

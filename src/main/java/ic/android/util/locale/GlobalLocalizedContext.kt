@@ -11,5 +11,5 @@ var globalLocalizedContext: Context
 	set(value) {
 		globalLocalizedContextField = value
 		// Keeps the current locale in step with every context assigned here.
-		currentLocale = LocaleFromJavaLocale(value.resources.configuration.locale)
+		setCurrentLocale(LocaleFromJavaLocale(value.resources.configuration.locale))
 	}

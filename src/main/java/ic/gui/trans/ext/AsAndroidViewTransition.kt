@@ -11,8 +11,8 @@ val SimpleTransition.asAndroidViewTransition : SimpleAndroidViewTransition get()
     SimpleTransition.None -> SimpleAndroidViewTransition.None
 
     // Directional transitions use their default instance; None maps directly.
-    SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.default
+    SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.Default
 
-    SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.default
+    SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.Default
 
 }

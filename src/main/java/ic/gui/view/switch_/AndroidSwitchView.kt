@@ -38,9 +38,9 @@ constructor (context: Context) : AndroidDecoratorView(context), SwitchView {
             newChildView = newChild as View,
             transition = transitionCalculator.getTransition().let { when (it) {
 
-                SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.default
+                SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.Default
 
-                SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.default
+                SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.Default
 
                 SimpleTransition.None -> SimpleAndroidViewTransition.None
 

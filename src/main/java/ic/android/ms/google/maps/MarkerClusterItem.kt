@@ -11,15 +11,12 @@ import ic.android.ms.maps.MapMarker
  */
 class MarkerClusterItem(val marker: MapMarker): ClusterItem {
 
-	override val position: LatLng
-		get() = LatLng(marker.position.latitude, marker.position.longitude)
+	override fun getPosition(): LatLng =
+		LatLng(marker.position.latitude, marker.position.longitude)
 
-	override val title: Nothing?
-		get() = null
+	override fun getTitle(): String? = null
 
-	override val snippet: Nothing?
-		get() = null
+	override fun getSnippet(): String? = null
 
-	override val zIndex: Float?
-		get() = null
+	override fun getZIndex(): Float? = null
 }

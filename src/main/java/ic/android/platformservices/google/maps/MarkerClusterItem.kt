@@ -12,7 +12,8 @@ import ic.android.platformservices.maps.MapMarker
 class MarkerClusterItem(val marker: MapMarker): ClusterItem {
 
 	override fun getPosition() = LatLng(marker.position.latitude, marker.position.longitude)
-	override fun getTitle() = null
-	override fun getSnippet() = null
+	override fun getTitle(): String? = null
+	override fun getSnippet(): String? = null
+	override fun getZIndex(): Float? = null
 
 }

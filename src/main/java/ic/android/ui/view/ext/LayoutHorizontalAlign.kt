@@ -20,23 +20,23 @@ get() {
 return when (val layoutParams = layoutParams!!) {
 is FrameLayout.LayoutParams -> {
 when (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
-Gravity.LEFT -> left
-Gravity.RIGHT -> right
+Gravity.LEFT -> ic.gui.align.left
+Gravity.RIGHT -> ic.gui.align.right
 else -> center
 }
 }
 is LinearLayout.LayoutParams -> {
 when (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
-Gravity.LEFT -> left
-Gravity.RIGHT -> right
+Gravity.LEFT -> ic.gui.align.left
+Gravity.RIGHT -> ic.gui.align.right
 else -> center
 }
 }
 is RelativeLayout.LayoutParams -> {
 when {
 // Left is checked first, so a view with both parent-edge rules set reads as left.
-layoutParams.rules[RelativeLayout.ALIGN_PARENT_LEFT] != 0 -> left
-layoutParams.rules[RelativeLayout.ALIGN_PARENT_RIGHT] != 0 -> right
+layoutParams.rules[RelativeLayout.ALIGN_PARENT_LEFT] != 0 -> ic.gui.align.left
+layoutParams.rules[RelativeLayout.ALIGN_PARENT_RIGHT] != 0 -> ic.gui.align.right
 else -> center
 }
 }
@@ -49,8 +49,8 @@ null -> Unit
 is FrameLayout.LayoutParams -> {
 // Keep the vertical part of the gravity, replace the horizontal one
 val newGravity = when {
-value == left -> (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.LEFT
-value == right -> (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.RIGHT
+value == ic.gui.align.left -> (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.LEFT
+value == ic.gui.align.right -> (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.RIGHT
 else -> (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.CENTER_HORIZONTAL
 }
 // Reassigning layoutParams requests a new layout, so it is skipped when the gravity is unchanged.
@@ -61,8 +61,8 @@ this.layoutParams = layoutParams
 }
 is LinearLayout.LayoutParams -> {
 val newGravity = when {
-value == left -> (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.LEFT
-value == right -> (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.RIGHT
+value == ic.gui.align.left -> (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.LEFT
+value == ic.gui.align.right -> (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.RIGHT
 else -> (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.CENTER_HORIZONTAL
 }
 if (newGravity != layoutParams.gravity) {
@@ -72,14 +72,14 @@ this.layoutParams = layoutParams
 }
 is RelativeLayout.LayoutParams -> {
 when {
-value == left -> {
+value == ic.gui.align.left -> {
 layoutParams.rules[RelativeLayout.ALIGN_PARENT_LEFT] = RelativeLayout.TRUE
 // Clearing the other two rules leaves exactly one horizontal rule set, so the getter reads back
 // what was written.
 layoutParams.rules[RelativeLayout.CENTER_HORIZONTAL] = 0
 layoutParams.rules[RelativeLayout.ALIGN_PARENT_RIGHT] = 0
 }
-value == right -> {
+value == ic.gui.align.right -> {
 layoutParams.rules[RelativeLayout.ALIGN_PARENT_LEFT] = 0
 layoutParams.rules[RelativeLayout.CENTER_HORIZONTAL] = 0
 layoutParams.rules[RelativeLayout.ALIGN_PARENT_RIGHT] = RelativeLayout.TRUE

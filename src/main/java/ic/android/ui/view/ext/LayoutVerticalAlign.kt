@@ -20,23 +20,23 @@ get() {
 return when (val layoutParams = layoutParams!!) {
 is FrameLayout.LayoutParams -> {
 when (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) {
-Gravity.TOP -> top
-Gravity.BOTTOM -> bottom
+Gravity.TOP -> ic.gui.align.top
+Gravity.BOTTOM -> ic.gui.align.bottom
 else -> center
 }
 }
 is LinearLayout.LayoutParams -> {
 when (layoutParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) {
-Gravity.TOP -> top
-Gravity.BOTTOM -> bottom
+Gravity.TOP -> ic.gui.align.top
+Gravity.BOTTOM -> ic.gui.align.bottom
 else -> center
 }
 }
 is RelativeLayout.LayoutParams -> {
 when {
 // Top wins when both parent-edge rules are set.
-layoutParams.rules[RelativeLayout.ALIGN_PARENT_TOP] != 0 -> top
-layoutParams.rules[RelativeLayout.ALIGN_PARENT_BOTTOM] != 0 -> bottom
+layoutParams.rules[RelativeLayout.ALIGN_PARENT_TOP] != 0 -> ic.gui.align.top
+layoutParams.rules[RelativeLayout.ALIGN_PARENT_BOTTOM] != 0 -> ic.gui.align.bottom
 else -> center
 }
 }
@@ -49,8 +49,8 @@ null -> Unit
 is FrameLayout.LayoutParams -> {
 // Keep the horizontal part of the gravity, replace the vertical one
 val newGravity = when {
-value == top -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.TOP
-value == bottom -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.BOTTOM
+value == ic.gui.align.top -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.TOP
+value == ic.gui.align.bottom -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.BOTTOM
 else -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.CENTER_VERTICAL
 }
 // The write is skipped when the gravity bits already match, which avoids a needless layout
@@ -62,8 +62,8 @@ this.layoutParams = layoutParams
 }
 is LinearLayout.LayoutParams -> {
 val newGravity = when {
-value == top -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.TOP
-value == bottom -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.BOTTOM
+value == ic.gui.align.top -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.TOP
+value == ic.gui.align.bottom -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.BOTTOM
 else -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.CENTER_VERTICAL
 }
 if (newGravity != layoutParams.gravity) {
@@ -73,13 +73,13 @@ this.layoutParams = layoutParams
 }
 is RelativeLayout.LayoutParams -> {
 when {
-value == top -> {
+value == ic.gui.align.top -> {
 layoutParams.rules[RelativeLayout.ALIGN_PARENT_TOP] = RelativeLayout.TRUE
 // Only one vertical rule may stay set, otherwise the getter could report a stale edge.
 layoutParams.rules[RelativeLayout.CENTER_VERTICAL] = 0
 layoutParams.rules[RelativeLayout.ALIGN_PARENT_BOTTOM] = 0
 }
-value == bottom -> {
+value == ic.gui.align.bottom -> {
 layoutParams.rules[RelativeLayout.ALIGN_PARENT_TOP] = 0
 layoutParams.rules[RelativeLayout.CENTER_VERTICAL] = 0
 layoutParams.rules[RelativeLayout.ALIGN_PARENT_BOTTOM] = RelativeLayout.TRUE

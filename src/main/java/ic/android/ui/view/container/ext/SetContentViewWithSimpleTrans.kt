@@ -25,9 +25,9 @@ fun <State> ContainerView.setContentView(
 
 			SimpleTransition.None -> SimpleAndroidViewTransition.None
 
-			SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.default
+			SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.Default
 
-			SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.default
+			SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.Default
 
 		}
 	)
@@ -46,9 +46,9 @@ fun ContainerView.setContentView(
 
 			SimpleTransition.None -> SimpleAndroidViewTransition.None
 
-			SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.default
+			SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.Default
 
-			SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.default
+			SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.Default
 
 		}
 	)
@@ -73,9 +73,9 @@ fun <State, Environment> ContainerView.setContentView(
 
 			SimpleTransition.None -> SimpleAndroidViewTransition.None
 
-			SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.default
+			SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.Default
 
-			SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.default
+			SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.Default
 
 		}
 	)

@@ -30,27 +30,25 @@ class LoopView @JvmOverloads constructor(
 
 	private val linePaint = Paint().apply { color = Color.LTGRAY; strokeWidth = 2f }
 
-	var textSize: Int = (16 * resources.displayMetrics.scaledDensity).toInt()
-		set(value) {
-			field = value
-			requestLayout()
-			invalidate()
-		}
+	private var textSize: Int = (16 * resources.displayMetrics.scaledDensity).toInt()
 
-	var arrayList: ArrayList<String> = ArrayList()
-		set(value) {
-			field = value
-			scrollToPosition(selectedPosition)
-		}
+	private var arrayList: ArrayList<String> = ArrayList()
+
+	fun setTextSize(textSizePx: Int) {
+		textSize = textSizePx
+		requestLayout()
+		invalidate()
+	}
+
+	fun setArrayList(items: ArrayList<String>) {
+		arrayList = items
+		scrollToPosition(selectedPosition)
+	}
 
 	/**
 	 * Moves the wheel to this item at once, without calling the listener.
 	 */
-	var initPosition: Int = 0
-		set(value) {
-			field = value
-			scrollToPosition(value)
-		}
+	fun setInitPosition(position: Int) = scrollToPosition(position)
 
 	private var isLoop = true
 

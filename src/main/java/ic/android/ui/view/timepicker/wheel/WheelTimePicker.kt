@@ -80,15 +80,15 @@ class WheelTimePicker @JvmOverloads constructor(
         // A value equal to Time(-1L) leaves the stored positions and the wheels unchanged.
         if (value != Time(-1L)) {
 
-            calendar.timeInMillis = value.millis
+            calendar.timeInMillis = value.epochMs
 
             // The calendar uses the default time zone. HOUR_OF_DAY is 0..23 and MINUTE is 0..59,
             // which are also the wheel indices.
             hourPos = calendar.get(Calendar.HOUR_OF_DAY)
             minPos = calendar.get(Calendar.MINUTE)
 
-            hourLoopView.initPosition = hourPos
-            minLoopView.initPosition = minPos
+            hourLoopView.setInitPosition(hourPos)
+            minLoopView.setInitPosition(minPos)
         }
 
     }
@@ -135,8 +135,8 @@ class WheelTimePicker @JvmOverloads constructor(
 
     private fun updateTextSize() {
 
-        hourLoopView.textSize = textSizePx
-        minLoopView.textSize = textSizePx
+        hourLoopView.setTextSize(textSizePx)
+        minLoopView.setTextSize(textSizePx)
 
     }
 
@@ -177,11 +177,11 @@ class WheelTimePicker @JvmOverloads constructor(
             i++
         }
 
-        hourLoopView.arrayList = hourList
-        hourLoopView.initPosition = hourPos
+        hourLoopView.setArrayList(hourList)
+        hourLoopView.setInitPosition(hourPos)
 
-        minLoopView.arrayList = minList
-        minLoopView.initPosition = minPos
+        minLoopView.setArrayList(minList)
+        minLoopView.setInitPosition(minPos)
 
     }
 

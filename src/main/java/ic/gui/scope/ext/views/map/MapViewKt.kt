@@ -21,8 +21,8 @@ fun ViewScope.MapView(
 	return createMapView().apply {
 		widthDp = width
 		heightDp = height
-		horizontalAlign = horizontalAlign
-		verticalAlign = verticalAlign
+		this.horizontalAlign = horizontalAlign
+		this.verticalAlign = verticalAlign
 		moveCamera(position, zoom, false)
 	}
 }

@@ -33,9 +33,9 @@ fun ViewScope.Material(
 		// size becomes NEGATIVE_INFINITY, not the child's own value.
 		widthDp = if (child.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
 		heightDp = if (child.heightDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
-		weight = weight
-		horizontalAlign = horizontalAlign
-		verticalAlign = verticalAlign
+		this.weight = weight
+		this.horizontalAlign = horizontalAlign
+		this.verticalAlign = verticalAlign
 
 		// Radius arguments add up per corner: cornersRadius 8 with topCornersRadius 4 gives 12 on
 		// both top corners and 8 on both bottom corners.
@@ -50,7 +50,7 @@ fun ViewScope.Material(
 			outlineDashLength = outlineDashLength
 		)
 
-		child = child
+		this.child = child
 
 	}
 }

@@ -29,9 +29,9 @@ fun ViewScope.Material(
 
 		widthDp = if (child.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
 		heightDp = if (child.heightDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
-		weight = weight
-		horizontalAlign = horizontalAlign
-		verticalAlign = verticalAlign
+		this.weight = weight
+		this.horizontalAlign = horizontalAlign
+		this.verticalAlign = verticalAlign
 
 		setMaterialParameters(
 			elevation = elevation,
@@ -44,7 +44,7 @@ fun ViewScope.Material(
 			outlineDashLength = outlineDashLength
 		)
 
-		child = child
+		this.child = child
 
 		// Opacity is set only here, so it is recomputed from getOpacity each time the update
 		// action runs.

@@ -33,9 +33,9 @@ fun ViewScope.Material(
 
 		widthDp = if (child.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
 		heightDp = if (child.heightDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
-		weight = weight
-		horizontalAlign = horizontalAlign
-		verticalAlign = verticalAlign
+		this.weight = weight
+		this.horizontalAlign = horizontalAlign
+		this.verticalAlign = verticalAlign
 
 		// Radii add up per corner as in the Color overload: leftCornersRadius 6 with cornersRadius
 		// 2 gives 8 on both left corners.
@@ -50,7 +50,7 @@ fun ViewScope.Material(
 			outlineDashLength = outlineDashLength
 		)
 
-		child = child
+		this.child = child
 
 	}
 }

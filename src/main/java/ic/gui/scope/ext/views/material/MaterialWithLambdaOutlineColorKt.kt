@@ -32,9 +32,9 @@ fun ViewScope.Material(
 
 		widthDp = if (child.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
 		heightDp = if (child.heightDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
-		weight = weight
-		horizontalAlign = horizontalAlign
-		verticalAlign = verticalAlign
+		this.weight = weight
+		this.horizontalAlign = horizontalAlign
+		this.verticalAlign = verticalAlign
 
 		// outlineColorArgb starts at 0 here. Only the update action below sets the real color.
 		setMaterialParameters(
@@ -48,7 +48,7 @@ fun ViewScope.Material(
 			outlineDashLength = outlineDashLength
 		)
 
-		child = child
+		this.child = child
 
 		// getOutlineColor is called again on every run, so a color that changes is picked up at
 		// the next update. The Color is converted to ARGB each time.

@@ -34,7 +34,7 @@ fun ViewScope.Text(
         .apply { this.textHorizontalAlign = textHorizontalAlign }
         .apply { this.font = font }
         .apply {
-            value = value
+            this.value = value
             // Opacity, size and color are set only inside this action. None of them is set at
             // creation.
             setUpdateAction {

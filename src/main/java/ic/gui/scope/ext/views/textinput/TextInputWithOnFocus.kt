@@ -46,7 +46,7 @@ fun ViewScope.TextInput(
 
     this.widthDp = width
     this.heightDp = height
-    weight = weight
+    this.weight = weight
     this.horizontalAlign = horizontalAlign
     this.verticalAlign = verticalAlign
     this.opacity = opacity
