@@ -1,6 +1,8 @@
 package ic.math
 
 import ic.base.throwables.WrongValue
+import Float64
+import Int64
 
 fun floorToInt64 (value : Float64) : Int64 {
 	

@@ -1,6 +1,7 @@
 package ic.math
 
 import kotlin.math.PI
+import Float32
 
 /**
  * x must be in [0.0 .. 1.0]

@@ -1,6 +1,8 @@
 package ic.math
 
 import kotlin.math.PI
+import Float64
+import Float32
 
 fun sin(x: Float64): Float64 {
 	

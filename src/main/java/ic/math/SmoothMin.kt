@@ -3,6 +3,7 @@ package ic.math
 import ic.base.throwables.Empty
 import ic.interfaces.iterable.Iterable
 import ic.interfaces.iterable.ext.forEach
+import Float64
 
 @Throws(Empty::class)
 fun <Item> smoothMinOrThrowEmpty (

@@ -1,6 +1,8 @@
 package ic.graphics.color
 
 import ic.graphics.color.ext.toArgb
+import Float64
+import Int32
 
 /**
  * Components are Float64 values, normally 0..1; toArgb clamps anything outside that range.

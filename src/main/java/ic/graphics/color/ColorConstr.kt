@@ -1,6 +1,8 @@
 package ic.graphics.color
 
 import ic.graphics.color.ext.fromArgb
+import Float64
+import Int64
 
 fun Color (
 	red   : Float64,

@@ -1,6 +1,8 @@
 package ic.graphics.image
 
 import ic.stream.sequence.ByteSequence
+import Int32
+import Int64
 
 /**
  * getPixelColorArgb returns packed ARGB in the layout Color.fromArgb reads.

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import ic.android.graphics.bitmap.ext.copyResize
 import ic.android.graphics.bitmap.ext.toPng
 import ic.stream.sequence.ByteSequence
+import Int32
+import Int64
 
 class ImageFromAndroidBitmap (val androidBitmap: Bitmap): Image {
 

@@ -1,6 +1,7 @@
 package ic.graphics.image
 
 import android.graphics.drawable.Drawable
+import Int64
 
 class ImageFromAndroidDrawable (val androidDrawable: Drawable): Image {
 

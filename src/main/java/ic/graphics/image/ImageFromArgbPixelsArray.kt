@@ -1,6 +1,8 @@
 package ic.graphics.image
 
 import ic.stream.sequence.ByteSequence
+import Int32
+import Int64
 
 class ImageFromArgbPixelsArray (
 	override val width  : Int64,

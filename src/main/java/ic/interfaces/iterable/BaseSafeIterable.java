@@ -1,6 +1,6 @@
 package ic.interfaces.iterable;
 
-import ic.base.throwables.Break;
+import ic.base.escape.breakable.Break;
 import ic.interfaces.action.Action1;
 
 public abstract class BaseSafeIterable<Item, ThrowableType extends Throwable> implements SafeIterable<Item, ThrowableType> {

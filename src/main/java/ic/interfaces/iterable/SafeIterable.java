@@ -1,6 +1,6 @@
 package ic.interfaces.iterable;
 
-import ic.base.throwables.Break;
+import ic.base.escape.breakable.Break;
 import ic.base.throwables.Empty;
 import ic.interfaces.action.Action1;
 import ic.math.random.GetRandomInt32Kt;

@@ -1,5 +1,7 @@
 package ic.math.random
 
+import Int8
+
 /**
  * Uses the shared Random, not a seeded one.
  */

@@ -10,6 +10,9 @@ import ic.ifaces.iterator.Iterator
 import ic.math.annotations.PositiveOrZero
 import ic.struct.list.funs.areListsEqual
 import ic.struct.sequence.BaseSequence
+import 𝕟
+import ℕ
+import 𝕓
 
 abstract class BaseList<Item : Any> :
 	BaseSequence<Item>(),

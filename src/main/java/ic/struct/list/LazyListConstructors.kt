@@ -1,6 +1,8 @@
 package ic.struct.list
 
 import ic.base.throwables.IndexOutOfBoundsException
+import 𝕟
+import ℕ
 
 /**
  * Length and items are recomputed on every access, and nothing is cached.

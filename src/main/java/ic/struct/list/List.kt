@@ -3,6 +3,8 @@ package ic.struct.list
 import ic.base.throwables.IndexOutOfBoundsException
 import ic.ifaces.hascount.HasCount
 import ic.struct.sequence.Sequence
+import 𝕟
+import 𝕫
 
 interface List<out Item : Any> : Sequence<Item>, HasCount {
 

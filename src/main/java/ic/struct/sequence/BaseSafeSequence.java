@@ -1,6 +1,6 @@
 package ic.struct.sequence;
 
-import ic.base.throwables.Break;
+import ic.base.escape.breakable.Break;
 import ic.base.throwables.End;
 import ic.interfaces.action.Action1;
 import ic.interfaces.iterable.BaseSafeIterable;

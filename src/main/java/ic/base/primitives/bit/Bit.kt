@@ -1,6 +1,7 @@
 package ic.base.primitives.bit
 
 import ic.base.assert_.AssertException
+import Int8
 
 @JvmInline value class Bit(val asInt8: Int8) {
 

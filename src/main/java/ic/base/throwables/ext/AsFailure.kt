@@ -8,6 +8,6 @@ import ic.base.throwables.FailureException
  */
 @Throws(Throwable::class)
 inline fun <Failure> Throwable.asFailure(): Failure {
-    if (this !is FailureException<*>) throw this
+    if (this !is FailureException) throw this
     return failure as Failure
 }

@@ -2,6 +2,8 @@ package ic.graphics.color.ext
 
 import ic.graphics.color.Color
 import ic.graphics.color.ConstantColor
+import Int32
+import Int64
 
 /**
  * Only the low 32 bits of argb are used.

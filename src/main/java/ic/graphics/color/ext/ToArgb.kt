@@ -1,6 +1,8 @@
 package ic.graphics.color.ext
 
 import ic.graphics.color.Color
+import Float64
+import Int32
 
 /**
  * Each channel is scaled, truncated, clamped to 0..255 and packed as A,R,G,B. Omitting alpha gives

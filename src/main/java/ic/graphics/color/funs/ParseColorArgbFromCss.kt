@@ -2,6 +2,7 @@ package ic.graphics.color.funs
 
 import ic.base.throwables.UnableToParseException
 import ic.util.text.numbers.hex.parseInt32FromHexStringOrThrowUnableToParse
+import Int32
 
 @Throws(UnableToParseException::class)
 fun parseColorArgbFromCssOrThrowUnableToParse (cssString: String) : Int32 {

@@ -1,5 +1,8 @@
 package ic.graphics.color.impl
 
+import Float64
+import Int32
+
 /**
  * 255 gives 1.0 and 128 gives about 0.502.
  */

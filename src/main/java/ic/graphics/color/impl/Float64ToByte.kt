@@ -1,5 +1,7 @@
 package ic.graphics.color.impl
 
+import Float64
+
 /**
  * 0.5 gives 127, since 127.5 is truncated. Values outside 0..1 clamp to 0 or 255.
  */

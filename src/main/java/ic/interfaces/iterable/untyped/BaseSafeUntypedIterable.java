@@ -1,6 +1,6 @@
 package ic.interfaces.iterable.untyped;
 
-import ic.base.throwables.Break;
+import ic.base.escape.breakable.Break;
 import ic.interfaces.action.Action1;
 
 public abstract class BaseSafeUntypedIterable<ThrowableType extends Throwable> implements SafeUntypedIterable<ThrowableType> {

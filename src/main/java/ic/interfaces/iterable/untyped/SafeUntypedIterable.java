@@ -1,7 +1,7 @@
 package ic.interfaces.iterable.untyped;
 
 import ic.base.arrays.Arrays;
-import ic.base.throwables.Break;
+import ic.base.escape.breakable.Break;
 import ic.base.throwables.Empty;
 import ic.interfaces.action.Action1;
 import ic.math.random.GetRandomInt32Kt;

@@ -1,5 +1,7 @@
 package ic.struct.grid.grid2d
 
+import ℤ
+
 interface Grid2 <out Item> {
 
 	/**

@@ -1,7 +1,7 @@
 package ic.interfaces.getter.getter1.untyped;
 
 import ic.base.throwables.NotExists;
-import ic.base.throwables.Skip;
+import ic.base.escape.skippable.Skip;
 import ic.interfaces.getter.Getter;
 import ic.interfaces.getter.getter1.abstr.Safe4AbstractGetter1;
 

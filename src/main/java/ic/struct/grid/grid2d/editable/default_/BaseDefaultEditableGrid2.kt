@@ -6,6 +6,9 @@ import ic.struct.grid.grid2d.editable.default_.impl.expand
 import ic.struct.grid.grid2d.editable.default_.impl.getIndex
 import ic.struct.grid.grid2d.editable.default_.impl.implementGet
 import ic.struct.grid.grid2d.editable.default_.impl.implementSet
+import 𝕟
+import ℤ
+import 𝕫
 
 /**
  * Keeps cells in a tree of arrays, each chunkArrayLength long, and capacity is chunkArrayLength

@@ -1,5 +1,8 @@
 package ic.struct.grid.grid2d.editable.default_
 
+import ℤ
+import 𝕓
+
 abstract class DefaultEditableGrid2WithGeneratingItems<Item : Any> :
 	BaseDefaultEditableGrid2<Item>()
 {

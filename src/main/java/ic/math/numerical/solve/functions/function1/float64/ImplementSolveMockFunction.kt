@@ -6,6 +6,7 @@ import ic.math.functions.function1.float64.Float64Function1
 import ic.math.functions.function1.float64.Float64Function1WithDerivative
 import ic.math.functions.function1.float64.Float64Function1WithSecondDerivative
 import kotlin.jvm.internal.Ref
+import Float64
 
 /**
  * Approximates the unknown function from samples around point, reading the refs afresh on each

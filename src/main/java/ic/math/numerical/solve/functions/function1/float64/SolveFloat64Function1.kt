@@ -3,6 +3,8 @@ package ic.math.numerical.solve.functions.function1.float64
 import ic.math.functions.function1.float64.Float64Function1
 import ic.math.functions.function1.float64.Float64Function1WithDerivative
 import ic.math.functions.function1.float64.Float64Function1WithSecondDerivative
+import Float64
+import Natural32
 
 /**
  * Each evaluation runs implementSolve afresh, starting from anchorPoint and anchorPointValue with

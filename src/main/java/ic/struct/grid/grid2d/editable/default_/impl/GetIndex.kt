@@ -2,6 +2,8 @@ package ic.struct.grid.grid2d.editable.default_.impl
 
 import ic.math.map.map2dTo1d
 import ic.math.map.mapSignedToUnsigned
+import 𝕟
+import ℤ
 
 /**
  * Folds signed x and y into one non-negative index, so negative coordinates use the same tree.

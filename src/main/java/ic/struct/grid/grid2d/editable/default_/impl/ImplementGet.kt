@@ -1,6 +1,7 @@
 package ic.struct.grid.grid2d.editable.default_.impl
 
 import ic.struct.grid.grid2d.editable.default_.BaseDefaultEditableGrid2
+import 𝕟
 
 /**
  * Descends one level per call, with c as the span of each child. Example: capacity 65536 and chunk

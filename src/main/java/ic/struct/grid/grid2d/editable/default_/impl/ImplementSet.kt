@@ -1,6 +1,7 @@
 package ic.struct.grid.grid2d.editable.default_.impl
 
 import ic.struct.grid.grid2d.editable.default_.BaseDefaultEditableGrid2
+import 𝕟
 
 internal fun BaseDefaultEditableGrid2<*>.implementSet(
 	array: Array<Any?>,

@@ -1,0 +1,7 @@
+package ic.base.annotations
+
+/**
+ * Marks an implementation that does nothing on purpose.
+ */
+@MustBeDocumented
+annotation class DoesNothing

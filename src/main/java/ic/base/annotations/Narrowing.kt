@@ -1,0 +1,6 @@
+package ic.base.annotations
+
+/**
+ * The same marker as ic.annotations.Narrowing.
+ */
+typealias Narrowing = ic.annotations.Narrowing

@@ -1,0 +1,6 @@
+package ic.base.throwables
+
+/**
+ * The newer name of InconsistentData: the same type, so a catch of either name catches what is thrown under the other.
+ */
+typealias InconsistentDataException = InconsistentData

@@ -1,0 +1,7 @@
+package ic.math.annotations
+
+/**
+ * Marks a number that is greater than zero.
+ */
+@MustBeDocumented
+annotation class Positive
