@@ -11,3 +11,8 @@ private val commonRamCacheField: RamCache<Any?, Any?> by lazy {
 @Suppress("UNCHECKED_CAST")
 fun <Key, Value> getCommonRamCache(): RamCache<Key, Value> = commonRamCacheField as
 		RamCache<Key, Value>
+
+/**
+ * The same shared cache, untyped; a caller casts it to the key and value types it stores.
+ */
+val commonRamCache : RamCache<Any?, Any?> get() = getCommonRamCache()

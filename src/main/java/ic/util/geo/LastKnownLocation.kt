@@ -30,3 +30,15 @@ internal fun setLastKnownLocation (value: Location) {
 	prefs["latitude"] = value.latitude
 	prefs["longitude"] = value.longitude
 }
+
+/**
+ * Setting a location also stamps the time it became known.
+ */
+var lastKnownLocation : Location
+	get() = getLastKnownLocation()
+	set(value) {
+		setLastKnownLocation(value)
+		setLastKnownLocationTime(Time(System.currentTimeMillis()))
+	}
+
+val lastKnownLocationTime : Time get() = getLastKnownLocationTime()

@@ -8,3 +8,6 @@ import ic.util.locale.impl.LocaleFromJavaLocale
  */
 val Locale.asJavaLocale
 get() = (this as LocaleFromJavaLocale).javaLocale
+
+/** asJavaLocale under the getter name some callers import. */
+fun Locale.getAsJavaLocale () : java.util.Locale = asJavaLocale

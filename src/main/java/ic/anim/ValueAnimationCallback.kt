@@ -1,0 +1,6 @@
+package ic.anim
+
+/**
+ * The same as ic.gui.anim.ValueAnimationCallback, under the older package name.
+ */
+typealias ValueAnimationCallback = ic.gui.anim.ValueAnimationCallback

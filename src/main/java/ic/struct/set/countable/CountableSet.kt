@@ -1,0 +1,42 @@
+package ic.struct.set.countable
+
+import ic.ifaces.action.action1.Action1
+import ic.ifaces.hascount.HasCount
+import ic.struct.set.finite.FiniteSet
+
+/**
+ * The older name of a finite set, kept with its nested kinds: a view of a Java set, and the empty set.
+ */
+interface CountableSet<Item> : FiniteSet<Item> {
+
+	/**
+	 * Wraps the given set without copying it, so later changes to it show through.
+	 */
+	class FromJavaSet<Item> (private val javaSet: kotlin.collections.Set<Item>) : BaseCountableSet<Item>(), HasCount {
+
+		override fun contains (item: Item) = javaSet.contains(item)
+
+		override fun forEach (action: Action1<in Item>) {
+			javaSet.forEach { action.run(it) }
+		}
+
+		override val count : Long get() = javaSet.size.toLong()
+
+	}
+
+	class Empty<Item> : BaseCountableSet<Item>(), HasCount {
+
+		override fun contains (item: Item) = false
+
+		override fun forEach (action: Action1<in Item>) {}
+
+		override val count : Long get() = 0L
+
+	}
+
+	/**
+	 * An empty companion lets extensions be declared on CountableSet itself.
+	 */
+	companion object
+
+}

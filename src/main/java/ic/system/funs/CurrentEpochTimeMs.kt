@@ -1,0 +1,4 @@
+package ic.system.funs
+
+/** getCurrentEpochTimeMs() as a property. */
+val currentEpochTimeMs : Long get() = getCurrentEpochTimeMs()
