@@ -16,7 +16,7 @@ import ua.mellevo.data.account.repository.AccountRepositoryImpl
  * Extension so callers can load the module through the annotated class; it simply returns the
  * top-level function's result.
  */
-fun AccountDataModule.getModule(): Module = getUa_mellevo_data_account_di_AccountDataModule()
+val AccountDataModule.module: Module get() = getUa_mellevo_data_account_di_AccountDataModule()
 
 /**
  * Every single here is lazy and created once on first lookup. AccountNetSource and

@@ -16,7 +16,7 @@ import ua.mellevo.domain.account.usecase.ConfirmPhoneNumberUseCaseImpl
  * Extension so callers can load the module through the annotated class; it returns the top-level
  * function's result.
  */
-fun AccountDomainModule.getModule(): Module = getUa_mellevo_domain_account_di_AccountDomainModule()
+val AccountDomainModule.module: Module get() = getUa_mellevo_domain_account_di_AccountDomainModule()
 
 /**
  * Both use cases are reachable only through their bound interfaces. They share one

@@ -16,7 +16,7 @@ import ua.mellevo.network.impl.configuration.ApiConfiguration
 /**
  * Extension so callers can load the module through the annotated class.
  */
-fun AppModule.getModule(): Module = getUa_mellevo_app_di_AppModule()
+val AppModule.module: Module get() = getUa_mellevo_app_di_AppModule()
 
 /**
  * Declaration order does not matter. BuildConfigurationImpl needs DeviceInfo, declared below,

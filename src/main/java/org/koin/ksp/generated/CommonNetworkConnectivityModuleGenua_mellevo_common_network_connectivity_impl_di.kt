@@ -7,7 +7,7 @@ import ua.mellevo.common.network.connectivity.NetworkConnectivityService
 import ua.mellevo.common.network.connectivity.impl.NetworkConnectivityServiceImpl
 import ua.mellevo.common.network.connectivity.impl.di.CommonNetworkConnectivityModule
 
-public fun CommonNetworkConnectivityModule.getModule(): Module = getUa_mellevo_common_network_connectivity_impl_di_CommonNetworkConnectivityModule()
+public val CommonNetworkConnectivityModule.module: Module get() = getUa_mellevo_common_network_connectivity_impl_di_CommonNetworkConnectivityModule()
 
 fun getUa_mellevo_common_network_connectivity_impl_di_CommonNetworkConnectivityModule(): Module = module {
     single<NetworkConnectivityServiceImpl> {

@@ -17,7 +17,7 @@ import ua.mellevo.data.account.local.source.AccountLocalDataSource
 /**
  * Extension so callers can load the module through the annotated class.
  */
-fun DataLocalAccountModule.getModule(): Module = getUa_mellevo_data_account_local_impl_di_DataLocalAccountModule()
+val DataLocalAccountModule.module: Module get() = getUa_mellevo_data_account_local_impl_di_DataLocalAccountModule()
 
 /**
  * The "auth" DataStore is built eagerly at Koin start, so Context must already be declared then.

@@ -9,7 +9,7 @@ import ua.mellevo.data.purse.net.impl.source.PurseNetSourceImpl
 import ua.mellevo.data.purse.net.impl.source.PurseNetSourceProxy
 import ua.mellevo.data.purse.net.source.PurseNetSource
 
-fun ua.mellevo.data.purse.net.impl.di.DataNetPurseModule.getModule(): Module = getUa_mellevo_data_purse_net_impl_di_DataNetPurseModule()
+val ua.mellevo.data.purse.net.impl.di.DataNetPurseModule.module: Module get() = getUa_mellevo_data_purse_net_impl_di_DataNetPurseModule()
 fun getUa_mellevo_data_purse_net_impl_di_DataNetPurseModule() = module {
 	// Needs HttpClient definitions qualified "jwt" and "socket" plus a PurseNetSourceProxy; a
 	// missing one fails only on first lookup, since createdAtStart is false.

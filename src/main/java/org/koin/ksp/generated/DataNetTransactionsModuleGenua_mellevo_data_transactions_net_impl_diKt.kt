@@ -8,7 +8,7 @@ import org.koin.dsl.module
 import ua.mellevo.data.transactions.net.impl.source.TransactionsNetSourceImpl
 import ua.mellevo.data.transactions.net.source.TransactionsNetSource
 
-fun ua.mellevo.data.transactions.net.impl.di.DataNetTransactionsModule.getModule(): Module = getUa_mellevo_data_transactions_net_impl_di_DataNetTransactionsModule()
+val ua.mellevo.data.transactions.net.impl.di.DataNetTransactionsModule.module: Module get() = getUa_mellevo_data_transactions_net_impl_di_DataNetTransactionsModule()
 fun getUa_mellevo_data_transactions_net_impl_di_DataNetTransactionsModule() = module {
 	// One instance is created lazily and registered under both TransactionsNetSourceImpl and
 	// TransactionsNetSource, so both lookups return the same object.

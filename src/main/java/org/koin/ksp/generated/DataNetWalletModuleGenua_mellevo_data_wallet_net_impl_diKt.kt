@@ -8,7 +8,7 @@ import org.koin.dsl.module
 import ua.mellevo.data.wallet.net.impl.source.WalletNetSourceImpl
 import ua.mellevo.data.wallet.net.source.WalletNetSource
 
-fun ua.mellevo.data.wallet.net.impl.di.DataNetWalletModule.getModule(): Module = getUa_mellevo_data_wallet_net_impl_di_DataNetWalletModule()
+val ua.mellevo.data.wallet.net.impl.di.DataNetWalletModule.module: Module get() = getUa_mellevo_data_wallet_net_impl_di_DataNetWalletModule()
 fun getUa_mellevo_data_wallet_net_impl_di_DataNetWalletModule() = module {
 	// Resolves the HttpClient qualified "general"; a client registered without that qualifier or
 	// under another name will not satisfy this lookup.

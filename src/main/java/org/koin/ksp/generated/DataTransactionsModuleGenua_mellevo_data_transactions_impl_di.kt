@@ -11,7 +11,7 @@ import ua.mellevo.data.transactions.impl.repository.TransactionsRepositoryImpl
 import ua.mellevo.data.transactions.net.source.TransactionsNetSource
 import ua.mellevo.data.transactions.repository.TransactionsRepository
 
-public fun DataTransactionsModule.getModule(): org.koin.core.module.Module = getUa_mellevo_data_transactions_impl_di_DataTransactionsModule()
+public val DataTransactionsModule.module: org.koin.core.module.Module get() = getUa_mellevo_data_transactions_impl_di_DataTransactionsModule()
 
 public fun getUa_mellevo_data_transactions_impl_di_DataTransactionsModule(): org.koin.core.module.Module = module {
 		    single { _ -> TransactionAgentNetMapper() }

@@ -12,7 +12,7 @@ import ua.mellevo.domain.transactions.impl.usecase.GetTransactionsUseCaseImpl
 import ua.mellevo.domain.transactions.usecase.GetAllTransactionsUseCase
 import ua.mellevo.domain.transactions.usecase.GetTransactionsUseCase
 
-public fun DomainTransactionsModule.getModule(): org.koin.core.module.Module = getUa_mellevo_domain_transactions_impl_di_DomainTransactionsModule()
+public val DomainTransactionsModule.module: org.koin.core.module.Module get() = getUa_mellevo_domain_transactions_impl_di_DomainTransactionsModule()
 
 public fun getUa_mellevo_domain_transactions_impl_di_DomainTransactionsModule(): org.koin.core.module.Module = module {
 		    single { _ -> TransactionAgentRepoMapper() }

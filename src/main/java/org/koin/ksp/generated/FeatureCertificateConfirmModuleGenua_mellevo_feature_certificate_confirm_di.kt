@@ -8,7 +8,7 @@ import org.koin.dsl.module
 import ua.mellevo.feature.certificate.confirm.CertificateConfirmViewModel
 import ua.mellevo.feature.certificate.confirm.di.FeatureCertificateConfirmModule
 
-public fun FeatureCertificateConfirmModule.getModule(): org.koin.core.module.Module = getUa_mellevo_feature_certificate_confirm_di_FeatureCertificateConfirmModule()
+public val FeatureCertificateConfirmModule.module: org.koin.core.module.Module get() = getUa_mellevo_feature_certificate_confirm_di_FeatureCertificateConfirmModule()
 
 public fun getUa_mellevo_feature_certificate_confirm_di_FeatureCertificateConfirmModule(): org.koin.core.module.Module = module {
 		    // One instance per ViewModelStoreOwner; get<SavedStateHandle>() resolves the handle of

@@ -17,12 +17,18 @@ import com.lanvovel.mellevo.io.info.WebInfoApi
 import ic.app.impl.AppEngine
 import ic.di.icHotModule
 import kotlinx.coroutines.runBlocking
-import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ua.mellevo.app.legacy.LegacyLoadingFactoryImpl
+import ua.mellevo.app.legacy.navigation.purse.PurseRefillReceiptRouterImpl
+import ua.mellevo.app.legacy.navigation.purse.PurseRefillRouterImpl
+import ua.mellevo.app.legacy.navigation.purse.PurseTransferRouterImpl
+import ua.mellevo.app.legacy.navigation.transactions.TransactionsRouterImpl
 import ua.mellevo.app.legacy.usecase.GetFAQItemsUseCaseImpl
+import ua.mellevo.app.legacy.usecase.GetProfilePhoneNumberUseCaseImpl
+import ua.mellevo.data.account.local.impl.migration.AuthPreferenceMigration1
+import ua.mellevo.data.account.local.impl.migration.AuthPreferenceMigration2
 import ua.mellevo.data.account.local.impl.migration.PreferenceMigration
 import ua.mellevo.data.purse.net.impl.source.PurseNetSourceProxy
 import ua.mellevo.domain.faq.usecase.GetFAQItemsUseCase
@@ -70,8 +76,8 @@ val legacyModule = module {
     // auth
     single<AuthPreferences> {
         AuthPreferencesImpl(
-            engine = get(),
-            accountRepo = get()
+            appEngine = get(),
+            accountLocalDataSource = get()
         )
     }
 
@@ -93,7 +99,9 @@ val legacyModule = module {
     factory<PurseRefillReceiptRouter> {
         PurseRefillReceiptRouterImpl()
     }
-    factoryOf(::PurseTransferRouter)
+    factory<PurseTransferRouter> {
+        PurseTransferRouterImpl()
+    }
 
     // api
     single<InfoApi> {
@@ -112,12 +120,12 @@ val legacyModule = module {
     // banners repositories
     single<GetPromoBanners> {
         GetPromoBannersImpl(
-            remoteDataSource = get()
+            promotionBannersRemoteDataSource = get()
         )
     }
     single<GetCounterBanners> {
         GetCounterBannerImpl(
-            remoteDataSource = get()
+            promotionBannersRemoteDataSource = get()
         )
     }
     single<ConfirmPhoneNumber> {

@@ -20,7 +20,7 @@ class LegacyLoadingFactoryImpl : LegacyLoadingFactory {
             logDebug()
             providerLoading?.let {
                 // Checking first keeps repeated show calls from opening a second dialog.
-                if (!it.isShowing()) {
+                if (!it.isShowing) {
                     it.showDialog(this@LegacyLoadingFactoryImpl)
                 }
             }
@@ -29,13 +29,13 @@ class LegacyLoadingFactoryImpl : LegacyLoadingFactory {
         override fun hide() {
             logDebug()
             providerLoading?.let {
-                if (it.isShowing()) {
+                if (it.isShowing) {
                     it.dismissDialog(this@LegacyLoadingFactoryImpl)
                 }
             }
         }
 
         // Also false before init.
-        override fun isShowing(): Boolean = providerLoading?.isShowing() == true
+        override fun isShowing(): Boolean = providerLoading?.isShowing == true
     }
 }

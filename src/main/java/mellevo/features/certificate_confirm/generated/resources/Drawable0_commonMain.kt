@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package mellevo.features.certificate_confirm.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package mellevo.features.certificates.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

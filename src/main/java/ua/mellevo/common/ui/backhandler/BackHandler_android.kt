@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 
 @Composable
-actual fun BackHandler(
+fun BackHandler(
     enabled: Boolean,
     onBack: () -> Unit,
 ) {

@@ -22,6 +22,11 @@ object Res {
   object string_2
 
   /**
+   * The screens read Res.string.x; the accessors are declared on string_2.
+   */
+  val string: string_2 get() = string_2
+
+  /**
    * path is relative to this module's resource folder and is simply appended to the prefix.
    */
   suspend fun readBytes(path: String): ByteArray =

@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package ua.mellevo.common.ui.localization
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
@@ -1315,6 +1317,88 @@ internal val Res.string_2.wallet_purse_empty_modal_title: StringResource by
     }
 
 /**
+ * The six keys below are read by the screens but were missing here; their records follow the last
+ * one above in values/strings.commonMain.cvr (default text only, no ru item).
+ */
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string_2.certificate_details_action: StringResource by
+    lazy {
+        StringResource(
+            "string:certificate_details_action", "certificate_details_action",
+                setOf(
+                    ResourceItem(
+                        setOf(),
+                        "${MD}values/strings.commonMain.cvr", 9950, 82),
+                )
+        )
+    }
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string_2.purse_refill_sheet_title: StringResource by
+    lazy {
+        StringResource(
+            "string:purse_refill_sheet_title", "purse_refill_sheet_title",
+                setOf(
+                    ResourceItem(
+                        setOf(),
+                        "${MD}values/strings.commonMain.cvr", 10033, 80),
+                )
+        )
+    }
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string_2.purse_refill_transfer_available: StringResource by
+    lazy {
+        StringResource(
+            "string:purse_refill_transfer_available", "purse_refill_transfer_available",
+                setOf(
+                    ResourceItem(
+                        setOf(),
+                        "${MD}values/strings.commonMain.cvr", 10114, 87),
+                )
+        )
+    }
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string_2.sberbank_next_day_form_error: StringResource by
+    lazy {
+        StringResource(
+            "string:sberbank_next_day_form_error", "sberbank_next_day_form_error",
+                setOf(
+                    ResourceItem(
+                        setOf(),
+                        "${MD}values/strings.commonMain.cvr", 10202, 84),
+                )
+        )
+    }
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string_2.top_brand_title: StringResource by
+    lazy {
+        StringResource(
+            "string:top_brand_title", "top_brand_title",
+                setOf(
+                    ResourceItem(
+                        setOf(),
+                        "${MD}values/strings.commonMain.cvr", 10287, 71),
+                )
+        )
+    }
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string_2.wallet_certificates_banner_name: StringResource by
+    lazy {
+        StringResource(
+            "string:wallet_certificates_banner_name", "wallet_certificates_banner_name",
+                setOf(
+                    ResourceItem(
+                        setOf(),
+                        "${MD}values/strings.commonMain.cvr", 10359, 87),
+                )
+        )
+    }
+
+/**
  * Fills the caller's map with all 83 accessors from this file, keyed by resource key. Reading each
  * property forces its lazy initializer, so after one call every StringResource in this file has
  * been built. put replaces any existing value under the same key, so if another collector
@@ -1413,4 +1497,10 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
     // Last registration. Any new accessor above needs a matching put here, or lookups by key will
     // not find it.
     map.put("wallet_purse_empty_modal_title", Res.string_2.wallet_purse_empty_modal_title)
+    map.put("certificate_details_action", Res.string_2.certificate_details_action)
+    map.put("purse_refill_sheet_title", Res.string_2.purse_refill_sheet_title)
+    map.put("purse_refill_transfer_available", Res.string_2.purse_refill_transfer_available)
+    map.put("sberbank_next_day_form_error", Res.string_2.sberbank_next_day_form_error)
+    map.put("top_brand_title", Res.string_2.top_brand_title)
+    map.put("wallet_certificates_banner_name", Res.string_2.wallet_certificates_banner_name)
 }

@@ -26,7 +26,7 @@ interface PurseRefillRouter {
         resultBundle: Bundle,
         onCanceled: () -> Unit,
         onNetworkFailure: () -> Unit,
-        onPaymentError: (errorCode: String) -> Unit,
+        onPaymentError: (errorCode: String?) -> Unit,
         onSuccess: (paymentId: Long, amount: Double) -> Unit,
     )
 

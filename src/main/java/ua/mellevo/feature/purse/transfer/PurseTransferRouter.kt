@@ -16,7 +16,7 @@ public interface PurseTransferRouter {
         resultBundle: Bundle,
         onCanceled: () -> Unit,
         onNetworkFailure: () -> Unit,
-        onPaymentError: (String) -> Unit,
+        onPaymentError: (String?) -> Unit,
         onSuccess: (purseId: Long, success: Double) -> Unit
     )
 
@@ -24,7 +24,7 @@ public interface PurseTransferRouter {
     /**
      * A null return means no contact value was obtained.
      */
-    public fun contactsHandleResult(intent: Intent): String?
+    public fun contactsHandleResult(intent: Intent?): String?
     public fun toContactInvite(context: Context, phoneNumber: String)
 
     public fun complete(activity: Activity, args: PurseTransferCompleteArgs)

@@ -3,9 +3,9 @@ package ua.mellevo.network.impl.di
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-actual class PlatformModule
+class PlatformModule
 
 /**
  * Android adds no extra bindings, so this module is empty.
  */
-actual fun platformModule(): Module = module { }
+fun platformModule(): Module = module { }

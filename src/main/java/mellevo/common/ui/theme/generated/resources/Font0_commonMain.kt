@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package mellevo.common.ui.theme.generated.resources
 
 import org.jetbrains.compose.resources.FontResource

@@ -28,7 +28,7 @@ class PurseTransferRouterImpl : PurseTransferRouter {
         resultBundle: Bundle,
         onCanceled: () -> Unit,
         onNetworkFailure: () -> Unit,
-        onPaymentError: (cause: String) -> Unit,
+        onPaymentError: (cause: String?) -> Unit,
         onSuccess: (bassistPaymentId: Long, amount: Double) -> Unit,
     ) {
         TODO("Not yet implemented")

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.logEvent
 class AppFirebaseEventTracker(
     private val firebaseAnalytics: FirebaseAnalytics
 ) : FirebaseEventTracker() {
-    override fun trackEvent(eventName: String, eventParameters: HashMap<String, Any>) =
+    override fun trackEvent(eventName: String, eventParameters: HashMap<String, Any?>) =
         with(firebaseAnalytics) {
             logEvent(eventName) {
                 eventParameters.forEach {

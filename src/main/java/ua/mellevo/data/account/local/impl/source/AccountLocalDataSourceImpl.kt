@@ -52,8 +52,8 @@ class AccountLocalDataSourceImpl(
      * copies them.
      */
     companion object {
-        private val keyAuthToken = stringPreferencesKey("auth_token")
+        internal val keyAuthToken = stringPreferencesKey("auth_token")
 
-        private val keyPhoneNumber = stringPreferencesKey("phone_number")
+        internal val keyPhoneNumber = stringPreferencesKey("phone_number")
     }
 }

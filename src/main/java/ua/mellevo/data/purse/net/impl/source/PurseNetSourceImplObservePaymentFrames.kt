@@ -38,7 +38,7 @@ internal suspend fun DefaultClientWebSocketSession.observePaymentFrames(
                 collector.emit(
                     SocketProcessingModel(
                         message = paymentMessage,
-                        notifyRead = { impl.notifyRead(this, paymentMessage) },
+                        markAsRead = { with(impl) { notifyRead(paymentMessage) } },
                     ),
                 )
             }

@@ -3,4 +3,4 @@ package ua.mellevo.data.purse.net.impl.source
 /**
  * Implementations are functions that return a String and Int pair on each call.
  */
-interface PurseNetSourceProxy : () -> Pair<String, Int>
+fun interface PurseNetSourceProxy : () -> Pair<String, Int>

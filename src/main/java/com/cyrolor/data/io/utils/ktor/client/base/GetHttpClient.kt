@@ -4,25 +4,22 @@ import com.lanvovel.mellevo.io.auth.authorizationHeader
 import ic.android.application.BaseApplication
 import ic.android.util.androidOsVersion
 import ic.android.util.deviceName
-import ic.android.util.getVersionName
+import ic.android.app.ext.versionName
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.features.defaultRequest
-import io.ktor.client.features.json.JsonFeature
-import io.ktor.client.features.json.serializer.KotlinxSerializer
-import io.ktor.client.features.logging.LogLevel
-import io.ktor.client.features.logging.Logging
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.header
 import io.ktor.http.ContentType
+import io.ktor.serialization.kotlinx.json.json
 import java.util.Locale
 
 fun getHttpClient(enableDefaultHeaders: Boolean) = HttpClient(OkHttp) {
-    install(JsonFeature) {
-        // Only application/json responses are deserialized by this feature.
-        acceptContentTypes = listOf(
-            ContentType.parse("application/json")
-        )
-        serializer = KotlinxSerializer()
+    install(ContentNegotiation) {
+        // Only application/json responses are deserialized by this plugin.
+        json(contentType = ContentType.parse("application/json"))
     }
 
     if (enableDefaultHeaders) {
@@ -32,13 +29,13 @@ fun getHttpClient(enableDefaultHeaders: Boolean) = HttpClient(OkHttp) {
             header("Accept-Language", Locale.getDefault().language)
             header("Authorization", authorizationHeader)
             header("X-Device-Name", deviceName)
-            header("X-Version-App", BaseApplication.instance.getVersionName())
+            header("X-Version-App", BaseApplication.instance.versionName)
             header("X-Version-Os", androidOsVersion)
         }
     }
 
     install(Logging) {
-        logger = object : io.ktor.client.features.logging.Logger {
+        logger = object : io.ktor.client.plugins.logging.Logger {
             override fun log(message: String) {
                 // Logger.global is read per message, so this follows whichever logger is installed
                 // when the request is sent.
