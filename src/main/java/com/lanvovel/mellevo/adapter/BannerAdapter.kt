@@ -41,7 +41,7 @@ class BannerAdapter(var shares: List<Shares>, var activity: BaseActivity, privat
                 // shares is read at click time, not at bind time. It is a var and may have been
                 // replaced since.
                 if (shares.isNotEmpty()) {
-                    ArticleActivity.start(activity, shares[position].toArticle())
+                    ArticleActivity.start(activity, shares[position].id)
                 }
             }
         } else imageView = null

@@ -8,19 +8,19 @@ import com.lanvovel.mellevo.api.models.Token
  */
 interface LoginView<T> : BaseView<T> {
 
-    val activity: Activity
+    fun getActivity(): Activity
 
     fun getToken(token: Token?)
 
     fun getTokenRegister()
 
-    fun onFailureLogin(appErrorMessage: String)
+    fun onFailureLogin(appErrorMessage: String?)
 
-    fun onFailureRegistration(appErrorMessage: String)
+    fun onFailureRegistration(appErrorMessage: String?)
 
-    fun onFailureToken(appErrorMessage: String)
+    fun onFailureToken(appErrorMessage: String?)
 
     fun register()
 
-    fun getSuccessRegister(t: T)
+    fun getSuccessRegister(t: T?)
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.lanvovel.mellevo.api.models.CardBonus;
 import com.lanvovel.mellevo.api.models.NewCard;
 import com.lanvovel.mellevo.api.service.BonusService;
-import com.lanvovel.mellevo.utils.Events;
+import ua.mellevo.platform.analytics.firebase.utils.Events;
 
 import ic.util.analytics.TrackEventKt;
 

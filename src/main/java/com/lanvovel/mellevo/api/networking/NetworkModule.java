@@ -11,13 +11,18 @@ import com.lanvovel.mellevo.api.service.FAQService;
 import com.lanvovel.mellevo.api.service.FeedbackService;
 import com.lanvovel.mellevo.api.service.FingerprintService;
 import com.lanvovel.mellevo.api.service.FuelService;
+import com.lanvovel.mellevo.api.service.GPayService;
 import com.lanvovel.mellevo.api.service.LoginService;
 import com.lanvovel.mellevo.api.service.MailService;
+import com.lanvovel.mellevo.api.service.NotificationService;
 import com.lanvovel.mellevo.api.service.PlatekService;
+import com.lanvovel.mellevo.api.service.PromoService;
 import com.lanvovel.mellevo.api.service.QrService;
 import com.lanvovel.mellevo.api.service.RouteService;
 import com.lanvovel.mellevo.api.service.ServiceInfoService;
+import com.lanvovel.mellevo.api.service.StationService;
 import com.lanvovel.mellevo.api.service.UpdateService;
+import com.lanvovel.mellevo.api.service.WayforpayService;
 
 import dagger.Module;
 import dagger.Provides;
@@ -26,7 +31,11 @@ import java.io.File;
 
 import javax.inject.Singleton;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Dagger module that builds every Retrofit service interface and its Network wrapper. Each wrapper
@@ -37,9 +46,9 @@ import retrofit2.Retrofit;
 public class NetworkModule {
 
     private Activity activity;
+    private final File cacheFile;
     /**
-     * Public so other code can read the endpoint root. None of the providers in this module use
-     * it.
+     * The endpoint root every service is built against; public so other code can read it.
      */
     public final String baseUrl;
 
@@ -47,7 +56,27 @@ public class NetworkModule {
                          final String baseUrl,
                          final Activity activity) {
         this.activity = activity;
+        this.cacheFile = cacheFile;
         this.baseUrl = baseUrl;
+    }
+
+    /**
+     * The one Retrofit all services are created from: Gson bodies, RxJava 1 calls, responses
+     * cached in cacheFile (10 MB) and each exchange passed through LogInterceptor.
+     */
+    @Singleton
+    @Provides
+    public Retrofit provideCall() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .cache(new Cache(cacheFile, 10 * 1024 * 1024))
+                .addInterceptor(LogInterceptor.INSTANCE)
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     @Singleton
@@ -265,6 +294,54 @@ public class NetworkModule {
     @Provides
     public NetworkBonusHistory providesBonusHistory(BonusHistoryService networkService) {
         return new NetworkBonusHistory(networkService, activity);
+    }
+
+    @Singleton
+    @Provides
+    public PromoService providesPromoService(Retrofit retrofit) {
+        return retrofit.create(PromoService.class);
+    }
+
+    @Singleton
+    @Provides
+    public NetworkPromo providesNetworkPromo(PromoService promoService) {
+        return new NetworkPromo(promoService, activity);
+    }
+
+    @Singleton
+    @Provides
+    public WayforpayService providesWayForPayService(Retrofit retrofit) {
+        return retrofit.create(WayforpayService.class);
+    }
+
+    @Singleton
+    @Provides
+    public NetworkWayForPay providesNetworkWayForPay(WayforpayService wayforpayService) {
+        return new NetworkWayForPay(wayforpayService, activity);
+    }
+
+    @Singleton
+    @Provides
+    public GPayService providesGPayService(Retrofit retrofit) {
+        return retrofit.create(GPayService.class);
+    }
+
+    @Singleton
+    @Provides
+    public NetworkGpay providesGPay(GPayService gPayService) {
+        return new NetworkGpay(gPayService, activity);
+    }
+
+    @Singleton
+    @Provides
+    public NotificationService providesNotificationService(Retrofit retrofit) {
+        return retrofit.create(NotificationService.class);
+    }
+
+    @Singleton
+    @Provides
+    public StationService providesStationService(Retrofit retrofit) {
+        return retrofit.create(StationService.class);
     }
 
 }

@@ -20,11 +20,11 @@ open class ProviderBeanNearestStationInfo : Bean() {
         val list = services.filter { it.type == "fuel" && it.price > 0 }
             .map { data -> GridItem(
                 title = data.name ?: "",
-                type = data.description ?: "",
+                description = data.description ?: "",
                 price = data.price,
                 textColor = FUEL_TEXT_COLOR_MAP.getOrElse(data.name) { R.color.gas_95 },
-                fuelIconLogo = data.logo,
-                countCard = data.limit?.toString() ?: "",
+                logo = data.logo,
+                limit = data.limit?.toString() ?: "",
                 label = data.label ?: "",
             ) }
 
@@ -38,7 +38,7 @@ open class ProviderBeanNearestStationInfo : Bean() {
             .map { data -> GridServicesItem(
                 id = data.id,
                 title = data.name ?: "",
-                iconImage = data.logo ?: "",
+                logo = data.logo ?: "",
                 description = data.description ?: ""
             ) }
         val adapter = GridServicesAdapter(activity, R.layout.grid_services_item, serviceList)
