@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 
@@ -65,7 +65,7 @@ class MyAutoCompleteAdapter(private val mContext: Context) : BaseAdapter(), Filt
                 val request = FindAutocompletePredictionsRequest.builder()
                         .setOrigin(LatLng(getLastKnownLocation().latitude, getLastKnownLocation().longitude))
                         .setCountries("UA")
-                        .setTypeFilter(TypeFilter.CITIES)
+                        .setTypesFilter(listOf(PlaceTypes.CITIES))
                         .setSessionToken(token)
                         .setQuery(constraint.toString())
                         .build()

@@ -4,4 +4,4 @@ package com.lanvovel.mellevo.io.bonushistory
  * Every caller shares the single WebBonusHistoryApi object. DummyBonusHistoryItem implements the
  * same interface.
  */
-fun getBonusHistoryApi(): BonusHistoryApi = WebBonusHistoryApi
+val bonusHistoryApi: BonusHistoryApi get() = WebBonusHistoryApi

@@ -3,6 +3,4 @@ package com.lanvovel.mellevo.io.charity
 /**
  * Every caller gets the same WebCharityApi object; no instance is created per call.
  */
-fun getCharityApi(): CharityApi {
-    return WebCharityApi
-}
+val charityApi: CharityApi get() = WebCharityApi

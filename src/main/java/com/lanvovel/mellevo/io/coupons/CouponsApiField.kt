@@ -3,4 +3,4 @@ package com.lanvovel.mellevo.io.coupons
 /**
  * Always returns the WebCouponsApi object; internal, so only this module can call it.
  */
-internal fun getCouponsApi(): CouponsApi = WebCouponsApi
+internal val couponsApi: CouponsApi get() = WebCouponsApi

@@ -3,4 +3,4 @@ package com.lanvovel.mellevo.io.registeredusers
 /**
  * Every caller gets the same WebRegisteredUsersApi singleton object.
  */
-fun getRegisteredUsersApi(): RegisteredUsersApi = WebRegisteredUsersApi
+val registeredUsersApi: RegisteredUsersApi get() = WebRegisteredUsersApi

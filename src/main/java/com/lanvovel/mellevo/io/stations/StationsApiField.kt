@@ -5,4 +5,4 @@ import com.lanvovel.mellevo.io.stations.web.WebStationsApi
 /**
  * Always returns the single web-backed object. No other implementation is chosen here.
  */
-fun getStationsApi(): StationsApi = WebStationsApi
+val stationsApi: StationsApi get() = WebStationsApi

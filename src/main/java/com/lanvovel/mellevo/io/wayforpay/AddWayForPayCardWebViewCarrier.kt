@@ -6,7 +6,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.lanvovel.mellevo.R
-import com.lanvovel.mellevo.io.auth.getAuthorizationHeader
 
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 
@@ -38,7 +37,7 @@ abstract class AddWayForPayCardWebViewCarrier : GenerativeViewCarrier.UnitState(
         subject.findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 val headers: Map<String, String> = HashMap()
-                val authorizationHeader = getAuthorizationHeader()
+                val authorizationHeader = com.lanvovel.mellevo.io.auth.authorizationHeader
                 if (authorizationHeader == null) {
                     onNotAuthorized()
                 }

@@ -5,7 +5,7 @@ import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.activity.core.BaseActivity
 import com.lanvovel.mellevo.adapter.core.RecyclerViewAdapterBase
 import com.lanvovel.mellevo.adapter.core.ViewWrapper
-import com.lanvovel.mellevo.io.articles.getArticlesApi
+import com.lanvovel.mellevo.io.articles.articlesApi
 import com.lanvovel.mellevo.model.articles.Article
 import ic.android.app.getThisApp
 import ic.android.storage.res.getResString
@@ -38,7 +38,7 @@ open class SharesAdapter
         val service = object : Thread() {
             override fun toDoInBackground() {
                 try {
-                    val sharesList = getArticlesApi().promos
+                    val sharesList = articlesApi.promos
                     // The items are set on the UI thread, not on the background thread that
                     // fetched them.
                     doInUiThread { setItems(sharesList) }

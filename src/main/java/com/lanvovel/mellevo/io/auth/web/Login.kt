@@ -3,7 +3,7 @@ package com.lanvovel.mellevo.io.auth.web
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.analytics.logCrashlyticsInternetConnectionErrorEvent
 import com.lanvovel.mellevo.analytics.logCrashlyticsSomethingWentWrongEvent
-import com.lanvovel.mellevo.io.attribution.attributionDataJson
+import com.lanvovel.mellevo.io.attribution.getAttributionDataJson
 import com.lanvovel.mellevo.io.auth.setAuthorizationToken
 import com.lanvovel.mellevo.io.socarapi.mellevoApiBaseUrl
 import com.lanvovel.mellevo.res.Resource
@@ -20,6 +20,7 @@ import ic.android.util.locale.currentLocale
 import ic.base.throwables.UnableToParse
 import ic.struct.map.countable.CountableMap
 import ic.util.json.JsonObject
+import kotlinx.coroutines.runBlocking
 
 /**
  * Sends no Authorization header because no token exists yet. The token is saved and the Firebase
@@ -55,7 +56,7 @@ fun login(
             "phone" to phoneNumber,
             "code" to smsCode,
 
-            "adjust" to attributionDataJson,
+            "adjust" to runBlocking { getAttributionDataJson() },
             "invite_code" to object : Prefs() {
                 // The preference store name and the key are both Resource.INVITE_CODE. A missing
                 // invite code is sent as null.

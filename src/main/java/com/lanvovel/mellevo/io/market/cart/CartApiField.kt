@@ -5,4 +5,4 @@ import com.lanvovel.mellevo.io.market.cart.local.LocalCartApi
 /**
  * Every caller gets the same LocalCartApi object.
  */
-fun getCartApi(): CartApi = LocalCartApi
+val cartApi: CartApi get() = LocalCartApi

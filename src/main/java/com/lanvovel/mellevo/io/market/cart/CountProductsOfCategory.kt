@@ -1,6 +1,6 @@
 package com.lanvovel.mellevo.io.market.cart
 
-import com.lanvovel.mellevo.io.market.products.getProductsApi
+import com.lanvovel.mellevo.io.market.products.productsApi
 import com.lanvovel.mellevo.model.cart.CartItem
 import com.lanvovel.mellevo.model.products.Product
 import com.google.firebase.Firebase
@@ -43,7 +43,7 @@ fun CartApi.countProductsOfCategory(
             onServerError(it)
         },
         onSuccess = { cartItems ->
-            getProductsJob = getProductsApi().getProductsByIds(
+            getProductsJob = productsApi.getProductsByIds(
                 stationId = stationId,
                 productIds = DefaultEditableSet<Long>().apply {
                     // Several items may share a product id. The set asks for each product only

@@ -4,9 +4,9 @@ import com.lanvovel.mellevo.io.scard.ScardApi
 import com.lanvovel.mellevo.io.scard.socarapi.impl.getGetScardBarCodeFromMellevoApiJob
 import com.lanvovel.mellevo.io.scard.socarapi.impl.getGetScardFromMellevoApiJob
 import com.lanvovel.mellevo.io.scard.socarapi.impl.getGetScardHistoryFromMellevoApiJob
-import com.lanvovel.mellevo.io.scard.socarapi.impl.getGetScardLimitsFromMellevoApiJob
-import com.lanvovel.mellevo.io.scard.socarapi.impl.getGetScardServicesFromMellevoApiJob
-import com.lanvovel.mellevo.io.scard.socarapi.impl.getSetPriorityServiceToMellevoApiJob
+import com.lanvovel.mellevo.io.scard.socarapi.impl.GetScardLimitsFromMellevoApiJob
+import com.lanvovel.mellevo.io.scard.socarapi.impl.GetScardServicesFromMellevoApiJob
+import com.lanvovel.mellevo.io.scard.socarapi.impl.SetPriorityServiceToMellevoApiJob
 
 /**
  * ScardApi backed by the Mellevo HTTP API. The card, barcode and history getters return the same
@@ -20,10 +20,10 @@ object MellevoScardApi : ScardApi {
 
     override val getScardHistoryJob get() = getGetScardHistoryFromMellevoApiJob()
 
-    override val getScardLimitsJob get() = getGetScardLimitsFromMellevoApiJob()
+    override val getScardLimitsJob get() = GetScardLimitsFromMellevoApiJob
 
-    override val getServicesJob get() = getGetScardServicesFromMellevoApiJob()
+    override val getServicesJob get() = GetScardServicesFromMellevoApiJob
 
-    override val setPriorityServiceJob get() = getSetPriorityServiceToMellevoApiJob()
+    override val setPriorityServiceJob get() = SetPriorityServiceToMellevoApiJob
 
 }
