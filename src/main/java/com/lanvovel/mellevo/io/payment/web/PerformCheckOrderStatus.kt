@@ -1,14 +1,13 @@
 package com.lanvovel.mellevo.io.payment.web
 
 import com.lanvovel.mellevo.io.ktor.client.fields.httpClient
-import com.lanvovel.mellevo.io.ktor.json.getAsStringOrNull
 import com.lanvovel.mellevo.io.socarapi.mellevoApiBaseUrl
+import com.lanvovel.mellevo.util.getAsStringOrNull
 
 import ic.base.throwables.MessageException
 
-import io.ktor.client.call.receive
-import io.ktor.client.request.request
-import io.ktor.client.statement.HttpStatement
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 
 import java.util.Locale
@@ -22,12 +21,12 @@ suspend fun performCheckOrderStatus(
     httpClient.use { client ->
         val url = mellevoApiBaseUrl + "/orders/common/$orderId"
 
-        val statement = client.request<HttpStatement>(url) {
+        val statement = client.prepareRequest(url) {
             method = HttpMethod.Get
         }
         val response = statement.execute()
         val json = try {
-            Json.parseToJsonElement(response.call.receive<String>())
+            Json.parseToJsonElement(response.bodyAsText())
         } catch (e: Exception) {
             throw MessageException("Error while parsing json")
         }

@@ -5,6 +5,6 @@ import com.cyrolor.data.io.utils.ktor.client.base.getHttpClient
 import io.ktor.client.HttpClient
 
 /**
- * Same as httpClient but with log = false, and re-evaluated on every read.
+ * Same as httpClient but without the default headers, and re-evaluated on every read.
  */
-val rawHttpClient: HttpClient get() = getHttpClient(log = false)
+val rawHttpClient: HttpClient get() = getHttpClient(enableDefaultHeaders = false)
