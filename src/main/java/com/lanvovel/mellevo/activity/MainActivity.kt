@@ -20,8 +20,11 @@ import com.lanvovel.mellevo.io.notifications.notificationsApi
 import com.lanvovel.mellevo.navigat.NavigatorManager
 import com.lanvovel.mellevo.res.Resource
 import com.lanvovel.mellevo.ui.articles.article.ArticleActivity
-import com.lanvovel.mellevo.ui.bonushistory.BonusHistoryActivity
+import com.lanvovel.mellevo.io.lottery.getLotteryProject
+import com.lanvovel.mellevo.ui.bonushistory.BonusHistoryTab
+import com.lanvovel.mellevo.ui.bonushistory.startBonusHistoryActivity
 import com.lanvovel.mellevo.ui.charity.CharityActivity
+import com.lanvovel.mellevo.ui.chatbot.ChatbotActivity
 import com.lanvovel.mellevo.ui.coupons.CouponsActivity
 import com.lanvovel.mellevo.ui.coupons.achievement.CouponAchievementActivity
 import com.lanvovel.mellevo.ui.coupons.chance.CouponChanceActivity
@@ -30,12 +33,18 @@ import com.lanvovel.mellevo.ui.coupons.coupon.CouponActivity
 import com.lanvovel.mellevo.ui.home.util.redirect.HomeRedirect
 import com.lanvovel.mellevo.ui.home.util.redirect.HomeRedirector
 import com.lanvovel.mellevo.ui.home.util.redirect.deeplink.parseHomeRedirectFromDeepLink
+import com.lanvovel.mellevo.ui.inbox.InboxActivity
+import com.lanvovel.mellevo.ui.inbox.InboxDetailActivity
 import com.lanvovel.mellevo.ui.invite.invitationdeeplink.InvitationActivity
 import com.lanvovel.mellevo.ui.invite.invitationdeeplink.InvitationErrorActivity
+import com.lanvovel.mellevo.ui.invitefriend.InviteFriendActivity
+import com.lanvovel.mellevo.ui.lottery.LotteryActivity
+import com.lanvovel.mellevo.ui.lottery.project.LotteryProjectActivity
 import com.lanvovel.mellevo.ui.map.MapActivity
 import com.lanvovel.mellevo.ui.market.MarketActivity
 import com.lanvovel.mellevo.ui.market.MarketState
 import com.lanvovel.mellevo.ui.wallet.WalletActivity
+import com.lanvovel.mellevo.ui.wallet.purse.info.PurseInfoActivity
 import com.priratro.citiesautocomplete.managers.ContentManager
 import com.priratro.citiesautocomplete.rest.RestClientManager
 import ic.android.application.BaseApplication
@@ -43,14 +52,19 @@ import ic.android.storage.prefs.Prefs
 import ic.android.storage.prefs.ext.getAsStringOrNull
 import ic.android.storage.prefs.ext.set
 import ic.android.storage.res.strings.getResString
+import ic.android.util.intent.goToWebBrowser
 import ic.base.reflect.extends
 import ic.base.reflect.getClassByNameOrNull
+import ic.parallel.funs.doInUiThread
+import ic.parallel.thread.Thread
 import ic.util.log.LogLevel
 import ic.util.log.Logger
 import ic.util.url.Url
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EActivity
+import ua.mellevo.common.log.logWarning
+import ua.mellevo.feature.purse.refill.PurseRefillComposeActivity
 
 /**
  * ANDROID_ID is read in initFCM, which this suppression covers.
@@ -91,7 +105,7 @@ open class MainActivity : BaseActivity() {
         goHome()
 
         // handling incoming home redirect
-        HomeRedirect.nullableFromBundle(intent.extras?.getBundle("redirect"))?.go(redirector)
+        HomeRedirect.fromBundle(intent.extras?.getBundle("redirect"))?.go(redirector)
 
         // handling incoming deep link
         val deepLink = deepLinkApi.getDeepLink()
@@ -136,7 +150,25 @@ open class MainActivity : BaseActivity() {
         NavigatorManager().getManagerMain(this).moveFragmentTo(50)
     }
 
-    private val redirector: HomeRedirector = object : HomeRedirector {
+    val redirector: HomeRedirector = object : HomeRedirector {
+
+        override fun isOpen() = this@MainActivity.isOpen()
+
+        override fun goToChatbot(urlString: String) {
+            ChatbotActivity.start(this@MainActivity, urlString)
+        }
+
+        override fun goToInbox() {
+            InboxActivity.start(this@MainActivity)
+        }
+
+        override fun goToInboxItem(inboxItemId: String) {
+            InboxDetailActivity.start(this@MainActivity, inboxItemId)
+        }
+
+        override fun goToWeb(urlString: String) {
+            goToWebBrowser(urlString)
+        }
 
         override fun goToArticles() {
             NavigatorManager().getManagerMain(this@MainActivity).moveFragmentTo(55)
@@ -181,7 +213,7 @@ open class MainActivity : BaseActivity() {
                     Toast.makeText(BaseApplication.instance, text, Toast.LENGTH_LONG).show()
                 }
             ) { article ->
-                ArticleActivity.start(this@MainActivity, article)
+                ArticleActivity.start(this@MainActivity, article.id)
             }
         }
 
@@ -193,8 +225,8 @@ open class MainActivity : BaseActivity() {
             WalletActivity.start(this@MainActivity)
         }
 
-        override fun goToBonusHistory() {
-            BonusHistoryActivity.start(this@MainActivity)
+        override fun goToBonusHistory(tab: BonusHistoryTab) {
+            startBonusHistoryActivity(tab)
         }
 
         override fun goToAboutCompany() {
@@ -214,12 +246,13 @@ open class MainActivity : BaseActivity() {
             CouponsActivity.start(this@MainActivity)
         }
 
-        override fun goToCoupon(couponId: Long) {
+        override fun goToCoupon(couponId: String) {
             // The list opens first and the detail opens on top when the fetch succeeds; on any
             // failure the user stays on the list.
             CouponsActivity.start(this@MainActivity)
             couponsApi.getCoupon(
                 couponId,
+                {},
                 {},
                 {},
                 {},
@@ -229,11 +262,12 @@ open class MainActivity : BaseActivity() {
             }
         }
 
-        override fun goToCouponCounter(couponCounterId: Long) {
+        override fun goToCouponCounter(couponCounterId: String) {
             // Same order as goToCoupon: list first, then detail on success.
             CouponsActivity.start(this@MainActivity)
             couponsApi.getCouponCounter(
                 couponCounterId,
+                {},
                 {},
                 {},
                 {},
@@ -243,11 +277,12 @@ open class MainActivity : BaseActivity() {
             }
         }
 
-        override fun goToCouponAchievement(couponAchievementId: Long) {
+        override fun goToCouponAchievement(couponAchievementId: String) {
             // Same order as goToCoupon: list first, then detail on success.
             CouponsActivity.start(this@MainActivity)
             couponsApi.getCouponAchievement(
                 couponAchievementId,
+                {},
                 {},
                 {},
                 {},
@@ -257,11 +292,12 @@ open class MainActivity : BaseActivity() {
             }
         }
 
-        override fun goToCouponChance(couponChanceId: Long) {
+        override fun goToCouponChance(couponChanceId: String) {
             // Same order as goToCoupon: list first, then detail on success.
             CouponsActivity.start(this@MainActivity)
             couponsApi.getCouponChance(
                 couponChanceId,
+                {},
                 {},
                 {},
                 {},
@@ -275,8 +311,29 @@ open class MainActivity : BaseActivity() {
             MarketActivity.start(this@MainActivity)
         }
 
-        override fun goToMarketOrder(orderId: Long) {
-            // orderId is not used, only the orders tab is opened
+        override fun goToLottery() {
+            LotteryActivity.start(this@MainActivity)
+        }
+
+        override fun goToLotteryItem(lotteryItemId: Long) {
+            // Same order as goToCoupon: list first, then the project once it is found.
+            LotteryActivity.start(this@MainActivity)
+            object : Thread() {
+                override fun toDoInBackground() {
+                    try {
+                        val project = getLotteryProject(lotteryItemId)
+                        doInUiThread {
+                            if (this@MainActivity.isOpen()) LotteryProjectActivity.start(this@MainActivity, project)
+                        }
+                    } catch (e: Exception) {
+                        // A missing project or a failed fetch leaves the user on the list.
+                        this@MainActivity.logWarning(e, "Uncaught")
+                    }
+                }
+            }.startBlockingOrThrowNotNeeded()
+        }
+
+        override fun goToMarketOrders() {
             MarketActivity.start(this@MainActivity, MarketState.Initial.TabToOpen.Orders)
         }
 
@@ -286,6 +343,18 @@ open class MainActivity : BaseActivity() {
 
         override fun goToCharityProject(projectId: Long) {
             CharityActivity.start(this@MainActivity, projectId)
+        }
+
+        override fun goToInviteFriend() {
+            InviteFriendActivity.start(this@MainActivity)
+        }
+
+        override fun goToPurseOrder() {
+            PurseRefillComposeActivity.start(this@MainActivity)
+        }
+
+        override fun goToPurseBalance() {
+            PurseInfoActivity.start(this@MainActivity, false)
         }
     }
 
@@ -341,7 +410,7 @@ open class MainActivity : BaseActivity() {
             InvitationActivity::class.java -> {
                 // The invitation screen may return a redirect under "homeRedirect"; without one
                 // nothing happens.
-                HomeRedirect.nullableFromBundle(resultBundle.getBundle("homeRedirect"))?.go(redirector)
+                HomeRedirect.fromBundle(resultBundle.getBundle("homeRedirect"))?.go(redirector)
             }
         }
     }

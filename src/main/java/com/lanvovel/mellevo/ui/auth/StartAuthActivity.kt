@@ -27,3 +27,5 @@ fun Activity.startAuthActivity() {
     intent.putExtras(extras)
     context.startActivity(intent)
 }
+
+fun startAuthActivity(context: Activity) = context.startAuthActivity()

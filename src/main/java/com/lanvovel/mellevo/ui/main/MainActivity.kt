@@ -1,0 +1,53 @@
+package com.lanvovel.mellevo.ui.main
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import com.lanvovel.mellevo.R
+import org.androidannotations.api.view.HasViews
+import org.androidannotations.api.view.OnViewChangedListener
+import org.androidannotations.api.view.OnViewChangedNotifier
+
+/**
+ * The main screen under the name the app starts it by. It is the AndroidAnnotations-style
+ * subclass of the older activity.MainActivity (what its generated MainActivity_ did): it sets
+ * the @EActivity layout and runs the @AfterViews init once the views are there. The fragment host,
+ * the redirector and the push and deep-link handling stay in the parent.
+ */
+class MainActivity : com.lanvovel.mellevo.activity.MainActivity(), HasViews, OnViewChangedListener {
+
+    private val onViewChangedNotifier_ = OnViewChangedNotifier()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The listener registers on this activity's own notifier; the previous one comes back
+        // afterwards.
+        val previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_)
+        OnViewChangedNotifier.registerOnViewChangedListener(this)
+        super.onCreate(savedInstanceState)
+        OnViewChangedNotifier.replaceNotifier(previousNotifier)
+        // Notifies the listener, which runs init with the views in place.
+        setContentView(R.layout.crm_activity_main)
+    }
+
+    override fun <T : View> internalFindViewById(id: Int): T? = findViewById(id)
+
+    override fun setContentView(layoutResID: Int) {
+        super.setContentView(layoutResID)
+        onViewChangedNotifier_.notifyViewChanged(this)
+    }
+
+    override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
+        super.setContentView(view, params)
+        onViewChangedNotifier_.notifyViewChanged(this)
+    }
+
+    override fun setContentView(view: View?) {
+        super.setContentView(view)
+        onViewChangedNotifier_.notifyViewChanged(this)
+    }
+
+    override fun onViewChanged(hasViews: HasViews) {
+        init()
+    }
+
+}
