@@ -28,7 +28,7 @@ abstract class BaseFragment : Fragment(), OnBackPressedListener {
         // them too.
         if(toOverrideOnBackPressed()){
             try {
-                getBaseActivity().setBackPressedListener(onNextAction)
+                baseActivity.setBackPressedListener(onNextAction)
             }catch (e: Exception){
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
@@ -43,7 +43,7 @@ abstract class BaseFragment : Fragment(), OnBackPressedListener {
     override fun onDetach() {
         if(toOverrideOnBackPressed()){
             try {
-                getBaseActivity().removeBackPressedListener(onNextAction)
+                baseActivity.removeBackPressedListener(onNextAction)
             }catch (e: Exception){
                 logError(e){
                     e.message ?: ""
@@ -63,8 +63,8 @@ abstract class BaseFragment : Fragment(), OnBackPressedListener {
      * Throws if the fragment is detached or hosted by an activity that is not a BaseActivity;
      * callers catch and record this.
      */
-    protected open fun getBaseActivity() : BaseActivity
-            = requireActivity() as BaseActivity
+    protected open val baseActivity : BaseActivity
+            get() = requireActivity() as BaseActivity
 
     /**
      * Held in one field so that onDetach removes the same listener object that onAttach
@@ -76,7 +76,7 @@ abstract class BaseFragment : Fragment(), OnBackPressedListener {
 
     override fun backPressed() {
         try {
-            getBaseActivity().onBackPressed()
+            baseActivity.onBackPressed()
         }catch (e: Exception){
             logError(e, BaseFragment::class.java.simpleName){
                 e.message ?: ""

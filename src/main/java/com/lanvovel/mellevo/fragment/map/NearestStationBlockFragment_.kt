@@ -17,7 +17,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanNavigation_
 import com.lanvovel.mellevo.bean.ProviderBeanRegisterPlastek_
 import com.lanvovel.mellevo.bean.map.ProvideBeanMap_
 import com.lanvovel.mellevo.bean.preference.PreferencesBean_
-import com.lanvovel.mellevo.fragment.MainFragment
+import com.lanvovel.mellevo.fragment.HomeFragment
 import com.lanvovel.mellevo.ui.levelcard.block.LevelCardBlockView
 import com.lanvovel.mellevo.ui.market.MarketActivity
 import com.lanvovel.mellevo.views.TextViewMuseoBold
@@ -151,8 +151,8 @@ class NearestStationBlockFragment_ : NearestStationBlockFragment(),
             }
         }
         // Throws if the fragment is detached. The result is null when no fragment is tagged
-        // "HomeFragment", and the cast throws if the tagged one isn't a MainFragment.
-        mainFragment = fragmentManager!!.findFragmentByTag("HomeFragment") as MainFragment?
+        // "HomeFragment", and the cast throws if the tagged one isn't a HomeFragment.
+        mainFragment = fragmentManager!!.findFragmentByTag("HomeFragment") as HomeFragment?
         initView()
     }
 

@@ -1,0 +1,80 @@
+package com.lanvovel.mellevo.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.api.models.Coffee
+import com.lanvovel.mellevo.bean.ProvideBeanNavigation_
+import com.lanvovel.mellevo.databinding.PayCoffeeFragmentBinding
+import com.lanvovel.mellevo.fragment.core.BaseFragment
+import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+
+import org.androidannotations.api.builder.FragmentBuilder
+
+/**
+ * The coffee ordered by a scanned QR code (argument "coffee"): its drink and price, and the pay
+ * button that opens the card selection for it.
+ */
+class PayCoffeeFragment_ : BaseFragment() {
+
+    private var coffee: Coffee? = null
+
+    private var binding: PayCoffeeFragmentBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        coffee = arguments?.getParcelable(COFFEE_ARG)
+        navigation = ProvideBeanNavigation_.getInstance_(activity)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = PayCoffeeFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
+        toolbarContainer = binding.root.findViewById(R.id.toolbarContainer)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        MangerMainActivity(baseActivity, this).initToolbar(4, R.string_2.pay_order)
+        val binding = binding!!
+        // Needs the coffee argument and its drink; without them this throws.
+        val drink = coffee!!.drink
+        binding.nameCoffee.text = drink.name
+        binding.coffeePrice.text = "${drink.price} ${getString(R.string_2.grn)}"
+        binding.payCoffee.setOnClickListener {
+            baseActivity.supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, SelectCardFragmentCoffee_.builder().coffee(coffee).build())
+                .commitAllowingStateLoss()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        toolbarContainer = null
+    }
+
+    override fun backPressed() {
+        navigation.backToHome()
+    }
+
+    companion object {
+        const val COFFEE_ARG = "coffee"
+
+        @JvmStatic
+        fun builder(): FragmentBuilder_ = FragmentBuilder_()
+    }
+
+    class FragmentBuilder_ : FragmentBuilder<FragmentBuilder_, PayCoffeeFragment_>() {
+        override fun build(): PayCoffeeFragment_ {
+            val fragment = PayCoffeeFragment_()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+}
