@@ -54,10 +54,10 @@ class ChatbotActivity : DecoratedActivity() {
 
         @Skippable
         override fun onRedirectOrSkip(url: String) {
-          redirectOrSkip(this@ChatbotActivity, url)
+          this@ChatbotActivity.redirectOrSkip(url)
         }
 
-        override fun onHtmlChanged(url: String?, html: String) {}
+        override fun onHtmlChanged(url: String, html: String) {}
 
       }
     )

@@ -6,5 +6,5 @@ import ic.graphics.color.ext.fromArgb
 /**
  * Fully opaque ARGB; toInt() is needed because literals above 0x7fffffff are Long.
  */
-val MellevoBlue = Color.fromArgb(0xff2649ce.toInt())
-val MellevoWhite = Color.fromArgb(0xffffffff.toInt())
+val mellevoBlue = Color.fromArgb(0xff2649ce.toInt())
+val mellevoWhite = Color.fromArgb(0xffffffff.toInt())

@@ -171,7 +171,7 @@ abstract class InviteViewCarrier : GenerativeViewCarrier.UnitTransition<InviteSt
         invitedFriendsBlockLayoutContainer.setViewCarrier(invitedFriendsBlockViewCarrier)
         infoTextWebView.setupAsMellevoWebView()
         infoTextWebView.loadMellevoStyledPage(
-            infoHtml = infoApi.getInviteInfoHtml(),
+            bodyInnerHtml = infoApi.getInviteInfoHtml(),
             textColor = Color.black,
         )
     }

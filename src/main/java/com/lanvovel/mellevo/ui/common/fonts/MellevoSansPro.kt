@@ -6,6 +6,6 @@ import ic.storage.res.getResFontOrNull
 /**
  * Throws on first use of this file's fonts if the resource is missing.
  */
-val MellevoSansProRegular : Font = getResFontOrNull("mellevo_sans_pro_regular")!!
+val mellevoSansProRegular : Font = getResFontOrNull("mellevo_sans_pro_regular")!!
 
-val MellevoSansProMedium : Font = getResFontOrNull("mellevo_sans_pro_medium")!!
+val mellevoSansProMedium : Font = getResFontOrNull("mellevo_sans_pro_medium")!!
