@@ -77,7 +77,7 @@ class ContactsListViewCarrier(
                                         phoneNumber = userContact.phoneNumber,
                                         phoneType = userContact.phoneType,
                                         isContactRegistered = userContact.isContactRegistered,
-                                        isInvited = isSelected,
+                                        isSelected = isSelected,
                                     )
                                 )
                             } catch (skip: Skip) {
