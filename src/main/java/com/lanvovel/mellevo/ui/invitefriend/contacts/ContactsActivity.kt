@@ -1,7 +1,6 @@
 package com.lanvovel.mellevo.ui.invitefriend.contacts
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
