@@ -10,7 +10,7 @@ import com.lanvovel.mellevo.io.payment.bonusvisibility.isBonusPaymentAvailableFo
 import com.lanvovel.mellevo.model.payment.PayableOrder
 import com.lanvovel.mellevo.model.payment.ext.fromBundle
 import com.lanvovel.mellevo.ui.auth.startAuthActivity
-import com.lanvovel.mellevo.ui.market.checkout.success.MarketCheckoutSuccessActivity
+import com.lanvovel.mellevo.ui.market.checkout.success.MarketOrderingSuccessActivity
 import com.lanvovel.mellevo.ui.payment.PaymentActivity
 import ic.android.app.thisApp
 import ic.android.storage.res.getResColorArgb
@@ -47,7 +47,7 @@ class MarketOrderingActivity : StatefulViewControlActivity<MarketOrderingState>(
             // The empty result has no "afterExcessProducts", so handleResult reports order
             // success. The result is set before the success screen starts.
             finishWithResult(Activity.RESULT_OK, Bundle())
-            MarketCheckoutSuccessActivity.start(this@MarketOrderingActivity, targetTime)
+            MarketOrderingSuccessActivity.start(this@MarketOrderingActivity, targetTime)
         }
 
         override fun backToCart() {

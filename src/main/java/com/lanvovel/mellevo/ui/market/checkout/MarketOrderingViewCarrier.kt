@@ -248,10 +248,10 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                         // bound and the user is told why. A pick exactly at either bound is kept
                         // unchanged.
                         targetTime = state.minTime
-                        showTooEarlyPopup(environment.context as Activity, state.minTime)
+                        (environment.context as Activity).showTooEarlyPopup(state.minTime)
                     } else if (targetTime > state.maxTime) {
                         targetTime = state.maxTime
-                        showTooLatePopup(environment.context as Activity, state.maxTime)
+                        (environment.context as Activity).showTooLatePopup(state.maxTime)
                     }
                     this.setTargetTime(targetTime)
                 }
