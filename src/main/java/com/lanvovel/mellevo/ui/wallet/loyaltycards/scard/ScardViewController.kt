@@ -17,7 +17,7 @@ import com.lanvovel.mellevo.ui.common.waiting.showWaitingPopup
 import com.lanvovel.mellevo.ui.wallet.levelcard.WalletCardsItem
 import com.lanvovel.mellevo.ui.wallet.loyaltycards.scard.barcode.showScardBarCodePopup
 import com.lanvovel.mellevo.ui.wallet.loyaltycards.scard.impl.formatScardNumber
-import com.lanvovel.mellevo.ui.wallet.loyaltycards.scard.services.showSelectScardServicePopup
+import com.lanvovel.mellevo.ui.wallet.scard.selectpriorityservice.showSelectPriorityServicePopup
 import com.lanvovel.mellevo.ui.wallet.scard.topup.TopUpScardActivity
 import ic.android.ui.toast.showToast
 import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewController
@@ -166,7 +166,7 @@ abstract class ScardViewController : BaseGenerativeSetStateViewController<Wallet
             try {
               val services = getScardServices(state.scard.number)
               doInUiThread {
-                showSelectScardServicePopup(environment.context as Activity, services) { service ->
+                (environment.context as Activity).showSelectPriorityServicePopup(services, priorityService) { service ->
                   onServiceSelected(state.scard, service)
                 }
               }
