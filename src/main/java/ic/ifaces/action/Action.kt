@@ -2,7 +2,7 @@ package ic.ifaces.action
 
 /** Common interface for all actions – callbacks which have no parameters. */
 @Suppress("EXPERIMENTAL_FEATURE_WARNING")
-interface Action {
+fun interface Action {
 
     /**
      * Empty companion lets extension functions be attached to Action itself.

@@ -1,6 +1,6 @@
 package ic.interfaces.stateful
 
-interface SetState <in State: Any>: SetStateWithTransition<State, Unit> {
+interface SetState <State: Any>: SetStateWithTransition<State, Unit> {
 
 	fun setState (state: State)
 

@@ -10,7 +10,7 @@ abstract class BaseArray<Item> : BaseList<Item>(), Array<Item> {
 	
 	final override var isFrozen : Boolean = false; private set
 	
-	final override fun isListImmutable() = isFrozen
+	final override val isListImmutable get() = isFrozen
 	
 	/**
 	 * Freezing is one-way, and freezing twice throws FrozenException.

@@ -3,7 +3,7 @@ package ic.struct.collection
 import ic.base.kfunctions.DoNothing
 import ic.ifaces.action.action1.Action1
 
-interface Collection<Item> {
+interface Collection<out Item> {
 	
 	
 	/**

@@ -14,7 +14,7 @@ import 𝕟
 import ℕ
 import 𝕓
 
-abstract class BaseList<Item : Any> :
+abstract class BaseList<Item> :
 	BaseSequence<Item>(),
 	List<Item>,
 	MaybeImmutable
@@ -49,7 +49,8 @@ abstract class BaseList<Item : Any> :
 
 	}
 
-	protected abstract val isListImmutable : 𝕓
+	// A list that does not tell is taken as mutable.
+	protected open val isListImmutable : 𝕓 get() = false
 
 	// Only reached through getOrThrowIndexOutOfBounds, after the index is checked to be in range.
 	protected abstract fun implementGet (

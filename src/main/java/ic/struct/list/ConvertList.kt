@@ -8,12 +8,12 @@ abstract class ConvertList<Item, SourceItem>() : BaseList<Item>() {
 	/**
 	 * The item is converted on every get and nothing is cached.
 	 */
-	override fun implementGet(@Valid index: Int): Item {
-		return convertItem(index, sourceList[index])
+	override fun implementGet(@Valid index: Long): Item {
+		return convertItem(index.toInt(), sourceList[index])
 	}
 
 
-	override val length: Int get() = sourceList.count
+	override val length: Long get() = sourceList.length
 
 	protected abstract fun convertItem(index: Int, sourceItem: SourceItem): Item
 

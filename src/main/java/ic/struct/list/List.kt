@@ -6,7 +6,7 @@ import ic.struct.sequence.Sequence
 import 𝕟
 import 𝕫
 
-interface List<out Item : Any> : Sequence<Item>, HasCount {
+interface List<out Item> : Sequence<Item>, HasCount {
 
 	val length : 𝕟
 

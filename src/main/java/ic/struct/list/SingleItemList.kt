@@ -2,17 +2,17 @@ package ic.struct.list
 
 import ic.annotations.Valid
 
-abstract class SingleItemList<out Item>() : BaseList<Item>() {
+abstract class SingleItemList<Item>() : BaseList<Item>() {
 
 
 	/**
 	 * Every index returns the same item, and the item is read again on each get.
 	 */
-	override fun implementGet(@Valid index: Int): Item = item
+	override fun implementGet(@Valid index: Long): Item = item
 
 	protected abstract val item: Item
 
-	override val length: Int get() = 1
+	override val length: Long get() = 1L
 
 
 }

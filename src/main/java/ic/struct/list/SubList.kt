@@ -11,7 +11,7 @@ class SubList<Item>(
 	 * The end is fixed at the source count at construction, so items added later are excluded.
 	 */
 	constructor(sourceList: List<Item>, start: Int) : this(
-		sourceList = sourceList, start = start, end = sourceList.count
+		sourceList = sourceList, start = start, end = sourceList.length.toInt()
 	)
 
 
@@ -19,12 +19,12 @@ class SubList<Item>(
 	 * The start is inclusive and the end exclusive. With start 2 and end 5, the length is 3 and
 	 * index 0 maps to source index 2.
 	 */
-	override fun implementGet(index: Int): Item {
+	override fun implementGet(index: Long): Item {
 		return sourceList[start + index]
 	}
 
 
-	override val length: Int get() = end - start
+	override val length: Long get() = (end - start).toLong()
 
 
 }

@@ -3,6 +3,7 @@ package ic.struct.sequence
 import ic.base.escape.breakable.Break
 import ic.base.escape.breakable.Breakable
 import ic.base.throwables.End
+import ic.ifaces.action.action1.Action1
 import ic.struct.collection.BaseCollection
 
 abstract class BaseSequence<Item> : BaseCollection<Item>(), Sequence<Item> {
@@ -16,7 +17,7 @@ abstract class BaseSequence<Item> : BaseCollection<Item>(), Sequence<Item> {
 		val iterator = newIterator()
 		try {
 			try {
-				while (true) action.run(iterator.nextOrThrowEnd)
+				while (true) action.run(iterator.getNextOrThrowEnd())
 			} catch (b: Break) {
 				// Break is passed on to the caller
 				throw Break

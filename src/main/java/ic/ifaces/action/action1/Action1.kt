@@ -4,7 +4,7 @@ package ic.ifaces.action.action1
  *
  * @see Action1Constr – default implementation */
 @Suppress("EXPERIMENTAL_FEATURE_WARNING")
-interface Action1<in Arg> {
+fun interface Action1<in Arg> {
 
     /**
      * Empty companion lets extension functions be attached to Action1 itself.

@@ -2,7 +2,7 @@ package ic.interfaces.stateful.cache
 
 import ic.interfaces.stateful.SetStateWithTransition
 
-abstract class CacheStateWithTransition <out State: Any, Transition>:
+abstract class CacheStateWithTransition <State: Any, Transition>:
 	SetStateWithTransition<State, Transition>
 {
 

@@ -8,7 +8,7 @@ import ic.struct.list.BaseList
  */
 object EmptyList : BaseList<Nothing>() {
 
-	override fun isListImmutable () = true
+	override val isListImmutable get() = true
 
 	override val length get() = 0L
 

@@ -5,7 +5,7 @@ import ic.base.throwables.End
 import ic.ifaces.iterator.Iterator
 import ic.struct.sequence.BaseSequence
 
-class SequenceFromArray<Item : Any> (private val array: Array<Item>) : BaseSequence<Item>() {
+class SequenceFromArray<Item : Any> (private val array: Array<out Item>) : BaseSequence<Item>() {
 
 	/**
 	 * Each iterator keeps its own index, so traversals don't interfere. Reading past the last
@@ -15,8 +15,7 @@ class SequenceFromArray<Item : Any> (private val array: Array<Item>) : BaseSeque
 
 		var index = 0
 
-		override val nextOrThrowEnd : Item
-			@Throws get() {
+		@Throws override fun getNextOrThrowEnd() : Item {
 				if (this.index >= array.size) throw End
 				return array[this.index++]
 			}
