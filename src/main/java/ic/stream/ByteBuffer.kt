@@ -7,7 +7,7 @@ import ic.stream.input.ByteInput
 import ic.stream.output.ByteOutput
 import ic.stream.sequence.BaseByteSequence
 import ic.stream.sequence.ByteSequence
-import ic.struct.list.IndexOutOfBoundsException
+import ic.base.throwables.IndexOutOfBoundsException
 import ic.struct.list.List
 
 class ByteBuffer: BaseByteSequence(), List<Byte>, ByteOutput, Countable {

@@ -32,6 +32,14 @@ open class IndexOutOfBoundsException : Exception {
 	}
 
 
-	companion object : IndexOutOfBoundsException()
+	companion object : IndexOutOfBoundsException() {
+
+		/** The shared instance, under the name of the older ic.struct.list.IndexOutOfBoundsException. */
+		@JvmField val INDEX_OUT_OF_BOUNDS_EXCEPTION : IndexOutOfBoundsException = this
+
+		/** Runtime through the name ic.struct.list.IndexOutOfBoundsException, which can't reach nested classes. */
+		fun Runtime (length: Number, index: Number) = IndexOutOfBoundsException.Runtime(length, index)
+
+	}
 
 }

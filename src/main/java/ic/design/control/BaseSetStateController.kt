@@ -5,4 +5,4 @@ package ic.design.control
  */
 abstract class BaseSetStateController<in Subject, State> (
 
-) : BaseSetStateControllerWithEnv<Subject, State, Unit>(), SetStateController<Subject, State>
+) : BaseSetStateControllerWithEnv<@UnsafeVariance Subject, State, Unit>(), SetStateController<@UnsafeVariance Subject, State>

@@ -2,7 +2,7 @@ package ic.interfaces.action
 
 import ic.base.throwables.None
 
-interface Action2 <in Arg1, in Arg2>: SafeAction2<Arg1, Arg2, None> {
+interface Action2 <in Arg1, in Arg2>: SafeAction2<@UnsafeVariance Arg1, @UnsafeVariance Arg2, None> {
 
     /**
      * Wraps a two-argument lambda; run passes both arguments through in order.

@@ -7,7 +7,7 @@ interface Adder <in Item> {
     /**
      * Overloads cover this library's Iterable and Kotlin's; items are added in order.
      */
-    fun addAll (items: ic.interfaces.iterable.Iterable<Item>) {
+    fun addAll (items: ic.interfaces.iterable.Iterable<@UnsafeVariance Item>) {
         items.forEach {
             add(it)
         }

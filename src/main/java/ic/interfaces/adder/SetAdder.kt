@@ -26,7 +26,7 @@ interface SetAdder <in Item>: Adder<Item> {
     /**
      * Bulk adds skip duplicates silently instead of failing partway through.
      */
-    override fun addAll (items: ic.interfaces.iterable.Iterable<Item>) {
+    override fun addAll (items: ic.interfaces.iterable.Iterable<@UnsafeVariance Item>) {
         items.forEach {
             addIfNotExists(it)
         }

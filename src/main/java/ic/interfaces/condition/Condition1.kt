@@ -3,7 +3,7 @@ package ic.interfaces.condition
 import ic.annotations.Narrowing
 import ic.base.throwables.None
 
-interface Condition1 <Arg: Any>: SafeCondition1<Arg, None> {
+interface Condition1 <Arg>: SafeCondition1<Arg, None> {
 
 
 
@@ -15,7 +15,7 @@ interface Condition1 <Arg: Any>: SafeCondition1<Arg, None> {
 	/**
 	 * False and True ignore the argument and always give a fixed result.
 	 */
-	class False <Arg: Any> : Condition1<Arg> {
+	class False <Arg> : Condition1<Arg> {
 
 		override fun check (arg: Arg) = false
 
@@ -23,7 +23,7 @@ interface Condition1 <Arg: Any>: SafeCondition1<Arg, None> {
 
 
 
-	class True <Arg: Any> : Condition1<Arg> {
+	class True <Arg> : Condition1<Arg> {
 
 		override fun check (arg: Arg) = true
 

@@ -1,6 +1,6 @@
 package ic.interfaces.condition
 
-fun <Arg: Any> Condition1 (
+fun <Arg> Condition1 (
 	function: (Arg) -> Boolean
 ): Condition1<Arg> {
 

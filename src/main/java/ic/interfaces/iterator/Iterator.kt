@@ -8,8 +8,8 @@ import ic.interfaces.iterable.Iterable
  * A SafeIterator with its throwable type fixed to None, also usable as an Iterable.
  */
 interface Iterator <out Item>:
-	SafeIterator <Item, None>,
-	Iterable <Item>
+	SafeIterator <@UnsafeVariance Item, None>,
+	Iterable <@UnsafeVariance Item>
 {
 
 	override fun forEach (action: Action1<Item>)

@@ -9,4 +9,4 @@ fun <Item> Collection() : Collection<Item> = EmptyCollection as Collection<Item>
 /**
  * Copies the varargs, so later changes to a passed array aren't seen.
  */
-fun <Item> Collection(vararg items: Item) : Collection<Item> = ListFromArray(Arrays.copyOf(items, items.size), leaveArray = true)
+fun <Item> Collection(vararg items: Item) : Collection<Item> = ListFromArray(Arrays.copyOf(items, items.size), isArrayImmutable = true)

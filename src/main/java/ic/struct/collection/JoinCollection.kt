@@ -1,7 +1,6 @@
 package ic.struct.collection
 
-import ic.interfaces.action.Action1
-import ic.interfaces.iterable.ext.forEach
+import ic.ifaces.action.action1.Action1
 import ic.struct.list.fromarray.ListFromArray
 
 class JoinCollection<Item>(private val parts: Collection<Collection<Item>>) : BaseCollection<Item>() {
@@ -11,7 +10,7 @@ class JoinCollection<Item>(private val parts: Collection<Collection<Item>>) : Ba
 	/**
 	 * Visits parts in order; an item present in several parts is visited once per part.
 	 */
-	override fun implementForEach(action: Action1<Item>) {
+	override fun forEach(action: Action1<in Item>) {
 		parts.forEach { part -> part.forEach(action) }
 	}
 }

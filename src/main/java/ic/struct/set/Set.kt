@@ -7,4 +7,13 @@ interface Set <Item> {
 	 */
 	operator fun contains(item: Item) : Boolean
 
+	/**
+	 * The set of every possible item.
+	 */
+	class Universe<Item> : Set<Item> {
+
+		override fun contains(item: Item) = true
+
+	}
+
 }

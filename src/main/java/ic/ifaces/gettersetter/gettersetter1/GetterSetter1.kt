@@ -6,4 +6,4 @@ import ic.ifaces.setter.Setter1
 /**
  * Value stays invariant because Getter1 produces it and Setter1 takes it.
  */
-interface GetterSetter1<Value, in Arg> : Getter1<Value, Arg>, Setter1<Value, Arg>
+interface GetterSetter1<Value, in Arg> : Getter1<Value, Arg>, Setter1<Value, @UnsafeVariance Arg>

@@ -5,7 +5,7 @@ import ic.annotations.Repeat
 import ic.base.throwables.None
 import ic.interfaces.action.Action1
 
-abstract class BetweenAction1<in Arg> : SafeBetweenAction1<Arg, None>(), Action1<Arg> {
+abstract class BetweenAction1<in Arg> : SafeBetweenAction1<@UnsafeVariance Arg, None>(), Action1<Arg> {
 
     /**
      * Synchronized on this instance, so concurrent runs of one action never overlap.

@@ -5,7 +5,7 @@ import ic.annotations.Repeat
 import ic.base.throwables.None
 import ic.interfaces.action.Action2
 
-abstract class BetweenAction2 <in Arg1, in Arg2>: SafeBetweenAction2<Arg1, Arg2, None>(), Action2<Arg1, Arg2> {
+abstract class BetweenAction2 <in Arg1, in Arg2>: SafeBetweenAction2<@UnsafeVariance Arg1, @UnsafeVariance Arg2, None>(), Action2<Arg1, Arg2> {
 
     /**
      * Serialized per instance, as in BetweenAction1.

@@ -44,7 +44,7 @@ interface EditableCollection<Item>: Collection<Item>, Adder<Item>, Emptiable {
 	 * A new editable list built from forEach order; later adds or removes on either side do not
 	 * affect the other.
 	 */
-	override fun copy(): EditableCollection<Item> {
+	fun copy(): EditableCollection<Item> {
 		val javaList = ArrayList<Item>()
 		forEach { javaList.add(it) }
 		return EditableListFromJavaList(javaList)

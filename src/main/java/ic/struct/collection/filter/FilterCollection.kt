@@ -1,8 +1,7 @@
 package ic.struct.collection.filter
 
 import ic.base.throwables.Break
-import ic.interfaces.action.Action1
-import ic.interfaces.iterable.ext.forEach
+import ic.ifaces.action.action1.Action1
 import ic.struct.collection.BaseCollection
 import ic.struct.collection.Collection
 
@@ -14,7 +13,7 @@ abstract class FilterCollection<Item>() : BaseCollection<Item>() {
 	 * show up.
 	 */
 	@Throws(Break::class)
-	override fun implementForEach(action: Action1<Item>) {
+	override fun forEach(action: Action1<in Item>) {
 		sourceCollection.forEach { if (filter(it)) action.run(it) }
 	}
 

@@ -7,7 +7,7 @@ import ic.struct.list.List
  * Repeats sourceList loopsCount times. For source length 3 and loopsCount 2: length 6, and index 4
  * reads source item 1.
  */
-abstract class CycleList <out Item : Any?>: BaseList<Item>() {
+abstract class CycleList <out Item : Any?>: BaseList<@UnsafeVariance Item>() {
 	
 	abstract val sourceList: List<Item>
 	abstract val loopsCount: Long

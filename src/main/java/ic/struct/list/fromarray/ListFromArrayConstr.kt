@@ -14,3 +14,9 @@ fun ListFromArray (
 fun ListFromArray (
 		array : FloatArray, isArrayImmutable: Boolean
 ): ListFromFloat32Array = ListFromFloat32Array(array, isArrayImmutable)
+
+
+/**
+ * Wraps the array without copying it, so later changes to it show through.
+ */
+fun <Item> ListFromArray (array: Array<out Item>) : ListFromArray<Item> = ListFromArray(array, isArrayImmutable = false)

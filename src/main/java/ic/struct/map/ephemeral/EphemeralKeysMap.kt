@@ -91,9 +91,9 @@ abstract class EphemeralKeysMap <Key, Value> : BaseEditableMap <Key, Value>(), H
 		return keys
 	}
 
-	override fun getCount() : Long {
+	override val count : Long get() {
 		cleanUpIfNeeded()
-		val c = map.getCount()
+		val c = map.count
 		// May still include entries whose key was collected but not yet purged.
 		return if (nullValue == null) c else c.inc()
 	}

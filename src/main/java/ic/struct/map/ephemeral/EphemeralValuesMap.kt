@@ -59,7 +59,7 @@ abstract class EphemeralValuesMap <Key, Value> : BaseEditableMap <Key, Value>() 
 	/**
 	 * Builds the whole key set on each call, so counting takes time linear in the map size.
 	 */
-	override fun getCount() = keys.count
+	override val count get() = keys.count
 
 	override fun empty() {
 		map.empty()

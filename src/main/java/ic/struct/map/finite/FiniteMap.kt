@@ -8,7 +8,7 @@ import ic.struct.set.finite.FiniteSet
  * A map with a finite set of keys, which can be counted and walked. A key that is not in keys gives
  * null.
  */
-interface FiniteMap<Key, out Value> : Map<Key, @UnsafeVariance Value?>, HasCount {
+interface FiniteMap<Key, Value> : Map<Key, Value>, HasCount {
 
 	override val keys : FiniteSet<Key>
 

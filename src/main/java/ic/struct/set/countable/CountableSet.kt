@@ -1,18 +1,18 @@
 package ic.struct.set.countable
 
 import ic.ifaces.action.action1.Action1
-import ic.ifaces.hascount.HasCount
+import ic.interfaces.countable.Countable
 import ic.struct.set.finite.FiniteSet
 
 /**
  * The older name of a finite set, kept with its nested kinds: a view of a Java set, and the empty set.
  */
-interface CountableSet<Item> : FiniteSet<Item> {
+interface CountableSet<Item> : FiniteSet<Item>, Countable {
 
 	/**
 	 * Wraps the given set without copying it, so later changes to it show through.
 	 */
-	class FromJavaSet<Item> (private val javaSet: kotlin.collections.Set<Item>) : BaseCountableSet<Item>(), HasCount {
+	class FromJavaSet<Item> (private val javaSet: kotlin.collections.Set<Item>) : BaseCountableSet<Item>() {
 
 		override fun contains (item: Item) = javaSet.contains(item)
 
@@ -20,17 +20,17 @@ interface CountableSet<Item> : FiniteSet<Item> {
 			javaSet.forEach { action.run(it) }
 		}
 
-		override val count : Long get() = javaSet.size.toLong()
+		override val count : Int get() = javaSet.size
 
 	}
 
-	class Empty<Item> : BaseCountableSet<Item>(), HasCount {
+	class Empty<Item> : BaseCountableSet<Item>() {
 
 		override fun contains (item: Item) = false
 
 		override fun forEach (action: Action1<in Item>) {}
 
-		override val count : Long get() = 0L
+		override val count : Int get() = 0
 
 	}
 

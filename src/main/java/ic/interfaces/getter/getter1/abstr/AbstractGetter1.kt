@@ -5,4 +5,4 @@ import ic.base.throwables.None
 /**
  * Untyped-result one-argument getter with its exception type fixed to None.
  */
-interface AbstractGetter1<in Arg> : SafeAbstractGetter1<Arg, None>
+interface AbstractGetter1<in Arg> : SafeAbstractGetter1<@UnsafeVariance Arg, None>

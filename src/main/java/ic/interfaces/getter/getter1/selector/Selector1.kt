@@ -4,7 +4,7 @@ import ic.base.throwables.NotSupported
 import ic.interfaces.getter.getter1.BaseSafeGetter1
 import ic.struct.list.List
 
-abstract class Selector1<out Value, in Arg> : BaseSafeGetter1<Value, Arg, NotSupported>() {
+abstract class Selector1<out Value, in Arg> : BaseSafeGetter1<@UnsafeVariance Value, @UnsafeVariance Arg, NotSupported>() {
 
 	/**
 	 * Order matters: the first getter that does not throw NotSupported wins.

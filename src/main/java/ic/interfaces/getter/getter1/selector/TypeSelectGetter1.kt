@@ -3,7 +3,7 @@ package ic.interfaces.getter.getter1.selector
 import ic.base.throwables.NotSupported
 import ic.interfaces.getter.getter1.SafeGetter1
 
-abstract class TypeSelectGetter1<out Value, in Arg, ArgType: Any> : SafeGetter1<Value, Arg, NotSupported> {
+abstract class TypeSelectGetter1<out Value, in Arg, ArgType: Any> : SafeGetter1<@UnsafeVariance Value, @UnsafeVariance Arg, NotSupported> {
 
 	protected abstract fun getArgType() : Class<*>
 

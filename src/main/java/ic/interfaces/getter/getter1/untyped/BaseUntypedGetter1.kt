@@ -6,4 +6,4 @@ import ic.base.throwables.None
  * Fixes the exception type of the untyped one-argument base to None.
  */
 abstract class BaseUntypedGetter1<in Arg> :
-	BaseSafeUntypedGetter1<Arg, None>(), UntypedGetter1<Arg>
+	BaseSafeUntypedGetter1<@UnsafeVariance Arg, None>(), UntypedGetter1<Arg>

@@ -6,4 +6,4 @@ import ic.base.throwables.None
  * Untyped-result two-argument getter whose exception type is fixed to None.
  */
 interface UntypedGetter2<in Arg1, in Arg2> :
-	SafeUntypedGetter2<Arg1, Arg2, None>
+	SafeUntypedGetter2<@UnsafeVariance Arg1, @UnsafeVariance Arg2, None>

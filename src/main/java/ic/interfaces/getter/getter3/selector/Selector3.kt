@@ -5,7 +5,7 @@ import ic.interfaces.getter.getter3.BaseSafeGetter3
 import ic.struct.list.List
 
 abstract class Selector3<out Value, in Arg1, in Arg2, in Arg3> :
-	BaseSafeGetter3<Value, Arg1, Arg2, Arg3, NotSupported>()
+	BaseSafeGetter3<@UnsafeVariance Value, @UnsafeVariance Arg1, @UnsafeVariance Arg2, @UnsafeVariance Arg3, NotSupported>()
 {
 
 	/**

@@ -6,4 +6,4 @@ import ic.base.throwables.None
  * Untyped-result three-argument getter whose exception type is fixed to None.
  */
 interface UntypedGetter3<in Arg1, in Arg2, in Arg3> :
-	SafeUntypedGetter3<Arg1, Arg2, Arg3, None>
+	SafeUntypedGetter3<@UnsafeVariance Arg1, @UnsafeVariance Arg2, @UnsafeVariance Arg3, None>

@@ -28,10 +28,10 @@ abstract class SynchronizedMap <Key, Value> : BaseEditableMap <Key, Value>(), Mu
 		}
 	}
 
-	override fun getCount() : Long {
+	override val count : Long get() {
 		mutex.seize()
 		try {
-			return sourceEditableMap.getCount()
+			return sourceEditableMap.count
 		} finally {
 			mutex.release()
 		}

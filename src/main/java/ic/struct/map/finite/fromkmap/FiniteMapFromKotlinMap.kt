@@ -13,9 +13,9 @@ abstract class FiniteMapFromKotlinMap<Key, Value>: BaseFiniteMap<Key, Value>() {
 	protected abstract fun getKotlinMap(): Map<Key, Value>
 
 
-	override fun getKeys(): FiniteSet<Key> = FiniteSetFromKotlinSet(getKotlinMap().keys)
+	override val keys: FiniteSet<Key> get() = FiniteSetFromKotlinSet(getKotlinMap().keys)
 
-	override fun getCount() = getKotlinMap().size.toLong()
+	override val count get() = getKotlinMap().size.toLong()
 
 	override fun get(key: Key) = getKotlinMap()[key]
 

@@ -1,0 +1,6 @@
+package ic.struct.map
+
+/**
+ * Base for maps; subclasses supply get and keys.
+ */
+abstract class BaseMap<Key, Value> : Map<Key, Value>
