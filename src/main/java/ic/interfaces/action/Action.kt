@@ -2,7 +2,7 @@ package ic.interfaces.action
 
 import ic.base.throwables.None
 
-interface Action: SafeAction<None>, Runnable {
+fun interface Action: SafeAction<None>, Runnable {
 
     object DoNothing: Action {
 

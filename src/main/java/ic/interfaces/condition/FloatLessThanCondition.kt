@@ -9,7 +9,7 @@ class FloatLessThanCondition (val a: FloatVal, val b: FloatVal): Condition {
 	/**
 	 * Strict comparison, so equal values give false; both are re-read each call.
 	 */
-	override fun `is`() = a() < b()
+	override fun `is`() = a.floatValue < b.floatValue
 
 
 

@@ -13,12 +13,12 @@ object BackgroundExecutor : Executor {
 	override fun execute (action: Action): Stoppable? {
 		// Runs the action on a new background thread
 		val thread: ic.parallel.thread.Thread = object : ic.parallel.thread.Thread() {
-			override fun toDo() {
+			override fun toDoInBackground() {
 				action.run()
 			}
 		}
-		thread.start()
-		return thread
+		thread.startNonBlockingOrThrowNotNeeded()
+		return Stoppable { thread.stopNonBlockingOrThrowNotNeeded() }
 	}
 
 

@@ -53,7 +53,7 @@ abstract class Beam: NonBlockingStartService(false) {
             for (threadIndex in 0 until threadsCount) {
 
                 val thread = object : BeamThread(
-                    parent = thisBeam
+                    beam = thisBeam
                 ) {
 
                     // Takes the next action index until the actions run out or the thread is asked to stop

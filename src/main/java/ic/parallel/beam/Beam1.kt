@@ -31,7 +31,7 @@ abstract class Beam1<ThreadArg> : BaseService() {
 			val maxThreadsCount = this.getMaxThreadsCount()
 			for (currentThreadIndex in 0 until maxThreadsCount) {
 				val thread : Thread = object : Thread() {
-					override fun doInBackground() {
+					override fun toDoInBackground() {
 
 						val threadArg = this@Beam1.initThreadArg()
 
@@ -76,7 +76,7 @@ abstract class Beam1<ThreadArg> : BaseService() {
 				// Adding under the lock means a thread ending at once cannot see an empty set
 				// before its siblings are registered.
 				this.threads.add(thread)
-				thread.start()
+				thread.startNonBlockingOrThrowNotNeeded()
 			}
 		}
 

@@ -1,5 +1,6 @@
 package ic.parallel.beam
 
+import ic.parallel.beam.impl.BeamThread
 import ic.parallel.thread.Thread
 import ic.system.ProcessorCoresCount
 
@@ -12,11 +13,11 @@ fun Beam(
 	toDoInParallel  : (thread: Thread, actionIndex: Long) -> Unit
 ): Beam = object : Beam() {
 
-	override fun getMaxThreadsCount() = maxThreadsCount
+	override val maxThreadsCount get() = maxThreadsCount
 
-	override fun getMaxActionsCount() = maxActionsCount
+	override val maxActionsCount get() = maxActionsCount
 
-	override fun Thread.toDoInParallel(actionIndex: Long) {
+	override fun BeamThread.toDoInParallel(actionIndex: Long) {
 		toDoInParallel.invoke(this, actionIndex)
 	}
 

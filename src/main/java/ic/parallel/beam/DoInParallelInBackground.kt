@@ -16,7 +16,7 @@ fun doInParallelInBackground(
 	)
 
 	// Started before returning, so the caller gets a running beam it can stop.
-	beam.start()
+	beam.startNonBlockingOrThrowNotNeeded()
 
 	return beam
 

@@ -1,8 +1,10 @@
 package ic.parallel.funs
 
 import ic.base.throwables.Skip
-import ic.interfaces.iterable.ext.forEach
+import ic.struct.collection.ext.count.count
+import ic.struct.collection.ext.foreach.forEach
 import ic.parallel.beam.Beam
+import ic.parallel.beam.impl.BeamThread
 import ic.parallel.sync.Lock
 import ic.parallel.thread.Thread
 import ic.struct.array.DefaultArray
@@ -32,7 +34,7 @@ inline fun <Result> runInParallel(actions: Collection<() -> Result>): List<Resul
 
 			threads.add(
 				object : Thread() {
-					override fun doInBackground() {
+					override fun toDoInBackground() {
 						try {
 							val result = action()
 							synchronized(lock) {
@@ -53,7 +55,7 @@ inline fun <Result> runInParallel(actions: Collection<() -> Result>): List<Resul
 	}
 
 	// All threads start before any is awaited, so the actions overlap.
-	threads.forEach { it.start() }
+	threads.forEach { it.startNonBlockingOrThrowNotNeeded() }
 	threads.forEach { it.waitFor() }
 
 	// Thrown only after every thread finishes. The first recorded failure wins.
@@ -71,11 +73,11 @@ inline fun runInParallel(
 	val beam = object : Beam() {
 		override val maxThreadsCount: Int get() = maxThreadsCount
 		override val maxActionsCount: Long get() = actionsCount
-		override fun Thread.toDoInParallel(actionIndex: Long) {
+		override fun BeamThread.toDoInParallel(actionIndex: Long) {
 			action(this, actionIndex)
 		}
 	}
-	beam.start()
+	beam.startNonBlockingOrThrowNotNeeded()
 	beam.waitFor()
 }
 
@@ -89,11 +91,11 @@ inline fun runInParallel(
 	val beam = object : Beam() {
 		override val maxThreadsCount: Int get() = maxThreadsCount
 		override val maxActionsCount: Long get() = actionsCount.toLong()
-		override fun Thread.toDoInParallel(actionIndex: Long) {
+		override fun BeamThread.toDoInParallel(actionIndex: Long) {
 			// toInt keeps the value as long as the index stays below the Int actionsCount.
 			action(this, actionIndex.toInt())
 		}
 	}
-	beam.start()
+	beam.startNonBlockingOrThrowNotNeeded()
 	beam.waitFor()
 }

@@ -23,7 +23,7 @@ inline fun <reified Result1,  reified Result2, reified Result3> runInParallel(
 	var throwable: Throwable? = null
 
 	val firstJobThread = object : Thread() {
-		override fun doInBackground() {
+		override fun toDoInBackground() {
 			try {
 				val result = action1()
 				synchronized(lock) {
@@ -42,7 +42,7 @@ inline fun <reified Result1,  reified Result2, reified Result3> runInParallel(
 	}
 
 	val secondJobThread = object : Thread() {
-		override fun doInBackground() {
+		override fun toDoInBackground() {
 			try {
 				val result = action2()
 				synchronized(lock) {
@@ -59,7 +59,7 @@ inline fun <reified Result1,  reified Result2, reified Result3> runInParallel(
 	}
 
 	val thirdJobThread = object : Thread() {
-		override fun doInBackground() {
+		override fun toDoInBackground() {
 			try {
 				val result = action3()
 				synchronized(lock) {
@@ -75,9 +75,9 @@ inline fun <reified Result1,  reified Result2, reified Result3> runInParallel(
 		}
 	}
 
-	firstJobThread.start()
-	secondJobThread.start()
-	thirdJobThread.start()
+	firstJobThread.startNonBlockingOrThrowNotNeeded()
+	secondJobThread.startNonBlockingOrThrowNotNeeded()
+	thirdJobThread.startNonBlockingOrThrowNotNeeded()
 
 	firstJobThread.waitFor()
 	secondJobThread.waitFor()

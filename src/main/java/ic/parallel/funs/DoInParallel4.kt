@@ -23,7 +23,7 @@ inline fun <reified Result1,  reified Result2, reified Result3,  reified Result4
 	var throwable: Throwable? = null
 
 	val firstJobThread = object : Thread() {
-		override fun doInBackground() {
+		override fun toDoInBackground() {
 			try {
 				result1 = action1()
 			} catch (t: Throwable) {
@@ -36,7 +36,7 @@ inline fun <reified Result1,  reified Result2, reified Result3,  reified Result4
 	}
 
 	val secondJobThread = object : Thread() {
-		override fun doInBackground() {
+		override fun toDoInBackground() {
 			try {
 				result2 = action2()
 			} catch (t: Throwable) {
@@ -48,7 +48,7 @@ inline fun <reified Result1,  reified Result2, reified Result3,  reified Result4
 	}
 
 	val thirdJobThread = object : Thread() {
-		override fun doInBackground() {
+		override fun toDoInBackground() {
 			try {
 				result3 = action3()
 			} catch (t: Throwable) {
@@ -60,7 +60,7 @@ inline fun <reified Result1,  reified Result2, reified Result3,  reified Result4
 	}
 
 	val forthJobThread = object : Thread() {
-		override fun doInBackground() {
+		override fun toDoInBackground() {
 			try {
 				result4 = action4()
 			} catch (t: Throwable) {
@@ -71,10 +71,10 @@ inline fun <reified Result1,  reified Result2, reified Result3,  reified Result4
 		}
 	}
 
-	firstJobThread.start()
-	secondJobThread.start()
-	thirdJobThread.start()
-	forthJobThread.start()
+	firstJobThread.startNonBlockingOrThrowNotNeeded()
+	secondJobThread.startNonBlockingOrThrowNotNeeded()
+	thirdJobThread.startNonBlockingOrThrowNotNeeded()
+	forthJobThread.startNonBlockingOrThrowNotNeeded()
 
 	firstJobThread.waitFor()
 	secondJobThread.waitFor()

@@ -22,7 +22,7 @@ inline fun <reified Result1,  reified Result2> runInParallel(
 	var throwable: Throwable? = null
 
 	val firstJobThread = object : Thread() {
-		override fun doInBackground() {
+		override fun toDoInBackground() {
 			try {
 				val result = action1()
 				synchronized(lock) {
@@ -39,7 +39,7 @@ inline fun <reified Result1,  reified Result2> runInParallel(
 	}
 
 	val secondJobThread = object : Thread() {
-		override fun doInBackground() {
+		override fun toDoInBackground() {
 			try {
 				val result = action2()
 				synchronized(lock) {
@@ -56,8 +56,8 @@ inline fun <reified Result1,  reified Result2> runInParallel(
 	}
 
 	// Both threads start before either is awaited, so the two actions run concurrently.
-	firstJobThread.start()
-	secondJobThread.start()
+	firstJobThread.startNonBlockingOrThrowNotNeeded()
+	secondJobThread.startNonBlockingOrThrowNotNeeded()
 
 	firstJobThread.waitFor()
 	secondJobThread.waitFor()

@@ -8,7 +8,7 @@ abstract class Thread : NonBlockingStartService {
 
 	// Constructor
 
-	constructor() : super(isInitialStartStopState = false)
+	constructor() : super(isReusable = false)
 
 
 

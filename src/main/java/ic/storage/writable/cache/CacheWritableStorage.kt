@@ -66,7 +66,7 @@ abstract class CacheWritableStorage <Key: Any>: BaseWritableStorage<Key>() {
             writing = true
             // Writes pending keys to the source storage until none are left
             object : Thread() {
-                override fun doInBackground() {
+                override fun toDoInBackground() {
                     try {
                         while (true) {
                             // Only the key is taken under the lock; the source write runs outside
@@ -86,7 +86,7 @@ abstract class CacheWritableStorage <Key: Any>: BaseWritableStorage<Key>() {
                         }
                     } catch (breakThrowable: Break) {}
                 }
-            }.start()
+            }.startNonBlockingOrThrowNotNeeded()
         }
     }
     

@@ -1,9 +1,10 @@
 package ic.struct.map.countable
 
 import ic.interfaces.action.Action1
-import ic.interfaces.action.between.BetweenAction1
+import ic.ifaces.action.action1.between.BetweenAction1
 import ic.interfaces.iterable.BaseIterable
 import ic.interfaces.iterable.ext.forEach
+import ic.struct.collection.ext.foreach.forEach
 import ic.struct.map.incomplete.BaseIncompleteMap
 import ic.text.TextBuffer
 import kotlin.Pair
@@ -23,7 +24,7 @@ abstract class BaseCountableMap <Key, Value> : BaseIncompleteMap<Key, Value>(), 
 	 * Each value is looked up when its key is visited, so get must answer for every key in keys.
 	 */
 	private fun implementForEach(action: Action1<Pair<Key, Value>>) = keys.forEach { key ->
-		action(key to this[key])
+		action.run(key to this[key] as Value)
 	}
 
 	override fun forEach(action: Action1<Pair<Key, Value>>) = baseIterable.forEach(action)
@@ -36,7 +37,7 @@ abstract class BaseCountableMap <Key, Value> : BaseIncompleteMap<Key, Value>(), 
 			override fun implementRun (key: Key) {
 				buffer.write(key.toString() + ": " + this@BaseCountableMap[key])
 			}
-			override fun doBetween() {
+			override fun runInBetween() {
 				buffer.write(", ")
 			}
 		})

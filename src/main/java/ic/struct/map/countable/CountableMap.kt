@@ -4,6 +4,7 @@ import ic.interfaces.getter.getter1.Getter1
 import ic.interfaces.getter.getter2.Getter2
 import ic.interfaces.iterable.Iterable
 import ic.interfaces.iterable.ext.forEach
+import ic.struct.collection.ext.foreach.forEach
 import ic.struct.map.countable.abstr.AbstractCountableMap
 import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.hash.HashMap

@@ -207,7 +207,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 
 					if (oldKey0 != null) {
 						addIntoGrid(
-							item = this,
 							key = oldKey0,
 							value = oldValue0!!
 						)
@@ -215,7 +214,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 
 					if (oldKey1 != null) {
 						addIntoGrid(
-							item = this,
 							key = oldKey1,
 							value = oldValue1!!
 						)
@@ -223,7 +221,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 
 					if (oldKey2 != null) {
 						addIntoGrid(
-							item = this,
 							key = oldKey2,
 							value = oldValue2!!
 						)
@@ -231,7 +228,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 
 					if (oldKey3 != null) {
 						addIntoGrid(
-							item = this,
 							key = oldKey3,
 							value = oldValue3!!
 						)
@@ -239,7 +235,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 
 					if (oldKey4 != null) {
 						addIntoGrid(
-							item = this,
 							key = oldKey4,
 							value = oldValue4!!
 						)
@@ -247,7 +242,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 
 					if (oldKey5 != null) {
 						addIntoGrid(
-							item = this,
 							key = oldKey5,
 							value = oldValue5!!
 						)
@@ -255,7 +249,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 
 					if (oldKey6 != null) {
 						addIntoGrid(
-							item = this,
 							key = oldKey6,
 							value = oldValue6!!
 						)
@@ -263,7 +256,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 
 					if (oldKey7 != null) {
 						addIntoGrid(
-							item = this,
 							key = oldKey7,
 							value = oldValue7!!
 						)
@@ -271,7 +263,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 
 					emptyItems()
 					addIntoGrid(
-						item = this,
 						key = key,
 						value = value
 					)
@@ -409,7 +400,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 							val oldValue = oldGrid[i + 1]!!
 
 							addIntoGrid(
-								item = this,
 								key = oldKey,
 								value = oldValue as Value
 							)
@@ -419,7 +409,6 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 					}
 
 					addIntoGrid(
-						item = this,
 						key = key,
 						value = value
 					)

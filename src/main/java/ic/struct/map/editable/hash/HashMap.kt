@@ -2,14 +2,14 @@ package ic.struct.map.editable.hash
 
 import ic.base.throwables.NotExists
 import ic.base.throwables.Overflow
-import ic.interfaces.action.Action1
+import ic.ifaces.action.action1.Action1
 import ic.math.abs
 import ic.struct.map.editable.BaseEditableMap
-import ic.struct.set.countable.CountableSet
+import ic.struct.set.finite.FiniteSet
 import ic.util.struct.hashtable.getIndexInHashTableOrThrowNotExists
 
 @Suppress("UNCHECKED_CAST")
-open class HashMap<Key, Value: Any>: BaseEditableMap<Key, Value>() {
+open class HashMap<Key, Value>: BaseEditableMap<Key, Value>() {
 
 	/**
 	 * The table layout depends on this, so it must return the same positive value for the life of
@@ -22,7 +22,7 @@ open class HashMap<Key, Value: Any>: BaseEditableMap<Key, Value>() {
 	 */
 	protected open fun getKeyHashCode (key: Key): Int { return key?.hashCode() ?: 0 }
 
-	protected open infix fun areKeysEqual (
+	protected open fun areKeysEqual (
 		key1: Key,
 		key2: Key
 	): Boolean {
@@ -72,7 +72,7 @@ open class HashMap<Key, Value: Any>: BaseEditableMap<Key, Value>() {
 
 
 
-	override fun forEach (action: Action1<Pair<Key, Value>>) {
+	fun forEach (action: Action1<Pair<Key, Value>>) {
 
 		synchronized(this) {
 
@@ -264,11 +264,17 @@ open class HashMap<Key, Value: Any>: BaseEditableMap<Key, Value>() {
 
 	}
 
+	override val count: Long get() = synchronized(this) {
+		var count = 0L
+		for (index in 0 until tableLength) if (!isIndexInTableEmpty(index)) count++
+		count
+	}
+
 	override fun empty () {
 		synchronized(this) { table = null }
 	}
 
-	override val keys: CountableSet<Key> get() = CountableSet(
+	override val keys: FiniteSet<Key> get() = FiniteSet(
 		contains = { key: Key ->
 			synchronized(this) {
 				try {
@@ -283,8 +289,8 @@ open class HashMap<Key, Value: Any>: BaseEditableMap<Key, Value>() {
 				}
 			}
 		},
-		forEach = { action: Action1<Key> ->
-			forEach { keyValuePair: Pair<Key, Value> -> action.run(keyValuePair.first) }
+		forEach = { action: Action1<in Key> ->
+			forEach(Action1 { keyValuePair: Pair<Key, Value> -> action.run(keyValuePair.first) })
 		}
 	)
 

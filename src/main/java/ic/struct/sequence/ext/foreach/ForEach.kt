@@ -17,7 +17,7 @@ inline fun <Item> Sequence<out Item>.forEach(
 	try {
 		try {
 			while(true) {
-				action.invoke(iterator.nextOrThrowEnd)
+				action.invoke(iterator.getNextOrThrowEnd())
 			}
 		} catch (b: Break) {
 			onBreak()
@@ -31,7 +31,7 @@ fun <Item> Sequence<out Item>.forEach (onBreak: () -> Unit = {}, action: Action1
 	try {
 		try {
 			while(true) {
-				action.run(iterator.nextOrThrowEnd)
+				action.run(iterator.getNextOrThrowEnd())
 			}
 		} catch (b: Break) {
 			onBreak()

@@ -2,7 +2,7 @@ package ic.struct.map.editable.default_.impl
 
 import ic.struct.map.editable.default_.DefaultEditableMap
 
-internal fun <Key, Value : Any> DefaultEditableMap<Key, Value>.expandGrid() {
+internal fun <Key, Value> DefaultEditableMap<Key, Value>.expandGrid() {
 	
 	val oldBucketsCount = bucketsCount
 	val oldGrid = grid!!

@@ -3,7 +3,7 @@ package ic.struct.map.editable.default_.impl
 import ic.struct.map.editable.default_.DefaultEditableMap
 
 @Suppress("UNCHECKED_CAST")
-internal inline fun <Key, Value : Any> DefaultEditableMap<Key, Value>.forEachInGrid(
+internal inline fun <Key, Value> DefaultEditableMap<Key, Value>.forEachInGrid(
 	grid: Array<Any?> = this.grid!!,
 	action: (key: Key, value: Value) -> Unit
 ) {

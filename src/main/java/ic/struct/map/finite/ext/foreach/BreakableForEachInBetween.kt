@@ -5,7 +5,7 @@ import ic.struct.map.finite.FiniteMap
 
 @Deprecated("To remove")
 inline fun <Key, Value> FiniteMap<Key, Value>.breakableForEach (
-		onBreak: () -> Unit = DoNothing,
+		noinline onBreak: () -> Unit = DoNothing,
 		crossinline doInBetween: () -> Unit,
 		crossinline action: (Key, Value) -> Unit
 ) {
