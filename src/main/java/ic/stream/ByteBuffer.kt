@@ -2,34 +2,33 @@ package ic.stream
 
 import ic.base.throwables.CalledTwiceTwice
 import ic.base.throwables.WrongState
-import ic.interfaces.countable.Countable
 import ic.stream.input.ByteInput
 import ic.stream.output.ByteOutput
 import ic.stream.sequence.BaseByteSequence
-import ic.stream.sequence.ByteSequence
+import ic.stream.sequence.frombytearray.ByteSequenceFromByteArray
 import ic.base.throwables.IndexOutOfBoundsException
 import ic.struct.list.List
 
-class ByteBuffer: BaseByteSequence(), List<Byte>, ByteOutput, Countable {
+open class ByteBuffer: BaseByteSequence(), List<Byte>, ByteOutput {
     
     
     /**
      * Iterates over a copy, unaffected by later writes.
      */
     override fun newIterator(): ByteInput =
-        ByteSequence.FromByteArray(toByteArray()).newIterator()
+        ByteSequenceFromByteArray(toByteArray()).newIterator()
     
-    override fun toByteArray() = array.copyOf(count)
+    override fun toByteArray() = array.copyOf(length.toInt())
     
     
     @Throws(IndexOutOfBoundsException.Runtime::class)
     fun getByte (index: Int) = when {
-        index < 0 -> throw IndexOutOfBoundsException.Runtime(count, index)
-        index >= count -> throw IndexOutOfBoundsException.Runtime(count, index)
+        index < 0 -> throw IndexOutOfBoundsException.Runtime(length, index)
+        index >= length -> throw IndexOutOfBoundsException.Runtime(length, index)
         else -> array[index]
     }
     
-    override fun getOrThrowIndexOutOfBounds (index: Int) = getByte(index)
+    override fun getOrThrowIndexOutOfBounds (index: Long) = getByte(index.toInt())
     
     
     @Volatile private var closed = false
@@ -39,10 +38,10 @@ class ByteBuffer: BaseByteSequence(), List<Byte>, ByteOutput, Countable {
     @Synchronized override fun putByte(value: Byte) {
         // Writes after close fail.
         if (closed) throw WrongState.Runtime("Closed")
-        if (count >= array.size) {
+        if (length >= array.size) {
             array = array.copyOf(array.size * 2)
         }
-        array[count] = value
+        array[length.toInt()] = value
         length++
     }
     
@@ -58,7 +57,12 @@ class ByteBuffer: BaseByteSequence(), List<Byte>, ByteOutput, Countable {
     /**
      * Only putByte changes this.
      */
-    @Volatile override var length = 0
+    @Volatile override var length = 0L
         private set
+
+    override val count get() = length
+
+    /** Cancelling a buffer closes it, as there is nothing to undo. */
+    override fun cancel() = close()
     
 }

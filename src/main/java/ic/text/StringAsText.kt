@@ -3,4 +3,4 @@ package ic.text
 /**
  * Extension form of Text.FromString; the Text(string) function delegates here.
  */
-fun String.asText() = Text.FromString(this)
+fun String.asText() : Text = ic.text.fromstr.TextFromString(this)

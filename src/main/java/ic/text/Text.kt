@@ -57,6 +57,16 @@ interface Text {
      */
     fun newIterator(): TextInput
 
+    /**
+     * The whole text as a String.
+     */
+    val asString : String get() = toString()
+
+    /** The older nested names of BaseText and TextFromString. */
+    typealias BaseText = ic.text.BaseText
+
+    typealias FromString = ic.text.fromstr.TextFromString
+
     companion object
 
 }

@@ -8,7 +8,7 @@ interface Stringifiable {
 	 * Defaults to wrapping asString, so implementers only need to supply asString.
 	 */
 	val asText : Text
-		get() = Text.FromString(string = asString)
+		get() = ic.text.fromstr.TextFromString(string = asString)
 	
 	val asString : String
 	

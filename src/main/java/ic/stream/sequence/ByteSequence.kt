@@ -9,4 +9,11 @@ interface ByteSequence : Sequence<Byte> {
 	@Narrowing
 	override fun newIterator () : ByteInput
 
+	companion object {
+
+		/** The sequence with no bytes. */
+		val EMPTY : ByteSequence get() = ic.stream.sequence.empty.EmptyByteSequence
+
+	}
+
 }

@@ -12,7 +12,7 @@ class TextFromStringTest : Test() {
 	 * Round-trips a string through Text and fails on any difference.
 	 */
 	override fun TextOutput.runTest() {
-		val text = Text.TextFromString("This is valid string.")
+		val text = TextFromString("This is valid string.")
 		if (text.toString() != "This is valid string.") throw AssertException(null)
 	}
 }
