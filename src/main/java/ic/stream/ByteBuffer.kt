@@ -18,7 +18,7 @@ open class ByteBuffer: BaseByteSequence(), List<Byte>, ByteOutput {
     override fun newIterator(): ByteInput =
         ByteSequenceFromByteArray(toByteArray()).newIterator()
     
-    override fun toByteArray() = array.copyOf(length.toInt())
+    fun toByteArray() = array.copyOf(length.toInt())
     
     
     @Throws(IndexOutOfBoundsException.Runtime::class)
@@ -57,7 +57,7 @@ open class ByteBuffer: BaseByteSequence(), List<Byte>, ByteOutput {
     /**
      * Only putByte changes this.
      */
-    @Volatile override var length = 0L
+    @Volatile final override var length = 0L
         private set
 
     override val count get() = length

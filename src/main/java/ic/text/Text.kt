@@ -67,6 +67,8 @@ interface Text {
 
     typealias FromString = ic.text.fromstr.TextFromString
 
+    typealias TextFromString = ic.text.fromstr.TextFromString
+
     companion object
 
 }

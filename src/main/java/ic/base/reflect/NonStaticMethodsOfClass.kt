@@ -23,7 +23,7 @@ class NonStaticMethodsOfClass (private val javaClass: Class<*>): BaseCountableMa
 		// A set, so methods sharing name and parameter types, such as bridge methods, collapse
 		// into one key.
 		val set: EditableSet<Pair<String, List<Class<*>>>> = HashSet()
-		object : ConvertCollection<Method, Pair<String, List<Class<*>>>>() {
+		object : ConvertCollection<Pair<String, List<Class<*>>>, Method>() {
 			override val sourceCollection = ListFromArray(methods)
 			override fun convertItem (sourceItem: Method): Pair<String, List<Class<*>>> {
 				// Static methods are excluded from the keys.

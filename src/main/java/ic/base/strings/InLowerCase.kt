@@ -4,5 +4,5 @@ import java.util.Locale
 
 inline val String.inLowerCase : String get() {
     // Locale.ROOT keeps the result independent of the device's default locale.
-    return this.toLowerCase(Locale.ROOT)
+    return this.lowercase(Locale.ROOT)
 }

@@ -4,5 +4,5 @@ import java.util.Locale
 
 inline val String.inUpperCase : String get() {
     // Locale.ROOT keeps the result independent of the device's default locale.
-    return this.toUpperCase(Locale.ROOT)
+    return this.uppercase(Locale.ROOT)
 }

@@ -5,6 +5,6 @@ import ic.base.platform.AndroidBasePlatform
 /**
  * Read on every access, so the engine AndroidBasePlatform holds at that moment is used.
  */
-internal actual val defaultTaskExecutor get() = AndroidBasePlatform.parallelEngine.defaultTaskExecutor
+val defaultTaskExecutor get() = AndroidBasePlatform.parallelEngine.defaultTaskExecutor
 
-internal actual val defaultCallbackExecutor: Executor get() = AndroidBasePlatform.parallelEngine.defaultCallbackExecutor
+val defaultCallbackExecutor: Executor get() = AndroidBasePlatform.parallelEngine.defaultCallbackExecutor

@@ -8,7 +8,7 @@ import ic.struct.list.List
 import ic.struct.set.countable.ConvertCountableSet
 import ic.struct.set.countable.CountableSet
 
-internal abstract class ConvertKeysStorage <Key: Any, SourceKey: Any>:
+abstract class ConvertKeysStorage <Key: Any, SourceKey: Any>:
 	BaseStorage<Key>()
 {
 	

@@ -5,7 +5,7 @@ import ic.storage.fs.local.impl.JvmLocalFsEngine
 /**
  * JVM storage engine, whose local file system uses java.io.File.
  */
-internal object JvmStorageEngine : StorageEngine {
+object JvmStorageEngine : StorageEngine {
 
 	override val localFsEngine = JvmLocalFsEngine
 

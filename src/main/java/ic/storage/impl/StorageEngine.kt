@@ -5,6 +5,6 @@ import ic.storage.fs.local.impl.LocalFsEngine
 /**
  * Gives the platform's local file system operations.
  */
-internal interface StorageEngine {
+interface StorageEngine {
 	val localFsEngine : LocalFsEngine
 }

@@ -5,4 +5,8 @@ import ic.base.throwables.None
 /**
  * Fixes the failure type parameter to None for plain byte inputs.
  */
-abstract class BaseByteInput : BaseSafeByteInput<None>(), ByteInput
+abstract class BaseByteInput : BaseSafeByteInput<None>(), ByteInput {
+
+	override fun skip(amount: Int) = super<ByteInput>.skip(amount)
+
+}

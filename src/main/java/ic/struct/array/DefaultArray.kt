@@ -1,6 +1,6 @@
 package ic.struct.array
 
-internal class DefaultArray<Item> constructor(
+class DefaultArray<Item> constructor(
 		
 		private val items : kotlin.Array<Item>
 		

@@ -6,7 +6,7 @@ import ic.network.http.HttpException
 import ic.network.http.request.HttpRequest
 import ic.network.http.response.HttpResponse
 
-internal interface HttpClient {
+interface HttpClient {
 
     @Blocking
     @Throws(IoException::class, HttpException::class, InterruptedException::class)

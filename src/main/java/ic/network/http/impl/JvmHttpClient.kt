@@ -22,7 +22,7 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import ua.mellevo.common.log.logError
 
-internal object JvmHttpClient : HttpClient {
+object JvmHttpClient : HttpClient {
     @Blocking
     @Throws(IoException::class, HttpException::class)
     override fun sendHttpRequest(

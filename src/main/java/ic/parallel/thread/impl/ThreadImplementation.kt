@@ -5,7 +5,7 @@ import ic.parallel.thread.Thread
 /**
  * Platform backing for one Thread; Thread forwards start, stop and wait here.
  */
-internal abstract class ThreadImplementation (
+abstract class ThreadImplementation (
 
 		protected val thread : Thread
 

@@ -3,7 +3,7 @@ package ic.util.crypto.impl
 import ic.base.assert_.AssertException
 import java.security.MessageDigest
 
-internal object JvmCryptoEngine: CryptoEngine() {
+object JvmCryptoEngine: CryptoEngine() {
 
 	override fun sha256(data: ByteArray): ByteArray {
 

@@ -5,5 +5,5 @@ import java.util.Base64
 /**
  * Throws IllegalArgumentException for input that is not valid basic Base64, including line breaks.
  */
-internal actual fun base64StringToByteArray(base64String: String):
+internal fun base64StringToByteArray(base64String: String):
         ByteArray { return Base64.getDecoder().decode(base64String) }

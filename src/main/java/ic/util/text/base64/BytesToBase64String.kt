@@ -6,6 +6,6 @@ import java.util.Base64
  * Uses the standard alphabet with padding and no line breaks. For example, 3 bytes become 4
  * characters.
  */
-internal actual fun bytesToBase64String(
+internal fun bytesToBase64String(
     byteArray: ByteArray
 ): String { return Base64.getEncoder().encodeToString(byteArray) }

@@ -18,6 +18,12 @@ class Charset private constructor(val jvmName: String, val httpName: String) {
         val defaultUnix = Utf8
         val defaultHttp = defaultUnix
 
+        /** The same charsets under the names other callers use. */
+        val utf8 get() = Utf8
+        val UTF_8 get() = Utf8
+        val DEFAULT_UNIX get() = defaultUnix
+        val DEFAULT_HTTP get() = defaultHttp
+
         /**
          * Each access builds a new list.
          */

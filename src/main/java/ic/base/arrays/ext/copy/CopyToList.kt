@@ -22,7 +22,7 @@ inline fun <reified SourceItem: Any?, reified NewItem: Any?> Array<SourceItem>.c
 	for (item in this) {
 		// The inner catch handles only Skip. A Break reaches the outer catch and ends the loop.
 		try {
-			try { list.add(element = convertItem(item)) }
+			try { list.add(item = convertItem(item)) }
 			catch (skip: Skip) { Firebase.crashlytics.recordException(skip) }
 		} catch (escape: Break) { break }
 	}
@@ -38,7 +38,7 @@ inline fun <reified Item: Any?> Array<out Item>.copyToList(): List<Item> {
 	@Suppress("TYPE_INTERSECTION_AS_REIFIED_WARNING")
 	for (element in this) {
 		try {
-			try { list.add(element = element) }
+			try { list.add(item = element) }
 			catch (skip: Skip) { Firebase.crashlytics.recordException(skip) }
 		} catch (escape: Break) { break }
 	}

@@ -6,9 +6,9 @@ import ic.text.TextOutput
 
 class Float32Vec2Test : Test() {
 
-    override fun run(output: TextOutput) {
+    override fun TextOutput.runTest() {
 
-        output.writeLine("Float32Vec2Test start")
+        writeLine("Float32Vec2Test start")
 
         // Covers zero, positive and negative values in each component.
         testFloat32Vec2(x = 0f, y = 0f)
@@ -17,7 +17,7 @@ class Float32Vec2Test : Test() {
         testFloat32Vec2(x = 2f, y = -1f)
         testFloat32Vec2(x = -1f, y = -2f)
 
-        output.writeLine("Float32Vec2Test passed")
+        writeLine("Float32Vec2Test passed")
 
     }
 

@@ -6,9 +6,9 @@ import ic.text.TextOutput
 
 class Int32Vec2Test : Test() {
 
-    override fun run(output: TextOutput) {
+    override fun TextOutput.runTest() {
 
-        output.writeLine("Int32Vec2Test start")
+        writeLine("Int32Vec2Test start")
 
         // Covers zero, positive and negative values in each component.
         testInt32Vec2(x = 0, y = 0)
@@ -17,7 +17,7 @@ class Int32Vec2Test : Test() {
         testInt32Vec2(x = 2, y = -1)
         testInt32Vec2(x = -1, y = -2)
 
-        output.writeLine("Int32Vec2Test passed")
+        writeLine("Int32Vec2Test passed")
 
     }
 

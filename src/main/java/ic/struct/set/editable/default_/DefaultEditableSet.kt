@@ -13,7 +13,7 @@ import ic.struct.set.editable.default_.impl.addToGridOrThrowAlreadyExists
  * Null is tracked by a flag. Up to eight non-null items sit in item0..item7, where a null field is
  * a free slot. A ninth item moves everything into grid, which holds eight slots per bucket.
  */
-internal class DefaultEditableSet <Item> : BaseEditableSet<Item>(), HasCount {
+class DefaultEditableSet <Item> : BaseEditableSet<Item>(), HasCount {
 
 	@JvmField internal var item0             :  Item?  =  null
 	@JvmField internal var item1             :  Item?  =  null

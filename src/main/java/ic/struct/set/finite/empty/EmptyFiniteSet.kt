@@ -7,7 +7,7 @@ import ic.struct.set.finite.BaseFiniteSet
 /**
  * One shared instance serves every item type, since it never holds items.
  */
-internal object EmptyFiniteSet: BaseFiniteSet<Any?>(), HasCount {
+object EmptyFiniteSet: BaseFiniteSet<Any?>(), HasCount {
 
 	override fun contains(item: Any?) = false
 

@@ -5,7 +5,7 @@ import ic.struct.value.ephemeral.Ephemeral
 /**
  * Builds references on java.lang.ref soft and weak references.
  */
-internal object JvmEphemeralEngine: EphemeralEngine {
+object JvmEphemeralEngine: EphemeralEngine {
 
 
 	override fun <Value: Any> createSoftReference (value: Value): Ephemeral<Value> =

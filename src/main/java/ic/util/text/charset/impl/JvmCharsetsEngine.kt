@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.net.URLEncoder
 
-internal object JvmCharsetsEngine : CharsetsEngine {
+object JvmCharsetsEngine : CharsetsEngine {
 
 	override fun stringToByteArray(string: String, charset: Charset): ByteArray {
 		// Charset.forName throws for a name this JVM does not support.

@@ -21,7 +21,7 @@ inline fun <reified SourceItem: Any?, reified NewItem: Any?> Array<out SourceIte
 	@Suppress("TYPE_INTERSECTION_AS_REIFIED_WARNING")
 	for (item in this) {
 		try {
-			try { list.add(element = convertItem(item)) }
+			try { list.add(item = convertItem(item)) }
 			catch (skip: Skip) { Firebase.crashlytics.recordException(skip) }
 		} catch (escape: Break) { break }
 	}
