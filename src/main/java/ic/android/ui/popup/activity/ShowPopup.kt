@@ -1,5 +1,6 @@
 package ic.android.ui.popup.activity
 
+import ic.android.ui.activity.ext.listenBackButton
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -21,7 +22,7 @@ import ic.interfaces.cancelable.Cancelable
  * Shows the carrier's view over this activity and returns a handle whose cancel() hides it with
  * animation.
  */
-fun <State> Activity.showPopup(
+fun <State : Any> Activity.showPopup(
     popupCarrier: PopupCarrier<State>,
     isCloseable: Boolean,
     backgroundTintColorArgb: Int = BaseApplication.instance.resources.getColor(R.color.transparent),
@@ -29,8 +30,8 @@ fun <State> Activity.showPopup(
 ): Cancelable {
 
     val decorView = FrameLayout(this).apply {
-        isClipToPadding = false
-        isClipChildren = false
+        clipToPadding = false
+        clipChildren = false
     }
 
     val backgroundView =
@@ -48,8 +49,8 @@ fun <State> Activity.showPopup(
         }
 
     val containerView = FrameLayout(this).apply {
-        isClipToPadding = false
-        isClipChildren = false
+        clipToPadding = false
+        clipChildren = false
     }.also { view ->
         decorView.addView(view, MATCH_PARENT, MATCH_PARENT)
     }
