@@ -62,5 +62,35 @@ data class AppTypography(
         fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 29.11.sp
-    )
+    ),
+    val headingDefault: TextStyle = TextStyle(
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Medium,
+        fontFamily = fontFamily,
+        lineHeight = 24.sp
+    ),
+    val headingSmall: TextStyle = TextStyle(
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Medium,
+        fontFamily = fontFamily,
+        lineHeight = 22.sp
+    ),
+    val contentMainBlack: TextStyle = TextStyle(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Black,
+        fontFamily = fontFamily,
+        lineHeight = 20.sp
+    ),
+    val callout: TextStyle = TextStyle(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Medium,
+        fontFamily = fontFamily,
+        lineHeight = 20.sp
+    ),
+    val description: TextStyle = TextStyle(
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = fontFamily,
+        lineHeight = 18.sp
+    ),
 )

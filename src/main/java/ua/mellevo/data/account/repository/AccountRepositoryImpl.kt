@@ -27,7 +27,7 @@ internal class AccountRepositoryImpl(
             .login(phone)
     } catch (notFound: UserNotFoundNetError) {
         throw UserNotFoundRepoError(notFound.message)
-    }.let(loginDataMapper)
+    }.let(loginDataMapper::invoke)
 
 
     /**
@@ -35,7 +35,7 @@ internal class AccountRepositoryImpl(
      */
     override suspend fun register(phone: String): RegisterDataRepoModel = remoteSource
         .register(phone)
-        .let(registerDataMapper)
+        .let(registerDataMapper::invoke)
 
     override suspend fun activate(phone: String, otpCode: String) {
         val remotePhoneActivate = remoteSource

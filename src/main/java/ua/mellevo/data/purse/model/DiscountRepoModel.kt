@@ -3,7 +3,7 @@ package ua.mellevo.data.purse.model
 /**
  * discountType may be null, and conditions may be empty; list order is preserved.
  */
-internal data class DiscountRepoModel(
+data class DiscountRepoModel(
     val purseName: String,
     val purseId: Long,
     val discountType: String?,

@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 /**
  * Only purseId is non-null, so quantity or expiry may be absent.
  */
-internal data class PursePartRepoModel(
+data class PursePartRepoModel(
     val purseName: String?,
     val purseId: Long,
     val fuelLogoUrl: String?,

@@ -3,7 +3,7 @@ package ua.mellevo.data.purse.model
 /**
  * ordering is a non-null Int, while label, fuelLogo and price may be null.
  */
-internal data class PursePriceRepoModel(
+data class PursePriceRepoModel(
     val label: String?,
     val purseId: Long,
     val fuelLogo: String?,

@@ -3,7 +3,7 @@ package ua.mellevo.data.purse.model
 /**
  * name and description may each be null, independently of the other.
  */
-internal data class PursePricesInfoRepoModel(
+data class PursePricesInfoRepoModel(
     val name: String?,
     val description: String?
 )

@@ -3,7 +3,7 @@ package ua.mellevo.data.purse.model
 /**
  * Unlike PursePartRepoModel, name and balance are non-null; only fuelLogoUrl may be absent.
  */
-internal data class PurseRepoModel(
+data class PurseRepoModel(
     val id: Long,
     val name: String,
     val fuelLogoUrl: String?,

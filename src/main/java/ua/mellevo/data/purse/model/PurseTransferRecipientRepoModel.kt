@@ -3,4 +3,4 @@ package ua.mellevo.data.purse.model
 /**
  * name, phone or both may be null.
  */
-internal data class PurseTransferRecipientRepoModel(val name: String?, val phone: String?)
+data class PurseTransferRecipientRepoModel(val name: String?, val phone: String?)

@@ -3,7 +3,7 @@ package ua.mellevo.data.purse.model
 /**
  * Every field is nullable, including id and the nested recipient.
  */
-internal data class PurseTransferResultRepoModel(
+data class PurseTransferResultRepoModel(
     val id: Long?,
     val fuelName: String?,
     val quantity: Double?,

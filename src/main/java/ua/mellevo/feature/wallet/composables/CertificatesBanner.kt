@@ -1,3 +1,5 @@
+@file:JvmName("CertificatesBannerComposable")
+
 package ua.mellevo.feature.wallet.composables
 
 import androidx.compose.foundation.layout.Row

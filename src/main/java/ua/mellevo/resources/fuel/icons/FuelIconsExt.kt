@@ -4,9 +4,8 @@ package ua.mellevo.resources.fuel.icons
  * Maps a fuel type id to its icon. Ids not listed, such as 0, 6 or negatives, get the 95 icon, as
  * does 1.
  */
-val Long.fuelIconRes: Int
-    get() {
-        return when (this) {
+fun getFuelIconRes(fuelTypeId: Long): Int {
+        return when (fuelTypeId) {
             4L -> R.drawable.img_fuel_type_diesel_nano_extro
             5L -> R.drawable.img_fuel_type_dp
             7L -> R.drawable.img_fuel_type_dp_nano

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Phone has no default, so the key must appear, though it may be null.
  */
 @Serializable
-internal data class RegisterDataNetModel(
+data class RegisterDataNetModel(
     val phone: String?
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so a JSON null for any button property decodes without error.
  */
 @Serializable
-internal data class BonusBalanceButtonNetModel(
+data class BonusBalanceButtonNetModel(
     val to: String?,
     val title: String?,
     val subtitle: String?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Fields accept JSON null; the snake_case key is_main is mapped onto isMain.
  */
 @Serializable
-internal data class BonusCardNetModel(
+data class BonusCardNetModel(
     val number: String?,
     val status: Int?,
     @SerialName("is_main") val isMain: Boolean?

@@ -10,4 +10,4 @@ import org.koin.core.component.KoinComponent
  */
 @Module
 @ComponentScan("ua.mellevo.data.information.remote")
-internal class DataRemoteInformationModule : KoinComponent
+class DataRemoteInformationModule : KoinComponent

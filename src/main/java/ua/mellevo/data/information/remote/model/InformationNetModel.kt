@@ -3,7 +3,7 @@ package ua.mellevo.data.information.remote.model
 /**
  * Every field is nullable, so callers must handle an absent value for each one.
  */
-internal interface InformationNetModel {
+interface InformationNetModel {
     val customCards: String?
     val coupons: String?
     val buta: String?

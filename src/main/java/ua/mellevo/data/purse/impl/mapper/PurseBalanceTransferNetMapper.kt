@@ -12,8 +12,8 @@ class PurseBalanceTransferNetMapper {
    */
   operator fun invoke(netModel: PurseBalanceTransferNetModel) = PurseRepoModel(
     fuelLogoUrl = netModel.imageURL,
-    purseName = netModel.name.orEmpty(),
-    purseId = requireNotNull(netModel.purseId),
+    name = netModel.name.orEmpty(),
+    id = requireNotNull(netModel.purseId),
     balance = netModel.quantity ?: 0.0,
   )
 }

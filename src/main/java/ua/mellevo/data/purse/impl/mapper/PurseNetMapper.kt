@@ -11,8 +11,8 @@ class PurseNetMapper {
    */
   operator fun invoke(netModel: PurseNetModel) = PurseRepoModel(
     fuelLogoUrl = netModel.fuelLogo,
-    purseName = netModel.purseName.orEmpty(),
-    purseId = requireNotNull(netModel.purseId),
+    name = netModel.purseName.orEmpty(),
+    id = requireNotNull(netModel.purseId),
     balance = netModel.balance ?: 0.0,
   )
 }

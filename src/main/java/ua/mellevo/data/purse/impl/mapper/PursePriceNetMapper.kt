@@ -13,7 +13,7 @@ class PursePriceNetMapper : BaseMapper<PursePriceNetModel, PursePriceRepoModel> 
   override fun mapTo(model: PursePriceNetModel) = PursePriceRepoModel(
     label = model.label,
     purseId = requireNotNull(model.purseId),
-    fuelLogoUrl = model.fuelLogo,
+    fuelLogo = model.fuelLogo,
     price = model.price,
     ordering = model.ordering ?: 0,
   )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both the list and each entry may be null, so both need checks.
  */
 @Serializable
-internal data class DiscountsNetModel(
+data class DiscountsNetModel(
     @SerialName(value = "discounts")
     val discounts: List<DiscountNetModel?>?,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Holds only the order id, which may arrive as JSON null.
  */
 @Serializable
-internal data class OrderNetModel(
+data class OrderNetModel(
     @SerialName(value = "id")
     val id: Long?,
 )

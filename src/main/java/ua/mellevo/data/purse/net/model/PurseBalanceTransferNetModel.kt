@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field accepts JSON null; key names, including the "imageURL" casing, must match exactly.
  */
 @Serializable
-internal data class PurseBalanceTransferNetModel(
+data class PurseBalanceTransferNetModel(
     @SerialName(value = "purseId")
     val purseId: Long?,
     @SerialName(value = "name")

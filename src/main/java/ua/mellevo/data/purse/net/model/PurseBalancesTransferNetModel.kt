@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both the list and its entries are nullable, so readers must handle null purses.
  */
 @Serializable
-internal data class PurseBalancesTransferNetModel(
+data class PurseBalancesTransferNetModel(
     @SerialName("purses")
     val purses: List<PurseBalanceTransferNetModel?>?
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field accepts JSON null, but with no defaults each key must still be present.
  */
 @Serializable
-internal data class PursePriceNetModel(
+data class PursePriceNetModel(
     val label: String?,
     val purseId: Long?,
     val fuelLogo: String?,

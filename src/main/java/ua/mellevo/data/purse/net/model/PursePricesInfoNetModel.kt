@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields accept JSON null, yet lacking defaults each key is required.
  */
 @Serializable
-internal data class PursePricesInfoNetModel(
+data class PursePricesInfoNetModel(
     val name: String?,
     val description: String?
 )

@@ -31,7 +31,7 @@ internal class TransactionNetMapper(
                 discount = netModel.discount,
                 price = netModel.price,
                 purseId = netModel.purseId,
-                fuelLogo = netModel.fuelLogo,
+                fuelLogoUrl = netModel.fuelLogo,
                 priceAfterDiscount = netModel.priceAfterDiscount,
                 agent = netModel.agent?.let {
                     // A failed agent mapping is logged and yields a null agent, so it never fails

@@ -52,7 +52,7 @@ internal class TransactionsLinkedPagingSource(
             // the server.
             val response = when (key) {
                 null -> netSource.fetchFirstPage()
-                else -> netSource.fetchPage(nextPageLink = key)
+                else -> netSource.fetchPage(url = key)
             }
             LoadResult.Page(
                 data = response.results.orEmpty().filterNotNull().mapNotNull {

@@ -13,8 +13,7 @@ import ua.mellevo.domain.purse.model.ConditionModel
 class ConditionRepoMapper {
 
   /**
-   * Copies the three fields, renaming discountValue to discount; anything thrown while reading
-   * them is returned as Err instead of propagating.
+   * Copies the three fields; anything thrown while reading them is returned as Err instead of propagating.
    */
   operator fun invoke(repoModel: ConditionRepoModel): Result<ConditionModel, Throwable> =
     try {
@@ -22,7 +21,7 @@ class ConditionRepoMapper {
         ConditionModel(
           minCondition = repoModel.minCondition,
           maxCondition = repoModel.maxCondition,
-          discount = repoModel.discountValue,
+          discountValue = repoModel.discountValue,
         )
       )
     } catch (e: Throwable) {

@@ -27,7 +27,7 @@ class DiscountRepoMapper(
         DiscountModel(
           purseName = repoModel.purseName,
           purseId = repoModel.purseId,
-          type = parseType(repoModel.discountType),
+          discountType = parseType(repoModel.discountType),
           conditions = repoModel.conditions
             .mapNotNull { conditionMapper.invoke(it).get() }
         )

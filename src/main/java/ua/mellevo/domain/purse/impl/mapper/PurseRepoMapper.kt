@@ -8,13 +8,13 @@ import ua.mellevo.domain.purse.model.PurseBalanceModel
 @Single
 class PurseRepoMapper {
   /**
-   * Renames id, name and fuelLogoUrl; unlike ConditionRepoMapper, any throw reaches the caller.
+   * Copies id, name and fuelLogoUrl; unlike ConditionRepoMapper, any throw reaches the caller.
    */
   operator fun invoke(repoModel: PurseRepoModel): PurseBalanceModel =
     PurseBalanceModel(
-      purseId = repoModel.id,
-      purseName = repoModel.name,
-      purseLogo = repoModel.fuelLogoUrl,
+      id = repoModel.id,
+      name = repoModel.name,
+      fuelLogoUrl = repoModel.fuelLogoUrl,
       balance = repoModel.balance,
     )
 }
