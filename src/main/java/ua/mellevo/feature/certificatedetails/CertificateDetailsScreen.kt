@@ -88,7 +88,7 @@ private fun CertificateDetailsContent(
         topBar = {
             AppTopBar(
                 title = stringResource(Res.string.certificate_details_title),
-                onNavigateUp = onNavigateUp,
+                onBack = onNavigateUp,
             )
         },
         containerColor = AppTheme.colors.main
@@ -246,8 +246,7 @@ private fun CertificateDetailsContent(
                                 count = numberOfVariants,
                                 state = wheelState,
                                 unfocusedCount = 2,
-                                content = {
-                                },
+                                content = pickerItemLabel,
                             )
                         }
                     }

@@ -19,8 +19,8 @@ class CertificatesActivity : ComponentActivity() {
                 // Closing finishes the activity; the click and history-selection callbacks only
                 // log the key they receive.
                 CertificatesScreen(
-                    onClose = ::finish,
-                    onCertificateClick = { key -> logDebug { "certificate click. $key" } },
+                    onNavigationUp = ::finish,
+                    onBuyCertificateClick = { key -> logDebug { "certificate click. $key" } },
                     onHistoryItemSelect = { key -> logDebug { "history item select $key" } }
                 )
             }

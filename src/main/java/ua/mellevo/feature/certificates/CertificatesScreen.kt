@@ -87,7 +87,7 @@ fun CertificatesContent(
         topBar = {
             AppTopBar(
                 title = stringResource(Res.string.certificates_title).uppercase(),
-                onNavigationUp = onNavigationUp,
+                onBack = onNavigationUp,
             )
         },
     ) { scaffoldPadding ->
@@ -104,8 +104,8 @@ fun CertificatesContent(
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .padding(horizontal = 20.dp),
-                currentTab = currentTab,
-                onTabSelect = { currentTab = it },
+                selectedTab = currentTab,
+                onSelectTab = { currentTab = it },
             )
             //endregion
 
@@ -150,7 +150,7 @@ fun CertificatesContent(
                                 // The key of the cell, not its index, is passed to the buy
                                 // callback.
                                 CertificateCell(
-                                    price = item.price,
+                                    amount = item.price,
                                     onClick = { onBuyCertificateClick(item.key) },
                                 )
                             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.onFailure
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -55,8 +55,8 @@ class FAQViewModel(
                     .map { item ->
                         ItemUiState(
                             key = item.id,
-                            question = item.question.orEmpty(),
-                            answer = item.answer.orEmpty(),
+                            title = item.question.orEmpty(),
+                            body = item.answer.orEmpty(),
                             isExpanded = false,
                         )
                     }

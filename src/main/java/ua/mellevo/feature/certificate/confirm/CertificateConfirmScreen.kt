@@ -113,7 +113,7 @@ private fun CertificateConfirmContent(
         topBar = {
             AppTopBar(
                 title = stringResource(Res.string.certificate_confirm_title),
-                onNavigateUp = onNavigateUp,
+                onBack = onNavigateUp,
             )
         },
         contentColor = AppTheme.colors.main,

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 
 import ua.mellevo.common.ui.theme.AppTheme
 
-import unnamed.expandIcon
+import unnamed.getExpandIcon
 
 @Composable
 fun FAQItemRow(
@@ -93,7 +93,7 @@ fun FAQItemRow(
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
                 Icon(
-                    expandIcon,
+                    getExpandIcon(),
                     modifier = Modifier
                         .align(Alignment.Center)
                         .rotate(if (!expanded) 180f else 0f),

@@ -56,7 +56,7 @@ fun HomeBonusRow(
                             fraction = 1f - pageOffset.coerceIn(0f, 1f)
                         )
                     },
-                onButtonClick = {},
+                onClick = {},
                 title = item.title,
                 subtitle = item.subtitle,
                 imageUrl = item.imageUrl
@@ -78,12 +78,12 @@ fun HomeBonusRow(
                             fraction = 1f - pageOffset.coerceIn(0f, 1f)
                         )
                     },
-                onBannerClick = onPurseClick,
-                onDepositClick = onPurseTopUpClick,
+                onClick = onPurseClick,
+                onTopUpClick = onPurseTopUpClick,
                 title = item.title,
-                subtitle = item.subtitle,
-                actionLabel = item.actionLabel,
-                totalQuantity = item.quantity
+                description = item.subtitle,
+                refillTitle = item.actionLabel,
+                balance = item.quantity
             )
         }
     }

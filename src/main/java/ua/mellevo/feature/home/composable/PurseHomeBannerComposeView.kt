@@ -34,10 +34,10 @@ class PurseHomeBannerComposeView @JvmOverloads constructor(
             AppTheme {
                 PurseHomeBanner(
                     onClick = { onClickListener?.invoke() },
-                    onPopUpClicked = { onPopUpClickListener?.invoke() },
+                    onTopUpClick = { onPopUpClickListener?.invoke() },
                     title = it.title,
                     description = it.description,
-                    leftFuel = it.quantity,
+                    balance = it.quantity,
                 )
             }
         }

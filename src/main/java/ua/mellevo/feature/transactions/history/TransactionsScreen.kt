@@ -181,7 +181,7 @@ fun TransactionsContent(
         topBar = {
             AppTopBar(
                 title = stringResource(Res.string.transactions_title).uppercase(),
-                onBackClick = onNavigateUp,
+                onBack = onNavigateUp,
             )
         },
     ) { scaffoldPadding: PaddingValues ->

@@ -112,7 +112,7 @@ internal fun PurseEmptyModalContent(
                         disabledContainerColor = AppTheme.colors.secondary,
                         disabledContentColor = AppTheme.colors.white,
                     ),
-                    content = purseEmptyModalContentButtonLabel
+                    content = PurseEmptyModalContentSingletons.lambda
                 )
 
                 // As at the top, 8dp plus the column padding leaves 16dp below the button.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import ua.mellevo.common.log.logDebug
 import ua.mellevo.common.ui.theme.AppTheme
 import ua.mellevo.feature.wallet.composables.CertificatesBanner
@@ -38,7 +38,7 @@ class CertificatesBannerComposeView @JvmOverloads constructor(
         // view's lifecycle owner, which the composition needs once the view is attached.
         findActivity(context).let { activity ->
             logDebug { "find activity: $activity" }
-            ViewTreeLifecycleOwner.set(this@CertificatesBannerComposeView, activity)
+            this@CertificatesBannerComposeView.setViewTreeLifecycleOwner(activity)
         }
     }
 

@@ -60,11 +60,11 @@ class CertificatesFlowActivity : ComponentActivity() {
                             // The list is the start destination, so closing it ends the activity
                             // rather than popping the back stack.
                             CertificatesScreen(
-                                close = { finish() },
-                                openDetails = {
+                                onNavigationUp = { finish() },
+                                onBuyCertificateClick = {
                                     navController.navigate(CertificateDetailsRoute(it))
                                 },
-                                openInfo = {
+                                onHistoryItemSelect = {
                                     navController.navigate(CertificateHistoryDetailsRoute(it))
                                 },
                             )
@@ -75,10 +75,10 @@ class CertificatesFlowActivity : ComponentActivity() {
                             // be passed on to the confirm route with the value from activate.
                             val detailsRoute: CertificateDetailsRoute = it.toRoute()
                             CertificateDetailsScreen(
-                                close = {
+                                onNavigateUp = {
                                     navController.navigateUp()
                                 },
-                                activate = {
+                                onConfirm = {
                                     navController.navigate(CertificateConfirmRoute(detailsRoute.certificateId, it))
                                 },
                             )
@@ -86,10 +86,10 @@ class CertificatesFlowActivity : ComponentActivity() {
 
                         composable<CertificateConfirmRoute> {
                             CertificateConfirmScreen(
-                                back = {
+                                onNavigateUp = {
                                     navController.navigateUp()
                                 },
-                                confirm = {
+                                onConfirm = {
 
                                 },
                             )
@@ -102,13 +102,13 @@ class CertificatesFlowActivity : ComponentActivity() {
                             dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
                         ) {
                             HistoryDetailsScreen(
-                                back = {
+                                onRequestDismiss = {
                                     navController.navigateUp()
                                 },
-                                reactivate = {
+                                onRepeatPurchase = {
 
                                 },
-                                finishService = {
+                                onResend = {
 
                                 },
                             )

@@ -9,7 +9,7 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.target
-import ua.mellevo.common.core.android.extensions.getLayoutInflater
+import ua.mellevo.common.core.android.extensions.layoutInflater
 import ua.mellevo.common.format.format
 import ua.mellevo.feature.purse.info.PurseItemUiState
 import ua.mellevo.feature.purse.info.databinding.VhPurseInfoItemBinding
@@ -39,7 +39,7 @@ class PursesInfoAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val binding = VhPurseInfoItemBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = VhPurseInfoItemBinding.inflate(parent.layoutInflater, parent, false)
         // The listener is attached once per holder, not on every bind.
         return VH(binding).apply {
             binding.root.setOnClickListener {

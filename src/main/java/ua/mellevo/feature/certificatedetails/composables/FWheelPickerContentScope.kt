@@ -1,0 +1,8 @@
+package ua.mellevo.feature.certificatedetails.composables
+
+/**
+ * Receiver of a wheel item's content.
+ */
+interface FWheelPickerContentScope {
+    val state: FWheelPickerState
+}
