@@ -57,7 +57,7 @@ import ua.mellevo.common.log.logDebug
  * Drives the phone sign-in and registration screens: it formats the phone mask, sends login,
  * register and SMS-code requests through LoginPresenter, and receives the LoginView callbacks.
  */
-class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
+open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
 
     @JvmField
     var provideBeanNavigation: ProvideBeanNavigation? = null
@@ -434,7 +434,7 @@ class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
     }
 
     private fun setListenerToRootView() {
-        val rootView = baseActivity.window.decorView.findViewById<View>(android.R.id.content)
+        val rootView = baseActivity.window.decorView.findViewById<View>(android.R.id.content)!!
         rootView.viewTreeObserver.addOnGlobalLayoutListener {
             val heightDiff = rootView.rootView.height - rootView.height
             // Over 100 px of difference between the decor root and the content view is taken as

@@ -9,7 +9,7 @@ import ic.base.kcollections.ext.copy.copyToList
 import ic.struct.list.List
 import ic.struct.list.empty.EmptyList
 
-abstract class RecyclerViewAdapterBase<T, V : View> : RecyclerView.Adapter<ViewWrapper<V>>() {
+abstract class RecyclerViewAdapterBase<T : Any, V : View> : RecyclerView.Adapter<ViewWrapper<V>>() {
     /**
      * Assigning replaces the whole list and triggers a full rebind through notifyDataSetChanged;
      * there are no per-item change notifications.

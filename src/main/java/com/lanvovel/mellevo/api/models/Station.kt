@@ -3,6 +3,7 @@ package com.lanvovel.mellevo.api.models
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.regex.Pattern
+import kotlinx.parcelize.parcelableCreator
 
 class Station(id: Int = 0,
               services: List<Service>? = null,
@@ -96,13 +97,13 @@ class Station(id: Int = 0,
                 val size = parcel.readInt()
                 services = ArrayList(size)
                 for (i in 0 until size) {
-                    services.add(Service.CREATOR.createFromParcel(parcel))
+                    services.add(parcelableCreator<Service>().createFromParcel(parcel))
                 }
             }
             val distance = parcel.readString()
             val number = parcel.readString()
             val address = parcel.readString()
-            val coordinates = if (parcel.readInt() != 0) Coordinates.CREATOR.createFromParcel(parcel) else null
+            val coordinates = if (parcel.readInt() != 0) parcelableCreator<Coordinates>().createFromParcel(parcel) else null
             // Kotlin evaluates arguments left to right, so these reads run in the same order as
             // the writes from notification to rating; reordering them would shift every later
             // field.

@@ -34,8 +34,8 @@ object LogInterceptor : Interceptor {
         val buffer = bufferedSource.buffer().clone()
 
         return ResponseBody.create(
-            responseBody.contentType,
-            responseBody.contentLength, buffer
+            responseBody.contentType(),
+            responseBody.contentLength(), buffer
         )
     }
 

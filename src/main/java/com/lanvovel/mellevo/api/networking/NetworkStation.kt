@@ -66,7 +66,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
             runCatching {
                 // A null or non-numeric lat or lng throws here and is reported through onError,
                 // not to the caller.
-                stationsNetSource.nearestStation(lat!!.toDouble(), lng!!.toDouble())
+                stationsNetSource.nearestStation(lat!!.toDouble(), lng!!.toDouble()).orEmpty()
                     .map {current ->
                         logDebug { "fetch model $current" }
                         // A station with a null id throws, which fails the whole list rather than
@@ -93,7 +93,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
             runBlocking {
                 // runBlocking suspends into Rx by blocking the newThread worker chosen by
                 // subscribeOn, never the main thread.
-                runCatching { stationsNetSource.stations(1000) }
+                runCatching { stationsNetSource.stations(1000, LongArray(0)) }
                     .onSuccess(subscriber::onSuccess)
                     .onFailure(subscriber::onError)
             }
@@ -125,7 +125,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
                             count = c,
                             next = n,
                             previous = p,
-                            results = r
+                            t = r
                         )
                     )
                 }
@@ -147,7 +147,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
 
         return Single.create<RootHeadNetModel<StationNetModel>> { subscriber ->
             runBlocking {
-                runCatching { stationsNetSource.stations(1000, *serviceIdLong.toLongArray()) }
+                runCatching { stationsNetSource.stations(1000, serviceIdLong.toLongArray()) }
                     .onSuccess(subscriber::onSuccess)
                     .onFailure(subscriber::onError)
             }
@@ -170,7 +170,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
                             count = c,
                             next = n,
                             previous = p,
-                            results = r
+                            t = r
                         )
                     )
                 },
@@ -212,7 +212,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
                             count = c,
                             next = n,
                             previous = p,
-                            results = r
+                            t = r
                         )
                     )
                 }
@@ -235,7 +235,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
         image = image,
         supervisorName = supervisorName,
         supervisorPhone = supervisorPhone,
-        reviewCount = reviewCount ?: 0,
+        review_count = reviewCount ?: 0,
         rating = rating ?: 0.0
     )
 

@@ -14,8 +14,8 @@ class ButaBarPresenter(service: NetworkButaBar?, view: ProviderBeanButaBar) : Pr
     fun setQROrder(authorization: String?, qr: String?) {
         view.showWait()
 
-        val subscription = service!!.getOrderQR(object : Service.Callback<OrderQr> {
-            override fun onSuccess(orderQr: OrderQr) {
+        val subscription = service!!.getOrderQR(object : Service.Callback<OrderQr?> {
+            override fun onSuccess(orderQr: OrderQr?) {
                 // The view must also implement ButaBar, or this cast throws ClassCastException
                 // after the wait indicator is removed.
                 view.removeWait()
@@ -38,8 +38,8 @@ class ButaBarPresenter(service: NetworkButaBar?, view: ProviderBeanButaBar) : Pr
 
         // Products loaded by id report through orderQRSuccess, the same view method as setQROrder,
         // so the view handles both results the same way.
-        val subscription = service!!.getProductsToQR(object : Service.Callback<OrderQr> {
-            override fun onSuccess(orderQr: OrderQr) {
+        val subscription = service!!.getProductsToQR(object : Service.Callback<OrderQr?> {
+            override fun onSuccess(orderQr: OrderQr?) {
                 view.removeWait()
                 (view as ButaBar<List<ProductsCategory?>?>).orderQRSuccess(orderQr)
             }

@@ -78,36 +78,36 @@ class LoginPresenter(service: NetworkLogin, view: LoginView<User>) : Presenter<N
         // On success the login flag is saved before the initial data loads, so it stays set even
         // if that load fails. The wait indicator is removed only after the load ends.
         currentJob = authApi.login(
-            login = phone!!,
-            code = code!!,
-            jobFinished = { currentJob = null },
-            connectionError = {
+            phoneNumber = phone!!,
+            smsCode = code!!,
+            onFinish = { currentJob = null },
+            onNetworkFailure = {
                 view.removeWait()
                 (view as LoginView<*>).onFailureToken(getResString(R.string_2.connectionFailure))
             },
-            serverError = {
+            onServerError = {
                 view.removeWait()
                 (view as LoginView<*>).onFailureToken(it)
             },
             onSuccess = {
-                PreferencesBean_.getInstance_((view as LoginView<*>).activity).saveLogin(true)
+                PreferencesBean_.getInstance_((view as LoginView<*>).getActivity()).saveLogin(true)
                 trackEvent(Events.LOG_IN.eventName)
                 loadInitialData(
-                    networkFailure = {
+                    onNetworkFailure = {
                         view.removeWait()
                         (view as LoginView<*>).onFailureToken(getResString(R.string_2.connectionFailure))
                     },
-                    serverError = {
+                    onNotAuthorized = {
                         view.removeWait()
                         (view as LoginView<*>).onFailureToken(getResString(R.string_2.serverError))
                     },
-                    appDataFailure = { message ->
+                    onServerError = { message ->
                         view.removeWait()
                         (view as LoginView<*>).onFailureToken(message)
-                    }, success = {
+                    }, onSuccess = {
                         view.removeWait()
-                        (view as LoginView<*>).activity.finishAffinity()
-                        startMainActivity((view as LoginView<*>).activity)
+                        (view as LoginView<*>).getActivity().finishAffinity()
+                        startMainActivity((view as LoginView<*>).getActivity())
                     }
                 )
             }
@@ -121,34 +121,34 @@ class LoginPresenter(service: NetworkLogin, view: LoginView<User>) : Presenter<N
     suspend fun activateRegister(phone: String?, code: String?) {
         view.showWait()
         currentJob = authApi.login(
-            login = phone!!,
-            code = code!!,
-            jobFinished = { currentJob = null },
-            connectionError = {
+            phoneNumber = phone!!,
+            smsCode = code!!,
+            onFinish = { currentJob = null },
+            onNetworkFailure = {
                 view.removeWait()
                 (view as LoginView<*>).onFailureToken(getResString(R.string_2.connectionFailure))
             },
-            serverError = {
+            onServerError = {
                 view.removeWait()
                 (view as LoginView<*>).onFailureToken(it)
             },
             onSuccess = {
                 trackEvent(Events.SIGN_IN.eventName)
-                PreferencesBean_.getInstance_((view as LoginView<*>).activity).saveLogin(true)
+                PreferencesBean_.getInstance_((view as LoginView<*>).getActivity()).saveLogin(true)
                 loadInitialData(
-                    networkFailure = {
+                    onNetworkFailure = {
                         view.removeWait()
                         (view as LoginView<*>).onFailureToken(getResString(R.string_2.connectionFailure))
                     },
-                    serverError = {
+                    onNotAuthorized = {
                         view.removeWait()
                         (view as LoginView<*>).onFailureToken(getResString(R.string_2.serverError))
                     },
-                    appDataFailure = { message ->
+                    onServerError = { message ->
                         view.removeWait()
                         (view as LoginView<*>).onFailureToken(message)
                     },
-                    success = {
+                    onSuccess = {
                         view.removeWait()
                         (view as LoginView<*>).getTokenRegister()
                     }
@@ -179,7 +179,7 @@ class LoginPresenter(service: NetworkLogin, view: LoginView<User>) : Presenter<N
         subscriptions.add(subscription)
     }
 
-    fun getUser(token: String) {
+    fun getUser(token: String?) {
         view.showWait()
         val subscription = service!!.getUser(object : Service.Callback<User> {
 
@@ -198,7 +198,7 @@ class LoginPresenter(service: NetworkLogin, view: LoginView<User>) : Presenter<N
         subscriptions.add(subscription)
     }
 
-    fun saveUser(token: String, user: User) {
+    fun saveUser(token: String?, user: User?) {
         view.showWait()
         val subscription = service!!.saveUser(object : Service.Callback<User> {
 
@@ -212,14 +212,14 @@ class LoginPresenter(service: NetworkLogin, view: LoginView<User>) : Presenter<N
                 view.onFailure(networkError.appErrorMessage ?: "")
             }
 
-        }, token = token, user = user)
+        }, token, user)
         subscriptions.add(subscription)
     }
 
     /**
      * Unlike saveUser, success only hides the wait indicator and passes no user to the view.
      */
-    fun saveUserSetting(token: String, user: User) {
+    fun saveUserSetting(token: String?, user: User?) {
         view.showWait()
         val subscription = service!!.saveUser(object : Service.Callback<User> {
 
@@ -232,7 +232,7 @@ class LoginPresenter(service: NetworkLogin, view: LoginView<User>) : Presenter<N
                 view.onFailure(networkError.appErrorMessage)
             }
 
-        }, token = token, user = user)
+        }, token, user)
         subscriptions.add(subscription)
     }
 

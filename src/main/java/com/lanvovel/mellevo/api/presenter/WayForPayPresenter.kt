@@ -54,13 +54,15 @@ class WayForPayPresenter(
 
                 // Drop history entries that have no order type
                 var i = 0
+                // Gson reads the results as an ArrayList, so they can be changed in place.
+                val items = historyRootHead.t as MutableList<History>
                 // removeAt shifts later entries left, so i-- then i++ checks the same index again.
                 // For example, with [A(no type), B], A is removed, i stays 0 and B is checked
                 // next. The response list is changed in place before the view gets it.
-                while (i < historyRootHead.t.size) {
-                    val history = historyRootHead.t[i] as History
+                while (i < items.size) {
+                    val history = items[i]
                     if (history.historyOrder.typeOrder == null) {
-                        historyRootHead.t.removeAt(i)
+                        items.removeAt(i)
                         i--
                     }
                     i++

@@ -49,7 +49,7 @@ open class ProviderBeanDialogLoading : Bean() {
 			)
 			setContentView(R.layout.dialog_loarding)
 			window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-			this.findViewById<ImageView>(R.id.load_image).startAnimation(animation())
+			this.findViewById<ImageView>(R.id.load_image)!!.startAnimation(animation())
 			setOnShowListener {
 				logDebug {
 					"dialog $it on show. count ${shownCount.incrementAndGet()}"

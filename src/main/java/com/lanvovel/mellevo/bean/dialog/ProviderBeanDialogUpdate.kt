@@ -51,10 +51,10 @@ open class ProviderBeanDialogUpdate : Bean() {
         dialog.setContentView(R.layout.dialog_update)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        dialog.findViewById<View>(R.id.right_btn_text)
+        dialog.findViewById<View>(R.id.right_btn_text)!!
             .setOnClickListener { dismissDialog() }
 
-        dialog.findViewById<View>(R.id.left_btn_text).setOnClickListener {
+        dialog.findViewById<View>(R.id.left_btn_text)!!.setOnClickListener {
             when (androidPlatformServicesType) {
                 AndroidPlatformServicesType.Google -> {
                     val packageName = thisApp.getPackageName()
@@ -73,7 +73,7 @@ open class ProviderBeanDialogUpdate : Bean() {
         }
         // A null text keeps whatever text the layout defines.
         if (text != null)
-            dialog.findViewById<TextView>(R.id.text)
+            dialog.findViewById<TextView>(R.id.text)!!
                 .text = text
         imageRoot = dialog.findViewById<View>(R.id.image) as RelativeLayout?
         item = dialog.findViewById<View>(R.id.card_item) as CardView?

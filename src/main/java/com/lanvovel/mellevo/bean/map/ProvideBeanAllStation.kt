@@ -36,7 +36,7 @@ import ua.mellevo.common.log.logError
  * Map bean that loads stations through StationPresenter, draws one marker per station and opens a
  * station block when a marker is tapped.
  */
-open class ProvideBeanAllStation : BeanMap(), BaseView, LocationListener {
+open class ProvideBeanAllStation : BeanMap(), BaseView<Any?>, LocationListener {
 
     /**
      * A value that is not a List throws ClassCastException; element types are not checked by this

@@ -16,7 +16,7 @@ import ua.mellevo.common.log.logDebug
 /**
  * rating is fixed at construction and only applied once the services response arrives.
  */
-open class ProvideBeanByIdStation(rating: Float) : Bean(), BaseView {
+open class ProvideBeanByIdStation(rating: Float) : Bean(), BaseView<Any?> {
 
     override fun getSuccess(value: Any?) {
         // A value that is not a List throws ClassCastException here.
@@ -66,6 +66,6 @@ open class ProvideBeanByIdStation(rating: Float) : Bean(), BaseView {
     }
 
     fun station(id:Long) {
-        StationOnePresenter(this).getServicesById(authorizationHeader,id)
+        StationOnePresenter(this as BaseView<List<Service>>).getServicesById(authorizationHeader,id)
     }
 }

@@ -1,0 +1,43 @@
+package com.lanvovel.mellevo.bean;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.lanvovel.mellevo.activity.core.BaseActivity;
+import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogExit_;
+import com.lanvovel.mellevo.bean.preference.PreferencesBean_;
+
+/**
+ * Generated subclass that sets the bean up for the context it is created with; get it through
+ * getInstance_.
+ */
+public final class ProvideBeanNavigation_ extends ProvideBeanNavigation {
+
+    private Context context_;
+
+    private ProvideBeanNavigation_(Context context) {
+        context_ = context;
+        init_();
+    }
+
+    public static ProvideBeanNavigation_ getInstance_(Context context) {
+        return new ProvideBeanNavigation_(context);
+    }
+
+    private void init_() {
+        preferencesBean = PreferencesBean_.getInstance_(context_);
+        getProvideBeanDialog = ProviderBeanDialogExit_.getInstance_(context_);
+        provideBeanDialog = ProviderBeanDialogExit_.getInstance_(context_);
+        if (context_ instanceof Activity) {
+            activity = ((Activity) context_);
+        }
+        if (context_ instanceof BaseActivity) {
+            baseActivity = ((BaseActivity) context_);
+        }
+    }
+
+    public void rebind(Context context) {
+        context_ = context;
+        init_();
+    }
+}

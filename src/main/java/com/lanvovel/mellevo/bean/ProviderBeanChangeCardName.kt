@@ -1,0 +1,8 @@
+package com.lanvovel.mellevo.bean
+
+import com.lanvovel.mellevo.bean.core.BeanChangeCardName
+
+/**
+ * Bean the screens and the Dagger component hold; the code in the tree calls none of its requests.
+ */
+open class ProviderBeanChangeCardName : BeanChangeCardName()

@@ -1,0 +1,39 @@
+package com.lanvovel.mellevo.bean;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.lanvovel.mellevo.activity.core.BaseActivity;
+
+/**
+ * Generated subclass that sets the bean up for the context it is created with; get it through
+ * getInstance_.
+ */
+public final class ProviderBeanNotification_ extends ProviderBeanNotification {
+
+    private Context context_;
+
+    private ProviderBeanNotification_(Context context) {
+        context_ = context;
+        init_();
+    }
+
+    public static ProviderBeanNotification_ getInstance_(Context context) {
+        return new ProviderBeanNotification_(context);
+    }
+
+    private void init_() {
+        if (context_ instanceof Activity) {
+            activity = ((Activity) context_);
+        }
+        if (context_ instanceof BaseActivity) {
+            baseActivity = ((BaseActivity) context_);
+        }
+        init();
+    }
+
+    public void rebind(Context context) {
+        context_ = context;
+        init_();
+    }
+}
