@@ -1,8 +1,58 @@
 package com.lanvovel.mellevo.bean
 
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+
+import com.lanvovel.mellevo.api.models.Fuel
+import com.lanvovel.mellevo.api.models.ProgressFuels
 import com.lanvovel.mellevo.bean.core.BeanNotification
+import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogFueling
+import com.lanvovel.mellevo.io.account.authorizationHeader
+import com.lanvovel.mellevo.io.impl.socarapi.getMellevoApiBaseSocketUrl
+
+import java.net.URLEncoder
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 /**
- * Bean the screens and the Dagger component hold; the code in the tree calls none of its requests.
+ * Follows a paid fuel order on the notifications socket: the fueling dialog shows the progress
+ * messages, and the first status message ends it.
  */
-open class ProviderBeanNotification : BeanNotification()
+open class ProviderBeanNotification : BeanNotification() {
+
+    fun connectWebSocket(fuel: Fuel, onDone: () -> Unit, fuelingDialog: ProviderBeanDialogFueling) {
+        val token = URLEncoder.encode(authorizationHeader.orEmpty(), "UTF-8")
+        val request = Request.Builder().url(getMellevoApiBaseSocketUrl() + "notifications?token=" + token).build()
+        OkHttpClient().newWebSocket(request, object : WebSocketListener() {
+
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                activity.runOnUiThread { fuelingDialog.showDialog(fuel) }
+            }
+
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                val json = Gson().fromJson(text, JsonObject::class.java)
+                if (json.has("status")) {
+                    webSocket.close(1000, null)
+                    activity.runOnUiThread {
+                        fuelingDialog.dismissDialog()
+                        onDone()
+                    }
+                } else {
+                    val progress = Gson().fromJson(json, ProgressFuels::class.java)
+                    activity.runOnUiThread { fuelingDialog.updateData(progress) }
+                }
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                activity.runOnUiThread {
+                    fuelingDialog.dismissDialog()
+                    onDone()
+                }
+            }
+        })
+    }
+}

@@ -47,7 +47,7 @@ object WebCharityApi: CharityApi {
         // Network and server failures are logged to Crashlytics before the caller's callback runs.
         // A not-authorized response is passed straight through.
         return sendAuthorizedMellevoApiRequestWithLambdas(
-            subUrl = "blago/projects",
+            path = "blago/projects",
             onNetworkFailure = {
                 logCrashlyticsInternetConnectionErrorEvent("WebCharityApi::getProjects")
                 onNetworkFailure()
@@ -163,7 +163,7 @@ object WebCharityApi: CharityApi {
         // Returns only once the response arrives, and request failures surface as the exceptions
         // declared above.
         val response = sendAuthorizedMellevoApiRequest(
-            subUrl = "orders/blago",
+            path = "orders/blago",
             method = "POST",
             body = JsonObject(
                 "project" to charityProject.id,

@@ -30,7 +30,7 @@ internal fun getStationServicesAndFuelTypes(
 ): List<Service> {
     val response = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
         method = "GET",
-        subUrl = "stations/${stationId}"
+        path = "stations/${stationId}"
     )
     val stationJson = try {
         JsonObject.parseOrThrow(response.bodyAsString)

@@ -9,3 +9,6 @@ import android.view.View
 import com.lanvovel.mellevo.R
 
 val View.pinCodeField: ic.android.ui.view.secretcodefield.SecretCodeField get() = findViewById(R.id.pinCodeField)
+
+val View.btn_done_add_new_card: com.lanvovel.mellevo.views.MellevoButton get() = findViewById(R.id.btn_done_add_new_card)
+

@@ -18,7 +18,7 @@ internal object WebTopUpScardApi: TopUpScardApi {
         // the first order is created.
         val response = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
             method = "POST",
-            subUrl = "orders/scard",
+            path = "orders/scard",
             requestBodyJsonObject = JsonObject(
                 "provider" to "itbi",
                 "number" to scardNumber,

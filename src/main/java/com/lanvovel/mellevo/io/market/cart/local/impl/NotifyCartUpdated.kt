@@ -46,8 +46,8 @@ fun notifyCartUpdated(stationId: Long, cartItems: Collection<CartItem>) {
 
                 sendAuthorizedMellevoApiRequest(
                     method      = "POST",
-                    subUrl      = "orders/goods/basket",
-                    jsonBody    =
+                    path        = "orders/goods/basket",
+                    bodyJson    =
 
                         JsonObject(
                             "station" to stationId,

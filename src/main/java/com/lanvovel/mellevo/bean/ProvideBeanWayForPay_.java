@@ -1,0 +1,40 @@
+package com.lanvovel.mellevo.bean;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.lanvovel.mellevo.activity.core.BaseActivity;
+import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogLoading_;
+
+/**
+ * Generated subclass that sets the bean up for the context it is created with; get it through
+ * getInstance_.
+ */
+public final class ProvideBeanWayForPay_ extends ProvideBeanWayForPay {
+
+    private Context context_;
+
+    private ProvideBeanWayForPay_(Context context) {
+        context_ = context;
+        init_();
+    }
+
+    public static ProvideBeanWayForPay_ getInstance_(Context context) {
+        return new ProvideBeanWayForPay_(context);
+    }
+
+    private void init_() {
+        providerLoading = ProviderBeanDialogLoading_.getInstance_(context_);
+        if (context_ instanceof Activity) {
+            activity = ((Activity) context_);
+        }
+        if (context_ instanceof BaseActivity) {
+            baseActivity = ((BaseActivity) context_);
+        }
+    }
+
+    public void rebind(Context context) {
+        context_ = context;
+        init_();
+    }
+}

@@ -1,0 +1,39 @@
+package com.lanvovel.mellevo.bean.map;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.lanvovel.mellevo.activity.core.BaseActivity;
+
+/**
+ * Generated subclass that sets the bean up for the context it is created with; get it through
+ * getInstance_.
+ */
+public final class ProvideBeanMap_ extends ProvideBeanMap {
+
+    private Context context_;
+
+    private ProvideBeanMap_(Context context) {
+        context_ = context;
+        init_();
+    }
+
+    public static ProvideBeanMap_ getInstance_(Context context) {
+        return new ProvideBeanMap_(context);
+    }
+
+    private void init_() {
+        if (context_ instanceof Activity) {
+            activity = ((Activity) context_);
+        }
+        if (context_ instanceof BaseActivity) {
+            baseActivity = ((BaseActivity) context_);
+        }
+        init();
+    }
+
+    public void rebind(Context context) {
+        context_ = context;
+        init_();
+    }
+}
