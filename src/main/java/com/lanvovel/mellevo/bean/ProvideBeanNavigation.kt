@@ -26,7 +26,7 @@ open class ProvideBeanNavigation : BeanClick() {
     var homeFragment: HomeFragment? = null
 
     fun clickToBonusesHistory() {
-        startBonusHistoryActivity(baseActivity, BonusHistoryTab.Transactions)
+        baseActivity.startBonusHistoryActivity(BonusHistoryTab.Transactions)
     }
 
     fun backToMenu() {
@@ -55,7 +55,7 @@ open class ProvideBeanNavigation : BeanClick() {
     }
 
     fun hotCall() {
-        openPhoneDialer(baseActivity as Activity, "0 800 00 00 00")
+        (baseActivity as Activity).openPhoneDialer("0 800 00 00 00")
     }
 
     fun clickToAuth() {

@@ -35,10 +35,10 @@ open class ProviderBeanRegisterPlastek : BeanPlastek(), Plastek<PlastekNumber> {
     }
 
     /**
-     * Draws nothing for a missing or empty number.
+     * Draws nothing for a missing or empty number, or without a view to draw in.
      */
-    fun initPDF417(number: String?, imageView: ImageView) {
-        if (number.isNullOrEmpty()) return
+    fun initPDF417(number: String?, imageView: ImageView?) {
+        if (imageView == null || number.isNullOrEmpty()) return
         imageView.setImageBitmap(encodeStringToPdf417BarcodeBitmap(number))
     }
 

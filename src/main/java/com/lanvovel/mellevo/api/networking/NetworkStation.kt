@@ -118,7 +118,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
                     val p = stations.previous
                     // Null entries stay null in the list, and null results give null, not an empty
                     // list.
-                    val r = stations.results?.map { it?.toDomain() }
+                    val r = stations.results?.map { it?.toDomain() } as List<Station>?
 
                     callback.onSuccess(
                         RootHead(
@@ -163,7 +163,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
                     val c = it.count ?: 0
                     val n = it.next
                     val p = it.previous
-                    val r = it.results?.map { it?.toDomain() }
+                    val r = it.results?.map { it?.toDomain() } as List<Station>?
 
                     callback.onSuccess(
                         RootHead(
@@ -205,7 +205,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
                     val c = services.count!!
                     val n = services.next
                     val p = services.previous
-                    val r = services.results?.map { it?.toDomain() }
+                    val r = services.results?.map { it?.toDomain() } as List<Service>?
 
                     callback.onSuccess(
                         RootHead(

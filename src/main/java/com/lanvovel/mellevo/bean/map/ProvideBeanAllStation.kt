@@ -95,7 +95,7 @@ open class ProvideBeanAllStation : BeanMap(), BaseView<Any?>, LocationListener {
             if (it.isEmpty()) return
 
             // The first station in the response becomes the selected one.
-            setStation(it[0])
+            station = it[0]
 
             it.forEach { station ->
 
@@ -164,7 +164,7 @@ open class ProvideBeanAllStation : BeanMap(), BaseView<Any?>, LocationListener {
         mapView = map
     }
 
-    override fun getLocation(locationListener: LocationListener?): android.location.Location? {
+    override fun getLocation(locationListener: LocationListener?): android.location.Location {
         return super.getLocation(locationListener)
     }
 

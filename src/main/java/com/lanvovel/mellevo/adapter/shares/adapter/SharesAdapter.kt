@@ -41,7 +41,7 @@ open class SharesAdapter
                     val sharesList = articlesApi.promos
                     // The items are set on the UI thread, not on the background thread that
                     // fetched them.
-                    doInUiThread { setItems(sharesList) }
+                    doInUiThread { items = sharesList }
                 } catch (e: IoException) {
                     doInUiThread {
                         val text = getResString(R.string.connectionFailure)

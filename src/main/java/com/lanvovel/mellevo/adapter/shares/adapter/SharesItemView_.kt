@@ -38,7 +38,7 @@ class SharesItemView_(context: Context) : SharesItemView(context), HasViews, OnV
         super.onFinishInflate()
     }
 
-    override fun <T : View> internalFindViewById(id: Int): T = findViewById(id)
+    override fun <T : View> internalFindViewById(id: Int): T = findViewById<T>(id)
 
     override fun onViewChanged(hasViews: HasViews) {
         description = hasViews.internalFindViewById(R.id.description_share)
