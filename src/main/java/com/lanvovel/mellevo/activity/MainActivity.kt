@@ -111,7 +111,7 @@ open class MainActivity : BaseActivity() {
         val deepLink = deepLinkApi.getDeepLink()
 
         // handling deep link redirect
-        deepLink.parseHomeRedirectFromDeepLink()?.go(redirector)
+        parseHomeRedirectFromDeepLink(deepLink)?.go(redirector)
 
         processInvitationDeepLink(deepLink)
 
@@ -152,7 +152,7 @@ open class MainActivity : BaseActivity() {
 
     val redirector: HomeRedirector = object : HomeRedirector {
 
-        override fun isOpen() = this@MainActivity.isOpen()
+        override fun isOpen() = this@MainActivity.isOpen
 
         override fun goToChatbot(urlString: String) {
             ChatbotActivity.start(this@MainActivity, urlString)
@@ -323,7 +323,7 @@ open class MainActivity : BaseActivity() {
                     try {
                         val project = getLotteryProject(lotteryItemId)
                         doInUiThread {
-                            if (this@MainActivity.isOpen()) LotteryProjectActivity.start(this@MainActivity, project)
+                            if (this@MainActivity.isOpen) LotteryProjectActivity.start(this@MainActivity, project)
                         }
                     } catch (e: Exception) {
                         // A missing project or a failed fetch leaves the user on the list.

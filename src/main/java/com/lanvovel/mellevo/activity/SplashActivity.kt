@@ -120,11 +120,11 @@ class SplashActivity: BaseActivity(), HasViews, OnViewChangedListener {
                         if (link.contains("?")) link.indexOf("?") else link.length
                     )
                     object : Prefs() {
-                        override fun getName() = Resource.INVITE_CODE
+                        override val name = Resource.INVITE_CODE
                     }.set(Resource.INVITE_CODE, inviteCode)
                 } else if (link.contains("/qr/")) {
                     object : Prefs() {
-                        override fun getName() = Resource.MELLEVO_PAY_QR
+                        override val name = Resource.MELLEVO_PAY_QR
                     }.set(Resource.MELLEVO_PAY_QR, link)
                 }
             }

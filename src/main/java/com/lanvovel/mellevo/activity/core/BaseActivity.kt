@@ -30,11 +30,11 @@ abstract class BaseActivity : BaseAppCompatActivity(), ObservableActivity {
     }
 
     override fun setBackPressedListener(backPressedListener: Action1<String>) {
-        backPressedListeners.add(backPressedListener)
+        ObservableActivity.backPressedListeners.add(backPressedListener)
     }
 
     override fun removeBackPressedListener(backPressedListener: Action1<String>) {
-        backPressedListeners.remove(backPressedListener)
+        ObservableActivity.backPressedListeners.remove(backPressedListener)
     }
 
     var code: Bitmap? = null
@@ -54,13 +54,13 @@ abstract class BaseActivity : BaseAppCompatActivity(), ObservableActivity {
         isOnBackPressedInRecursion = true
         // The flag is cleared before the default handling, so that path is not treated as a nested
         // call.
-        if (backPressedListeners.isEmpty()) {
+        if (ObservableActivity.backPressedListeners.isEmpty()) {
             isOnBackPressedInRecursion = false
             super.onBackButton()
             return
         }
         // Only the most recently registered listener handles the back press
-        backPressedListeners[backPressedListeners.size - 1].call("OnBackPressed")
+        ObservableActivity.backPressedListeners.last().call("OnBackPressed")
         isOnBackPressedInRecursion = false
     }
 

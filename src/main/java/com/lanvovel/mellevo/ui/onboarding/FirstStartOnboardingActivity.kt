@@ -42,7 +42,7 @@ class FirstStartOnboardingActivity: OnboardingActivity() {
 						context.finish()
 					} else {
 						loadInitialData(
-							onConnectionFailure = {
+							onNetworkFailure = {
 								try {
 									val text = getResString(string.connectionFailure)
 									logDebug { "text: \"$text\"" }
@@ -56,7 +56,7 @@ class FirstStartOnboardingActivity: OnboardingActivity() {
 									).show()
 								} catch (exception: Exception) { logError(exception) }
 							},
-							onInvalidToken = {
+							onNotAuthorized = {
 								try {
 									// A rejected token is handled like a missing one and leads to
 									// re-authorization.
@@ -64,7 +64,7 @@ class FirstStartOnboardingActivity: OnboardingActivity() {
 									context.finish()
 								} catch (exception: Exception) { logError(exception) }
 							},
-							onApiError = {
+							onServerError = {
 								try {
 									val text = getResString(string.serverError)
 									logDebug { "text: \"$text\"" }
@@ -101,28 +101,28 @@ class FirstStartOnboardingActivity: OnboardingActivity() {
 		arrayOf(
 			OnboardingItem(
 				image = getResBitmap(R.drawable.onboarding_image_1),
-				title = getResString(string.onboarding_title_1),
-				text = getResString(string.onboarding_body_1),
+				primaryText = getResString(string.onboarding_title_1),
+				secondaryText = getResString(string.onboarding_body_1),
 			),
 			OnboardingItem(
 				image = getResBitmap(R.mipmap.slide_2),
-				title = getResString(string.pay_gas_title),
-				text = getResString(string.pay_gas_title_dec),
+				primaryText = getResString(string.pay_gas_title),
+				secondaryText = getResString(string.pay_gas_title_dec),
 			),
 			OnboardingItem(
 				image = getResBitmap(R.mipmap.slide_3),
-				title = getResString(string.pai_in_app),
-				text = getResString(string.pai_in_app_dec),
+				primaryText = getResString(string.pai_in_app),
+				secondaryText = getResString(string.pai_in_app_dec),
 			),
 			OnboardingItem(
 				image = getResBitmap(R.mipmap.slide_4),
-				title = getResString(string.card_level),
-				text = getResString(string.card_level_dec),
+				primaryText = getResString(string.card_level),
+				secondaryText = getResString(string.card_level_dec),
 			),
 			OnboardingItem(
 				image = getResBitmap(R.mipmap.slide_5),
-				title = getResString(string.only_in),
-				text = getResString(string.only_in_dec),
+				primaryText = getResString(string.only_in),
+				secondaryText = getResString(string.only_in_dec),
 			),
 		),
 		true

@@ -8,13 +8,13 @@ import ic.base.throwables.WrongValueException
  * A navigation target that can be stored in a Bundle and rebuilt with fromBundle. Each toBundle
  * "type" must have a matching branch in fromBundle.
  */
-internal abstract class HomeRedirect {
+abstract class HomeRedirect {
 
     abstract fun toBundle(): Bundle
 
     abstract fun go(redirector: HomeRedirector)
 
-    internal companion object {
+    companion object {
 
         // A null bundle yields null. A missing "type" throws NullPointerException, and an unknown
         // type throws WrongValueException.

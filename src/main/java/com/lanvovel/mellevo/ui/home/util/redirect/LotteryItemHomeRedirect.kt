@@ -41,12 +41,12 @@ class LotteryItemHomeRedirect(val lotteryItemId: Long): HomeRedirect() {
                         doInUiThread {
                             // The redirector may close while the lookup runs, so navigation is
                             // skipped then.
-                            if (redirector.isOpen) redirector.goToLotteryItem(lotteryItemId)
+                            if (redirector.isOpen()) redirector.goToLotteryItem(lotteryItemId)
                         }
                     } catch (_: NotExistsException) {
                         // The item is gone, open the lottery list instead
                         doInUiThread {
-                            if (redirector.isOpen) redirector.goToLottery()
+                            if (redirector.isOpen()) redirector.goToLottery()
                         }
                     } catch (e: Exception) {
                         // Any other failure is logged and reported, and no screen is opened.
