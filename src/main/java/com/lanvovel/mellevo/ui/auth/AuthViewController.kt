@@ -37,7 +37,7 @@ abstract class AuthViewController(): ViewController(), KoinComponent {
         updateView()
     }
 
-    override fun initView(): StackView = AuthView(this)
+    override fun initView(): StackView = AuthView()
 
     abstract fun goBack()
     abstract fun onFlowSuccess()

@@ -36,7 +36,7 @@ internal fun AuthViewController.resendCode() {
         } finally {
             // Runs after success and every failure, so the waiting state is always cleared.
             doInUiThread {
-                setWaiting(false)
+                isWaiting = false
                 updateView()
             }
         }

@@ -33,7 +33,7 @@ private inline fun TaskScope.doInUiThreadIfOpen(crossinline action: () -> Unit) 
 internal fun AuthViewController.submitPhone() {
 	// Throws ClassCastException unless the state is EnterPhoneNumber.
 	val phoneNumber = (state as AuthState.EnterPhoneNumber).phoneNumber
-	waiting = true
+	isWaiting = true
 	updateView()
 	val thisTaskScope = this as TaskScope
 	lateinit var task: Task
@@ -64,7 +64,7 @@ internal fun AuthViewController.submitPhone() {
 				} finally {
 					// Clears waiting after success and every failure alike.
 					scope.doInUiThreadIfOpen {
-						this@submitPhone.waiting = false
+						this@submitPhone.isWaiting = false
 						this@submitPhone.updateView()
 					}
 				}

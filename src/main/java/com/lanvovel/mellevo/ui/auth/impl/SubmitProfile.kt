@@ -33,13 +33,13 @@ internal fun AuthViewController.submitProfile() {
 
     if (name.isBlank()) {
         hasError = true
-        nameError = true
+        isNameError = true
         updateView()
     }
 
     if (dateOfBirth == null) {
         hasError = true
-        dateError = true
+        isDateError = true
         updateView()
     }
     // Dates of birth later than the start of 2005 are rejected
@@ -57,21 +57,21 @@ internal fun AuthViewController.submitProfile() {
         ))
     }) {
         hasError = true
-        dateError = true
+        isDateError = true
         updateView()
     }
 
     if (hasError) return
 
-    waiting = true; updateView()
+    isWaiting = true; updateView()
 
     doInBackground {
         try {
             // A null date set hasError and returned above, so the non-null assertion below cannot
             // fail here.
             requestUserInfo(
-                fullName = name,
-                dateOfBirthString  = dateOfBirth!!.formatTime(
+                first_name = name,
+                birthday  = dateOfBirth!!.formatTime(
                     "yyyy-MM-dd", Locale.currentLocale, false
                 ),
             )
@@ -87,6 +87,6 @@ internal fun AuthViewController.submitProfile() {
             logWarning(e, "Uncaught")
             doInUiThread { showToast(getResString(R.string.serverError)) }
         }
-        finally { doInUiThread { waiting = false; updateView() } }
+        finally { doInUiThread { isWaiting = false; updateView() } }
     }
 }

@@ -98,7 +98,7 @@ private fun AuthViewController.confirmSmsCodeInScope(
 
         scope.doInUiThreadIfOpen {
             if (isNewUser) {
-                state = AuthState.CompleteProfile("", "", null, null)
+                state = AuthState.CompleteProfile(phoneNumber, "", null)
                 updateView()
             } else {
                 hideKeyboard()

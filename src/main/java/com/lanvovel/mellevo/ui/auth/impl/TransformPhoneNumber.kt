@@ -7,5 +7,5 @@ import ic.util.text.phonenumber.normalizePhoneNumber
  * Spacing depends on whether the value grew, so deleting behaves differently from typing.
  */
 internal fun transformPhoneNumber(oldValue: String, value: String) =
-    value.normalizePhoneNumber(oldValue, "380")
+    normalizePhoneNumber(value, oldValue, "380")
         .addSpacesToPhoneNumber(value.length > oldValue.length)

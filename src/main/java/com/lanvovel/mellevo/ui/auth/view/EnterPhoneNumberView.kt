@@ -54,7 +54,7 @@ internal fun AuthViewController.EnterPhoneNumberView(
                     state = getState().copy(
                         phoneNumber = transformPhoneNumber(getState().phoneNumber, value),
                     )
-                    phoneError = false
+                    isPhoneError = false
                     updateView()
                 },
                 inputMode = InputMode.PhoneNumber,

@@ -137,8 +137,8 @@ fun PolicyViewController.PolicyView(): StackView {
     // The order matters: TopDecorSpace comes first, so the title bar is placed after it within the
     // header column.
     val headerItems = arrayOf<View>(
-        TopDecorSpace(this),
-        TitleBar(this, getResString(R.string.agreement), goBack)
+        TopDecorSpace(),
+        TitleBar(getResString(R.string.agreement), goBack)
     )
 
     val headerColumn = createColumnView().apply {
