@@ -12,15 +12,13 @@ import kotlin.jvm.internal.Ref
  * open.
  */
 internal class PayLogoutAction(
-    private val taskRef: Ref.ObjectRef<Task?>,
+    private val task: Ref.ObjectRef<Task?>,
     private val scope: TaskScope,
     private val activity: PaymentActivity,
 ) : Action {
 
     override fun run() {
-        taskRef.element?.let { task ->
-            scope.notifyTaskFinished(task)
-        }
+        task.element?.let { scope.notifyTaskFinished(it) }
         if (scope.isOpen) {
             activity.logoutAndGoToAuth()
         }

@@ -9,15 +9,13 @@ import kotlin.jvm.internal.Ref
  * Handles IoException by calling onNetworkFailure, but only while the scope is still open.
  */
 internal class PayNetworkFailureAction(
-    private val taskRef: Ref.ObjectRef<Task?>,
+    private val task: Ref.ObjectRef<Task?>,
     private val scope: TaskScope,
     private val onNetworkFailure: () -> Unit,
 ) : Action {
 
     override fun run() {
-        taskRef.element?.let { task ->
-            scope.notifyTaskFinished(task)
-        }
+        task.element?.let { scope.notifyTaskFinished(it) }
         if (scope.isOpen) {
             onNetworkFailure()
         }
