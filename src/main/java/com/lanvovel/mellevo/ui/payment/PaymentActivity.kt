@@ -160,9 +160,9 @@ class PaymentActivity : DecoratedActivity() {
         pay(
             order = order,
             paymentMethod = paymentMethod,
-            onCanceled = onCanceled,
+            onCancel = onCanceled,
             onNetworkFailure = onNetworkFailure,
-            onPaymentError = onPaymentError,
+            onServerError = onPaymentError,
             onSuccess = onSuccess
         )
     }

@@ -19,23 +19,22 @@ fun PaymentActivity.pay(
     onCancel: () -> Unit,
     onSuccess: () -> Unit,
 ) {
-    // When a PIN is needed, payment starts only after submission. Only the card payment receives
-    // the entered PIN.
-    if (paymentMethod.isPinNeeded()) {
+    // When a PIN is needed, payment starts only after submission. The card and purse payments
+    // receive the entered PIN.
+    if (paymentMethod.isPinNeeded) {
         // Set once a PIN is submitted, so closing the popup afterwards isn't treated as a cancel
         var isSuccess = false
-        // closePopup runs before payment starts, so the popup is gone while the request is in
-        // flight. Because isSuccess is set first, an onCancel fired by that close never reaches
-        // the caller.
+        // The popup closes itself before onSuccess runs, so it is gone while the request is in
+        // flight, and a submitted PIN never reaches onCancel.
         openEnterPinPopup(
-            onSubmit = { pin ->
+            onClose = {},
+            onSuccess = { pin ->
                 isSuccess = true
-                closePopup()
                 when (paymentMethod) {
                     is PaymentMethod.Bonus -> payWithBonuses(
                         orderId = order.id,
                         onSuccess = onSuccess,
-                        onUnauthorized = { logoutAndGoToAuth() },
+                        onNotAuthorized = { logoutAndGoToAuth() },
                         onNetworkFailure = onNetworkFailure,
                         onServerError = onServerError,
                     )
@@ -46,21 +45,22 @@ fun PaymentActivity.pay(
                         onSuccess = onSuccess,
                         onServerError = onServerError,
                         onNetworkFailure = onNetworkFailure,
-                        onUnauthorized = { logoutAndGoToAuth() },
+                        onNotAuthorized = { logoutAndGoToAuth() },
                     )
                     is PaymentMethod.GooglePay -> payWithGooglePay(
                         order = order,
-                        onError = onServerError,
+                        onServerError = onServerError,
                         onNetworkFailure = onNetworkFailure,
-                        onUnauthorized = { logoutAndGoToAuth() },
+                        onNotAuthorized = { logoutAndGoToAuth() },
                     )
                     is PaymentMethod.Purse -> payWithPurse(
                         orderId = order.id,
                         purse = paymentMethod,
+                        pin = pin,
                         onSuccess = onSuccess,
                         onNetworkFailure = onNetworkFailure,
                         onServerError = onServerError,
-                        onUnauthorized = { logoutAndGoToAuth() },
+                        onNotAuthorized = { logoutAndGoToAuth() },
                     )
                 }
             },
@@ -74,7 +74,7 @@ fun PaymentActivity.pay(
             is PaymentMethod.Bonus -> payWithBonuses(
                 orderId = order.id,
                 onSuccess = onSuccess,
-                onUnauthorized = { logoutAndGoToAuth() },
+                onNotAuthorized = { logoutAndGoToAuth() },
                 onNetworkFailure = onNetworkFailure,
                 onServerError = onServerError,
             )
@@ -85,21 +85,22 @@ fun PaymentActivity.pay(
                 onSuccess = onSuccess,
                 onServerError = onServerError,
                 onNetworkFailure = onNetworkFailure,
-                onUnauthorized = { logoutAndGoToAuth() },
+                onNotAuthorized = { logoutAndGoToAuth() },
             )
             is PaymentMethod.GooglePay -> payWithGooglePay(
                 order = order,
-                onError = onServerError,
+                onServerError = onServerError,
                 onNetworkFailure = onNetworkFailure,
-                onUnauthorized = { logoutAndGoToAuth() },
+                onNotAuthorized = { logoutAndGoToAuth() },
             )
             is PaymentMethod.Purse -> payWithPurse(
                 orderId = order.id,
                 purse = paymentMethod,
+                pin = null,
                 onSuccess = onSuccess,
                 onNetworkFailure = onNetworkFailure,
                 onServerError = onServerError,
-                onUnauthorized = { logoutAndGoToAuth() },
+                onNotAuthorized = { logoutAndGoToAuth() },
             )
         }
     }

@@ -15,7 +15,7 @@ internal fun PaymentActivity.pay(
     pin: String?,
     onNetworkFailure: () -> Unit,
     onNotAuthorized: () -> Unit,
-    onServerError: (apiError: String) -> Unit,
+    onServerError: (apiError: String?) -> Unit,
     onSuccess: () -> Unit,
 ) {
     // Only the card path receives the pin, and Google Pay gets the whole order but no onSuccess
