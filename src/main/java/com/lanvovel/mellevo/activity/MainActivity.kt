@@ -35,8 +35,8 @@ import com.lanvovel.mellevo.ui.home.util.redirect.HomeRedirector
 import com.lanvovel.mellevo.ui.home.util.redirect.deeplink.parseHomeRedirectFromDeepLink
 import com.lanvovel.mellevo.ui.inbox.InboxActivity
 import com.lanvovel.mellevo.ui.inbox.InboxDetailActivity
-import com.lanvovel.mellevo.ui.invite.invitationdeeplink.InvitationActivity
-import com.lanvovel.mellevo.ui.invite.invitationdeeplink.InvitationErrorActivity
+import com.lanvovel.mellevo.ui.invitefriend.invitationdeeplink.InvitationActivity
+import com.lanvovel.mellevo.ui.invitefriend.invitationdeeplink.InvitationErrorActivity
 import com.lanvovel.mellevo.ui.invitefriend.InviteFriendActivity
 import com.lanvovel.mellevo.ui.lottery.LotteryActivity
 import com.lanvovel.mellevo.ui.lottery.project.LotteryProjectActivity
