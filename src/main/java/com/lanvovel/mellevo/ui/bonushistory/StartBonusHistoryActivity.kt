@@ -31,3 +31,5 @@ internal fun Context.startBonusHistoryActivity(
 	intent.putExtras(extras)
 	startActivity(intent)
 }
+
+internal fun startBonusHistoryActivity(context: Context, startTab: BonusHistoryTab) = context.startBonusHistoryActivity(startTab)

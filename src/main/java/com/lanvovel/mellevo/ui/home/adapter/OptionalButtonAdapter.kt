@@ -56,11 +56,11 @@ class OptionalButtonAdapter(
                 ).apply {
                     // The pop-up action and a tap on the rest of the banner go to separate
                     // callbacks.
-                    composeView.setOnPopUpClickListener {
+                    composeView.onPopUpClickListener = {
                         onPurseActionClick()
                     }
 
-                    composeView.setOnClickListener {
+                    composeView.onClickListener = {
                         onPurseClick()
                     }
                 }
@@ -161,9 +161,9 @@ class OptionalButtonAdapter(
             if (item is HomeSecondarySectionItem.Purse) {
                 composeView.setData(
                     title = item.title,
-                    subtitle = item.subtitle,
-                    buttonLabel = item.buttonLabel,
-                    capacity = item.capacity
+                    description = item.subtitle,
+                    actionLabel = item.buttonLabel,
+                    quantity = item.capacity
                 )
             }
         }

@@ -45,7 +45,7 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
                 logDebug { "purse click" }
                 PurseInfoActivity.start((environment as AndroidViewScope).context, false)
             },
-            onPurseAction = {
+            onPurseActionClick = {
                 runBlocking {
                     eventTracker.trackEvent(
                         eventName = Events.FUEL_WALLET_OPENED_MAIN.eventName,
@@ -91,9 +91,9 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
             add(
                 HomeSecondarySectionItem.Purse(
                     title = getResString(R.string_2.literWallet),
-                    description = getResString(R.string_2.buyFuelWithDiscount),
-                    balance = purseBalance?.totalBalance ?: 0.0,
-                    buttonText = getResString(R.string_2.replenish_wallet)
+                    subtitle = getResString(R.string_2.buyFuelWithDiscount),
+                    capacity = purseBalance?.totalBalance ?: 0.0,
+                    buttonLabel = getResString(R.string_2.replenish_wallet)
                 )
             )
 
@@ -103,7 +103,7 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
                 add(
                     HomeSecondarySectionItem.Banner(
                         title = getResString(R.string_2.homeButtonTitle),
-                        description = getResString(R.string_2.homeButtonDescription),
+                        subtitle = getResString(R.string_2.homeButtonDescription),
                         imageUrl = "",
                         redirect = Redirect.Market
                     )
@@ -113,7 +113,7 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
                     bonusBalanceOutput.buttons.map {
                         HomeSecondarySectionItem.Banner(
                             title = it.title ?: "",
-                            description = it.description ?: "",
+                            subtitle = it.description ?: "",
                             imageUrl = it.imageUrl ?: "",
                             redirect = it.redirect
                         )
