@@ -100,24 +100,24 @@ abstract class MarketViewCarrier : GenerativeViewCarrier.UnitTransition<MarketSt
         getCartItemsJob = cartApi.getItems(
             stationId = stationId,
 
-            onDispose = {
+            onFinish = {
                 getCartItemsJob = null
             },
 
             onNotAuthorized = ::onNotAuthorized,
 
-            onLoadingError = {
+            onNetworkFailure = {
                 val text = getResString(R.string.connectionFailure)
                 logDebug { "text: \"$text\"" }
                 Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
             },
 
-            onError = { text ->
+            onServerError = { text ->
                 logDebug { "text: \"$text\"" }
                 Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
             },
 
-            onResult = { cartItems ->
+            onSuccess = { cartItems ->
 
                 // Collections without a known count are counted item by item
                 val itemsCount = if (cartItems is HasCount) {
@@ -156,24 +156,24 @@ abstract class MarketViewCarrier : GenerativeViewCarrier.UnitTransition<MarketSt
                     getCartTotalPriceJob = cartItems.getTotalPriceUah(
                         stationId = stationId,
 
-                        onDispose = {
+                        onFinish = {
                             getCartTotalPriceJob = null
                         },
 
                         onNotAuthorized = ::onNotAuthorized,
 
-                        onLoadingError = {
+                        onNetworkFailure = {
                             val text = getResString(R.string.connectionFailure)
                             logDebug { "text: \"$text\"" }
                             Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
                         },
 
-                        onError = { text ->
+                        onServerError = { text ->
                             logDebug { "text: \"$text\"" }
                             Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
                         },
 
-                        onResult = { cartTotalPriceUah ->
+                        onSuccess = { cartTotalPriceUah ->
                             cartTotalPriceTextView.text =
                                 formatNumber(cartTotalPriceUah, "0.00", Locale.getDefault(), ' ') + " ₴"
                         }

@@ -122,7 +122,7 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
 
     private var getStationJob:    Cancelable? = null
     /**
-     * Each field holds one pending request, and its onSuccess nulls the field so cancelAllJobs
+     * Each field holds one pending request, and its onFinish nulls the field so cancelAllJobs
      * skips requests that have finished.
      */
     private var getCartItemsJob:  Cancelable? = null
@@ -218,13 +218,13 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
         this.getStationJob =
             stationsApi.getStationById(
                 stationId = state.stationId,
-                onSuccess = {
+                onFinish = {
                     this.getStationJob = null
                 },
                 onNotAuthorized = this::onNotAuthorized,
-                onNoConnection = { showToast(getResString(R.string.connectionFailure)) },
-                onFailure = { showToast(it) },
-                onDone = { station ->
+                onNetworkFailure = { showToast(getResString(R.string.connectionFailure)) },
+                onServerError = { showToast(it) },
+                onSuccess = { station ->
 
                     this.stationAddressTextView.text = station.fullAddress
 
@@ -278,13 +278,13 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
         this.getCartItemsJob =
             cartApi.getItems(
                 stationId = state.stationId,
-                onSuccess = {
+                onFinish = {
                     this.getCartItemsJob = null
                 },
                 onNotAuthorized = this::onNotAuthorized,
-                onNoConnection = { showToast(getResString(R.string.connectionFailure)) },
-                onFailure = { showToast(it) },
-                onDone = { cartItems ->
+                onNetworkFailure = { showToast(getResString(R.string.connectionFailure)) },
+                onServerError = { showToast(it) },
+                onSuccess = { cartItems ->
 
                     /**
                      * Total price
@@ -292,13 +292,13 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                     this.getTotalPriceJob =
                         cartItems.getTotalPriceUah(
                             stationId = state.stationId,
-                            onSuccess = {
+                            onFinish = {
                                 this.getTotalPriceJob = null
                             },
                             onNotAuthorized = this::onNotAuthorized,
-                            onNoConnection = { showToast(getResString(R.string.connectionFailure)) },
-                            onFailure = { showToast(it) },
-                            onDone = { totalPrice ->
+                            onNetworkFailure = { showToast(getResString(R.string.connectionFailure)) },
+                            onServerError = { showToast(it) },
+                            onSuccess = { totalPrice ->
 
                                 this.totalPriceTextView.text =
                                     "${getResString(R.string.total)} ${
@@ -314,22 +314,22 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                                     logAnalyticsMarketCheckoutChoosePaymentOptionEvent()
                                     // The popup is stored in a field so that cancelAllJobs can
                                     // dismiss it on a state change or close. Otherwise only
-                                    // createOrder's onSuccess closes it.
+                                    // createOrder's onFinish closes it.
                                     waitingPopup = showWaitingPopup(environment.context as Activity)
                                     createOrderJob =
                                         marketOrderingApi.createOrder(
                                             stationId = state.stationId,
                                             cartItems = cartItems,
-                                            targetTime = targetTime!!,
+                                            time = targetTime!!,
                                             comment = commentTextInputView.value,
-                                            onSuccess = {
+                                            onFinish = {
                                                 waitingPopup!!.cancel()
                                                 waitingPopup = null
                                                 createOrderJob = null
                                             },
                                             onNotAuthorized = this::onNotAuthorized,
-                                            onNoConnection = { showToast(getResString(R.string.connectionFailure)) },
-                                            onFailure = { showToast(it) },
+                                            onNetworkFailure = { showToast(getResString(R.string.connectionFailure)) },
+                                            onServerError = { showToast(it) },
                                             onProductsOrIngredientsNotAvailable = { productsOrIngredientsNotAvailable ->
                                                 showProductsOrIngredientsNotAvailablePopup(
                                                     context = environment.context as Activity,
@@ -341,7 +341,7 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                                                     }
                                                 )
                                             },
-                                            onDone = {
+                                            onSuccess = {
                                                 goToPayment(it)
                                             }
                                         )
@@ -389,15 +389,15 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
         this.clearCartJob =
             cartApi.clearCart(
                 stationId = this.state.stationId,
-                onSuccess = {
+                onFinish = {
                     this.waitingPopup!!.cancel()
                     this.waitingPopup = null
                     this.clearCartJob = null
                 },
                 onNotAuthorized = this::onNotAuthorized,
-                onNoConnection = { showToast(getResString(R.string.connectionFailure)) },
-                onFailure = { showToast(it) },
-                onDone = {
+                onNetworkFailure = { showToast(getResString(R.string.connectionFailure)) },
+                onServerError = { showToast(it) },
+                onSuccess = {
                     this.onSuccess(targetTime = this.targetTime!!)
                 }
             )
@@ -413,7 +413,7 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                 stationId = state.stationId,
                 minTime = state.minTime,
                 maxTime = state.maxTime,
-                targetTime = targetTime!!,
+                time = targetTime!!,
                 comment = this.commentTextInputView.value
             )
         }

@@ -10,7 +10,7 @@ class MarketOrderHomeRedirect(
     HomeRedirect() {
 
     override fun go(redirector: HomeRedirector) {
-        redirector.goToMarketOrder(orderId)
+        redirector.goToMarketOrders()
     }
 
     override fun toBundle(): Bundle {
