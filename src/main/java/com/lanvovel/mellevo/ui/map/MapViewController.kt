@@ -102,7 +102,7 @@ abstract class MapViewController : BaseGenerativeSetStateViewController<MapState
 
         stationLayoutContainer.setContentView(stationLayoutViewCarrier)
         // The sheet starts hidden and opens only when a station pin is tapped.
-        stationLayoutViewCarrier.hide(sync = false)
+        stationLayoutViewCarrier.hide(toAnimate = false)
 
         myLocationButton.setOnClickListener {
             mapView.moveCamera(lastKnownLocation, sync = false)
@@ -155,10 +155,10 @@ abstract class MapViewController : BaseGenerativeSetStateViewController<MapState
                 // Hiding first lets onHide put the previously selected station back to an
                 // unselected pin before this one is selected.
                 if (stationLayoutViewCarrier.isOpen) {
-                    stationLayoutViewCarrier.hide(sync = true)
+                    stationLayoutViewCarrier.hide(toAnimate = true)
                 }
-                stationLayoutViewCarrier.station = station
-                stationLayoutViewCarrier.collapse(sync = true)
+                stationLayoutViewCarrier.setStation(station)
+                stationLayoutViewCarrier.collapse(toAnimate = true)
                 // The tapped pin is swapped for a "selected" pin until the sheet is hidden
                 mapView.removeMarker(this)
                 // Drop the entry so a later state reload does not try to remove a pin that is
@@ -170,7 +170,7 @@ abstract class MapViewController : BaseGenerativeSetStateViewController<MapState
                     true
                 ) {
                     override fun onClick() {
-                        stationLayoutViewCarrier.hide(sync = true)
+                        stationLayoutViewCarrier.hide(toAnimate = true)
                     }
                 }
                 mapView.addMarker(selectedMarker)
@@ -201,7 +201,7 @@ abstract class MapViewController : BaseGenerativeSetStateViewController<MapState
         getStationsTask = stationsApi.getStations(
             services = checkedServices,
             onFinish = { getStationsTask = null },
-            onAuthRequired = this::goToAuthorization,
+            onNotAuthorized = this::goToAuthorization,
             onNetworkFailure = this::onNetworkFailure,
             onServerError = this::onServerError,
             onSuccess = { stations ->

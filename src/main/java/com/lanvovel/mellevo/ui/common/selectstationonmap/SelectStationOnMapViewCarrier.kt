@@ -119,13 +119,13 @@ abstract class SelectStationOnMapViewCarrier : GenerativeViewCarrier.UnitTransit
                     // The delay has fired, so there is nothing left for onClose to cancel here.
                     getStationsDelayJob = null
                     getStationsJob = stationsApi.getStations(
-                        onAsk = {
+                        onFinish = {
                             getStationsJob = null
                         },
                         onNotAuthorized = ::onNotAuthorized,
                         onNetworkFailure = ::onNetworkFailure,
                         onServerError = ::onServerError,
-                        onData = {
+                        onSuccess = {
                             it.breakableForEach {
                                 updateMarker(
                                     station = this,
@@ -226,12 +226,12 @@ abstract class SelectStationOnMapViewCarrier : GenerativeViewCarrier.UnitTransit
         
         if (state.selectedStationId != null) {
             getStationJob = stationsApi.getStationById(
-                id = state.selectedStationId,
-                onAsk = { getStationJob = null }, 
+                stationId = state.selectedStationId,
+                onFinish = { getStationJob = null }, 
                 onNotAuthorized = ::onNotAuthorized, 
                 onNetworkFailure = ::onNetworkFailure, 
                 onServerError = ::onServerError, 
-                onData = { station ->
+                onSuccess = { station ->
                     selectedStationCityTextView.text = station.city ?: ""
                     selectedStationAddressTextView.text = station.addressInCity ?: ""
 

@@ -65,9 +65,9 @@ class FuelTypesItemViewController : BaseGenerativeSetStateViewController<GridIte
         subject.setOnClickListener {
 
             (env.context as Activity).showServiceInfo(
-                serviceName = state.title,
-                serviceDescription = state.description,
-                serviceImage = state.logo ?: ""
+                title = state.title,
+                description = state.description,
+                logoUrl = state.logo ?: ""
             )
         }
     }

@@ -32,9 +32,9 @@ class ServicesItemViewController : BaseGenerativeSetStateViewController<GridServ
             logAnalyticsNearestPetrolStationPetrolStationOptionEvent()
 
             (env.context as Activity).showServiceInfo(
-                serviceName = state.title,
-                serviceDescription = state.description,
-                serviceImage = state.logo
+                title = state.title,
+                description = state.description,
+                logoUrl = state.logo
             )
         }
 

@@ -106,9 +106,9 @@ abstract class MarketCatalogViewControler : BaseGenerativeSetStateViewController
             stationId = state.stationId,
             onFinish = { getStationJob = null },
             onNotAuthorized = ::onNotAuthorized,
-            onError = {},
-            onException = {},
-            onDone = { station ->
+            onServerError = {},
+            onNetworkFailure = {},
+            onSuccess = { station ->
                 stationAddressTextView.text = station.fullAddress
             }
         )

@@ -253,7 +253,7 @@ abstract class SelectStationViewCarrier : GenerativeViewCarrier.UnitState() {
 
         getStationsJob = stationsApi.getNearestStations(
             location = lastKnownLocation,
-            onFinally = {
+            onFinish = {
                 getStationsJob = null
             },
             onNotAuthorized = ::onNotAuthorized,

@@ -153,14 +153,14 @@ class TabViewController(
         subject.individualServiceInfoButton.setOnClickListener {
             (environment.context as Activity).openInfoPopup(
                 title = R.string.individualLimit.getResString(),
-                text = R.string.individualLimitExplanation.getResString(),
+                bodyHtml = R.string.individualLimitExplanation.getResString(),
             )
         }
 
         subject.commonServicesInfoButton.setOnClickListener {
             (environment.context as Activity).openInfoPopup(
                 title = R.string.commonLimit.getResString(),
-                text = R.string.commonLimitExplanation.getResString()
+                bodyHtml = R.string.commonLimitExplanation.getResString()
             )
         }
 

@@ -37,7 +37,7 @@ internal fun ChangeCardNameViewController.submit() {
 				try {
 					setCardName(
 						cardId = cardId,
-						cardName = cardName
+						name = cardName
 					)
 					if (scope.isOpen) {
 						var uiTask: Task? = null
