@@ -3,8 +3,10 @@ package ic.struct.list
 import ic.base.throwables.IndexOutOfBoundsException
 import ic.ifaces.hascount.HasCount
 import ic.struct.sequence.Sequence
+import 𝕟
+import 𝕫
 
-interface List<out Item : Any> : Sequence<Item>, HasCount {
+interface List<out Item> : Sequence<Item>, HasCount {
 
 	val length : 𝕟
 

@@ -36,7 +36,7 @@ import ua.mellevo.common.log.logError
  * Map bean that loads stations through StationPresenter, draws one marker per station and opens a
  * station block when a marker is tapped.
  */
-open class ProvideBeanAllStation : BeanMap(), BaseView, LocationListener {
+open class ProvideBeanAllStation : BeanMap(), BaseView<Any?>, LocationListener {
 
     /**
      * A value that is not a List throws ClassCastException; element types are not checked by this
@@ -95,7 +95,7 @@ open class ProvideBeanAllStation : BeanMap(), BaseView, LocationListener {
             if (it.isEmpty()) return
 
             // The first station in the response becomes the selected one.
-            setStation(it[0])
+            station = it[0]
 
             it.forEach { station ->
 
@@ -164,7 +164,7 @@ open class ProvideBeanAllStation : BeanMap(), BaseView, LocationListener {
         mapView = map
     }
 
-    override fun getLocation(locationListener: LocationListener?): android.location.Location? {
+    override fun getLocation(locationListener: LocationListener?): android.location.Location {
         return super.getLocation(locationListener)
     }
 
