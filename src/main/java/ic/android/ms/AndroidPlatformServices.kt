@@ -16,7 +16,7 @@ interface AndroidPlatformServices {
 	fun trackScreenStart (activity: Activity, screenName: String)
 	fun trackScreenEnd (activity: Activity, screenName: String)
 
-	val messagingToken: String
+	val messagingToken: String?
 
 	fun subscribeToTopic (topicId: String )
 

@@ -21,7 +21,7 @@ interface AndroidPlatformServices {
 	
 	fun logAnalyticsScreenEnd(activity: Activity, screenName: String)
 	
-	val messagingToken: String
+	val messagingToken: String?
 	
 	fun subscribeToTopic(topicId: String)
 	

@@ -2,7 +2,7 @@ package ic.android.platformservices
 
 import ic.android.platformservices.messaging.MessagingCallback
 import ic.base.reflect.getClassByNameOrNull
-import ic.base.reflect.getStaticFields
+import ic.base.reflect.staticFields
 import ic.base.throwables.NotExists
 
 /**
@@ -14,14 +14,14 @@ fun initAndroidPlatformServices(messagingCallback: MessagingCallback) {
 	ic.android.platformservices.messaging.messagingCallback = messagingCallback
 	
 	// The implementation object is loaded reflectively by class name
-	val implementationClass = getClassByNameOrNull(
+	val implementationClass = getClassByNameOrNull<Any>(
 		"ic.android.platformservices.AndroidPlatformServicesImplementation"
 	) ?: throw NotExists.Runtime(
 		"className: ${"ic.android.platformservices.AndroidPlatformServicesImplementation"}"
 	)
 	
 	// A Kotlin object keeps its singleton in the static INSTANCE field.
-	androidPlatformServices = implementationClass.getStaticFields().get("INSTANCE")!!.get() as AndroidPlatformServices
+	androidPlatformServices = implementationClass.staticFields.get("INSTANCE")!!.get() as AndroidPlatformServices
 	
 	androidPlatformServices.init()
 }

@@ -36,7 +36,7 @@ fun postDelayed(delay: Long, action: () -> Unit): Task? = Runnable { action() }.
 fun postLoop(postLoopDelay: Long = 256, action: () -> Unit) {
     // lateinit is needed because the lambda posts itself.
     lateinit var iteration: () -> Unit
-    iteration = {
+    iteration = iteration@{
         try {
             action()
         } catch (b: Break) {

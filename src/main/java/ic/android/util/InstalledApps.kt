@@ -14,7 +14,7 @@ private fun isSystem(packageManager: PackageManager, app: ApplicationInfo): Bool
         try {
             val packageInfo = packageManager.getPackageInfo(app.packageName, PackageManager.GET_SIGNATURES)
             val sys = packageManager.getPackageInfo("android", PackageManager.GET_SIGNATURES)
-            packageInfo?.signatures != null && sys.signatures[0] == packageInfo.signatures[0]
+            packageInfo?.signatures != null && sys.signatures!![0] == packageInfo.signatures!![0]
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }

@@ -6,4 +6,11 @@ package ic.android.util
 data class MemoryUsage(
 	val total: Long,
 	val available: Long
-)
+) {
+
+	/**
+	 * Two volumes together.
+	 */
+	operator fun plus(other: MemoryUsage) = MemoryUsage(total + other.total, available + other.available)
+
+}

@@ -35,14 +35,10 @@ fun getResDrawable(resId: Int): Drawable {
 }
 
 fun getResBitmap(resId: Int): Bitmap {
-	// Lookup and insert share one lock, so concurrent callers decode each resource once.
-	return synchronized(bitmapsCache) {
-		// Decoded bitmaps are kept without expiry
-		bitmapsCache.get(resId, Long.MAX_VALUE) ?: run {
-			val bitmap: Bitmap = BitmapFactory.decodeResource(BaseApplication.instance.resources, resId)
-			bitmapsCache.set(resId, bitmap)
-			bitmap
-		}
+	// The cache loads under its own lock, so concurrent callers decode each resource once; decoded
+	// bitmaps are kept without expiry.
+	return bitmapsCache.getOr(resId) {
+		BitmapFactory.decodeResource(BaseApplication.instance.resources, resId)
 	}
 }
 

@@ -17,7 +17,7 @@ fun animateForever (
 	onCancel: () -> Unit,
 	onFrame: () -> Unit
 
-): Task {
+): Task? {
 
 	return animationRunner.animateForever(
 		toCallAtOnce,

@@ -19,7 +19,7 @@ fun animateLoop (
 
 	callback: LoopAnimationCallback
 
-): Task {
+): Task? {
 
 	return animationRunner.animateLoop(toAnimate, toCallAtOnce, from, to, periodMs, callback)
 
@@ -44,7 +44,7 @@ fun animateLoop (
 	onCancel: () -> Unit = {},
 	onFrame: (value: Float) -> Unit
 
-): Task {
+): Task? {
 
 	return animationRunner.animateLoop(
 		/* toAnimate = */ toAnimate,

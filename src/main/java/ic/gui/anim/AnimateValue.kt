@@ -23,7 +23,7 @@ fun animateValue(
 
 	callback: ValueAnimationCallback
 
-): Task {
+): Task? {
 
 	return animationRunner.animateValue(
 		toAnimate, toCallAtOnce, from, to, durationMs, interpolator,
@@ -53,7 +53,7 @@ fun animateValue(
 	onComplete: () -> Unit = {},
 	onFrame: (value: Float) -> Unit
 
-): Task {
+): Task? {
 
 	// Arguments are positional, so their order must match the runner's parameters; the labels make
 	// a swapped from and to easy to spot.

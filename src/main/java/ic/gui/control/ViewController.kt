@@ -26,7 +26,7 @@ abstract class ViewController : BaseTaskScope(), ProxyGuiScope {
 
 	private var guiScope : GuiScope? = null
 
-	override fun getSourceGuiScope() : GuiScope = guiScope!!
+	override val sourceGuiScope : GuiScope get() = guiScope!!
 
 
 

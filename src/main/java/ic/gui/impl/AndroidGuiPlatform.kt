@@ -23,7 +23,7 @@ object AndroidGuiPlatform : GuiPlatform {
 	 */
 	override val screenDensityFactor get() = androidScreenDensityFactor
 
-	override fun initGlobalAnimationRunner () = AndroidAnimationRunner
+	override fun initGlobalAnimationRunner () : AnimationRunner = AndroidAnimationRunner
 
 	/**
 	 * Bytes collect in memory and are sent only on close, as one broadcast with action

@@ -5,7 +5,7 @@ import ic.gui.popup.scope.PopupScope
 import ic.gui.popup.scope.proxy.ProxyPopupScope
 import ic.gui.window.AbstractWindow
 
-abstract class Popup internal constructor(): AbstractWindow(), ProxyPopupScope {
+abstract class Popup @PublishedApi internal constructor(): AbstractWindow(), ProxyPopupScope {
 
 
     internal var popupScope: PopupScope? = null

@@ -115,7 +115,7 @@ interface AndroidGuiScope : GuiScope {
     override fun createColumnView(): ColumnView = AndroidColumnView(context = context)
 
 
-    override fun createDatePickerView(style: DatePickerView.Style): DatePickerView = AndroidDatePickerView(
+    override fun createDatePickerView(style: DatePickerView.Style?): DatePickerView = AndroidDatePickerView(
         context = context,
         style = style
     )
@@ -201,8 +201,7 @@ interface AndroidGuiScope : GuiScope {
         verticalAlign: Float,
         duration: Duration,
         createView: GuiScope.() -> View
-    ) = showToast(
-        getActivity(),
+    ) = getActivity().showToast(
         object : ToastController {
             // Toast content gets a fresh AndroidGuiScope on the toast's own context, whose redraw
             // does nothing, so nothing redraws this view later.

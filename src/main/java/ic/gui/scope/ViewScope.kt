@@ -62,7 +62,7 @@ interface ViewScope {
     /**
      * The style is fixed when the picker is created; there is no default.
      */
-    fun createDatePickerView(style: DatePickerView.Style): DatePickerView
+    fun createDatePickerView(style: DatePickerView.Style?): DatePickerView
 
     fun createWebView(): WebView
     fun createTextInputView(): TextInputView

@@ -7,13 +7,13 @@ import ic.base.reflect.ext.getStaticFieldValueOrThrowNotExists
 import ic.base.throwables.NotExistsException
 
 fun initAndroidPlatformServices() {
-    val platformServicesClass = getClassByNameOrNull("ic.android.ms.AndroidPlatformServicesImpl")
+    val platformServicesClass = getClassByNameOrNull<Any>("ic.android.ms.AndroidPlatformServicesImpl")
     // Without the implementation class, androidPlatformServices stays unassigned and init is
     // skipped.
     if (platformServicesClass == null) return
     androidPlatformServices = try {
         // A missing INSTANCE field is fatal, and a value of another type fails the cast.
-        platformServicesClass.getStaticFieldValueOrThrowNotExists("INSTANCE")
+        platformServicesClass.getStaticFieldValueOrThrowNotExists<Any, Any>("INSTANCE")
     } catch (exception: NotExistsException) {
         throw RuntimeException("No such field ${platformServicesClass.name}.INSTANCE")
     } as AndroidPlatformServices

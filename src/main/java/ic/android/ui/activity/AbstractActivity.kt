@@ -78,7 +78,7 @@ interface AbstractActivity: TaskScope {
 	 */
 	fun onRequestPermissionsResult(
 		requestCode: Int, permissions: Array<out String>, grantResults: IntArray, deviceId: Int
-	) = impl.onRequestPermissionsResult(requestCode, permissions, grantResults)
+	) = impl.onRequestPermissionsResult(requestCode, permissions as Array<String>, grantResults)
 
 	fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
 		impl.onActivityResult(requestCode, resultCode, data)
@@ -169,7 +169,7 @@ interface AbstractActivity: TaskScope {
 
 	override fun cancelTasks() = impl.cancelTasks()
 
-	override fun isOpen() = impl.isOpen()
+	override val isOpen get() = impl.isOpen
 
 
 	fun onPermissionGranted() {}

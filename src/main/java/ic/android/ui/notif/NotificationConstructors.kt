@@ -9,8 +9,8 @@ fun Notification(channelId: String, isOngoing: Boolean, smallIconResId: Int): No
     // Channel ids exist only from Android O; older versions use the context-only builder and
     // ignore channelId.
     val notificationBuilder =
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) Notification.Builder(BaseApplication.getInstance())
-        else Notification.Builder(BaseApplication.getInstance(), channelId)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) Notification.Builder(BaseApplication.instance)
+        else Notification.Builder(BaseApplication.instance, channelId)
     return notificationBuilder.apply {
         setOngoing(isOngoing)
         setSmallIcon(smallIconResId)

@@ -21,8 +21,7 @@ class TouchableView @JvmOverloads constructor(
      * normal platform dispatch runs.
      */
     override fun dispatchTouchEvent(motionEvent: MotionEvent) = when {
-        this.isViewTouchable -> handleTouchEvent(
-            touchHandler = this.touchHandler,
+        this.isViewTouchable -> this.touchHandler.handleTouchEvent(
             motionEvent = motionEvent
         ) != TouchDirective.Forget
         else -> super.dispatchTouchEvent(motionEvent)

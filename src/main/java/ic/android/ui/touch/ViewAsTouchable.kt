@@ -37,6 +37,6 @@ val View.asTouchable get() : Touchable {
 // Cached wrappers, with the views held by weak keys
 private val viewsAsTouchables : EphemeralKeysMap<View, Touchable> = object : EphemeralKeysMap<View, Touchable>() {
 
-    override fun createEphemeralKey(key: View) : Ephemeral<View> = Weak(key)
+    override fun createEphemeralKey(key: Any) : Ephemeral<Any> = Weak(key)
 
 }

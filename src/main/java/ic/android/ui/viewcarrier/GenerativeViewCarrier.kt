@@ -21,7 +21,7 @@ abstract class GenerativeViewCarrier<State: Any, Transition : Any>:
 	open val activity: Activity get() = (environment as Environment).activity
 
 	abstract class UnitState: UnitTransition<Unit>() {
-		override fun onUpdateState(subject: View, state: Unit, transition: Unit) {}
+		override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {}
 	}
 
 	abstract class UnitTransition<State: Any>: GenerativeViewCarrier<State, Unit>() {

@@ -1,5 +1,6 @@
 package ic.android.util.handler
 
+import Milliseconds
 import ic.design.task.Task
 
 fun postDelayed(

@@ -175,7 +175,7 @@ class SecretCodeField @JvmOverloads constructor(
             typedArray.getString(
                 R.styleable.SecretCodeField_textFont
             )?.let {
-                textFontField = it.getFontFromAssets()
+                textFontField = getFontFromAssets(it)
             }
             textColorField = typedArray.getColor(
                 R.styleable.SecretCodeField_textColor, textColorField

@@ -199,7 +199,7 @@ abstract class DynamicValueAnimator (
 		// The animation is not started if the motion has already passed its end time.
 		if (getTimeSinceStartS() > getEndTimeS()) return
 		animationTask = getAnimationRunner().animateForever (
-			callbackInvokeImmediateIfPossible = false,
+			toCallAtOnce = false,
 			object : ForeverAnimationCallback {
 				override fun onStop() {
 				}

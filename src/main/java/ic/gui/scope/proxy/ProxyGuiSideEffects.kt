@@ -38,7 +38,7 @@ interface ProxyGuiSideEffects : GuiSideEffects {
         horizontalAlign: Float,
         verticalAlign: Float,
         duration: Duration,
-        createView: GuiScope.() -> View?
+        createView: GuiScope.() -> View
     ) {
         sourceGuiSideEffects.showToast(
             horizontalAlign = horizontalAlign,

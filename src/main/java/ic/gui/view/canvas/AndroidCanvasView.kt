@@ -16,6 +16,11 @@ class AndroidCanvasView(context: Context) :
     CanvasView,
     AndroidView {
 
+    // Both supertypes give a default; the CanvasView one applies.
+    override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<CanvasView>.getIntrinsicMinWidthInPx(containerHeight)
+    override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<CanvasView>.getIntrinsicMinHeightInPx(containerWidth)
+
+
     private val canvas = LateInitAndroidCanvas()
 
     /**

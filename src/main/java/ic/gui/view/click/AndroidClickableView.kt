@@ -12,6 +12,11 @@ class AndroidClickableView(context: Context) :
     ClickableView,
     AndroidView {
 
+    // Both supertypes give a default; the ClickableView one applies.
+    override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<ClickableView>.getIntrinsicMinWidthInPx(containerHeight)
+    override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<ClickableView>.getIntrinsicMinHeightInPx(containerWidth)
+
+
     override var toEnableClick = true
         set(value) {
             field = value

@@ -15,6 +15,11 @@ abstract class AndroidDecoratorView (context: Context) :
 	DecoratorView
 {
 
+	// Both supertypes give a default; the DecoratorView one applies.
+	override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<DecoratorView>.getIntrinsicMinWidthInPx(containerHeight)
+	override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<DecoratorView>.getIntrinsicMinHeightInPx(containerWidth)
+
+
 	private var onUpdateAction: Action = DoNothingAction
 
 	// Children may draw outside this view's bounds and padding, so neither is clipped.

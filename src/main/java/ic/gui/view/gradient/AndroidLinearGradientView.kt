@@ -21,6 +21,11 @@ class AndroidLinearGradientView (context: Context) :
 	LinearGradientView
 {
 
+	// Both supertypes give a default; the LinearGradientView one applies.
+	override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<LinearGradientView>.getIntrinsicMinWidthInPx(containerHeight)
+	override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<LinearGradientView>.getIntrinsicMinHeightInPx(containerWidth)
+
+
 	private var onUpdateAction: Action = DoNothingAction
 
 	override fun setUpdateAction (action: Action) { onUpdateAction = action }

@@ -29,6 +29,11 @@ class AndroidImageView (context: Context) :
 	ImageView
 {
 
+	// Both supertypes give a default; the ImageView one applies.
+	override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<ImageView>.getIntrinsicMinWidthInPx(containerHeight)
+	override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<ImageView>.getIntrinsicMinHeightInPx(containerWidth)
+
+
 	override var weight: Float = 0F
 	override var horizontalAlign: Float = center
 	override var verticalAlign: Float = center

@@ -16,7 +16,7 @@ interface MapView : SimpleView {
 		toAnimate: Boolean
 	)
 
-	fun getZoom(): Float
+	val zoom: Float
 
 	/**
 	 * Call remove on the returned value to take the marker off the map.

@@ -17,6 +17,11 @@ import kotlin.Float.Companion.POSITIVE_INFINITY
 @SuppressLint("ViewConstructor")
 internal class AndroidMaterialView (context: Context) : FrameLayout(context), AndroidView, MaterialView {
 
+	// Both supertypes give a default; the MaterialView one applies.
+	override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<MaterialView>.getIntrinsicMinWidthInPx(containerHeight)
+	override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<MaterialView>.getIntrinsicMinHeightInPx(containerWidth)
+
+
 	private var childField: View? = null
 
 	private var onUpdateAction: Action = DoNothingAction

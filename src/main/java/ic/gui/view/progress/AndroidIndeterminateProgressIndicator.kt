@@ -15,6 +15,11 @@ internal class AndroidIndeterminateProgressIndicator (
   ic.gui.view.progress.IndeterminateProgressIndicator
 {
 
+    // Both supertypes give a default; the IndeterminateProgressIndicator one applies.
+    override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<ic.gui.view.progress.IndeterminateProgressIndicator>.getIntrinsicMinWidthInPx(containerHeight)
+    override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<ic.gui.view.progress.IndeterminateProgressIndicator>.getIntrinsicMinHeightInPx(containerWidth)
+
+
   // Defaults to 0, unlike the 1 used by the progress bar and the pull-to-refresh view.
   override var weight : Float = 0f
 

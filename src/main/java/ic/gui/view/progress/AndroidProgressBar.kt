@@ -19,6 +19,11 @@ internal class AndroidProgressBar (
   AndroidView
 {
 
+    // Both supertypes give a default; the ProgressBar one applies.
+    override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<ProgressBar>.getIntrinsicMinWidthInPx(containerHeight)
+    override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<ProgressBar>.getIntrinsicMinHeightInPx(containerWidth)
+
+
   // Reads and writes go through doneColorArgb, so both properties always show the same value.
   override var doneColor : Color
     get() = Color.fromArgb(doneColorArgb)

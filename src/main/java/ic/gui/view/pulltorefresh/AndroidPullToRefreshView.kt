@@ -25,6 +25,11 @@ internal class AndroidPullToRefreshView (
   PullToRefreshView
 {
 
+    // Both supertypes give a default; the PullToRefreshView one applies.
+    override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<PullToRefreshView>.getIntrinsicMinWidthInPx(containerHeight)
+    override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<PullToRefreshView>.getIntrinsicMinHeightInPx(containerWidth)
+
+
 
   init {
     clipToPadding = false

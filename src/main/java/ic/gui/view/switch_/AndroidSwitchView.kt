@@ -22,7 +22,7 @@ constructor (context: Context) : AndroidDecoratorView(context), SwitchView {
 
     // The same map is passed to every child change, so closing-transition tasks stay tracked
     // across consecutive swaps.
-    private val closingTransitionsTasks : EditableMap<View, Cancelable> = DefaultEditableMap()
+    private val closingTransitionsTasks : EditableMap<View, Cancelable?> = DefaultEditableMap()
 
     private var closeAction: Action? = null
 

@@ -17,6 +17,11 @@ import ic.ifaces.action.donothing.DoNothingAction
  */
 class AndroidTouchableView (context: Context) : View(context), TouchableView, AndroidView {
 
+	// Both supertypes give a default; the TouchableView one applies.
+	override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<TouchableView>.getIntrinsicMinWidthInPx(containerHeight)
+	override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<TouchableView>.getIntrinsicMinHeightInPx(containerWidth)
+
+
 	//General
 	override var touchHandler: TouchHandler = TouchHandler.DoNothing
 
@@ -45,7 +50,7 @@ class AndroidTouchableView (context: Context) : View(context), TouchableView, An
 		}
 
 		// Only Capture consumes the event; Watch and Forget return false so the event passes on.
-		return when (touchHandler.onEvent(this, touchEvent)) {
+		return when (with(touchHandler) { this@AndroidTouchableView.onEvent(touchEvent) }) {
 			TouchDirective.Capture -> true
 			TouchDirective.Watch -> false
 			TouchDirective.Forget -> false

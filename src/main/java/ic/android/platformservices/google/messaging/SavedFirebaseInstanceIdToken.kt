@@ -7,8 +7,8 @@ import ic.android.storage.prefs.setPrefString
  * Returns null until onNewToken has stored a token. Each new token replaces the previous one.
  */
 fun getSavedFirebaseInstanceIdToken(): String? = getPrefStringOrNull (
-    section = "ic.android.platformservices.google",
-    key     = "firebaseInstanceId"
+    prefsName = "ic.android.platformservices.google",
+    prefKey   = "firebaseInstanceId"
 )
 
 fun setSavedFirebaseInstanceIdToken(value: String) = setPrefString(

@@ -12,7 +12,7 @@ abstract class DecoratedActivity: FullScreenActivity(), AbstractDecoratedActivit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The base onCreate runs before the decor views are built and installed as content.
-        super.onCreate(savedInstanceState)
+        super<FullScreenActivity>.onCreate(savedInstanceState)
         super<AbstractDecoratedActivity>.onCreate(savedInstanceState)
     }
 
@@ -26,7 +26,7 @@ abstract class DecoratedActivity: FullScreenActivity(), AbstractDecoratedActivit
     /**
      * Goes to the base class, so the view replaces the whole decor tree.
      */
-    override fun setContentViewIgnoringDecor(view: View) = super.setContentView(view)
+    override fun setContentViewIgnoringDecor(view: View) = super<FullScreenActivity>.setContentView(view)
 
     override fun setContentView(view: View?) = super<AbstractDecoratedActivity>.setContentView(view)
 

@@ -12,7 +12,7 @@ abstract class DecoratedAppCompatActivity: BaseAppCompatActivity(), AbstractDeco
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The base onCreate must finish before the decor tree is built and set as content.
-        super.onCreate(savedInstanceState)
+        super<BaseAppCompatActivity>.onCreate(savedInstanceState)
         super<AbstractDecoratedActivity>.onCreate(savedInstanceState)
     }
 
@@ -28,7 +28,7 @@ abstract class DecoratedAppCompatActivity: BaseAppCompatActivity(), AbstractDeco
     /**
      * Calls the base class directly, so this view replaces the entire decor root.
      */
-    override fun setContentViewIgnoringDecor(view: View) = super.setContentView(view)
+    override fun setContentViewIgnoringDecor(view: View) = super<BaseAppCompatActivity>.setContentView(view)
 
 
     override fun setContentView(view: View?) = super<AbstractDecoratedActivity>.setContentView(view)

@@ -28,7 +28,7 @@ fun Activity.recreateOrScheduleForRecreating() {
         impl.apply {
             // When not resumed, this only sets the flag.
             if (isResumed) safeRecreate()
-            else scheduledToRecreate = true
+            else isScheduledToRecreate = true
         }
     } else {
         safeRecreate()

@@ -66,7 +66,7 @@ abstract class ActivityImpl: BaseTaskScope() {
     private var finishDeferCount = 0
 
     private var opened = false
-    private var isOriginalActivity: Boolean = false
+    internal var isOriginalActivity: Boolean = false
 
     fun onCreate(stateBundle: Bundle?) {
         // The first created activity supplies the application if it is not set yet.

@@ -30,7 +30,7 @@ internal fun ActivityImpl(
     superSetContentView: (View) -> Unit
 ): ActivityImpl =
 
-    object : ActivityImpl{
+    object : ActivityImpl() {
 
         // Returns the captured parameter, so every read gives the same instance.
         override val activity: Activity get() = activity
@@ -60,7 +60,7 @@ internal fun ActivityImpl(
 
         override fun superOnRequestPermissionsResult(
             requestCode: Int,
-            permissions: Array<out String>,
+            permissions: Array<String>,
             grantResults: IntArray
         ) = superOnRequestPermissionsResult.invoke(requestCode, permissions, grantResults)
 

@@ -11,6 +11,6 @@ internal fun ActivityImpl.attachBaseContext(newBase: Context) {
         null -> thisAppOrNull = newBase.applicationContext as Application
     }
     superAttachBaseContext(
-        newBase.createLocalizedContext()
+        createLocalizedContext(newBase)
     )
 }

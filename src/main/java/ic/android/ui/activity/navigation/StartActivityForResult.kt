@@ -12,7 +12,7 @@ fun Activity.startActivityForResult(
     extras: Bundle = Bundle()
 ) {
     // The flag is set before launching, so it is already true when the child activity starts.
-    if (this is BaseActivity) this.isOriginalActivity = true
+    if (this is BaseActivity) this.impl.isOriginalActivity = true
     val intent = Intent(this, activityClass)
     intent.putExtras(extras)
     // The deprecated platform call is used on purpose, and the suppression silences only that

@@ -102,7 +102,7 @@ fun <State : Any> Activity.showBottomSheetPopup(
         backgroundView = if (backgroundBlurRadiusPx < 0.5) {
             View(this).also { it.setBackgroundColor(backgroundTintColorArgb) }
         } else {
-            BlurView(this).also { it.setTintColorArgb(backgroundTintColorArgb) }.also { it.setBlurRadiusPx(backgroundBlurRadiusPx) }
+            BlurView(this).also { it.tintColorArgb = backgroundTintColorArgb }.also { it.blurRadiusPx = backgroundBlurRadiusPx }
         }
         layout.addView(backgroundView, FrameLayout.LayoutParams(-1, -1))
         containerView = FrameLayout(this)

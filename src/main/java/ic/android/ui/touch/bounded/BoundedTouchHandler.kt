@@ -17,7 +17,7 @@ abstract class BoundedTouchHandler : TouchHandler {
 
     override fun handleTouchEvent(touchEvent: TouchEvent) : TouchDirective {
 
-        val isInside = touchEvent.globalPositionPx in this.globalTouchableAreaPx
+        val isInside = this.globalTouchableAreaPx.contains(touchEvent.globalPositionPx)
 
         // Logging happens only when the view has a tag.
         this.viewTag?.also {

@@ -59,7 +59,7 @@ fun createViewGroupTouchHandler(
 
 		override val viewTag get() = groupViewTag
 
-		override fun getChildren(): List<TouchHandler> = intrinsicChildren
+		override val children: List<TouchHandler> get() = intrinsicChildren
 
 		override val isFlatSubgroup get() = true
 
@@ -96,7 +96,7 @@ fun createViewGroupTouchHandler(
 
 		override val viewTag get() = view.tag?.toString()
 
-		override fun getChildren(): List<TouchHandler> = externalChildren
+		override val children: List<TouchHandler> get() = externalChildren
 
 		override val isFlatSubgroup get() = false
 

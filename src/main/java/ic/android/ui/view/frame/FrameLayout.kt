@@ -22,6 +22,7 @@ open class FrameLayout @JvmOverloads constructor (
 	// The handlers are read through lambdas on each use, so later assignments and an overridden
 	// intrinsicTouchHandler take effect after construction.
 	override val touchHandler: TouchHandler = createViewGroupTouchHandler(
+		getViewGroup = { this },
 		getHighPriorityTouchHandler = { highPriorityTouchHandler },
 		getIntrinsicTouchHandler = { intrinsicTouchHandler },
 		getLowPriorityTouchHandler = { lowPriorityTouchHandler },

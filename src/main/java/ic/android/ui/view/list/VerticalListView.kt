@@ -162,7 +162,7 @@ open class VerticalListView @JvmOverloads constructor(
 						touchState = TouchState.Scroll
 						// Anchoring at the position and time of the down event keeps later moves
 						// relative to where the finger first touched.
-						scrollDpAnimator.seize(continuousScrollPositionAtDownDp, downTime)
+						scrollDpAnimator.seize(continuousScrollPositionAtDownDp, downTime.epochMs)
 					}
 				}
 				when (touchState) {
@@ -272,7 +272,7 @@ open class VerticalListView @JvmOverloads constructor(
 		} else {
 			0f
 		}
-		return compactify(overshootRatio) * (pullToRefreshLimitPositionPx - pullToRefreshFullPositionPx) + pullToRefreshFullPositionPx
+		return overshootRatio.compactify() * (pullToRefreshLimitPositionPx - pullToRefreshFullPositionPx) + pullToRefreshFullPositionPx
 	}
 	
 	private fun animateSwipeToRefreshPositionBack() {

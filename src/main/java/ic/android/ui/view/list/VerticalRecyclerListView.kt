@@ -172,7 +172,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 						touchState = TouchState.Scroll
 						// The animator starts from the position and time captured at Down, so
 						// movement since Down is not lost.
-						continuousScrollPositionDpAnimator.seize(continuousScrollPositionAtDownDp, downTime)
+						continuousScrollPositionDpAnimator.seize(continuousScrollPositionAtDownDp, downTime.epochMs)
 					}
 				}
 				when (touchState) {
@@ -183,7 +183,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 						continuousScrollPositionDpAnimator.move(continuousScrollPositionDp)
 					}
 					TouchState.SwipeToRefresh -> {
-						pullToRefreshPositionPxField = draggableToVisibleSwipeToRefreshPositionPx(dragEvent.relativePositionPx.y)
+						pullToRefreshPositionPxField = draggableToVisibleSwipeToRefreshPositionPx(dragEvent.relativePositionPx.y.toFloat())
 						requestLayout()
 						onSwipeToRefreshPositionChangedAction(pullToRefreshPositionPxField)
 					}
@@ -262,7 +262,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 			} else {
 				0f
 			}
-			compactify(fraction) * (pullToRefreshLimitPositionPx - pullToRefreshFullPositionPx) + pullToRefreshFullPositionPx
+			fraction.compactify() * (pullToRefreshLimitPositionPx - pullToRefreshFullPositionPx) + pullToRefreshFullPositionPx
 		}
 	}
 

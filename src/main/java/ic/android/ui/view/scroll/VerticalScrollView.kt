@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.crashlytics
 import ic.android.system.screenDensityFactor
 import ic.android.ui.touch.TouchDirective
 import ic.android.ui.touch.TouchEvent
+import ic.android.ui.touch.TouchHandler
 import ic.android.ui.touch.drag.VerticalDragHandler
 import ic.android.ui.touch.ext.handleTouchEvent
 import ic.android.ui.touch.view.isViewTouchable
@@ -149,8 +150,6 @@ class VerticalScrollView @JvmOverloads constructor(
 		}, DoNothing)
 	}
 
-	override fun getIntrinsicTouchHandler() = intrinsicTouchHandler
-
 	private sealed class TouchState {
 		object Initial : TouchState()
 		object Scroll : TouchState()
@@ -158,9 +157,9 @@ class VerticalScrollView @JvmOverloads constructor(
 
 	private var touchState: TouchState = TouchState.Initial
 
-	private val intrinsicTouchHandler = object: VerticalDragHandler() {
+	override val intrinsicTouchHandler: TouchHandler = object: VerticalDragHandler() {
 
-		override val isDragAnimationRunning = false
+		override fun isDragAnimationRunning() = false
 		override fun toString() = "VerticalScrollView.intrinsicTouchHandler"
 
 		override fun onDragEvent(dragEvent: TouchEvent) = when (dragEvent) {

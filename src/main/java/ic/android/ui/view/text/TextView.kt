@@ -117,7 +117,7 @@ open class TextView : android.widget.TextView, Touchable {
 
 			}
 
-			override fun isFlatSubgroup(): Boolean = isTouchableAsFlatSubgroup
+			override val isFlatSubgroup: Boolean get() = isTouchableAsFlatSubgroup
 
 			override val viewTag: String? get() = this@TextView.tag?.toString()
 		}

@@ -24,7 +24,7 @@ import java.math.BigDecimal
  * Stores value under key. Registered serializers are tried first, then the built-in types below.
  * An unsupported type throws RuntimeException.
  */
-fun Bundle.set(key: String, value: Any?) {
+operator fun Bundle.set(key: String, value: Any?) {
 	var serialized = false
 	try {
 		val serializers = bundleSerializers

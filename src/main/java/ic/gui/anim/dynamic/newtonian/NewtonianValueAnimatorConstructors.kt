@@ -27,10 +27,10 @@ fun NewtonianValueAnimator(
             velocityTrackingMaxSpeedInvS = velocityTrackingMaxSpeedInvS
     ) {
         /**
-         * Resolves to the captured parameter with this object as receiver. Renaming the parameter
-         * would make this call recurse.
+         * Invokes the captured parameter with this object as receiver; a plain applyState(...) call
+         * here would resolve to this override and recurse.
          */
-        override fun applyState(position: Float, velocity: Float) = applyState(position, velocity)
+        override fun applyState(position: Float, velocity: Float) = applyState.invoke(this, position, velocity)
     }
 
 }

@@ -35,7 +35,7 @@ fun GuiScope.MaterialIconButton (
 			this.setOnClickAction(Action(onClick))
 		}
 	)
-	val children = ListFromArray(views, true)
+	val children = ListFromArray<SimpleView>(views, true)
 	return createStackView().apply {
 		this.widthDp = size
 		this.heightDp = size

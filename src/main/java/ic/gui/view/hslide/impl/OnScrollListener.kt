@@ -57,7 +57,7 @@ internal class OnScrollListener <Item : Any> (
 		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
 			// Once scrolling settles, later scrolls are treated as user scrolls again.
-			slideView.scrollingByUser = true
+			slideView.isScrollingByUser = true
 		}
 	}
 }

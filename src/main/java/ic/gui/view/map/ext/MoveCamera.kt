@@ -12,6 +12,6 @@ fun MapView.moveCamera (
 ) {
 
 	// Reads the zoom first, so the zoom in use at call time is the one kept.
-	moveCamera(position, getZoom(), toAnimate)
+	moveCamera(position, zoom, toAnimate)
 
 }

@@ -7,5 +7,5 @@ import ic.ifaces.action.action1.Action1
  * Wraps a plain lambda in Action1 so callers can pass a closure directly.
  */
 fun TextInputView.setOnInputAction(onInput: (String) -> Unit) {
-	setOnInputAction(Action1(onInput))
+	this.onInputAction = Action1(onInput)
 }

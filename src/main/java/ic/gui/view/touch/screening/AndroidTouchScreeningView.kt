@@ -12,6 +12,11 @@ import ic.ifaces.action.donothing.DoNothingAction
  */
 class AndroidTouchScreeningView (context: Context) : View(context), AndroidView, TouchScreeningView {
 
+	// Both supertypes give a default; the TouchScreeningView one applies.
+	override fun getIntrinsicMinWidthInPx(containerHeight: Int) = super<TouchScreeningView>.getIntrinsicMinWidthInPx(containerHeight)
+	override fun getIntrinsicMinHeightInPx(containerWidth: Int) = super<TouchScreeningView>.getIntrinsicMinHeightInPx(containerWidth)
+
+
 	//AndroidView
 	private var onUpdateAction : Action = DoNothingAction
 	override var widthDp: Float = 0f

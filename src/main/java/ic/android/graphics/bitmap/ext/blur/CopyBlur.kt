@@ -20,7 +20,7 @@ import ic.service.Service
 /**
  * Blur cap is 4 on Xiaomi or Huawei devices, 8 elsewhere.
  */
-private val maxSupportedBlurRadius: Int = if (isXiaomi() || isHuawei()) 4 else 8
+private val maxSupportedBlurRadius: Int = if (isXiaomi || isHuawei) 4 else 8
 
 fun Bitmap.copyBlur (radius: Int)
 : Bitmap

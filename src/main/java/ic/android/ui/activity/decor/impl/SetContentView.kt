@@ -13,4 +13,4 @@ internal fun DecoratedActivityImpl.setContentView(view: View) {
 
 
 internal fun DecoratedActivityImpl.setContentView(layoutResId: Int) =
-    setContentView(containerView inflateChild layoutResId)
+    setContentView(containerView.inflateChild(layoutResId))

@@ -21,7 +21,7 @@ internal fun ActivityImpl.requestLocationUpdates() {
 	delayedListenLocationTask = null
 	val androidLocationListener = LocationListener { androidLocation ->
 		val location = Location(latitude = androidLocation.latitude, longitude = androidLocation.longitude)
-		setLastKnownLocation(location)
+		lastKnownLocation = location
 		abstractActivity.onLocationUpdated(location)
 	}
 	try {

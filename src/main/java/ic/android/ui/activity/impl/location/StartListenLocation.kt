@@ -30,13 +30,13 @@ internal fun ActivityImpl.startListenLocation() {
     val currentEpochTime = Time(getCurrentEpochTimeMs())
     if (isListeningLocation) {
         // The cached location is replayed only if it was fixed within the last minute.
-        if ( currentEpochTime < (lastKnownLocationTime + 1.toMinute()) ) {
+        if ( currentEpochTime < (lastKnownLocationTime + 60000L) ) {
             (activity as AbstractActivity).onLocationUpdated(lastKnownLocation)
         }
         return
     }
     isListeningLocation = true
-    if ( currentEpochTime < (lastKnownLocationTime + 1.toMinute()) ) {
+    if ( currentEpochTime < (lastKnownLocationTime + 60000L) ) {
         (activity as AbstractActivity).onLocationUpdated(lastKnownLocation)
     }
     // Shared by the posted block and the Task below. Cancelling sets it, and the block then does
@@ -54,7 +54,7 @@ internal fun ActivityImpl.startListenLocation() {
                         latitude = androidLocation.latitude,
                         longitude = androidLocation.longitude
                     )
-                    setLastKnownLocation(location)
+                    lastKnownLocation = location
                     (activity as AbstractActivity).onLocationUpdated(location)
                 }
                 override fun onProviderDisabled(

@@ -10,7 +10,7 @@ interface ViewEnvironment {
 
 	val context: Context
 
-	val containerView: ViewGroup
+	val containerView: ViewGroup?
 
 	/**
 	 * Throws ClassCastException if context is not an Activity. Activities other than BaseActivity

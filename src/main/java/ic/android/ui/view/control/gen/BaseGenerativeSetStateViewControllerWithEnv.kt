@@ -16,7 +16,7 @@ abstract class BaseGenerativeSetStateViewControllerWithEnv<State, Environment : 
 	val context: Context
 		get() = environment.context
 
-	val parentView: ViewGroup
+	val parentView: ViewGroup?
 		get() = environment.parentView
 
 	/**

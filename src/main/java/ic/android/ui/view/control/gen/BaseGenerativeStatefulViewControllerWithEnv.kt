@@ -18,7 +18,7 @@ abstract class BaseGenerativeStatefulViewControllerWithEnv
 	protected val context: Context
 		get() = environment.context
 
-	protected val parentView: ViewGroup
+	protected val parentView: ViewGroup?
 		get() = environment.containerView
 
 	// Throws ClassCastException when the environment's context is not an Activity.

@@ -17,7 +17,7 @@ abstract class BaseGenerativeViewController :
 	protected val context: Context
 		get() = environment.context
 
-	protected val parentView: ViewGroup
+	protected val parentView: ViewGroup?
 		get() = environment.parentView
 
 	// Throws ClassCastException when the environment's context is not an Activity.

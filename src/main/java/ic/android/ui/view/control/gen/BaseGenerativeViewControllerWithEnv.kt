@@ -16,7 +16,7 @@ abstract class BaseGenerativeViewControllerWithEnv<Environment : AndroidViewScop
 	protected val context: Context
 		get() = environment.context
 
-	protected val parentView: ViewGroup
+	protected val parentView: ViewGroup?
 		get() = environment.parentView
 
 	/**

@@ -59,7 +59,7 @@ fun ImageView.setImageFromUrl(
 	val thread = object : Thread() {
 		override fun toDoInBackground() {
 			try {
-				val image = urlString.getImageFromUrlCacheFirst(resizeMode)
+				val image = getImageFromUrlCacheFirst(urlString, resizeMode)
 				// Cancelled during the download, so nothing is posted to the UI thread.
 				if (!taskScope.isOpen) return
 				var task: Task? = null
@@ -96,7 +96,7 @@ fun ImageView.setImageFromUrl(
 	} catch (notNeeded: NotNeededException) {
 		throw RuntimeException("Service is already started")
 	}
-	return object : Task() {
+	return object : Task {
 		override fun cancel() {
 			try {
 				thread.stopNonBlockingOrThrowNotNeeded()

@@ -9,7 +9,7 @@ fun <Item : Any> VerticalRecyclerListView<Item>.layoutChildAbove(
     positionPx: Int
 ): Int {
 
-    val itemController = recycler[itemsField[itemIndex]]
+    val itemController = recycler.get(itemsField[itemIndex])
 
     val viewHeightPx = itemController.view.measuredHeight
     // Here positionPx is a bottom edge, so the view ends exactly there. The caller subtracts the

@@ -9,7 +9,7 @@ fun <Item : Any> VerticalRecyclerListView<Item>.layoutChildBelow(
     positionPx: Int
 ): Int {
 
-    val itemController = recycler[itemsField[itemIndex]]
+    val itemController = recycler.get(itemsField[itemIndex])
 
     val viewHeightPx = itemController.view.measuredHeight
     // Here positionPx is a top edge. The caller adds the returned height to reach the next item's

@@ -24,7 +24,7 @@ fun <Item : Any>
 
     val item = itemsField[itemIndex]
 
-    val itemController = recycler[item]
+    val itemController = recycler.get(item)
     // Index and state are set before measuring, so the view is bound to this item when it is
     // sized.
     itemController.index = itemIndex

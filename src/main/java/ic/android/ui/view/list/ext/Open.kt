@@ -21,6 +21,6 @@ fun <Item: Any> VerticalRecyclerListView<Item>.open(
  */
 fun <Item: Any> VerticalListView.open(
 	generateItemController: () -> GenerativeSetStateControllerWithTransAndEnv<View, Item, Unit, AndroidViewScope>
-): ListController<Item> = open<Item, GenerativeSetStateControllerWithTransAndEnv<View, Item, Unit, AndroidViewScope>>(
+): ListController<Item> = open<Item>(
 	Getter(generateItemController)
 )

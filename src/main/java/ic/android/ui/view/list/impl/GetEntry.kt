@@ -7,7 +7,7 @@ import ic.ifaces.indexable.int32.SetInt32Index
 internal fun VerticalListView.getEntry(itemIndex: Int, toApplyState: Boolean): Entry {
 	// Entry is looked up in the recycler by the stored item; the cast throws if it is not an
 	// Entry.
-	val entry: Entry = recycler[itemsField[itemIndex]] as Entry
+	val entry: Entry = recycler.get(itemsField[itemIndex]) as Entry
 
 	// The index is written only when it differs.
 	if (toApplyState)

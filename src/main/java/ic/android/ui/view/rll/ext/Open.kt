@@ -6,7 +6,7 @@ import ic.ifaces.getter.Getter
 /**
  * Lambda overload of open: wraps the controller factory in a Getter and delegates.
  */
-fun <Item> RecyclerLinearLayout<Item>.open(
+fun <Item : Any> RecyclerLinearLayout<Item>.open(
 	generateItemController: () -> RecyclerLinearLayout<Item>.ItemController<*>
 ) {
 	open(Getter(generateItemController))

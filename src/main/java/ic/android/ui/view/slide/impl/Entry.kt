@@ -10,7 +10,7 @@ import ic.design.control.gen.GenerativeSetStateControllerWithTransAndEnv
  */
 internal class Entry (
 
-	val itemController : GenerativeSetStateControllerWithTransAndEnv<View, Any, Unit, AndroidViewScope>,
+	val itemController : GenerativeSetStateControllerWithTransAndEnv<View, Any?, Unit, AndroidViewScope>,
 
 	val itemView : View
 

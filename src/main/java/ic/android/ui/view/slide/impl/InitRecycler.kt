@@ -12,7 +12,7 @@ internal fun HorizontalSlideView.initRecycler() : Recycler<Any?, Entry> = object
 		return Entry(env, view)
 	}
 
-	override fun onSeize(key: Any, value: Entry) {
+	override fun onSeize(key: Any?, value: Entry) {
 		// A reused entry is retargeted to its new key rather than given a new view.
 		value.itemController.setState(key, Unit)
 	}

@@ -12,7 +12,7 @@ import ic.gui.align.right
 var TextView.textHorizontalAlign: Float
 	get() = TODO()
 	set(value) { gravity = when (value) {
-		left -> Gravity.LEFT
-		right -> Gravity.RIGHT
+		ic.gui.align.left -> Gravity.LEFT
+		ic.gui.align.right -> Gravity.RIGHT
 		else -> Gravity.CENTER_HORIZONTAL
 	} }

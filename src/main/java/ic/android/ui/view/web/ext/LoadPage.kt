@@ -45,7 +45,7 @@ fun WebView.loadPage(pageHtml: String, innerStyleCss: String = "", fontResFileNa
     // The android_res base URL lets the relative 'font/...' URL resolve to the app's font
     // resources; it is set only when a font is used.
     loadDataWithBaseURL(if (fontResFileName == null) null else "file:///android_res/",
-            modifiedHtml, MimeType.html.name,
+            modifiedHtml, MimeType.Html.name,
             Charset.defaultHttp.jvmName, null)
 
 }

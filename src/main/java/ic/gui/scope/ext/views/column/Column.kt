@@ -16,7 +16,7 @@ fun ViewScope.Column (
 	horizontalAlign: Float = center,
 	verticalAlign: Float = center,
 	animateLayoutChanges: Boolean = false,
-	children: List<View?>,
+	children: List<View>,
 	onUpdate: () -> Unit = DoNothing
 ) : ColumnView {
 

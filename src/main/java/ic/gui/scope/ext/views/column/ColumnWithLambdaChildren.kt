@@ -13,7 +13,7 @@ fun ViewScope.Column (
 	weight: Float = 1f,
 	horizontalAlign: Float = center,
 	verticalAlign: Float = center,
-	getChildren: () -> List<View?>
+	getChildren: () -> List<View>
 ) : ColumnView {
 
 	val view = createColumnView()

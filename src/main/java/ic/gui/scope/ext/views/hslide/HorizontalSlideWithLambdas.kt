@@ -30,7 +30,7 @@ fun <Item : Any> ViewScope.HorizontalSlide(
 	this.horizontalAlign = horizontalAlign
 	this.verticalAlign = verticalAlign
 	this.opacity = opacity
-	this.cycle = isCycle
+	this.isCycle = isCycle
 	this.initChild = initChild
 	this.onCurrentItemChanged = onCurrentItemChanged
 	// Items and current index are re-read on each update

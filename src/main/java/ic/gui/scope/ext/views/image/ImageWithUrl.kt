@@ -43,7 +43,7 @@ fun ViewScope.Image(
     view.verticalAlign = verticalAlign
     view.scaleMode = scaleMode
     view.opacity = opacity.toFloat()
-    view.viewableExternally = isViewableExternally
+    view.isViewableExternally = isViewableExternally
 
     // A null URL leaves the view without an image.
     if (imageUrl != null) {
@@ -53,8 +53,8 @@ fun ViewScope.Image(
 
                 try {
 
-                    val image = Image.getImageFromUrlCacheFirst(
-                        url = imageUrl,
+                    val image = getImageFromUrlCacheFirst(
+                        urlString = imageUrl,
                         resizeMode = resizeMode
                     )
 

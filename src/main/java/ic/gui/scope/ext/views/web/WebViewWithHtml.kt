@@ -19,7 +19,7 @@ inline fun ViewScope.WebView(
         override fun onRedirectOrSkip(url: String) {
             throw Skip
         }
-        override fun onHtmlChanged(url: String?, html: String) {}
+        override fun onHtmlChanged(url: String, html: String) {}
     }, pageUrl: String? = null, pageHtml: String? = null, innerStyleCss: String = ""
 ): WebView = createWebView().apply {
     this.widthDp = width

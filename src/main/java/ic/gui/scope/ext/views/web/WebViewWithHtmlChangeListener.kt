@@ -20,7 +20,7 @@ inline fun ViewScope.WebView(
         override val forceOpenLinksInBrowser: Boolean get() = false
         // crossinline is required because the lambda is called from inside the anonymous settings
         // object, not directly in the inline body.
-        override fun onHtmlChanged(url: String?, html: String) = onHtmlChanged.invoke(url, html)
+        override fun onHtmlChanged(url: String, html: String) = onHtmlChanged.invoke(url, html)
         @Skippable
         override fun onRedirectOrSkip(url: String) {
             // Every redirect is answered by throwing Skip from this @Skippable override.

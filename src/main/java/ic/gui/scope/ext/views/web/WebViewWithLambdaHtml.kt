@@ -26,7 +26,7 @@ inline fun ViewScope.WebView(
         override fun onRedirectOrSkip(url: String) {
             throw Skip
         }
-        override fun onHtmlChanged(url: String?, html: String) {}
+        override fun onHtmlChanged(url: String, html: String) {}
     }
     // Captured by the action and starts null, so a first update that returns null loads nothing.
     var oldPageHtml: String? = null
