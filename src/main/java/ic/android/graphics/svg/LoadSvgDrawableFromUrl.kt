@@ -27,7 +27,9 @@ fun loadSvgDrawableFromUrl(
                 modifySvg(
                     sendHttpRequest(
                         urlString = urlString,
-                        logLevel = LogLevel.None
+                        successLogLevel = LogLevel.None,
+                        connectionFailureLogLevel = LogLevel.None,
+                        httpErrorLogLevel = LogLevel.None
                     ).getBodyAsString()
                 )
             ).renderToPicture()

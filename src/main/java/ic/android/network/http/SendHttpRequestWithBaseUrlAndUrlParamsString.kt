@@ -44,7 +44,7 @@ import org.koin.java.KoinJavaComponent
     }
     val request = HttpRequest(
         method = method,
-        url = urlString,
+        urlString = urlString,
         headers = headers,
         body = body
     )

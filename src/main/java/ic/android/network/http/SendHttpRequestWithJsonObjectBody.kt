@@ -40,7 +40,7 @@ fun sendHttpRequest(
 
 	// The JSON Content-Type is always added, even when bodyJson is null and the body is empty.
 	val headersWithContentType: FiniteMap<String, String> =
-		headers + ("Content-Type" to MimeType.json.name)
+		headers + ("Content-Type" to MimeType.Json.name)
 
 	// A null bodyJson sends an empty body. Otherwise the JSON text is encoded with the default
 	// HTTP charset.
@@ -75,7 +75,7 @@ fun sendHttpRequest(
 		readTimeoutMs = readTimeoutMs,
 		toIgnoreTrustCertificate = toIgnoreTrustCertificate,
 		onFinish = onFinish,
-		onNetworkFailure = onNetworkFailure,
+		onConnectionFailure = onNetworkFailure,
 		onHttpError = onHttpError,
 		onUnableToParse = onUnableToParse,
 		onSuccess = onSuccess
@@ -85,7 +85,7 @@ fun sendHttpRequest(
 
 /**
  * Takes a ready URL string, so no params are merged and nothing is parsed here.
- * onConnectionFailure is forwarded as onNetworkFailure.
+ * onConnectionFailure is forwarded unchanged.
  */
 @Deprecated(message = "Use sendHttpRequest blocking function")
 fun sendHttpRequest(
@@ -104,7 +104,7 @@ fun sendHttpRequest(
 ): Cancelable {
 
 	val headersWithContentType: FiniteMap<String, String> =
-		headers + ("Content-Type" to MimeType.json.name)
+		headers + ("Content-Type" to MimeType.Json.name)
 
 	val body = if (bodyJson == null) EmptyByteSequence else {
 		ByteSequenceFromByteArray(
@@ -125,7 +125,7 @@ fun sendHttpRequest(
 		readTimeoutMs = readTimeoutMs,
 		toIgnoreTrustCertificate = toIgnoreTrustCertificate,
 		onFinish = onFinish,
-		onNetworkFailure = onConnectionFailure,
+		onConnectionFailure = onConnectionFailure,
 		onHttpError = onHttpError,
 		onUnableToParse = onUnableToParse,
 		onSuccess = onSuccess

@@ -45,7 +45,7 @@ fun sendHttpRequest(
 		readTimeoutMs = readTimeoutMs,
 		toIgnoreTrustCertificate = toIgnoreTrustCertificate,
 		onFinish = onFinish,
-		onNetworkFailure = onNetworkFailure,
+		onConnectionFailure = onNetworkFailure,
 		onHttpError = onHttpError,
 		onUnableToParse = onUnableToParse,
 		onSuccess = onSuccess

@@ -35,14 +35,13 @@ fun sendHttpRequest(
 		body = body
 	)
 
-	// onConnectionFailure is forwarded as the onNetworkFailure callback.
 	return sendHttpRequest(
 		request = request,
 		connectTimeoutMs = connectTimeoutMs,
 		readTimeoutMs = readTimeoutMs,
 		toIgnoreTrustCertificate = toIgnoreTrustCertificate,
 		onFinish = onFinish,
-		onNetworkFailure = onConnectionFailure,
+		onConnectionFailure = onConnectionFailure,
 		onHttpError = onHttpError,
 		onUnableToParse = onUnableToParse,
 		onSuccess = onSuccess

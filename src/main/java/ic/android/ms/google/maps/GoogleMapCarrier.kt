@@ -21,6 +21,7 @@ import ic.android.ms.maps.MapMarker
 import ic.android.ms.maps.MapPolyline
 import ic.android.util.handler.globalHandler
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.foreach.breakableForEach
 import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.util.geo.Location

@@ -20,6 +20,7 @@ import ic.android.ms.maps.MapMarker
 import ic.android.ms.maps.MapPolyline
 import ic.ifaces.cancelable.Cancelable
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.foreach.breakableForEach
 import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.util.geo.Location

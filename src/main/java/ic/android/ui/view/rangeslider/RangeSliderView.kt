@@ -166,8 +166,7 @@ abstract class RangeSliderView @JvmOverloads constructor(
 	 */
 	override fun dispatchTouchEvent(motionEvent: MotionEvent) =
 		if (isViewTouchable) {
-			handleTouchEvent(
-				touchHandler = touchHandler,
+			touchHandler.handleTouchEvent(
 				motionEvent  = motionEvent
 			)!=TouchDirective.Forget
 		} else super.dispatchTouchEvent(motionEvent)

@@ -38,6 +38,17 @@ class VerticalScrollView @JvmOverloads constructor(
 ): ViewGroup(context, attrs, defStyleAttr) {
 
 	private val scrollListeners: EditableSet<(scrollPositionPx: Int) -> Unit> = DefaultEditableSet()
+
+	/**
+	 * The listener gets each new scroll position until the returned Cancelable is cancelled.
+	 */
+	fun listenScroll(listener: (scrollPositionPx: Int) -> Unit): ic.interfaces.cancelable.Cancelable {
+		scrollListeners.addIfNotExists(listener)
+		return object : ic.interfaces.cancelable.Cancelable {
+			override fun cancel() = scrollListeners.removeIfExists(listener)
+		}
+	}
+
 	/**
 	 * Overshoot clamped away by correctScrollPosition, subtracted from the animator's position so
 	 * that further drag past an edge keeps the view at that edge.

@@ -122,7 +122,7 @@ abstract class CarrierViewPager2<Item: Any, ItemType: Any> @JvmOverloads constru
             ()
         {
 
-            override fun getItemCount() = itemsValue.length
+            override fun getItemCount() = itemsValue.length.toInt()
 
 
             // The view type is the index of the item type in itemTypes, matched by equality.
@@ -130,11 +130,11 @@ abstract class CarrierViewPager2<Item: Any, ItemType: Any> @JvmOverloads constru
             override fun getItemViewType(position: Int): Int {
                 val itemType = getItemType(itemsValue[position])
                 return try {
-                    itemTypes.findIndexOrThrowNotExists { it == itemType }
+                    itemTypes.findIndexOrThrowNotExists { it == itemType }.toInt()
                 } catch (e: NotExists) {
                     // Unknown item type gets the next free view type index
                     itemTypes.add(itemType)
-                    itemTypes.length - 1
+                    (itemTypes.length - 1).toInt()
                 }
             }
 

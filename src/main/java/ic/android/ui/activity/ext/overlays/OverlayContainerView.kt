@@ -7,4 +7,4 @@ import android.widget.FrameLayout
  * This is the content FrameLayout that holds the activity's own layout.
  */
 val Activity.overlayContainerView: FrameLayout
-    get() = findViewById<FrameLayout>(android.R.id.content)
+    get() = findViewById<FrameLayout>(android.R.id.content)!!

@@ -97,8 +97,8 @@ class WheelTimePicker @JvmOverloads constructor(
 
         val root = inflateChild(R.layout.timepicker_wheel)
 
-        hourLoopView = root.findViewById<LoopView>(R.id.picker_hour)
-        minLoopView = root.findViewById<LoopView>(R.id.picker_min)
+        hourLoopView = root.findViewById<LoopView>(R.id.picker_hour)!!
+        minLoopView = root.findViewById<LoopView>(R.id.picker_min)!!
 
         // initView already calls initPickerViews. Each call clears the lists first, so this second
         // call rebuilds them instead of adding duplicates.

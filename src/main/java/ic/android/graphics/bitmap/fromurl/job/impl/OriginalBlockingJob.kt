@@ -10,6 +10,7 @@ import ic.base.throwables.UnableToParse
 import ic.design.task.blocking.BlockingJobWithFailure
 import ic.network.http.HttpException
 import ic.network.http.sendHttpRequest
+import ic.stream.sequence.ext.toByteArray
 import ic.util.log.LogLevel
 
 /**
