@@ -1,6 +1,6 @@
 package ic.android.ui.anim
 
-import ic.android.ui.anim.impl.AnimationTask
+import ic.gui.anim.runner.impl.AnimationTask
 import ic.anim.ForeverAnimationCallback
 import ic.anim.runner.AnimationRunner
 import ic.base.throwables.Break

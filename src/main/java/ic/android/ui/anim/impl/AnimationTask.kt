@@ -1,7 +1,5 @@
 package ic.android.ui.anim.impl
 
-import ic.gui.anim.runner.impl.isAnimationRunning
-import ic.gui.anim.runner.impl.runningAnimations
 import ic.anim.ForeverAnimationCallback
 import ic.base.throwables.Break
 import ic.base.throwables.NotExists
