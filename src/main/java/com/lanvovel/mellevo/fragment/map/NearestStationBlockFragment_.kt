@@ -73,7 +73,7 @@ class NearestStationBlockFragment_ : NearestStationBlockFragment(),
         // open flag.
         var backPressedListener: Action1<String>? = null
         contentView_!!.findViewById<LevelCardBlockView>(R.id.levelCardBlockView).init(
-            openClosePopup = { closePopup ->
+            onMagnifiedBarcodeOpen = { closePopup ->
                 backPressedListener = Action1 { closePopup() }
                 if (requireActivity() is MainActivity) {
                     (requireActivity() as MainActivity).apply {
@@ -83,7 +83,7 @@ class NearestStationBlockFragment_ : NearestStationBlockFragment(),
                     }
                 }
             },
-            onClose = {
+            onMagnifiedBarcodeClose = {
                 if (backPressedListener != null) {
                     // Logging and removal happen once per opening. A close without a prior open
                     // does nothing.

@@ -54,7 +54,7 @@ abstract class ApplyCertificateViewCarrier : GenerativeViewCarrier.UnitState() {
 		}
 		infoButton.setOnClickListener {
 			activity.hideKeyboard()
-			activity.startInfoActivity(htmlString = infoApi.certificatesInfoHtml)
+			activity.startInfoActivity(bodyHtml = infoApi.certificatesInfoHtml)
 		}
 		spinner.isVisible = false
 		certificateCodeEditText.textFilter = { _, newValue ->

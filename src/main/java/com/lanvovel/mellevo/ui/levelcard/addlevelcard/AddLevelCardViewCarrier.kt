@@ -55,7 +55,7 @@ abstract class AddLevelCardViewCarrier : GenerativeViewCarrier.UnitTransition<Ad
                 ::onNotAuthorized,
             onNetworkFailure =
                 { onFailure(getResString(R.string.connectionFailure)) },
-            onFailure =
+            onServerError =
                 onFailure,
             onSuccess =
                 ::onSuccess,

@@ -40,9 +40,9 @@ abstract class LitreWalletCardViewController : BaseGenerativeSetStateViewControl
      * These handlers don't depend on state, so they are wired once rather than on every state.
      */
     override fun onOpen() {
-        litreWalletCard.setOnTopUpButtonClick { onTopUp() }
-        litreWalletCard.setOnInfoClicked { onInfo() }
-        litreWalletCard.setOnHistoryClicked { onHistory() }
+        litreWalletCard.onTopUpButtonClick = { onTopUp() }
+        litreWalletCard.onInfoClicked = { onInfo() }
+        litreWalletCard.onHistoryClicked = { onHistory() }
     }
 
     override fun onSetState(state: WalletCardsItem.LitreWalletCard) {
@@ -55,13 +55,13 @@ abstract class LitreWalletCardViewController : BaseGenerativeSetStateViewControl
         litreWalletCard.clearFuelTypes()
         // Re-registered on every state so isPurseEmpty reflects the balances of the current state,
         // not the first one.
-        litreWalletCard.setOnTransferButtonClick { onTransfer(isPurseEmpty = litreWalletCardData.balances.isEmpty()) }
+        litreWalletCard.onTransferButtonClick = { onTransfer(isPurseEmpty = litreWalletCardData.balances.isEmpty()) }
 
         if (litreWalletCardData.balances.isNotEmpty()) {
             litreWalletCardData.balances.forEach { fuelTypeUiModel ->
                 litreWalletCard.addFuelType(
-                    iconResources = getFuelIconRes(fuelTypeId = fuelTypeUiModel.purseId),
-                    iconUrl = fuelTypeUiModel.purseLogoUrl,
+                    fuelTypeImageRes = getFuelIconRes(fuelTypeId = fuelTypeUiModel.purseId),
+                    logoUrl = fuelTypeUiModel.purseLogoUrl,
                 )
             }
         }

@@ -31,3 +31,5 @@ fun Activity.startInfoActivity(
     intent.putExtras(extras)
     context.startActivity(intent)
 }
+
+fun startInfoActivity(activity: Activity, bodyHtml: String) = activity.startInfoActivity(bodyHtml)
