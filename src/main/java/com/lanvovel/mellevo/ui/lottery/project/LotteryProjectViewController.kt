@@ -28,6 +28,9 @@ import ic.android.ui.view.ext.setBackgroundRoundCorners
 import ic.android.ui.view.image.ext.setImageFromUrl
 import ic.android.ui.view.progress.roundlinear.RoundLinearProgressBar
 import ic.android.ui.view.scope.AndroidViewScope
+import ic.design.task.Task
+import ic.design.task.scope.CloseableTaskScope
+import ic.design.task.scope.TaskScope
 import ic.graphics.color.Color
 import ic.ifaces.cancelable.Cancelable
 import ic.parallel.funs.doInBackground
@@ -42,6 +45,8 @@ import ic.util.time.Time
 import java.io.IOException
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
+
+import kotlin.jvm.internal.Ref
 
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLContext
@@ -205,17 +210,20 @@ abstract class LotteryProjectViewController(
     }
 
     /**
-     * Ends the waiting state on the UI thread. The popup is cancelled and the tap guard is
-     * released.
+     * Pays the created order with bonuses on a BonusPayThread, started on the UI thread. Success
+     * opens LotterySuccessActivity; a failure ends the waiting state with a message.
      */
     internal fun bonusPay(orderId: String, chancesCount: Int) {
-        doInBackground {
-            val activity = (environment as AndroidViewScope).context as Activity
-            activity.runOnUiThread {
-                waitingTask?.cancel()
-                waitingTask = null
-                isWaiting = false
-            }
+        val activity = (environment as AndroidViewScope).context as Activity
+        activity.runOnUiThread {
+            val thisTaskScope: TaskScope = this
+            val taskRef = Ref.ObjectRef<Task?>()
+            val taskScope = CloseableTaskScope()
+            val thread = BonusPayThread(taskScope, thisTaskScope, taskRef, orderId, chancesCount, this)
+            thread.startBlockingOrThrowNotNeeded()
+            val task = BonusPayTask(thread, taskScope)
+            thisTaskScope.notifyTaskStarted(task)
+            taskRef.element = task
         }
     }
 
@@ -252,7 +260,7 @@ abstract class LotteryProjectViewController(
     }
 
     private var isWaiting = false
-    private var waitingTask: Cancelable? = null
+    internal var waitingTask: Cancelable? = null
 
     abstract fun logoutAndGoToAuthorization()
 
