@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.io.scard.socarapi.getScardBarcode
 import com.lanvovel.mellevo.io.scard.socarapi.getScardServices
-import com.lanvovel.mellevo.io.scard.socarapi.setScardPriorityService
+import com.lanvovel.mellevo.io.scard.socarapi.setPriorityService
 import com.lanvovel.mellevo.model.scard.Scard
 import com.lanvovel.mellevo.model.scard.ScardService
 import com.lanvovel.mellevo.ui.common.waiting.showWaitingPopup
@@ -118,7 +118,7 @@ abstract class ScardViewController : BaseGenerativeSetStateViewController<Wallet
     actionButtonsLayout.isVisible = state.scard.isActive
     infoButton.isVisible = state.scard.isActive
     
-    scardNumberTextView.text = state.scard.number.formatScardNumber()
+    scardNumberTextView.text = formatScardNumber(state.scard.number)
     
     val info = state.scard.info
     // Null, empty and whitespace-only info all hide the line.
@@ -197,7 +197,7 @@ abstract class ScardViewController : BaseGenerativeSetStateViewController<Wallet
     val waitingPopup = showWaitingPopup(environment.context as Activity)
     doInBackground {
       try {
-        setScardPriorityService(service)
+        setPriorityService(service)
         doInUiThread {
           onSelectedServiceChanged()
         }
