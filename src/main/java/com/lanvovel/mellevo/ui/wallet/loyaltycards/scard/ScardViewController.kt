@@ -53,12 +53,12 @@ abstract class ScardViewController : BaseGenerativeSetStateViewController<Wallet
     // latest card without being rebound.
     historyButton.setOnClickListener {
       val scard = state.scard
-      goToScardHistory(scard.number, scard.firstName, scard.lastName)
+      goToScardHistory(scard.number, scard.firstName ?: "", scard.lastName ?: "")
     }
     
     infoButton.setOnClickListener {
       val scard = state.scard
-      goToScardInfo(scard.number, scard.firstName, scard.lastName)
+      goToScardInfo(scard.number, scard.firstName ?: "", scard.lastName ?: "")
     }
     
     showBarCodeButton.setOnClickListener {
