@@ -50,10 +50,10 @@ class FAQComposeFragment : BaseFragment() {
         setContent {
             AppTheme {
                 FAQScreen(
-                    onBackClick = { baseActivity.onBackButton() },
-                    onPhoneClick = { company.clickPhone() },
-                    onCustomerEmailClick = { company.sendEmail(it) },
-                    onDeveloperEmailClick = { company.sendEmail() },
+                    onNavigationUp = { baseActivity.onBackButton() },
+                    onHotlinePhoneClick = { company.clickPhone() },
+                    onEmailClick = { company.sendEmail(it) },
+                    onInfoEmailClick = { company.sendEmail() },
                     onFacebookClick = { company.clickFacebook() },
                     onInstagramClick = { company.clickInstagram() },
                 )

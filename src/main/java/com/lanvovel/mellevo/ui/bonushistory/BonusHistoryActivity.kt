@@ -28,13 +28,13 @@ internal class BonusHistoryActivity : ViewControlActivity() {
         }
 
         return object : BonusHistoryViewController(
-            tab = tab,
+            initialTab = tab,
         ) {
             override fun setBottomBarElevation(elevation: Float) {
                 setNavigationBarDecorMode(
                     ActivityDecorMode.Solid(
                         color = getResColorArgb(R.color.white),
-                        trickBottomHeight = when (elevation) {
+                        elevationPx = when (elevation) {
                             Float.NEGATIVE_INFINITY -> Int.MIN_VALUE
                             Float.POSITIVE_INFINITY -> Int.MAX_VALUE
                             else -> (elevation * screenDensityFactor).toInt()

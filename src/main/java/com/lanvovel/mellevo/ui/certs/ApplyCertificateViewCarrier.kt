@@ -166,19 +166,19 @@ abstract class ApplyCertificateViewCarrier : GenerativeViewCarrier.UnitState() {
 		spinner.isVisible = true
 		submitJob = certificatesApi.applyCertificate(
 			certificateCode = certificateCodeEditText.value,
-			onStart = {},
-			onConnectionFailure = {
+			onFinish = {},
+			onNetworkFailure = {
 				val text = getResString(R.string.connectionFailure)
 				logDebug { "text: \"$text\"" }
 				Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 				onSubmitEnd()
 			},
-			onBadRequest = {
+			onNotAuthorized = {
 				val activity = activity
 				activity.finish()
 				activity.startAuthActivity()
 			},
-			onFailure = {
+			onServerError = {
 				logDebug { "text: \"$it\"" }
 				Toast.makeText(thisApp, it, Toast.LENGTH_LONG).show()
 				onSubmitEnd()

@@ -100,7 +100,7 @@ abstract class CharityViewCarrier : GenerativeViewCarrier.UnitState() {
 			onCloseButton()
 		}
 		infoButton.setOnClickListener {
-			activity.startInfoActivity(infoApi.getCharityInfoHtml())
+			activity.startInfoActivity(infoApi.charityInfoHtml)
 		}
 	}
 
@@ -120,7 +120,7 @@ abstract class CharityViewCarrier : GenerativeViewCarrier.UnitState() {
 		loadingJob?.cancel()
 		// Every outcome clears the job so onClose never cancels a finished request.
 		loadingJob = charityApi.getProjects(
-			onConnectionFailure = {
+			onNetworkFailure = {
 				loadingJob = null
 				val text = getResString(R.string_2.connectionFailure)
 				logDebug { "text: \"$text\"" }

@@ -171,7 +171,7 @@ abstract class InviteViewCarrier : GenerativeViewCarrier.UnitTransition<InviteSt
         invitedFriendsBlockLayoutContainer.setViewCarrier(invitedFriendsBlockViewCarrier)
         infoTextWebView.setupAsMellevoWebView()
         infoTextWebView.loadMellevoStyledPage(
-            bodyInnerHtml = infoApi.getInviteInfoHtml(),
+            bodyInnerHtml = infoApi.inviteInfoHtml,
             textColor = Color.black,
         )
     }

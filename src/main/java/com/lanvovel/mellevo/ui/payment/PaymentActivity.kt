@@ -48,7 +48,7 @@ class PaymentActivity : DecoratedActivity() {
         SelectPaymentMethodActivity.startForResult(
             context = this,
             toEnableBonusPayment = toEnableBonusPayment,
-            requiredAmountUah = order.amountUah,
+            amountUah = order.amountUah,
             paymentOrigin = (intent?.extras ?: Bundle()).let { extras ->
                 if (extras.containsKey(PAYMENT_ORIGIN_KEY)) extras.getInt(PAYMENT_ORIGIN_KEY) else null
             }?.let(::PaymentOrigin),
@@ -192,7 +192,7 @@ class PaymentActivity : DecoratedActivity() {
 
         ) = Intent(context, PaymentActivity::class.java).apply {
             putExtra(TO_ENABLE_BONUS_PAYMENT_KEY, toEnableBonusPayment)
-            putExtra(PAYMENT_ORIGIN_KEY,          paymentOrigin?.intValue)
+            putExtra(PAYMENT_ORIGIN_KEY,          paymentOrigin?.code)
             putExtra(ORDER_KEY,                   order.toBundle())
             putExtra("fuel_id",                   fuel?.id)
             putExtra("fuel_name", fuel?.name)
@@ -214,7 +214,7 @@ class PaymentActivity : DecoratedActivity() {
                 0,
                 Bundle(
                     TO_ENABLE_BONUS_PAYMENT_KEY to toEnableBonusPayment,
-                    PAYMENT_ORIGIN_KEY          to paymentOrigin?.intValue,
+                    PAYMENT_ORIGIN_KEY          to paymentOrigin?.code,
                     ORDER_KEY                   to order.toBundle(),
                     "fuel_id"                   to fuel?.id,
                     "fuel_name"                 to fuel?.name

@@ -18,7 +18,7 @@ internal class ShowInfoPopupCarrier(
      * The body text is read from infoApi once, when the view is inflated.
      */
     override fun initSubject(): View = inflateView(R.layout.certs_info_popup).apply {
-        (findViewById(R.id.bodyTextView) as TextView).setText(infoApi.certificatesInfo)
+        (findViewById(R.id.bodyTextView) as TextView).setText(infoApi.certificatesInfoHtml)
         (findViewById(R.id.closeButton) as View).setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View) = popupCarrier.closePopup()
         })

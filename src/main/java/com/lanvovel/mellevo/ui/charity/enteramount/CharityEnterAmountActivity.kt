@@ -34,10 +34,10 @@ class CharityEnterAmountActivity : CarrierActivity<CharityEnterAmountState>() {
 	private val viewCarrier = object: CharityEnterAmountViewCarrier() {
 		override fun goToPayment(order: PayableOrder) {
 			PaymentActivity.startForResult(
-				activity = this@CharityEnterAmountActivity,
-				isBonusPaymentAvailable = isBonusPaymentAvailableForCharity(),
+				context = this@CharityEnterAmountActivity,
+				toEnableBonusPayment = isBonusPaymentAvailableForCharity(),
 				order = order,
-				origin = PaymentOrigin.blago,
+				paymentOrigin = PaymentOrigin.Blago,
 			)
 		}
 	}

@@ -24,7 +24,7 @@ fun Activity.showInfoPopup(): Cancelable {
                     val view = inflateView(R.layout.charity_info_popup)
                     // The text is read once when the view is built, so later changes to
                     // charityInfo don't show in an open popup.
-                    view.findViewById<TextView>(R.id.bodyTextView).text = infoApi.charityInfo
+                    view.findViewById<TextView>(R.id.bodyTextView).text = infoApi.charityInfoHtml
                     view.findViewById<TextView>(R.id.closeButton).setOnClickListener {
                         closePopup()
                     }

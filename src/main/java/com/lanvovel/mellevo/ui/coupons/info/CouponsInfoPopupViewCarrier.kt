@@ -32,7 +32,7 @@ internal abstract class CouponsInfoPopupViewCarrier : GenerativeViewCarrier.Unit
     override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
         // The body text is read from infoApi again on every state update, so it always shows the
         // current value.
-        subject.findViewById<AppCompatTextView>(R.id.bodyTextView).text = infoApi.couponsInfo.setHtmlOrPlainString()
+        subject.findViewById<AppCompatTextView>(R.id.bodyTextView).text = infoApi.couponsInfoHtml.setHtmlOrPlainString()
         // Without LinkMovementMethod, links in the HTML body are drawn but do not respond to taps.
         subject.findViewById<AppCompatTextView>(R.id.bodyTextView).movementMethod = LinkMovementMethod.getInstance()
     }

@@ -45,7 +45,7 @@ abstract class MarketInfoViewCarrier : GenerativeViewCarrier.UnitState() {
     ) {
         subject.findViewById<android.widget.TextView>(R.id.bodyTextView).apply {
             // Reloaded from infoApi on every state update.
-            text = infoApi.marketInfo.setHtmlOrPlainString()
+            text = infoApi.marketInfoHtml.setHtmlOrPlainString()
             // Lets links in the HTML text respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
         }

@@ -37,7 +37,7 @@ class SelectPaymentMethodActivity:
                 requestCode = 0,
                 bundle = Bundle(
                     "toEnableBonusPayment" to toEnableBonusPayment,
-                    "paymentOrigin" to paymentOrigin?.value,
+                    "paymentOrigin" to paymentOrigin?.code,
                     "amountUah" to amountUah,
                     "fuelId" to fuelId,
                     "fuelName" to fuelName,
@@ -128,12 +128,12 @@ class SelectPaymentMethodActivity:
         paymentOrigin = (this.intent?.extras ?: Bundle())
             .let { extras -> if (extras.containsKey("paymentOrigin")) extras.getInt("paymentOrigin") else null }
             ?.let(::PaymentOrigin),
-        isBonusPaymentEnable = { toEnableBonusPayment },
-        onStartAuthActivity = {
+        toEnableBonusPayment = { toEnableBonusPayment },
+        onNetAuthorized = {
             finishAffinity()
             startAuthActivity()
         },
-        onPaymentMethodSelected = { paymentMethod ->
+        onSubmit = { paymentMethod ->
             finishWithResult(
                 resultCode = Activity.RESULT_OK,
                 result = Bundle(

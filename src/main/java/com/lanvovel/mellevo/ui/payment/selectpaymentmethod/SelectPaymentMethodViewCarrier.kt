@@ -50,7 +50,7 @@ class SelectPaymentMethodViewCarrier(
 	override fun onOpen(subject: View) {
 		val binding = getBinding()
 
-		if (paymentOrigin == PaymentOrigin.blago) {
+		if (paymentOrigin == PaymentOrigin.Blago) {
 			trackEvent("blago_card_selection")
 		}
 
