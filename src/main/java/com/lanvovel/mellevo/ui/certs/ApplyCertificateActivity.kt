@@ -29,9 +29,9 @@ class ApplyCertificateActivity : CarrierActivity.UnitState() {
 		override fun onSubmitSuccess(message: String) {
 			// Finishing first leaves the confirmation screen above the caller, not above this
 			// form.
-			this@ApplyCertificateActivity.finishWithResult(resultCode = Activity.RESULT_OK, resultExtras = Bundle())
+			this@ApplyCertificateActivity.finishWithResult(resultCode = Activity.RESULT_OK, result = Bundle())
 			ApplyCertificateFinishActivity.start(
-				activity = this@ApplyCertificateActivity,
+				context = this@ApplyCertificateActivity,
 				message = message
 			)
 		}

@@ -46,7 +46,6 @@ internal class ChangeCardNameActivity : ViewControllerActivity() {
     private fun goBackWithSuccess(cardName: String) {
         // These keys must match what handleChangeCardActivityResult reads.
         finishWithResult(
-            activity = this,
             resultCode = Activity.RESULT_OK,
             result = Bundle(
                 "directive" to "CardNameChanged",
