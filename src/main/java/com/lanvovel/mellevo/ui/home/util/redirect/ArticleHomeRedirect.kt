@@ -1,7 +1,7 @@
 package com.lanvovel.mellevo.ui.home.util.redirect
 
 import android.os.Bundle
-import com.lanvovel.mellevo.io.articles.ArticlesApi
+import com.lanvovel.mellevo.io.articles.articlesApi
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import ic.android.util.bundle.Bundle
@@ -37,7 +37,7 @@ class ArticleHomeRedirect(val articleId: Long) : HomeRedirect() {
                 override fun toDoInBackground() {
                     try {
                         // Validate the article
-                        ArticlesApi.getArticle(articleId)
+                        articlesApi.getArticle(articleId)
                         doInUiThread {
                             redirector.goToArticle(articleId)
                         }

@@ -1,7 +1,7 @@
 package com.lanvovel.mellevo.ui.home.util.redirect
 
 import android.os.Bundle
-import com.lanvovel.mellevo.io.charity.CharityApi
+import com.lanvovel.mellevo.io.charity.charityApi
 import ic.android.util.bundle.Bundle
 
 class CharityProjectHomeRedirect(val projectId: Long) : HomeRedirect() {
@@ -9,17 +9,17 @@ class CharityProjectHomeRedirect(val projectId: Long) : HomeRedirect() {
     override fun go(redirector: HomeRedirector) {
         // Only a not-found result or a successful response navigates; auth and network failures
         // leave the screen unchanged.
-        CharityApi.getProject(
+        charityApi.getProject(
             projectId = projectId,
-            doOnIoThread = { /* Do nothing */ },
-            doOnUnauthorized = { /* Do nothing */ },
-            doOnNoInternet = { /* Do nothing */ },
-            doOnNotExists = {
+            onNotAuthorized = { /* Do nothing */ },
+            onNetworkFailure = { /* Do nothing */ },
+            onServerError = { /* Do nothing */ },
+            onNoSuchProject = {
                 if (redirector.isOpen()) {
                     redirector.goToCharity()
                 }
             },
-            doOnResponse = {
+            onSuccess = {
                 if (redirector.isOpen()) {
                     redirector.goToCharityProject(projectId)
                 }

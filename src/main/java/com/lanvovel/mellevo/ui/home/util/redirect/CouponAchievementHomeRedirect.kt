@@ -1,7 +1,7 @@
 package com.lanvovel.mellevo.ui.home.util.redirect
 
 import android.os.Bundle
-import com.lanvovel.mellevo.io.coupons.CouponsApi
+import com.lanvovel.mellevo.io.coupons.couponsApi
 import ic.android.util.bundle.Bundle
 
 class CouponAchievementHomeRedirect(val couponAchievementId: String) : HomeRedirect() {
@@ -9,18 +9,18 @@ class CouponAchievementHomeRedirect(val couponAchievementId: String) : HomeRedir
     override fun go(redirector: HomeRedirector) {
         // Fetches the achievement only to check it exists; a missing one falls back to the coupon
         // list.
-        CouponsApi.getCouponAchievement(
-            id = couponAchievementId,
-            doOnIoThread = { /* Do nothing */ },
-            doOnParsingError = { /* Do nothing */ },
-            doOnNoInternet = { /* Do nothing */ },
-            doOnUnauthorized = { /* Do nothing */ },
-            doOnNotExists = {
+        couponsApi.getCouponAchievement(
+            couponAchievementId = couponAchievementId,
+            onFinish = { /* Do nothing */ },
+            onServerError = { /* Do nothing */ },
+            onNetworkFailure = { /* Do nothing */ },
+            onNotAuthorized = { /* Do nothing */ },
+            onNoSuchAchievement = {
                 if (redirector.isOpen()) {
                     redirector.goToCoupons()
                 }
             },
-            doOnResponse = {
+            onSuccess = {
                 if (redirector.isOpen()) {
                     redirector.goToCouponAchievement(couponAchievementId)
                 }

@@ -1,25 +1,25 @@
 package com.lanvovel.mellevo.ui.home.util.redirect
 
 import android.os.Bundle
-import com.lanvovel.mellevo.io.coupons.CouponsApi
+import com.lanvovel.mellevo.io.coupons.couponsApi
 import ic.android.util.bundle.Bundle
 
 class CouponChanceHomeRedirect(val couponChanceId: String) : HomeRedirect() {
 
     override fun go(redirector: HomeRedirector) {
         // Fetches the chance only to check it exists; a missing one falls back to the coupon list.
-        CouponsApi.getCouponChance(
-            id = couponChanceId,
-            doOnIoThread = { /* Do nothing */ },
-            doOnParsingError = { /* Do nothing */ },
-            doOnNoInternet = { /* Do nothing */ },
-            doOnUnauthorized = { /* Do nothing */ },
-            doOnNotExists = {
+        couponsApi.getCouponChance(
+            couponChanceId = couponChanceId,
+            onFinish = { /* Do nothing */ },
+            onServerError = { /* Do nothing */ },
+            onNetworkFailure = { /* Do nothing */ },
+            onNotAuthorized = { /* Do nothing */ },
+            onNoSuchChance = {
                 if (redirector.isOpen()) {
                     redirector.goToCoupons()
                 }
             },
-            doOnResponse = {
+            onSuccess = {
                 if (redirector.isOpen()) {
                     redirector.goToCouponChance(couponChanceId)
                 }

@@ -2,25 +2,25 @@ package com.lanvovel.mellevo.ui.home.util.redirect
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.lanvovel.mellevo.io.coupons.CouponsApi
+import com.lanvovel.mellevo.io.coupons.couponsApi
 
 class CouponCounterHomeRedirect(val couponCounterId: String) : HomeRedirect() {
 
     override fun go(redirector: HomeRedirector) {
         // Fetches the counter only to check it exists; a missing one falls back to the coupon
         // list.
-        CouponsApi.getCouponCounter(
-            id = couponCounterId,
-            doOnIoThread = { /* Do nothing */ },
-            doOnParsingError = { /* Do nothing */ },
-            doOnNoInternet = { /* Do nothing */ },
-            doOnUnauthorized = { /* Do nothing */ },
-            doOnNotExists = {
+        couponsApi.getCouponCounter(
+            couponCounterId = couponCounterId,
+            onFinish = { /* Do nothing */ },
+            onServerError = { /* Do nothing */ },
+            onNetworkFailure = { /* Do nothing */ },
+            onNotAuthorized = { /* Do nothing */ },
+            onNoSuchCounter = {
                 if (redirector.isOpen()) {
                     redirector.goToCoupons()
                 }
             },
-            doOnResponse = {
+            onSuccess = {
                 if (redirector.isOpen()) {
                     redirector.goToCouponCounter(couponCounterId)
                 }

@@ -1,25 +1,25 @@
 package com.lanvovel.mellevo.ui.home.util.redirect
 
 import android.os.Bundle
-import com.lanvovel.mellevo.io.coupons.CouponsApi
+import com.lanvovel.mellevo.io.coupons.couponsApi
 import ic.android.util.bundle.Bundle
 
 class CouponHomeRedirect(val couponId: String) : HomeRedirect() {
 
     override fun go(redirector: HomeRedirector) {
         // Fetches the coupon only to check it exists; a missing one falls back to the coupon list.
-        CouponsApi.getCoupon(
-            id = couponId,
-            doOnIoThread = { /* Do nothing */ },
-            doOnParsingError = { /* Do nothing */ },
-            doOnNoInternet = { /* Do nothing */ },
-            doOnUnauthorized = { /* Do nothing */ },
-            doOnNotExists = {
+        couponsApi.getCoupon(
+            couponId = couponId,
+            onFinish = { /* Do nothing */ },
+            onServerError = { /* Do nothing */ },
+            onNetworkFailure = { /* Do nothing */ },
+            onNotAuthorized = { /* Do nothing */ },
+            onNoSuchCoupon = {
                 if (redirector.isOpen()) {
                     redirector.goToCoupons()
                 }
             },
-            doOnResponse = {
+            onSuccess = {
                 if (redirector.isOpen()) {
                     redirector.goToCoupon(couponId)
                 }
