@@ -99,8 +99,8 @@ open class CarrierView @JvmOverloads constructor(
 		// When the transition ends, the view is removed and the carrier is closed if asked.
 		val transitionJob = viewTransition.implementCloseTransition(
 			view = contentView,
-			parentViewSize = ConstantInt32Vector2(measuredWidth, measuredHeight),
-			onTransitionEnd = {
+			parentSizePx = ConstantInt32Vector2(measuredWidth, measuredHeight),
+			onComplete = {
 				if (closingTransitions.containsKey(viewCarrier)) closingTransitions.remove(viewCarrier)
 				if (toCloseViewCarrier) viewCarrier.close()
 				removeView(contentView)
@@ -118,7 +118,7 @@ open class CarrierView @JvmOverloads constructor(
 
 
 
-	fun <State: Any, Transition> setViewCarrier(
+	fun <State: Any, Transition : Any> setViewCarrier(
 		viewCarrier: GenerativeCarrier<View, State, Environment, Transition>,
 		state: State,
 		toCloseCurrentViewCarrier: Boolean = true,
@@ -166,7 +166,7 @@ open class CarrierView @JvmOverloads constructor(
 
 
 
-	fun <Transition> setViewCarrier(
+	fun <Transition : Any> setViewCarrier(
 		viewCarrier: GenerativeCarrier<View, Unit, Environment, Transition>,
 		toCloseCurrentViewCarrier: Boolean = true,
 		externalTransition: AndroidViewTransition = AndroidViewTransition.None,

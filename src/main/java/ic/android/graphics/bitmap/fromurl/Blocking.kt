@@ -1,5 +1,6 @@
 package ic.android.graphics.bitmap.fromurl
 
+import ic.design.failure.failure
 import android.graphics.Bitmap
 
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlFailure
@@ -37,8 +38,8 @@ fun getBitmapFromUrl(
     // executors used by the async variant.
     val input = GetBitmapFromUrlInput(
         urlString = urlString,
-        backgroundExecutor = DirectExecutor,
-        returnExecutor = DirectExecutor,
+        executor = DirectExecutor,
+        callbackExecutor = DirectExecutor,
         loadMode = loadMode,
         resizeMode = resizeMode
     )
