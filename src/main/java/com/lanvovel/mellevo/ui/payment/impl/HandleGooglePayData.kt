@@ -49,8 +49,8 @@ internal fun PaymentActivity.handleGooglePayResponse(
 				try {
 					val response = KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
 						method = "POST",
-						endpoint = "ps/payments/checkout",
-						body = JsonObject(
+						path = "ps/payments/checkout",
+						bodyJson = JsonObject(
 							"order" to order.id,
 							"google_data" to googlePayResponse,
 						),

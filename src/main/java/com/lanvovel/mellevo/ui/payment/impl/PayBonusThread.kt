@@ -38,9 +38,9 @@ class PayBonusThread(
             val requestAuthorized: SendAuthorizedMellevoApiRequest = KoinJavaComponent.getKoin().get()
 
             requestAuthorized.sendAuthorizedMellevoApiRequest(
-                requestMethod = "POST",
-                endPoint = "ps/payments/checkout",
-                body = JsonObject(
+                method = "POST",
+                path = "ps/payments/checkout",
+                bodyJson = JsonObject(
                     "order" to orderId,
                     "only_bonus" to true
                 )

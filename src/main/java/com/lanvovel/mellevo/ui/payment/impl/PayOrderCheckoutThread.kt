@@ -38,9 +38,9 @@ class PayOrderCheckoutThread(
                     // POSTs the order id with only_bonus set to true. The response is not read.
                     // Only whether the call throws decides the outcome.
                     sendAuthorizedMellevoApiRequest.sendAuthorizedMellevoApiRequest(
-                        requestMethod = "POST",
-                        requestPath = "ps/payments/checkout",
-                        requestBody = JsonObject(
+                        method = "POST",
+                        path = "ps/payments/checkout",
+                        bodyJson = JsonObject(
                             "order" to orderId,
                             "only_bonus" to true,
                         ),

@@ -37,7 +37,7 @@ internal class PayPaymentThread(
             try {
                 // The request blocks this thread; each outcome below is handed to the UI thread.
                 val response = KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
-                    entityPath = "orders/common/${order.id}/google_pay_data",
+                    path = "orders/common/${order.id}/google_pay_data",
                 )
                 // Skips the UI action if the scope closed while the request was running.
                 if (scope.isOpen) {

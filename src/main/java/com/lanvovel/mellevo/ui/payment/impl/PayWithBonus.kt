@@ -52,7 +52,7 @@ fun PaymentActivity.payWithBonuses(
                         .sendAuthorizedMellevoApiRequest(
                             "POST",
                             "ps/payments/checkout",
-                            body = JsonObject(
+                            bodyJson = JsonObject(
                                 "order" to orderId,
                                 "only_bonus" to true
                             )
