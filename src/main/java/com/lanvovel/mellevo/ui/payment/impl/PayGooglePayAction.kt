@@ -52,15 +52,15 @@ internal class PayGooglePayAction(
             // Only the exact string "TEST" selects test mode. A missing tokenization_type, gateway
             // or merchant_id throws instead of starting payment. The price is built from its
             // string form, so a value printed as 12.5 becomes exactly 12.5.
-            activity.startGooglePay(invoice = GooglePayInvoice(
-                test = environment == "TEST",
+            activity.startGooglePay(googlePayInvoice = GooglePayInvoice(
+                useTestEnvironment = environment == "TEST",
                 tokenizationType = tokenizationType
                     ?: throw RuntimeException("key: tokenization_type"),
                 gateway = gateway
                     ?: throw RuntimeException("key: gateway"),
                 gatewayMerchantId = merchantId
                     ?: throw RuntimeException("key: merchant_id"),
-                price = BigDecimal(order.amountUah.toString()),
+                amountUah = BigDecimal(order.amountUah.toString()),
             ))
         }
     }

@@ -68,11 +68,11 @@ fun PaymentActivity.payWithGooglePay(
                     }
                     this@payWithGooglePay.startGooglePay(
                         googlePayInvoice = GooglePayInvoice(
-                            isTest = json.getAsStringOrNull("environment") == "TEST",
+                            useTestEnvironment = json.getAsStringOrNull("environment") == "TEST",
                             tokenizationType = json.getAsStringOrNull("tokenization_type") ?: throw RuntimeException("key: tokenization_type"),
                             gateway = json.getAsStringOrNull("gateway") ?: throw RuntimeException("key: gateway"),
                             gatewayMerchantId = json.getAsStringOrNull("merchant_id") ?: throw RuntimeException("key: merchant_id"),
-                            amount = order.amountUah.toString().toBigDecimal()
+                            amountUah = order.amountUah.toString().toBigDecimal()
                         )
                     )
                 }
