@@ -12,7 +12,8 @@ import org.androidannotations.api.view.OnViewChangedNotifier
  * The main screen under the name the app starts it by. It is the AndroidAnnotations-style
  * subclass of the older activity.MainActivity (what its generated MainActivity_ did): it sets
  * the @EActivity layout and runs the @AfterViews init once the views are there. The fragment host,
- * the redirector and the push and deep-link handling stay in the parent.
+ * the redirector and the push and deep-link handling stay in the parent. The parent's @Bean fields
+ * stay unset: only initFCM reads one, and nothing calls it.
  */
 class MainActivity : com.lanvovel.mellevo.activity.MainActivity(), HasViews, OnViewChangedListener {
 
