@@ -37,7 +37,7 @@ abstract class ViewController : BaseTaskScope(), ProxyGuiScope {
 
 	fun open (guiScope: GuiScope): View {
 		// A second open without close throws before any state changes.
-		if (this.guiScope != null) throw AssertException()
+		if (this.guiScope != null) throw AssertException(null)
 		this.guiScope = guiScope
 
 		val view = initView()
@@ -65,7 +65,7 @@ abstract class ViewController : BaseTaskScope(), ProxyGuiScope {
 
 		view?.close()
 
-		if (this.guiScope == null) throw AssertException()
+		if (this.guiScope == null) throw AssertException(null)
 		this.guiScope = null
 
 		this.view = null

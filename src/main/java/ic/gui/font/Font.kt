@@ -1,7 +1,7 @@
 package ic.gui.font
 
 import ic.gui.impl.guiPlatform
-import ic.struct.value.cached.CachedVal
+import ic.struct.value.cached.Cached
 
 interface Font {
 
@@ -9,9 +9,9 @@ interface Font {
 	companion object {
 
 		/**
-		 * Comes from the platform resources, held through CachedVal.
+		 * Comes from the platform resources, held through Cached.
 		 */
-		val default by CachedVal { guiPlatform.resources.defaultFont }
+		val default by Cached { guiPlatform.resources.defaultFont }
 
 	}
 

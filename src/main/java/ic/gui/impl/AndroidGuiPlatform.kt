@@ -30,7 +30,7 @@ object AndroidGuiPlatform : GuiPlatform {
 	 * ic.gui.broadcast and extra data.
 	 */
 	override fun openBroadcastOutput() : ByteOutput = object : ByteBuffer() {
-		override fun onClose() {
+		override fun close() { super.close()
 			thisApp.sendBroadcast(Intent().setAction("ic.gui.broadcast").putExtras(Bundle(
 				"data" to toByteArray()
 			)))

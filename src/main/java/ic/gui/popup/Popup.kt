@@ -18,7 +18,7 @@ abstract class Popup @PublishedApi internal constructor(): AbstractWindow(), Pro
      * Throws if already open, so a popup is shown in only one scope at a time.
      */
     internal fun open(popupScope: PopupScope) {
-        if (this.popupScope != null) throw AssertException()
+        if (this.popupScope != null) throw AssertException(null)
         this.popupScope = popupScope
     }
 
@@ -27,7 +27,7 @@ abstract class Popup @PublishedApi internal constructor(): AbstractWindow(), Pro
      * Closing twice throws; clearing the scope lets the popup be opened again.
      */
     override fun internalOnClose() {
-        if (popupScope == null) throw AssertException()
+        if (popupScope == null) throw AssertException(null)
         popupScope = null
     }
 

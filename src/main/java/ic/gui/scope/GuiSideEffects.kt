@@ -45,7 +45,7 @@ interface GuiSideEffects {
         horizontalAlign: Float = center,
         verticalAlign: Float = center,
         isCloseable: Boolean,
-        backgroundTintColor: Color = Color.transparent,
+        backgroundTintColor: Color = Color.Transparent,
         backgroundBlurRadius: Float = 0f
     ): Closeable
 

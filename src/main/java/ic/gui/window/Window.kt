@@ -51,7 +51,7 @@ abstract class Window() : AbstractWindow(), ProxyWindowScope, Closeable {
     ) {
 
         // A window opens only once; reopening before a close throws AssertException.
-        if (this.windowScope != null) throw AssertException()
+        if (this.windowScope != null) throw AssertException(null)
 
         // Set before loading so load() can already use the scope.
         this.windowScope = windowScope
@@ -85,7 +85,7 @@ abstract class Window() : AbstractWindow(), ProxyWindowScope, Closeable {
 
 
     override fun internalOnClose() {
-        if (windowScope == null) throw AssertException()
+        if (windowScope == null) throw AssertException(null)
         windowScope = null
     }
 

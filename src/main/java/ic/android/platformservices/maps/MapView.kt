@@ -144,7 +144,7 @@ class MapView @JvmOverloads constructor(
 	}
 	
 	
-	private var initialDelayJob: Cancelable? = null
+	private var initialDelayJob: Task? = null
 	internal var mapCarrier: MapCarrier? = null
 	
 	

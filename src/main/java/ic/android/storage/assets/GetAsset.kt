@@ -2,6 +2,7 @@ package ic.android.storage.assets
 
 import ic.android.application.BaseApplication
 import ic.stream.input.ByteInput
+import ic.stream.input.ext.readToByteBuffer
 import ic.stream.sequence.ByteSequence
 
 import java.io.IOException
@@ -16,5 +17,5 @@ fun getAssetOrNull(assetFilePath: String): ByteSequence? {
         return null
     }
         .let { stream -> ByteInput.FromInputStream(stream) }
-        .read()
+        .readToByteBuffer()
 }

@@ -137,7 +137,7 @@ abstract class ViewControllerActivity : FullScreenActivity() {
         super.onCreate(savedInstanceState)
 
         // Delay of one second before the view is created
-        if (toUseCreationDelay) postDelayed(Duration(1000L)) { implOnCreate(savedInstanceState) }
+        if (toUseCreationDelay) postDelayed(delayInMs = 1000L) { implOnCreate(savedInstanceState) }
         else implOnCreate(savedInstanceState)
 
     }

@@ -9,16 +9,16 @@ import ic.design.task.Task
 object AndroidAnimationRunner: AnimationRunner {
 
     /**
-     * If the immediate first frame throws Break, only onBreak runs and null is returned; no task
-     * is created.
+     * If the immediate first frame throws Break, only onBreak runs and a task with nothing left to
+     * cancel is returned.
      */
-    override fun animateForever(toCallAtOnce: Boolean, callback: ForeverAnimationCallback): Task? {
+    override fun animateForever(toCallAtOnce: Boolean, callback: ForeverAnimationCallback): Task {
         if (toCallAtOnce) {
             try {
                 callback.onFrame()
             } catch (b: Break) {
                 callback.onBreak()
-                return null
+                return Task {}
             }
         }
         return AnimationTask(callback)

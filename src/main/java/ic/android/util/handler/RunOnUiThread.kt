@@ -1,7 +1,7 @@
 package ic.android.util.handler
 
 import ic.android.application.BaseApplication
-import ic.interfaces.cancelable.Cancelable
+import ic.ifaces.cancelable.Cancelable
 
 fun runOnUiThread(action: () -> Unit): Cancelable? {
 	// On the UI thread the action runs at once and there is nothing to cancel.

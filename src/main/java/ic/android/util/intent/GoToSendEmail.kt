@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.copy.copyToKotlinMutableList
 import ic.struct.list.fromarray.ListFromArray
 
 fun Context.goToSendEmail(
@@ -16,7 +17,7 @@ fun Context.goToSendEmail(
 			// The mailto: scheme limits handlers to email apps. The recipients go in the extra,
 			// not in the URI.
 			data = Uri.parse("mailto:")
-			putExtra(Intent.EXTRA_EMAIL, emailAddresses.toJavaList().toTypedArray())
+			putExtra(Intent.EXTRA_EMAIL, emailAddresses.copyToKotlinMutableList().toTypedArray())
 			putExtra(Intent.EXTRA_SUBJECT, subject)
 			putExtra(Intent.EXTRA_TEXT, text)
 		}

@@ -55,7 +55,7 @@ fun getBitmapFromUrl(
         )
     } else {
         // Start asynchronously and poll until the task leaves the in-progress state
-        var taskStatus: TaskStatus<*, *> = TaskStatus.InProgress
+        var taskStatus: TaskStatus = TaskStatus.InProgress
         // The callback assigns taskStatus, and the loop below reads it.
         job.start(
             input,
@@ -78,8 +78,8 @@ fun getBitmapFromUrl(
         // The captured var is copied to a val so the when below can smart-cast it.
         val finalTaskStatus = taskStatus
         when (finalTaskStatus) {
-            is TaskStatus.Success<*> -> finalTaskStatus.output
-            is TaskStatus.Failure<*> -> throw FailureException(finalTaskStatus.failure)
+            is TaskStatus.Success -> finalTaskStatus.output
+            is TaskStatus.Failure -> throw FailureException(finalTaskStatus.failure)
             else -> throw InconsistentData.Error("finalTaskStatus: $finalTaskStatus")
         }
     }

@@ -18,9 +18,10 @@ fun getResString(resId: String): String {
 
 
 /**
- * Each pair's first element is replaced by its second in the localized text.
+ * Each pair's first element is replaced by its second in the localized text; a null second
+ * element replaces it with nothing.
  */
 fun getResString(resId: Int, vararg replace: Pair<String, String?>): String {
     val string = getResString(resId)
-    return string.copyReplaceAllSubstrings(*replace)
+    return string.copyReplaceAllSubstrings(replace.map { (key, value) -> key to (value ?: "") })
 }

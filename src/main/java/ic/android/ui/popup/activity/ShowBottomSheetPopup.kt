@@ -32,7 +32,7 @@ fun <State : Any> Activity.showBottomSheetPopup(
     lateinit var containerView: FrameLayout
     lateinit var backgroundView: View
 
-    var onBackButtonStackingAction: Cancelable? = null
+    var onBackButtonStackingAction: ic.ifaces.cancelable.Cancelable? = null
 
     // Starts at 0 so the first open slides the sheet up from below the screen.
     var currentPhase: Float = 0F

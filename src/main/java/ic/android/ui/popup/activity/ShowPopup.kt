@@ -57,7 +57,7 @@ fun <State : Any> Activity.showPopup(
 
     var currentPhase: Float = 0f
 
-    var onBackButtonStackingAction: Cancelable? = null
+    var onBackButtonStackingAction: ic.ifaces.cancelable.Cancelable? = null
 
     // Phase 0 is hidden (shrunk and shifted toward the bottom-right), phase 1 is fully shown
     fun setPhase(phase: Float) {

@@ -34,7 +34,7 @@ fun Activity.openBottomSheetPopup(
 	backgroundTintColorArgb: Int = BaseApplication.instance.resources.getColor(R.color.transparent),
 	backgroundBlurRadiusPx: Int = 0,
 	onClose: () -> Unit = {}
-): Cancelable = openPopup(viewController, Unit, isCloseable, backgroundTintColorArgb, backgroundBlurRadiusPx, onClose)
+): Closeable = openBottomSheetPopup(viewController, Unit, isCloseable, backgroundTintColorArgb, backgroundBlurRadiusPx, onClose)
 
 
 fun <State> Activity.openBottomSheetPopup(
@@ -46,7 +46,7 @@ fun <State> Activity.openBottomSheetPopup(
 	onClose: () -> Unit = {}
 ): Closeable {
 
-	var onBackButtonStackingAction: Cancelable? = null
+	var onBackButtonStackingAction: ic.ifaces.cancelable.Cancelable? = null
 	// Starts hidden so the first openPopup animates up from below the screen.
 	var currentPhase = 0f
 

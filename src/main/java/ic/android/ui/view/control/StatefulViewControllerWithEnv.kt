@@ -7,5 +7,5 @@ import ic.design.control.StatefulControllerWithEnv
 /**
  * Fixes the generic stateful controller's subject type to an Android View.
  */
-interface StatefulViewControllerWithEnv <State, in Environment>
+interface StatefulViewControllerWithEnv <State, Environment>
 	: StatefulControllerWithEnv<View, State, Environment>

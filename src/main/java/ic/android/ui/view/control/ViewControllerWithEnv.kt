@@ -6,7 +6,7 @@ import ic.android.ui.view.scope.AndroidViewScope
 import ic.design.control.ControllerWithEnv
 
 /**
- * Contravariant: a controller accepting any AndroidViewScope also fits narrower scope types.
+ * Fixes the generic controller's subject type to an Android View, in an AndroidViewScope.
  */
-interface ViewControllerWithEnv<in Environment: AndroidViewScope>
+interface ViewControllerWithEnv<Environment: AndroidViewScope>
 	: ControllerWithEnv<View, Environment>

@@ -8,7 +8,7 @@ import ic.base.vectors.int32vector2.Int32Vector2
  * A sum of translation properties across the view and its parents
  */
 val View.globalTranslationPx: Int32Vector2 get() {
-	var vector: Int32Vector2 = Int32Vector2.ZERO
+	var vector: Int32Vector2 = ConstantInt32Vector2(0, 0)
 	var view = this
 	do {
 		// Each translation is truncated before summing, so 0.6 on a view and 0.6 on its parent

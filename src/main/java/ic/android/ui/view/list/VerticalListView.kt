@@ -40,7 +40,7 @@ open class VerticalListView @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0
-) : ViewGroup(context, attrs, defStyleAttr), ListController<Any?> {
+) : ViewGroup(context, attrs, defStyleAttr), ListController<Any> {
 	
 	private val viewEnvironment: AndroidViewScope = AndroidViewScope(context, this)
 	
@@ -307,8 +307,10 @@ open class VerticalListView @JvmOverloads constructor(
 		return super.dispatchTouchEvent(motionEvent)
 	}
 	
-	override var state: List<Any?>
-		get() = itemsField
+	override fun setState(state: List<Any>) { this.state = state }
+
+	override var state: List<Any>
+		@Suppress("UNCHECKED_CAST") get() = itemsField as List<Any>
 		set(value) {
 			// The previously first visible item stays first if it is still in the new list
 			val firstVisibleItem = try {

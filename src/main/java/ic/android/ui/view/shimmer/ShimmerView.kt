@@ -22,7 +22,7 @@ import kotlin.math.sin
 */
 class ShimmerView @JvmOverloads constructor (context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): View(context, attrs, defStyleAttr) {
 
-    private var tintColorField = Color.gray
+    private var tintColorField = Color.Gray
 
     var tintColor: Color
         get() = tintColorField

@@ -14,7 +14,7 @@ import ic.base.throwables.NotExistsException
 import ic.ifaces.action.action1.Action1
 import ic.struct.collection.Collection
 import ic.struct.collection.ext.copy.copyToList
-import ic.struct.collection.ext.copy.toArray
+import ic.struct.list.ext.copy.toArray
 import ic.util.code.json.JsonArray
 import ic.util.code.json.JsonObject
 
@@ -110,7 +110,7 @@ operator fun Bundle.set(key: String, value: Any?) {
 						)
 						if (!notAllLongs) {
 							@Suppress("UNCHECKED_CAST")
-							val longs: LongArray = (collection as Collection<Long>).toArray()
+							val longs: LongArray = (collection as Collection<Long>).copyToList().toArray()
 							putLongArray(key, longs)
 						} else {
 							var notAllFloats = false
@@ -125,7 +125,7 @@ operator fun Bundle.set(key: String, value: Any?) {
 							)
 							if (!notAllFloats) {
 								@Suppress("UNCHECKED_CAST")
-								val floats: FloatArray = (collection as Collection<Float>).toArray()
+								val floats: FloatArray = (collection as Collection<Float>).copyToList().toArray()
 								putFloatArray(key, floats)
 							} else {
 								var notAllDoubles = false
@@ -140,7 +140,7 @@ operator fun Bundle.set(key: String, value: Any?) {
 								)
 								if (!notAllDoubles) {
 									@Suppress("UNCHECKED_CAST")
-									val doubles: DoubleArray = (collection as Collection<Double>).toArray()
+									val doubles: DoubleArray = (collection as Collection<Double>).copyToList().toArray()
 									putDoubleArray(key, doubles)
 								} else {
 									var notAllStrings = false

@@ -8,7 +8,15 @@ import ic.ifaces.executor.Executor
 import ic.ifaces.stoppable.Stoppable
 import ic.parallel.mutex.Mutex
 
-object UiThreadExecutor: Executor {
+object UiThreadExecutor: Executor, ic.interfaces.executor.Executor {
+
+    /** The same executor where an ic.interfaces executor is asked for. */
+    override fun execute(action: ic.interfaces.action.Action): ic.interfaces.stoppable.Stoppable? {
+        val stoppable = execute(Action { action.run() }) ?: return null
+        return object: ic.interfaces.stoppable.Stoppable {
+            override fun stopOrThrowNotNeeded() = stoppable.stopNonBlockingOrThrowNotNeeded()
+        }
+    }
 
     override fun execute(action: Action): Stoppable? {
 

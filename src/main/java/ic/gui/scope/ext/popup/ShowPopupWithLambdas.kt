@@ -16,7 +16,7 @@ inline fun GuiScope.showPopup(
     horizontalAlign: Float = center,
     verticalAlign: Float = center,
     isCloseable: Boolean,
-    backgroundTintColor: Color = Color.transparent,
+    backgroundTintColor: Color = Color.Transparent,
     backgroundBlurRadius: Float = 0f,
     crossinline onClose: (byUser: Boolean) -> Unit = {},
     crossinline initView: PopupScope.() -> View

@@ -13,8 +13,8 @@ object AndroidGlobalWindowScope : GlobalWindowScope {
      * Each access makes a new buffer; closing one stores it as root, only once.
      */
     override val openWindowOutput: ByteBuffer get() = object : ByteBuffer() {
-        override fun onClose() {
-            if (rootWindowTypeAndStateByteSequence != null) throw AssertException()
+        override fun close() { super.close()
+            if (rootWindowTypeAndStateByteSequence != null) throw AssertException(null)
             rootWindowTypeAndStateByteSequence = this
         }
     }

@@ -28,7 +28,7 @@ fun Activity.showPopup (
     horizontalAlign: Float = ic.gui.align.center,
     verticalAlign: Float = ic.gui.align.center,
     isCloseable: Boolean,
-    backgroundTintColor: Color = ic.graphics.color.Color.transparent,
+    backgroundTintColor: Color = ic.graphics.color.Color.Transparent,
     backgroundBlurRadius: Float = 0f
 ): Closeable {
 

@@ -23,7 +23,6 @@ fun Activity.showPopup (
 ): Closeable {
 
     return showPopup(
-        this,
         PopupController(createView, onOpen, onClose, destroyView),
         horizontalAlign,
         verticalAlign,

@@ -21,7 +21,7 @@ var ViewGroup.children: List<View>
 			// A child that throws Skip is reported to Crashlytics and left out, so the list can be
 			// shorter than childCount.
 			try {
-				list += getChildAt(index)
+				list.add(getChildAt(index))
 			} catch (skip: Skip) {
 				Firebase.crashlytics.recordException(skip)
 			}

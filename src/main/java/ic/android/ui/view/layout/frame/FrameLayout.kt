@@ -14,7 +14,7 @@ import ic.gui.touch.Touchable
 @Deprecated("Do not use")
 open class FrameLayout : android.widget.FrameLayout, Touchable {
 
-    override val touchHandler: TouchHandler
+    final override val touchHandler: TouchHandler
 
     var highPriorityTouchHandler: TouchHandler = TouchHandler.AlwaysForget
 

@@ -14,7 +14,7 @@ fun ViewScope.TopDecorSpace(): View = createSolidView().also { view ->
 	view.widthDp = Float.POSITIVE_INFINITY
 	view.horizontalAlign = center
 	view.verticalAlign = center
-	view.color = Color.transparent
+	view.color = Color.Transparent
 	// Height follows the current top decor height on each update
 	view.setUpdateAction(object : Action {
 		override fun run() {
@@ -30,7 +30,7 @@ fun ViewScope.BottomDecorSpace(): View = createSolidView().also { view ->
 	view.widthDp = Float.POSITIVE_INFINITY
 	view.horizontalAlign = center
 	view.verticalAlign = center
-	view.color = Color.transparent
+	view.color = Color.Transparent
 	// Height follows the current bottom decor height on each update
 	view.setUpdateAction(object : Action {
 		override fun run() {

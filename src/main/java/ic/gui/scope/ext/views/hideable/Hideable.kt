@@ -43,7 +43,7 @@ fun ViewScope.Hideable(
 						solid.horizontalAlign = center
 						solid.verticalAlign = center
 						solid.opacity = 1f
-						solid.color = Color.transparent
+						solid.color = Color.Transparent
 						noView = solid
 					}
 				}

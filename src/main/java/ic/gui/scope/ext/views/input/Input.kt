@@ -28,7 +28,7 @@ fun ViewScope.Input (
     toFocusByDefault: Boolean = false,
     onInputEvent : (InputEvent) -> Unit
 ) : View = run {
-    val transparent = Color.transparent
+    val transparent = Color.Transparent
     createTextInputView().apply {
         this.widthDp = width
         this.heightDp = height

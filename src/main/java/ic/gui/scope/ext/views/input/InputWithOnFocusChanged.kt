@@ -29,7 +29,7 @@ fun ViewScope.Input (
     onInputEvent : (InputEvent) -> Unit,
     onFocusChanged : (Boolean) -> Unit
 ) : View = run {
-    val transparent = Color.transparent
+    val transparent = Color.Transparent
     createTextInputView().apply {
         this.widthDp = width
         this.heightDp = height

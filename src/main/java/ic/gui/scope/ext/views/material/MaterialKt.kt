@@ -23,7 +23,7 @@ fun ViewScope.Material(
 	bottomCornersRadius: Float = 0f,
 	cornersRadius: Float = 0f,
 	outlineThickness: Float = 0f,
-	outlineColor: Color = Color.transparent,
+	outlineColor: Color = Color.Transparent,
 	outlineDashLength: Float = 0f
 ) : MaterialView {
 

@@ -20,7 +20,7 @@ fun ViewScope.Material(
 	elevation: Float = 0f,
 	cornersRadius: Float,
 	outlineThickness: Float = 0f,
-	outlineColor: Color = Color.transparent,
+	outlineColor: Color = Color.Transparent,
 	outlineDashLength: Float = 0f,
 	child: View
 ) : MaterialView {

@@ -16,6 +16,6 @@ fun ViewScope.NoView (): SolidView {
 		horizontalAlign = center
 		verticalAlign = center
 		opacity = 1f
-		color = Color.transparent
+		color = Color.Transparent
 	}
 }

@@ -15,7 +15,7 @@ fun ViewScope.Space(
         verticalAlign   : Float  =  center
 ): SolidView {
 
-    val transparent = Color.transparent
+    val transparent = Color.Transparent
 
     // Only the color makes this view invisible. Opacity stays at 1. Both sizes default to
     // POSITIVE_INFINITY unless given.

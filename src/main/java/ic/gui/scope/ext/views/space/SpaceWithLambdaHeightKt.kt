@@ -14,7 +14,7 @@ fun ViewScope.Space(
         verticalAlign   : Float  =  center
 ): SolidView {
 
-    val transparent = Color.transparent
+    val transparent = Color.Transparent
 
     // Unlike the fixed-size Space, weight and opacity are never set here, so they keep whatever
     // createSolidView gives.

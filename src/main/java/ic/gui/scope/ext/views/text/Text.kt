@@ -45,7 +45,7 @@ fun ViewScope.Text(
         .apply { this.toUnderscore = underscore }
         .apply { this.sizeSp = size }
         .apply { this.font = font }
-        .apply { setValue(value) }
+        .apply { this.value = value }
         .apply { this.color = color }
         .apply { this.opacity = opacity }
         .apply { this.spans = spans }

@@ -28,7 +28,7 @@ fun ViewScope.Text(
         .apply { this.horizontalAlign = horizontalAlign }
         .apply { this.verticalAlign = verticalAlign }
         .apply { this.opacity = opacity }
-        .apply { setUpdateAction { setValue(getValue()) } }
+        .apply { setUpdateAction { this.value = getValue() } }
         .apply { this.textHorizontalAlign = textHorizontalAlign }
         .apply { this.sizeSp = size }
         .apply { this.font = font }

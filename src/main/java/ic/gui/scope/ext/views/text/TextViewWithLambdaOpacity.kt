@@ -34,7 +34,7 @@ fun ViewScope.Text(
         .apply { this.toEllipsize = toEllipsize }
         .apply { this.sizeSp = size }
         .apply { this.font = font }
-        .apply { setValue(value) }
+        .apply { this.value = value }
         .apply { this.color = color }
-        .apply { setUpdateAction { setOpacity(getOpacity()) } }
+        .apply { setUpdateAction { this.opacity = getOpacity() } }
 }

@@ -37,5 +37,5 @@ fun ViewScope.Text(
         .apply { this.sizeSp = size }
         .apply { this.font = font }
         .apply { this.color = color }
-        .apply { setUpdateAction { setOpacity(getOpacity()); setValue(getValue()) } }
+        .apply { setUpdateAction { this.opacity = getOpacity(); this.value = getValue() } }
 }

@@ -22,8 +22,8 @@ inline fun ViewScope.Text (
 
 	val view = createTextView()
 
-	view.setWidthDp (width)
-	view.setHeightDp (Float.NEGATIVE_INFINITY)
+	view.widthDp = width
+	view.heightDp = Float.NEGATIVE_INFINITY
 	view.weight = weight
 	view.horizontalAlign = horizontalAlign
 	view.verticalAlign = verticalAlign
@@ -32,7 +32,7 @@ inline fun ViewScope.Text (
 	view.toEllipsize = toEllipsize
 	// lineSpacingExtra is in dp; the default of 0 adds no extra spacing.
 	view.lineSpacingExtraDp = lineSpacingExtra
-	view.setSizeSp (size)
+	view.sizeSp = size
 	view.font = font
 	view.opacity = opacity
 

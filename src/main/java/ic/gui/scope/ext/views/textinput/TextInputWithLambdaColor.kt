@@ -35,7 +35,7 @@ fun ViewScope.TextInput (
     getValue: () -> String,
     onValueChanged: (String) -> Unit,
     hintText: String = "",
-    hintColor: Color = Color.transparent,
+    hintColor: Color = Color.Transparent,
     onOkayAction: OnOkayAction = OnOkayAction.HideKeyboard,
     toRequestKeyboard: Boolean = false
 ): TextInputView {
