@@ -14,7 +14,7 @@ interface PaymentCardsApi {
 		onNetworkFailure: () -> Unit,
 		onServerError: (String) -> Unit,
 		onSuccess: (CardToAdd) -> Unit,
-	): Cancelable
+	): Cancelable?
 
 	fun setPin(
 		cardId: Long,
@@ -24,5 +24,5 @@ interface PaymentCardsApi {
 		onNetworkFailure: () -> Unit,
 		onServerError: (String) -> Unit,
 		onSuccess: () -> Unit,
-	): Cancelable
+	): Cancelable?
 }

@@ -27,8 +27,8 @@ internal object WebPaymentCardsApi : PaymentCardsApi {
 		onFinish = onFinish,
 		onNetworkFailure = { onNetworkFailure() },
 		onNotAuthorized = onNotAuthorized,
-		onForbidden = { onServerError(getResString(R.string.serverError)) },
-		onResponse = { response -> handleAddCardResponse(onServerError, onSuccess, response) },
+		onHttpError = { onServerError(getResString(R.string.serverError)) },
+		onSuccess = { response -> handleAddCardResponse(onServerError, onSuccess, response) },
 	)
 
 	private fun handleAddCardResponse(
@@ -72,14 +72,14 @@ internal object WebPaymentCardsApi : PaymentCardsApi {
 	) = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
 		method = "POST",
 		path = "ps/wallet/cards/$cardId/set_pin",
-		bodyAsJson = JsonObject(
+		bodyJson = JsonObject(
 			"id" to cardId,
 			"pin" to pinCode,
 		),
 		onFinish = onFinish,
 		onNetworkFailure = { onNetworkFailure() },
 		onNotAuthorized = onNotAuthorized,
-		onForbidden = handleServerError@{ response ->
+		onHttpError = handleServerError@{ response ->
 
 			val json = try {
 				JsonObject.parseOrThrow(response.bodyAsString)
@@ -98,6 +98,6 @@ internal object WebPaymentCardsApi : PaymentCardsApi {
 				onServerError(message)
 			}
 		},
-		onResponse = { onSuccess() },
+		onSuccess = { onSuccess() },
 	)
 }

@@ -52,7 +52,7 @@ object WebStationsApi : StationsApi {
         // returns null for are skipped instead of failing the whole response.
         return KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
             path = "stations",
-            params = FiniteMap(
+            urlParams = FiniteMap(
                 "service" to (
                     if (services.isEmpty) null
                     else services.copyConvertToList {
@@ -65,7 +65,7 @@ object WebStationsApi : StationsApi {
             onFinish = onFinish,
             onNetworkFailure = { onNetworkFailure() },
             onNotAuthorized = onNotAuthorized,
-            onServerError = { onServerError(getResString(R.string.serverError)) },
+            onHttpError = { onServerError(getResString(R.string.serverError)) },
             onSuccess = { response ->
                 val bodyAsString = response.bodyAsString
                 val jsonObject = try {
