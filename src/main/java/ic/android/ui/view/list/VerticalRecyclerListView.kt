@@ -132,19 +132,19 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 			// from the animated one by at least 0.0625 px, the animator is moved onto it with zero
 			// velocity, so it does not keep pushing past the clamp.
 			if ((correctedContinuousScrollPositionPx - newContinuousScrollPositionPx).absoluteValue >= correctionThresholdPx) {
-				animator.correct(position = correctedContinuousScrollPositionPx / screenDensityFactor, velocity = 0f)
+				animator.correct(position = correctedContinuousScrollPositionPx / screenDensityFactor, velocityInvS = 0f)
 			}
 		}
 	}
 
 	private var continuousScrollPositionAtDownDp = 0f
 
-	private var downTime = Time.epochStart
+	private var downTime = Time.EpochStart
 
 	private var touchState: TouchState = TouchState.Initial
 
 	override val intrinsicTouchHandler = object : VerticalDragHandler() {
-		override val isDragAnimationRunning get() = !continuousScrollPositionDpAnimator.isStationary
+		override fun isDragAnimationRunning() = !continuousScrollPositionDpAnimator.isStationary()
 		override fun onDragEvent(dragEvent: TouchEvent) {
 			if (dragEvent is TouchEvent.Down) {
 				continuousScrollPositionAtDownDp = continuousScrollPositionPxField.toFloat() / screenDensityFactor
@@ -268,11 +268,11 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 
 	private fun animateSwipeToRefreshPositionBack () {
 		globalAnimationRunner.animateValue(
-			isInvolvedInLayout = true,
-			layoutAnimation = true,
+			toAnimate = true,
+			toCallAtOnce = true,
 			from = pullToRefreshPositionPxField,
 			to = 0f,
-			duration = 384L,
+			durationMs = 384L,
 			interpolator = SmoothInterpolator,
 			callback = object : ValueAnimationCallback {
 				override fun onFrame(phase: Float) {
@@ -319,7 +319,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 		val scrollShiftDp = scrollShiftPx / screenDensityFactor
 		// This jumps without animation. setStationary places the animator at the shifted position
 		// at rest.
-		continuousScrollPositionDpAnimator.setStationary(continuousScrollPositionDpAnimator.position + scrollShiftDp)
+		continuousScrollPositionDpAnimator.setStationary(continuousScrollPositionDpAnimator.getPosition() + scrollShiftDp)
 	}
 
 	protected val items get() = itemsField
@@ -367,7 +367,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 	 * pixel.
 	 */
 	var continuousScrollTargetPositionPx
-		get() = (continuousScrollPositionDpAnimator.endPosition * screenDensityFactor).toInt()
+		get() = (continuousScrollPositionDpAnimator.getEndPosition() * screenDensityFactor).toInt()
 		set(value) {
 			continuousScrollPositionDpAnimator.setEndPosition(value / screenDensityFactor)
 		}
