@@ -11,8 +11,8 @@ fun confirmChangePhoneNumber(
     getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
         "POST",
         "account/change_phone/confirm",
-        body = JsonObject("code" to smsCode)
+        bodyJson = JsonObject("code" to smsCode)
     )
     // This runs only after the request returns; if the request throws, the old saved number stays.
-    setSavedPhoneNumber(phoneNumber)
+    savedPhoneNumber = phoneNumber
 }

@@ -38,8 +38,8 @@ class ConfirmPhoneNumberImpl (
             val response = sendMellevoApiRequest.sendMellevoApiRequest(
                 "POST",
                 "account/activate",
-                body = requestJson,
-                testOnSuccessStatusCode = codes,
+                bodyJson = requestJson,
+                expectedErrorCodes = codes,
             )
             // A malformed body throws here, before any credentials are saved.
             val json = JsonObject.parseOrThrow(response.bodyAsString)

@@ -20,8 +20,8 @@ fun requestChangePhoneNumber(
 ) {
     sendAuthorizedMellevoApiRequest(
         method = "POST",
-        endpointPath = "account/change_phone",
-        body = JsonObject(
+        path = "account/change_phone",
+        bodyJson = JsonObject(
             "phone" to newPhoneNumber,
             "use_short_code" to true
         )

@@ -23,12 +23,12 @@ fun requestSmsCode(
     // unchanged.
     KoinJavaComponent.getKoin().get<SendMellevoApiRequest>().sendMellevoApiRequest(
         method = "POST",
-        endpointPath = "account/login",
-        body = JsonObject(
+        path = "account/login",
+        bodyJson = JsonObject(
             "phone" to phone,
             "use_short_code" to true
         ),
-        expectedCodes = expectedCodes
+        expectedErrorCodes = expectedCodes
     )
     RequestSmsCodeOutput(isNewUser = false)
 } catch (e: HttpException) {
@@ -38,8 +38,8 @@ fun requestSmsCode(
             // fails, that error reaches the caller.
             KoinJavaComponent.getKoin().get<SendMellevoApiRequest>().sendMellevoApiRequest(
                 method = "POST",
-                endpointPath = "account/register",
-                body = JsonObject(
+                path = "account/register",
+                bodyJson = JsonObject(
                     "phone" to phone,
                     "use_short_code" to true
                 )

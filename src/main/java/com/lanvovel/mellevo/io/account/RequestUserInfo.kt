@@ -16,8 +16,8 @@ fun requestUserInfo(
     // exactly as given.
     sendAuthorizedMellevoApiRequest(
         method = "PATCH",
-        endpointPath = "account/profile",
-        body = JsonObject(
+        path = "account/profile",
+        bodyJson = JsonObject(
             "first_name" to first_name,
             "birthday" to birthday,
         )

@@ -16,7 +16,7 @@ fun setSavedAuthorizationToken(value: String?) {
         if (value == null) {
             source.cleanAuthToken()
         } else {
-            source.storeAuthToken(jwtAccessToken = value)
+            source.storeAuthToken(token = value)
         }
     }
 }

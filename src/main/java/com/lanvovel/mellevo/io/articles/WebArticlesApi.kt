@@ -32,12 +32,12 @@ object WebArticlesApi : ArticlesApi {
         return sendAuthorizedMellevoApiRequest(
             onFinish = onFinish,
             onNotAuthorized = onNotAuthorized,
-            onUnableToConnect = {
+            onNetworkFailure = {
                 logCrashlyticsInternetConnectionErrorEvent("WebArticlesApi::getArticleById")
                 onNetworkFailure()
             },
-            endpoint = "promos/" + id,
-            onServerError = { response ->
+            path = "promos/" + id,
+            onHttpError = { response ->
                 logCrashlyticsSomethingWentWrongEvent(response.bodyAsString)
                 onServerError(getResString(R.string.serverError))
             },
@@ -60,7 +60,8 @@ object WebArticlesApi : ArticlesApi {
                 }
                 onSuccess(
                     Article(
-                        startShowDate = getResponse.getAsStringOrNull("start_show_date")?.let {
+                        id = id,
+                        date = getResponse.getAsStringOrNull("start_show_date")?.let {
                             // Expects a date like "2021-03-15". An absent start_show_date gives
                             // null.
                             try {
@@ -72,8 +73,8 @@ object WebArticlesApi : ArticlesApi {
                             }
                         },
                         title = getResponse["name"] as String? ?: "",
-                        description = getResponse["description"] as String? ?: "",
-                        image = getResponse["image"] as String?,
+                        bodyHtml = getResponse["description"] as String? ?: "",
+                        coverImageUrl = getResponse["image"] as String?,
                     )
                 )
             },

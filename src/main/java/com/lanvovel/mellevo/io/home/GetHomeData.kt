@@ -24,7 +24,7 @@ import ua.mellevo.common.network.error.NotAuthorizedError
  */
 private val mutex = Mutex()
 
-private val prefs = Prefs(name = "home")
+private val prefs = Prefs(prefsName = "home")
 
 /**
  * Returns null when nothing is stored; a stored string that fails to parse throws

@@ -59,9 +59,9 @@ private suspend fun innerGetHomeDataFromServer(): Result<HomeData, Throwable> {
                 .sortedBy { card -> card.isMain }
                 .map { card ->
                     LevelCard(
-                        name = card.number ?: "",
-                        number = balance.number ?: "",
-                        balance = BigDecimal(
+                        number = card.number ?: "",
+                        barCode = balance.number ?: "",
+                        balanceUah = BigDecimal(
                             requireNotNull(balance.available) { "balance.available must be not null" }
                         ),
                         look = when (balance.scheme) {
@@ -78,9 +78,9 @@ private suspend fun innerGetHomeDataFromServer(): Result<HomeData, Throwable> {
                 .map { button: BonusBalanceButtonNetModel ->
                     HomeData.Button(
                         title = button.title,
-                        subtitle = button.subtitle,
-                        iconUrl = button.icon,
-                        redirectTo = when (button.to) {
+                        description = button.subtitle,
+                        imageUrl = button.icon,
+                        redirect = when (button.to) {
                             "promos" -> Redirect.Promos
                             "wallet" -> Redirect.Wallet
                             "referral" -> Redirect.InviteFriend
@@ -98,7 +98,7 @@ private suspend fun innerGetHomeDataFromServer(): Result<HomeData, Throwable> {
                 }
 
             HomeData(
-                balance = balance.balance ?: 0.0,
+                bonusBalance = balance.balance ?: 0.0,
                 levelCards = levelCards,
                 buttons = buttons
             )

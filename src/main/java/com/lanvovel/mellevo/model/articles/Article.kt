@@ -5,7 +5,7 @@ import ic.util.code.json.ext.getAsLongOrNull
 import ic.util.code.json.ext.getAsStringOrNull
 import ic.util.time.Time
 
-data class Article private constructor(val id: Long, val date: Time?, val title: String, val bodyHtml: String, val coverImageUrl: String?) {
+data class Article(val id: Long, val date: Time?, val title: String, val bodyHtml: String, val coverImageUrl: String?) {
 
     companion object {
 

@@ -93,8 +93,8 @@ suspend fun login(
         onSuccess = { response ->
             val authToken = JsonObject.parseOrThrow(response.bodyAsString).getAsStringOrNull("auth_token")
                 ?: throw RuntimeException("key: auth_token")
-            authPreferences.setSavedAuthorizationToken(authToken)
-            authPreferences.setSavedPhoneNumber(phoneNumber)
+            authPreferences.savedAuthorizationToken = authToken
+            authPreferences.savedPhoneNumber = phoneNumber
             clearAllCache()
             onSuccess()
         },

@@ -24,8 +24,8 @@ internal class GetCounterBannerImpl constructor(
 
     (serverValue.results ?: emptyList()).filterNotNull().map {
       Banner.Counter(
-        id = it.id ?: throw IllegalArgumentException("Required value was null."),
-        color = runCatching {
+        counterId = it.id ?: throw IllegalArgumentException("Required value was null."),
+        doneColor = runCatching {
           it.color?.let { cssString ->
             try {
               Color.fromArgb(parseColorArgbFromCssOrThrowUnableToParse(cssString))
@@ -35,9 +35,9 @@ internal class GetCounterBannerImpl constructor(
           }
         }.get() ?: Color.blue,
         units = it.units ?: throw IllegalArgumentException("Required value was null."),
-        image = it.image ?: throw IllegalArgumentException("Required value was null."),
-        total = it.total ?: throw IllegalArgumentException("Required value was null."),
-        value = it.value ?: throw IllegalArgumentException("Required value was null."),
+        imageUrl = it.image ?: throw IllegalArgumentException("Required value was null."),
+        totalValue = it.total ?: throw IllegalArgumentException("Required value was null."),
+        currentValue = it.value ?: throw IllegalArgumentException("Required value was null."),
       )
     }
   }.onFailure {

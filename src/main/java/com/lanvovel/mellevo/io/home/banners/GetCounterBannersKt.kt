@@ -54,15 +54,15 @@ private fun getCounterBanner(): List<Banner.Counter> {
             val jsonObject = jv as JsonObject
             newBanners.add(
                 Banner.Counter(
-                    id = jsonObject.getAsLongOrNull("id")
+                    counterId = jsonObject.getAsLongOrNull("id")
                         ?: throw IllegalArgumentException("'id' must be not null"),
-                    image = jsonObject.getAsStringOrNull("image") ?: throw RuntimeException("key: image"),
+                    imageUrl = jsonObject.getAsStringOrNull("image") ?: throw RuntimeException("key: image"),
                     units = jsonObject.getAsStringOrNull("units") ?: throw RuntimeException("key: units"),
-                    value = jsonObject.getAsLongOrNull("value")
+                    currentValue = jsonObject.getAsLongOrNull("value")
                         ?: throw IllegalArgumentException("'value' must be not null"),
-                    total = jsonObject.getAsLongOrNull("total")
+                    totalValue = jsonObject.getAsLongOrNull("total")
                         ?: throw IllegalArgumentException("'total' must be not null"),
-                    color = jsonObject.getAsStringOrNull("color")?.let { cssString ->
+                    doneColor = jsonObject.getAsStringOrNull("color")?.let { cssString ->
                         try {
                             // Unlike a missing color, a color that fails to parse gets no
                             // Color.blue fallback and fails the list.

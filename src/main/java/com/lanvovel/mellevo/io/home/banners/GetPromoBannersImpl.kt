@@ -14,9 +14,9 @@ internal class GetPromoBannersImpl constructor(
       // list.
       serverValue.results.map {
         Banner.Promo(
-          id = it.id ?: throw IllegalArgumentException("Required value was null."),
+          promoId = it.id ?: throw IllegalArgumentException("Required value was null."),
           title = it.name ?: "",
-          image = it.image ?: throw IllegalArgumentException("Required value was null."),
+          imageUrl = it.image ?: throw IllegalArgumentException("Required value was null."),
         )
       }
     }

@@ -36,7 +36,7 @@ internal fun getPromosFromServer(): List<Article> {
             list.add(
                 Article(
                     id = articleJson.getAsLongOrNull("id") ?: throw IllegalArgumentException("'id' must be not null"),
-                    startShowDate = articleJson.getAsStringOrNull("start_show_date")
+                    date = articleJson.getAsStringOrNull("start_show_date")
                         ?.takeUnless { it.isBlank() }
                         ?.let {
                             try {
@@ -53,9 +53,9 @@ internal fun getPromosFromServer(): List<Article> {
                                 throw RuntimeException("string: $it")
                             }
                         },
-                    name = articleJson.getAsStringOrNull("name").orEmpty(),
-                    description = articleJson.getAsStringOrNull("description").orEmpty(),
-                    image = articleJson.getAsStringOrNull("image")
+                    title = articleJson.getAsStringOrNull("name").orEmpty(),
+                    bodyHtml = articleJson.getAsStringOrNull("description").orEmpty(),
+                    coverImageUrl = articleJson.getAsStringOrNull("image")
                 )
             )
         } catch (e: Skip) { Firebase.crashlytics.recordException(e) }
