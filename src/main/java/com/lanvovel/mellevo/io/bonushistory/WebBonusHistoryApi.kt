@@ -30,7 +30,7 @@ object WebBonusHistoryApi: BonusHistoryApi {
     ): Cancelable {
         // The history is capped at 400 transactions per request.
         return sendAuthorizedMellevoApiRequest(
-            url = "bonus/history?limit=400",
+            path = "bonus/history?limit=400",
             onFinish = onFinish,
             onNetworkFailure = {
                 logCrashlyticsInternetConnectionErrorEvent("WebBonusHistoryApi::getBonusHistory")
@@ -59,9 +59,9 @@ object WebBonusHistoryApi: BonusHistoryApi {
                     json.copyConvert { transactionJson: JsonObject ->
                         BonusTransaction(
                             id = transactionJson.getAsInt64OrNull("id")!!,
-                            message = transactionJson["name"],
+                            name = transactionJson["name"],
                             // Unparsable dates are rethrown unchecked
-                            time = try {
+                            date = try {
                                 Time(
                                     parseDateOrThrowUnableToParse(
                                         transactionJson["date"],
@@ -73,7 +73,7 @@ object WebBonusHistoryApi: BonusHistoryApi {
                                 throw UnableToParse.Runtime(e)
                             },
                             station = parseStationFromMellevoApi(transactionJson["station"]),
-                            value = (
+                            totalBonusAmountUahc = (
                                 (
                                     transactionJson.get<BigDecimal>("total_issuance")
                                         - transactionJson.get<BigDecimal>("total_redeem")
@@ -97,7 +97,7 @@ object WebBonusHistoryApi: BonusHistoryApi {
         // Details are fetched by transaction id, and the given transaction is passed back
         // unchanged inside Details.
         return sendAuthorizedMellevoApiRequest(
-            url = "bonus/history/" + transaction.id,
+            path = "bonus/history/" + transaction.id,
             onFinish = onFinish,
             onNetworkFailure = {
                 logCrashlyticsInternetConnectionErrorEvent("WebBonusHistoryApi::getBonusTransactionDetails")
@@ -132,8 +132,8 @@ object WebBonusHistoryApi: BonusHistoryApi {
                             val quantity = itemJson.getAsBigDecimalOrNull("quantity")!!
                             BonusTransaction.Details.Item(
                                 name = "$name (x$quantity)",
-                                priceCoins = (itemJson.get<BigDecimal>("price") * 100.asBigDecimal).toInt(),
-                                bonusCoins = (
+                                amountForUnitUahc = (itemJson.get<BigDecimal>("price") * 100.asBigDecimal).toInt(),
+                                bonusAmountUahc = (
                                     (
                                         itemJson.get<BigDecimal>("bonus_issuance")
                                             - itemJson.get<BigDecimal>("bonus_redeem")

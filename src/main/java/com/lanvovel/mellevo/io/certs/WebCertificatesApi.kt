@@ -40,7 +40,7 @@ object WebCertificatesApi : CertificatesApi {
                 onNetworkFailure()
             },
             onNotAuthorized = onNotAuthorized,
-            on200Response = { response ->
+            onSuccess = { response ->
                 val responseJsonObject = try {
                     // A 200 body that is not JSON is logged with the raw body and reported as a
                     // server error, not a success.
@@ -60,7 +60,7 @@ object WebCertificatesApi : CertificatesApi {
                 
                 onSuccess(applySuccessMessage)
             },
-            onNot200Response = { response ->
+            onHttpError = { response ->
                 val responseJsonObject = try {
                     // An error body that is not JSON is logged with the raw body, and the generic
                     // server error string is shown.

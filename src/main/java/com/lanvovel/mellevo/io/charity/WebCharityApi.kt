@@ -53,11 +53,11 @@ object WebCharityApi: CharityApi {
                 onNetworkFailure()
             },
             onNotAuthorized = onNotAuthorized,
-            onServerError = { response ->
+            onHttpError = { response ->
                 logCrashlyticsSomethingWentWrongEvent("WebCharityApi::getProjects ${response.bodyAsString}")
                 onServerError(getResString(R.string.serverError))
             },
-            onResult = { response ->
+            onSuccess = { response ->
                 val json = try {
                     // A body that parses but has no "results" array still reaches onSuccess, with
                     // an empty list.
@@ -88,14 +88,14 @@ object WebCharityApi: CharityApi {
                             CharityProject(
                                 id = todoJson.getAsLongOrNull("id") ?: throw IllegalArgumentException("'id' must be not null"),
                                 title = todoJson.getAsStringOrNull("name").orEmpty(),
-                                short = todoJson.getAsStringOrNull("short") ?: Html.fromHtml(
+                                shortDescription = todoJson.getAsStringOrNull("short") ?: Html.fromHtml(
                                     todoJson.getAsStringOrNull("description").orEmpty(),
                                 ).toString(),
-                                details = todoJson.getAsStringOrNull("description").orEmpty(),
-                                imageUrl = todoJson.getAsStringOrNull("thumbnail"),
-                                detailsImageUrl = todoJson.getAsStringOrNull("image"),
-                                collectedBlago = if (todoJson.getAsBooleanOrNull("is_info")!!) null else todoJson.getAsIntOrNull("total_amount")!!,
-                                targetBlago = todoJson.getAsIntOrNull("budget"),
+                                descriptionHtml = todoJson.getAsStringOrNull("description").orEmpty(),
+                                iconImageUrl = todoJson.getAsStringOrNull("thumbnail"),
+                                coverImageUrl = todoJson.getAsStringOrNull("image"),
+                                collectedUah = if (todoJson.getAsBooleanOrNull("is_info")!!) null else todoJson.getAsIntOrNull("total_amount")!!,
+                                wantedUah = todoJson.getAsIntOrNull("budget"),
                                 mode =
                                 if (todoJson.getAsBooleanOrNull("is_finished")!!)
                                     CharityProject.Mode.Finished

@@ -53,13 +53,13 @@ object WebCouponsApi : CouponsApi {
         ) -> Unit,
     ) = sendAuthorizedMellevoApiRequestWithLambdas(
         onFinish = onFinish,
-        urlEndpoint = "bonus/coupons",
-        onRequestFailure = {
+        path = "bonus/coupons",
+        onNetworkFailure = {
             logCrashlyticsInternetConnectionErrorEvent("WebCouponsApi::getCoupons")
             onNetworkFailure()
         },
-        onAuthorizationFailure = onNotAuthorized,
-        onError = { response ->
+        onNotAuthorized = onNotAuthorized,
+        onHttpError = { response ->
             logCrashlyticsSomethingWentWrongEvent(
                 message = "WebCouponsApi::getCoupons " +
                     response.bodyAsString
@@ -87,17 +87,17 @@ object WebCouponsApi : CouponsApi {
                             .getAsStringOrNull(key = "id") ?: throw RuntimeException("key: id"),
                         name = jsonObjectCouponAchievement
                             .getAsStringOrNull(key = "name") ?: "",
-                        short = jsonObjectCouponAchievement
+                        shortDescription = jsonObjectCouponAchievement
                             .getAsStringOrNull(key = "short") ?:
                         jsonObjectCouponAchievement
                             .getAsStringOrNull(key = "description") ?: "",
-                        description = jsonObjectCouponAchievement
+                        descriptionHtml = jsonObjectCouponAchievement
                             .getAsStringOrNull(key = "description") ?: "",
                         value = jsonObjectCouponAchievement
                             .getAsIntOrNull(key = "value") !!,
                         total = jsonObjectCouponAchievement
                             .getAsIntOrNull(key = "total") !!,
-                        image = jsonObjectCouponAchievement
+                        iconUrl = jsonObjectCouponAchievement
                             .getAsStringOrNull(key = "image"),
                         color = jsonObjectCouponAchievement
                             .getAsStringOrNull(key = "color")
@@ -117,7 +117,7 @@ object WebCouponsApi : CouponsApi {
                                 // "color" is absent or null.
                                 Color.toArgb(parsedColor.red, parsedColor.green, parsedColor.blue, parsedColor.alpha)
                             } ?: -15517239, // Default ARGB color when none is given
-                        expiredAt = jsonObjectCouponAchievement.getAsStringOrNull(
+                        expirationDate = jsonObjectCouponAchievement.getAsStringOrNull(
                             key = "expired_at"
                         )?.let {
                             // A blank "expired_at" means no expiry. Otherwise it must match
@@ -148,15 +148,15 @@ object WebCouponsApi : CouponsApi {
                             .getAsStringOrNull(key = "id") ?: throw RuntimeException("key: id"),
                         name = jsonObjectCouponChance
                             .getAsStringOrNull(key = "name") ?: "",
-                        short = jsonObjectCouponChance
+                        shortDescription = jsonObjectCouponChance
                             .getAsStringOrNull(key = "short") ?:
                         jsonObjectCouponChance
                             .getAsStringOrNull(key = "description") ?: "",
-                        description = jsonObjectCouponChance
+                        descriptionHtml = jsonObjectCouponChance
                             .getAsStringOrNull(key = "description") ?: "",
                         value = jsonObjectCouponChance
                             .getAsIntOrNull(key = "value") !!,
-                        image = jsonObjectCouponChance
+                        iconUrl = jsonObjectCouponChance
                             .getAsStringOrNull(key = "image"),
                         color = jsonObjectCouponChance
                             .getAsStringOrNull(key = "color")
@@ -170,7 +170,7 @@ object WebCouponsApi : CouponsApi {
                                 }
                                 Color.toArgb(parsedColor.red, parsedColor.green, parsedColor.blue, parsedColor.alpha)
                             } ?: -4975853, // Default ARGB color when none is given
-                        expiredAt = jsonObjectCouponChance.getAsStringOrNull(
+                        expirationDate = jsonObjectCouponChance.getAsStringOrNull(
                             key = "expired_at"
                         )?.let {
                             if (it.isBlank()) null else try {
@@ -196,17 +196,17 @@ object WebCouponsApi : CouponsApi {
                             .getAsStringOrNull(key = "id") ?: throw RuntimeException("key: id"),
                         name = jsonObjectCouponCounter
                             .getAsStringOrNull(key = "name") ?: "",
-                        short = jsonObjectCouponCounter
+                        shortDescription = jsonObjectCouponCounter
                             .getAsStringOrNull(key = "short") ?:
                         jsonObjectCouponCounter
                             .getAsStringOrNull(key = "description") ?: "",
-                        description = jsonObjectCouponCounter
+                        descriptionHtml = jsonObjectCouponCounter
                             .getAsStringOrNull(key = "description") ?: "",
                         value = jsonObjectCouponCounter
                             .getAsIntOrNull(key = "value") !!,
                         total = jsonObjectCouponCounter
                             .getAsIntOrNull(key = "total") !!,
-                        image = jsonObjectCouponCounter
+                        iconUrl = jsonObjectCouponCounter
                             .getAsStringOrNull(key = "image"),
                         color = jsonObjectCouponCounter
                             .getAsStringOrNull(key = "color")
@@ -220,7 +220,7 @@ object WebCouponsApi : CouponsApi {
                                 }
                                 Color.toArgb(parsedColor.red, parsedColor.green, parsedColor.blue, parsedColor.alpha)
                             } ?: -15517239, // Default ARGB color when none is given
-                        expiredAt = jsonObjectCouponCounter.getAsStringOrNull(
+                        expirationDate = jsonObjectCouponCounter.getAsStringOrNull(
                             key = "expired_at"
                         )?.let {
                             if (it.isBlank()) null else try {

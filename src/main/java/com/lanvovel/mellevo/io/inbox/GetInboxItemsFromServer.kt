@@ -29,10 +29,10 @@ fun getInboxItemsFromServer(): List<InboxItem> {
                 id = inboxItemJson.getAsStringOrNull("id") ?: throw RuntimeException("key: id"),
                 title = inboxItemJson.getAsStringOrNull("title") ?: "",
                 imageUrl = inboxItemJson.getAsStringOrNull("image") ?: "",
-                text = inboxItemJson.getAsStringOrNull("text") ?: "",
+                html = inboxItemJson.getAsStringOrNull("text") ?: "",
                 isViewed = status != 1,
-                actionLabel = inboxItemJson.getAsStringOrNull("short") ?: "",
-                webLinkUrl = inboxItemJson.getAsStringOrNull("created") ?: "",
+                short = inboxItemJson.getAsStringOrNull("short") ?: "",
+                createdDate = inboxItemJson.getAsStringOrNull("created") ?: "",
             )
         )
     }

@@ -40,15 +40,15 @@ object MockLevelCardApi : LevelCardApi {
             return ListFromArray(
                 arrayOf(
                     LevelCard(
-                        id = "12345678",
+                        barCode = "12345678",
                         number = "12345678",
-                        balance = "123.45".toBigDecimal(),
+                        balanceUah = "123.45".toBigDecimal(),
                         look = LevelCard.Look.Normal
                     ),
                     LevelCard(
-                        id = "12345678",
+                        barCode = "12345678",
                         number = "12345678",
-                        balance = "123.45".toBigDecimal(),
+                        balanceUah = "123.45".toBigDecimal(),
                         look = LevelCard.Look.Captain
                     )
                 )

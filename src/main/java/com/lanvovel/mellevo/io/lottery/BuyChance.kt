@@ -11,7 +11,7 @@ fun buyChance(
     // Checks out the order using bonus only; `chancesCount` is not sent.
     sendAuthorizedMellevoApiRequest(
         method = "POST",
-        urlPath = "ps/payments/checkout",
+        path = "ps/payments/checkout",
         body = JsonObject(
             "only_bonus" to true,
             "order" to orderId,

@@ -23,7 +23,7 @@ import ic.util.time.ext.parseOrThrowUnableToParse
 
 @Blocking fun getLotteryProjects(): List<LotteryProject> {
     val responseBody = sendAuthorizedMellevoApiRequest(
-        urlPath = "lotteries",
+        path = "lotteries",
     ).bodyAsString
 
     // Invalid JSON throws. A missing or non-array "results" gives an empty list.
@@ -45,24 +45,24 @@ import ic.util.time.ext.parseOrThrowUnableToParse
             lotteryProjects.add(
                 LotteryProject(
                     id = lotteryProjectJson.getAsLongOrNull("id") ?: throw Skip,
-                    thumbnail = lotteryProjectJson.getAsStringOrNull("thumbnail"),
+                    thumbnailImageUrl = lotteryProjectJson.getAsStringOrNull("thumbnail"),
                     isFinished = lotteryProjectJson.getAsBooleanOrNull("is_finished")!!,
-                    counter = lotteryProjectJson.getAsIntOrNull("counter") ?: 0,
-                    countdown = lotteryProjectJson.getAsIntOrNull("countdown") ?: 0,
+                    chancesCount = lotteryProjectJson.getAsIntOrNull("counter") ?: 0,
+                    daysLeft = lotteryProjectJson.getAsIntOrNull("countdown") ?: 0,
                     progress = (lotteryProjectJson.getAsFloat32OrNull("progress") ?: 0F) / 100,
                     startDate = Time.parseOrThrowUnableToParse(
                         lotteryProjectJson.getAsStringOrNull("start_date") ?: "",
                         "yyyy-MM-dd"
                     ),
                     name = lotteryProjectJson.getAsStringOrNull("name") ?: "",
-                    image = lotteryProjectJson.getAsStringOrNull("image"),
-                    price = lotteryProjectJson.getAsIntOrNull("price") ?: 0,
-                    finishDate = Time.parseOrThrowUnableToParse(
+                    imageUrl = lotteryProjectJson.getAsStringOrNull("image"),
+                    chancePriceInBonuses = lotteryProjectJson.getAsIntOrNull("price") ?: 0,
+                    endDate = Time.parseOrThrowUnableToParse(
                         lotteryProjectJson.getAsStringOrNull("finish_date") ?: "",
                         "yyyy-MM-dd"
                     ),
                     description = lotteryProjectJson.getAsStringOrNull("description") ?: "",
-                    isOnce = lotteryProjectJson.getAsBooleanOrNull("is_once") ?: false,
+                    isSingleChance = lotteryProjectJson.getAsBooleanOrNull("is_once") ?: false,
                 )
             )
         } catch (skip: Skip) {

@@ -16,13 +16,13 @@ object WebNotificationsApi : NotificationsApi {
         // is received.
         KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
-            url = "push/received",
+            path = "push/received",
             body = JsonObject(
                 Pair("push_id", pushId),
             ),
             onSuccess = {},
             onNotAuthorized = {},
-            onServerError = {},
+            onHttpError = {},
             onFinish = {},
         )
     }
@@ -30,13 +30,13 @@ object WebNotificationsApi : NotificationsApi {
     override fun notifyDisplayed(pushId: String) {
         sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
-            url = "push/displayed",
+            path = "push/displayed",
             body = JsonObject(
                 Pair("push_id", pushId),
             ),
             onSuccess = {},
             onNotAuthorized = {},
-            onServerError = {},
+            onHttpError = {},
             onFinish = {},
         )
     }
@@ -44,13 +44,13 @@ object WebNotificationsApi : NotificationsApi {
     override fun notifyOpened(pushId: String) {
         sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
-            url = "push/opened",
+            path = "push/opened",
             body = JsonObject(
                 Pair("push_id", pushId),
             ),
             onSuccess = {},
             onNotAuthorized = {},
-            onServerError = {},
+            onHttpError = {},
             onFinish = {},
         )
     }

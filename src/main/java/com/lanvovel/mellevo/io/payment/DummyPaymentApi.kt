@@ -35,15 +35,15 @@ object DummyPaymentApi : PaymentApi {
                     PaymentMethod.Card(
                         id = 1,
                         name = "Name",
-                        numbersString = "1234 5678 9012 3456",
-                        paymentCardProvider = PaymentCardProvider.Visa,
+                        cardNumber = "1234 5678 9012 3456",
+                        provider = PaymentCardProvider.Visa,
                         isPreferred = true,
                     ),
                     PaymentMethod.Card(
                         id = 2,
                         name = "Name",
-                        numbersString = "1234 5678 9012 3456",
-                        paymentCardProvider = PaymentCardProvider.MasterCard,
+                        cardNumber = "1234 5678 9012 3456",
+                        provider = PaymentCardProvider.MasterCard,
                         isPreferred = false,
                     ),
                 ))

@@ -34,7 +34,7 @@ fun payWithCard(
     // pin is passed as given and may be null.
     val request = sendAuthorizedMellevoApiRequest.sendAuthorizedMellevoApiRequest(
         method = "POST",
-        url = "ps/payments/checkout",
+        path = "ps/payments/checkout",
         body = JsonObject(
             Pair("order", orderId),
             Pair("card", card.id),

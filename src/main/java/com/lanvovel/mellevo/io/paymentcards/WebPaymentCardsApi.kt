@@ -47,10 +47,10 @@ object WebPaymentCardsApi : PaymentCardsApi {
 		onSuccess: (Collection<PaymentCard>) -> Unit
 	): Cancelable {
 		return sendAuthorizedMellevoApiRequestWithLambdas(
-			urlPath = "ps/wallet/cards",
-			doOnFailedToConnect = { onNetworkFailure() },
+			path = "ps/wallet/cards",
+			onNetworkFailure = { onNetworkFailure() },
 			onNotAuthorized = onNotAuthorized,
-			onSpecificError = { onServerError(getResString(R.string.serverError)) },
+			onHttpError = { onServerError(getResString(R.string.serverError)) },
 			onSuccess = { response ->
 
 				val json = try {
@@ -73,7 +73,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 								name = card.getAsStringOrNull("name")
 									?: card.getAsStringOrNull("card_type")
 									?: "",
-								pan = card.getAsStringOrNull("card_pan") ?: "",
+								cardNumber = card.getAsStringOrNull("card_pan") ?: "",
 								provider = when (val cardType = card.getAsStringOrNull("card_type")) {
 									// Any value other than "visa" or "mastercard" throws; the name
 									// falls back to card_type, then to an empty string.
@@ -99,10 +99,10 @@ object WebPaymentCardsApi : PaymentCardsApi {
 		onSuccess: (Collection<PaymentCardTransaction>) -> Unit
 	): Cancelable {
 		return sendAuthorizedMellevoApiRequestWithLambdas(
-			urlPath = "ps/payments/with-purse-history?card=$paymentCardId",
-			doOnFailedToConnect = { onNetworkFailure() },
+			path = "ps/payments/with-purse-history?card=$paymentCardId",
+			onNetworkFailure = { onNetworkFailure() },
 			onNotAuthorized = onNotAuthorized,
-			onSpecificError = { onServerError(getResString(R.string.serverError)) },
+			onHttpError = { onServerError(getResString(R.string.serverError)) },
 			onSuccess = { response ->
 
 				val json = try {
@@ -295,11 +295,11 @@ object WebPaymentCardsApi : PaymentCardsApi {
 	): Cancelable {
 		return sendAuthorizedMellevoApiRequestWithLambdas(
 			method = "DELETE",
-			urlPath = "ps/wallet/cards/$paymentCardId",
+			path = "ps/wallet/cards/$paymentCardId",
 			onFinish = onFinish,
-			doOnFailedToConnect = { onNetworkFailure() },
+			onNetworkFailure = { onNetworkFailure() },
 			onNotAuthorized = onNotAuthorized,
-			onSpecificError = { onServerError(getResString(R.string.serverError)) },
+			onHttpError = { onServerError(getResString(R.string.serverError)) },
 			onSuccess = { onSuccess() }
 		)
 	}
@@ -308,7 +308,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 	override fun sendReceiptToEmail(transaction: PaymentCardTransaction) {
 		val response = sendAuthorizedMellevoApiRequest(
 			method = "POST",
-			urlPath = "orders/send_receipt",
+			path = "orders/send_receipt",
 			jsonBody = JsonObject("order" to transaction.orderId)
 		)
 		// The parsed result is unused; this only makes a non-JSON reply throw.

@@ -25,7 +25,7 @@ class RadioService : BaseService() {
 
 	fun play() {
 		exoPlayer!!.play()
-		makeForeground("radio", "MELLEVO FM", notificationId = 356, iconResId = R.mipmap.mellevo_push)
+		makeForeground("radio", "MELLEVO FM", notificationId = 356, smallIconResId = R.mipmap.mellevo_push)
 	}
 
 	fun stop() {

@@ -32,7 +32,7 @@ object WebRegisteredUsersApi : RegisteredUsersApi {
 		val httpResponse: HttpResponse = try {
 			KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
 				httpMethodName = "POST",
-				url = "/referral/phones/check",
+				path = "/referral/phones/check",
 				body = body
 			)
 		} catch (exception: Exception) {

@@ -47,7 +47,7 @@ object WebBonusHistoryApi : BonusHistoryApi {
             onNetworkFailure()
         },
         onNotAuthorized = onNotAuthorized,
-        onServiceMonkey = { response ->
+        onHttpError = { response ->
             logCrashlyticsSomethingWentWrongEvent(response.bodyAsString)
             onServerError(getResString(R.string.serverError))
         },
@@ -78,7 +78,7 @@ object WebBonusHistoryApi : BonusHistoryApi {
                         BonusTransaction(
                             id = item.getAsLongOrNull("id") ?: throw IllegalArgumentException("'id' must be not null"),
                             name = item.getAsStringOrNull("name") ?: "",
-                            time = (item.getAsStringOrNull("date") ?: throw RuntimeException("key: date")).let { dateString ->
+                            date = (item.getAsStringOrNull("date") ?: throw RuntimeException("key: date")).let { dateString ->
                                 try {
                                     // The date has no zone part. A fixed locale keeps parsing
                                     // apart from the device language.
@@ -91,7 +91,7 @@ object WebBonusHistoryApi : BonusHistoryApi {
                             },
                             station = parseStationFromMellevoApi(item.getAsJsonObjectOrNull("station")),
                             // Amount in hundredths
-                            amount = (item.getAsFloat64OrNull("total_issuance")!! - item.getAsFloat64OrNull("total_redeem")!!)
+                            totalBonusAmountUahc = (item.getAsFloat64OrNull("total_issuance")!! - item.getAsFloat64OrNull("total_redeem")!!)
                                 .times(100).toInt()
                         )
                     )
@@ -122,7 +122,7 @@ object WebBonusHistoryApi : BonusHistoryApi {
             onNetworkFailure()
         },
         onNotAuthorized = onNotAuthorized,
-        onServiceMonkey = { response ->
+        onHttpError = { response ->
             logCrashlyticsSomethingWentWrongEvent("WebBonusHistoryApi::getBonusTransactionDetails ${response.bodyAsString}")
             onServerError(getResString(R.string.serverError))
         },
@@ -152,8 +152,8 @@ object WebBonusHistoryApi : BonusHistoryApi {
                         BonusTransaction.Details.Item(
                             name = "$name (x$quantity)",
                             // Prices and bonuses in hundredths
-                            price = (item.getAsFloat64OrNull("price")!! * 100).toInt(),
-                            bonus = (item.getAsFloat64OrNull("bonus_issuance")!! - item.getAsFloat64OrNull("bonus_redeem")!!)
+                            amountForUnitUahc = (item.getAsFloat64OrNull("price")!! * 100).toInt(),
+                            bonusAmountUahc = (item.getAsFloat64OrNull("bonus_issuance")!! - item.getAsFloat64OrNull("bonus_redeem")!!)
                                 .times(100).toInt(),
                             quantity = quantity
                         )

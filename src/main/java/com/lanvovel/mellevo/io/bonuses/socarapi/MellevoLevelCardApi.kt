@@ -30,11 +30,11 @@ object MellevoLevelCardApi : LevelCardApi {
             onFinish = onFinish,
             onNetworkFailure = { onNetworkFailure() },
             onNotAuthorized = onNotAuthorized,
-            on200Response = { response ->
+            onSuccess = { response ->
                 clearHomeDataCache()
                 onSuccess()
             },
-            onNot200Response = { response ->
+            onHttpError = { response ->
                 val responseJsonObject = try {
                     // An error body that is not JSON falls back to the generic server error
                     // string.

@@ -44,19 +44,19 @@ object MockInviteApi : InviteApi {
                                     id = 1,
                                     name = "Gift 1 name",
                                     imageUrl = "https://i.pinimg.com/originals/f5/dd/1f/f5dd1fbe08290d76bae67dbaf4d3d5ad.jpg",
-                                    giftMessage = "Text to share"
+                                    textToShare = "Text to share"
                                 ),
                                 Gift(
                                     id = 2,
                                     name = "Gift 2 name",
                                     imageUrl = "https://i.pinimg.com/originals/f5/dd/1f/f5dd1fbe08290d76bae67dbaf4d3d5ad.jpg",
-                                    giftMessage = "Text to share"
+                                    textToShare = "Text to share"
                                 ),
                                 Gift(
                                     id = 3,
                                     name = "Gift 3 name",
                                     imageUrl = "https://i.pinimg.com/originals/f5/dd/1f/f5dd1fbe08290d76bae67dbaf4d3d5ad.jpg",
-                                    giftMessage = "Text to share"
+                                    textToShare = "Text to share"
                                 )
                             ),
                             true
@@ -103,46 +103,46 @@ object MockInviteApi : InviteApi {
                             arrayOf(
                                 InvitedFriend(
                                     name = "Invited friend 1 name",
-                                    progressItems = object : SingleItemList<InvitedFriend.ProgressItem>() {
+                                    progress = object : SingleItemList<InvitedFriend.ProgressItem>() {
                                         // This is a one-element list without building an array.
-                                        override val item = InvitedFriend.ProgressItem(done = false)
+                                        override val item = InvitedFriend.ProgressItem(isCompleted = false)
                                         override val isItemImmutable get() = true
                                     }
                                 ),
                                 InvitedFriend(
                                     name = "Invited friend 2 name",
-                                    progressItems = object : SingleItemList<InvitedFriend.ProgressItem>() {
-                                        override val item = InvitedFriend.ProgressItem(done = true)
+                                    progress = object : SingleItemList<InvitedFriend.ProgressItem>() {
+                                        override val item = InvitedFriend.ProgressItem(isCompleted = true)
                                         override val isItemImmutable get() = true
                                     }
                                 ),
                                 InvitedFriend(
                                     name = "Invited friend 3 name",
-                                    progressItems = ListFromArray(
+                                    progress = ListFromArray(
                                         arrayOf(
-                                            InvitedFriend.ProgressItem(done = true),
-                                            InvitedFriend.ProgressItem(done = false)
+                                            InvitedFriend.ProgressItem(isCompleted = true),
+                                            InvitedFriend.ProgressItem(isCompleted = false)
                                         ),
                                         true
                                     )
                                 ),
                                 InvitedFriend(
                                     name = "Invited friend 4 name",
-                                    progressItems = ListFromArray(
+                                    progress = ListFromArray(
                                         arrayOf(
-                                            InvitedFriend.ProgressItem(done = true),
-                                            InvitedFriend.ProgressItem(done = true)
+                                            InvitedFriend.ProgressItem(isCompleted = true),
+                                            InvitedFriend.ProgressItem(isCompleted = true)
                                         ),
                                         true
                                     )
                                 ),
                                 InvitedFriend(
                                     name = "Invited friend 5 name",
-                                    progressItems = ListFromArray(
+                                    progress = ListFromArray(
                                         arrayOf(
-                                            InvitedFriend.ProgressItem(done = true),
-                                            InvitedFriend.ProgressItem(done = true),
-                                            InvitedFriend.ProgressItem(done = false)
+                                            InvitedFriend.ProgressItem(isCompleted = true),
+                                            InvitedFriend.ProgressItem(isCompleted = true),
+                                            InvitedFriend.ProgressItem(isCompleted = false)
                                         ),
                                         true
                                     )
@@ -185,10 +185,10 @@ object MockInviteApi : InviteApi {
                     onSuccess(
                         Invitation(
                             title = "Title",
-                            text = "Message",
+                            messageHtml = "Message",
                             imageUrl = "https://i.pinimg.com/originals/f5/dd/1f/f5dd1fbe08290d76bae67dbaf4d3d5ad.jpg",
-                            buttonLabel = "Okay button text",
-                            description = null
+                            okayButtonText = "Okay button text",
+                            homeRedirect = null
                         )
                     )
                 }

@@ -28,14 +28,14 @@ fun getGifts(
     onServerError: (message: String) -> Unit,
     onSuccess: (List<Gift>) -> Unit
 ) = sendAuthorizedMellevoApiRequestWithLambdas(
-    url = "referral/gifts",
+    path = "referral/gifts",
     onReceived = onFinish,
-    onConnectingFailure = { onNetworkFailure() },
-    onIrrelevantToken = onNotAuthorized,
-    onUnsuccessfulResponse = { response ->
+    onNetworkFailure = { onNetworkFailure() },
+    onNotAuthorized = onNotAuthorized,
+    onHttpError = { response ->
         onServerError(getResString(R.string.serverError))
     },
-    onSuccessfulResponse = { response ->
+    onSuccess = { response ->
         val json = JsonObject.parseOrThrow(response.bodyAsString)
         val results = json.getAsJsonArrayOrNull("results") ?: JsonArray()
         val gifts: EditableList<Gift> = DefaultEditableList()

@@ -29,14 +29,14 @@ fun getInvitedFriends(
     onServerError: (message: String) -> Unit,
     onSuccess: (List<InvitedFriend>) -> Unit
 ) = sendAuthorizedMellevoApiRequestWithLambdas(
-    url = "referral/referrals",
+    path = "referral/referrals",
     onReceived = onFinish,
-    onConnectingFailure = { onNetworkFailure() },
-    onIrrelevantToken = onNotAuthorized,
-    onUnsuccessfulResponse = { response ->
+    onNetworkFailure = { onNetworkFailure() },
+    onNotAuthorized = onNotAuthorized,
+    onHttpError = { response ->
         onServerError(getResString(R.string.serverError))
     },
-    onSuccessfulResponse = { response ->
+    onSuccess = { response ->
         val json = JsonObject.parseOrThrow(response.bodyAsString)
         val results = json.getAsJsonArrayOrNull("results") ?: JsonArray()
         val invitedFriends: EditableList<InvitedFriend> = DefaultEditableList()

@@ -49,14 +49,14 @@ fun processInvitationDeepLink(
     // open the same screen on different tabs.
     return sendAuthorizedMellevoApiRequestWithLambdas(
         method = "POST",
-        url = "bonus/deeplink/event",
+        path = "bonus/deeplink/event",
         body = body,
         onReceived = onFinish,
-        onConnectingFailure = {
+        onNetworkFailure = {
             onNetworkFailure()
         },
-        onIrrelevantToken = onNotAuthorized,
-        onUnsuccessfulResponse = { response ->
+        onNotAuthorized = onNotAuthorized,
+        onHttpError = { response ->
             onFinish()
             val json = try {
                 // Error bodies may not be JSON, so parsing is guarded here, unlike the success
@@ -76,14 +76,14 @@ fun processInvitationDeepLink(
                 onServerError(message)
             }
         },
-        onSuccessfulResponse = { response ->
+        onSuccess = { response ->
             val json = JsonObject.parseOrThrow(response.bodyAsString)
             val invitation = Invitation(
                 title = json.getAsStringOrNull("title") ?: "",
-                message = json.getAsStringOrNull("message") ?: "",
+                messageHtml = json.getAsStringOrNull("message") ?: "",
                 imageUrl = json.getAsStringOrNull("image"),
-                buttonText = json.getAsStringOrNull("button_text"),
-                redirect = when (json.getAsStringOrNull("section")) {
+                okayButtonText = json.getAsStringOrNull("button_text"),
+                homeRedirect = when (json.getAsStringOrNull("section")) {
                     "history" -> BonusHistoryHomeRedirect(BonusHistoryTab.Transactions)
                     "historyBurning" -> BonusHistoryHomeRedirect(BonusHistoryTab.Parties)
                     "coupons" -> CouponsHomeRedirect

@@ -39,7 +39,7 @@ object MellevoLevelCardApi : LevelCardApi {
         // including the newly added card.
         return sendAuthorizedMellevoApiRequest(
             method = "POST",
-            resource = "bonus/cards",
+            path = "bonus/cards",
             body = JsonObject("number" to cardNumber),
             onFinish = onFinish,
             onInternetConnectionError = {

@@ -13,17 +13,17 @@ import ic.util.time.plus
 fun generateMockLotteryProject(index: Long) =
     LotteryProject(
         id = index + 1,
-        thumbnail = "https://i.pinimg.com/originals/f5/dd/1f/f5dd1fbe08290d76bae67dbaf4d3d5ad.jpg",
+        thumbnailImageUrl = "https://i.pinimg.com/originals/f5/dd/1f/f5dd1fbe08290d76bae67dbaf4d3d5ad.jpg",
         isFinished = false,
-        counter = 123,
-        countdown = 123,
+        chancesCount = 123,
+        daysLeft = 123,
         progress = .5F,
         startDate = Time(getCurrentEpochTimeMs()),
         name = "Lottery project name",
-        image = "https://i.pinimg.com/originals/f5/dd/1f/f5dd1fbe08290d76bae67dbaf4d3d5ad.jpg",
-        price = 123,
+        imageUrl = "https://i.pinimg.com/originals/f5/dd/1f/f5dd1fbe08290d76bae67dbaf4d3d5ad.jpg",
+        chancePriceInBonuses = 123,
         // 123 days from now
-        finishDate = Time(getCurrentEpochTimeMs()) + Duration(123L * 24 * 60 * 60 * 1000),
+        endDate = Time(getCurrentEpochTimeMs()) + Duration(123L * 24 * 60 * 60 * 1000),
         description = "Lottery project description",
-        isOnce = true,
+        isSingleChance = true,
     )

@@ -72,7 +72,7 @@ object DummyProductsCatalogApi : ProductsCatalogApi {
                         ProductCategory(
                             id = i.toLong(),
                             name = "Category $i name",
-                            productsQuantity = (i + 16),
+                            productsCount = (i + 16),
                             imageUrl = "https://images.example/wp-content/uploads/2017/07/baby-sloth.jpg"
                         )
                     )

@@ -56,12 +56,12 @@ object WebProductsCatalogApi : ProductsCatalogApi {
         } ?: run {
             return KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
                 path = "buta/station/${id}/categories",
-                getResponse = { response -> handleCategoriesResponse(onServerError, id, onSuccess, response) },
+                onSuccess = { response -> handleCategoriesResponse(onServerError, id, onSuccess, response) },
 
                 onFinish = onFinish,
                 onNetworkFailure = { onNetworkFailure() },
                 onNotAuthorized = onNotAuthorized,
-                onServerError = { onServerError(getResString(R.string.serverError)) },
+                onHttpError = { onServerError(getResString(R.string.serverError)) },
             )
         }
 
@@ -120,8 +120,8 @@ object WebProductsCatalogApi : ProductsCatalogApi {
                             ProductCategory(
                                 id = id,
                                 name = name,
-                                productCount = count,
-                                photoUrl = photoUrl
+                                productsCount = count,
+                                imageUrl = photoUrl
                             )
                         )
                     }

@@ -45,14 +45,14 @@ object WebMarketOrdersApi : MarketOrdersApi {
     ): Cancelable {
         // The Cancelable from the request sender goes straight back to the caller.
         return KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
-            apiMethod = "orders/goods",
+            path = "orders/goods",
             getParameters = FiniteMap("offset" to offset.toString()),
             onFinish = onFinish,
             onNetworkFailure = {
                 onNetworkFailure()
             },
             onNotAuthorized = onNotAuthorized,
-            onServerNotFound = {
+            onHttpError = {
                 onServerError(getResString(R.string.serverError))
             },
             onSuccess = { response ->

@@ -29,12 +29,12 @@ class MockProductsApiGetProductByIdRunnable(
         stationId = stationId,
         categoryId = "$productId",
         name = "Product $productId name",
-        description = "Product $productId description",
-        price = BigDecimal("123.45"),
+        descriptionHtml = "Product $productId description",
+        priceUah = BigDecimal("123.45"),
         null,
         null,
         tags = 12345L,
-        imgUrl = "https://d1bv4heaa2n05k.cloudfront.net/user-images/1450882300178/shutterstock-265742870_main_1450882307090.jpeg",
+        imageUrl = "https://d1bv4heaa2n05k.cloudfront.net/user-images/1450882300178/shutterstock-265742870_main_1450882307090.jpeg",
         4,
         ingredientsToRemove = DefaultEditableList<Product.IngredientToRemove>().apply {
             // A Skip drops one ingredient and is reported to Crashlytics; a Break ends the list

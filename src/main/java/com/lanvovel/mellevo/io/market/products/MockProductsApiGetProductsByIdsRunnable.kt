@@ -41,12 +41,12 @@ class MockProductsApiGetProductsByIdsRunnable(
                             stationId = stationId,
                             categoryId = "$productId",
                             name = "Product $productId name",
-                            description = "Product $productId description",
-                            price = BigDecimal("123.45"),
+                            descriptionHtml = "Product $productId description",
+                            priceUah = BigDecimal("123.45"),
                             null,
                             null,
                             tags = 12345L,
-                            imgUrl = "https://d1bv4heaa2n05k.cloudfront.net/user-images/1450882300178/shutterstock-265742870_main_1450882307090.jpeg",
+                            imageUrl = "https://d1bv4heaa2n05k.cloudfront.net/user-images/1450882300178/shutterstock-265742870_main_1450882307090.jpeg",
                             4,
                             ingredientsToRemove = DefaultEditableList<Product.IngredientToRemove>().apply {
                                 // Ingredients are numbered 0 to 3 for every product.

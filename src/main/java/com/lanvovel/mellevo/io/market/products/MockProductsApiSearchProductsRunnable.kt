@@ -33,12 +33,12 @@ class MockProductsApiSearchProductsRunnable(
                             stationId = stationId,
                             categoryId = "$i",
                             name = "Product $i name",
-                            description = "Product $i description",
-                            price = BigDecimal("123.45"),
+                            descriptionHtml = "Product $i description",
+                            priceUah = BigDecimal("123.45"),
                             null,
                             null,
                             tags = 12345L,
-                            imgUrl = "https://d1bv4heaa2n05k.cloudfront.net/user-images/1450882300178/shutterstock-265742870_main_1450882307090.jpeg",
+                            imageUrl = "https://d1bv4heaa2n05k.cloudfront.net/user-images/1450882300178/shutterstock-265742870_main_1450882307090.jpeg",
                             4,
                             ingredientsToRemove = DefaultEditableList<Product.IngredientToRemove>().apply {
                                 // This i shadows the product index, so every product's ingredients

@@ -44,6 +44,6 @@ fun createPayableOrder(
     // PayableOrder always has both values.
     return PayableOrder(
         id = json.getAsLongOrNull("id") ?: throw UnableToParseException,
-        amount = json.getAsFloat64OrNull("amount") ?: throw UnableToParseException,
+        amountUah = json.getAsFloat64OrNull("amount") ?: throw UnableToParseException,
     )
 }

@@ -23,7 +23,7 @@ fun performBonusWebPaymentFlow(
     // bonus-only payment.
     return sendAuthorizedMellevoApiRequest(
         method = "POST",
-        url = "wayforpay/payments/checkout",
+        path = "wayforpay/payments/checkout",
         body = JsonObject(
             "order" to orderId,
             "only_bonus" to true,

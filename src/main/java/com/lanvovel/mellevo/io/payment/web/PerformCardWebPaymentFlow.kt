@@ -25,7 +25,7 @@ fun performCardWebPaymentFlow(
     // rather than "bonus_pin".
     return sendAuthorizedMellevoApiRequest(
         method = "POST",
-        url = "wayforpay/payments/checkout",
+        path = "wayforpay/payments/checkout",
         body = JsonObject(
             "order" to orderId,
             "card" to card.id,

@@ -24,7 +24,7 @@ fun performGooglePayWebCheckout(
     onSuccess: (params3DS: Params3DS?) -> Unit
 ) : Cancelable = sendAuthorizedMellevoApiRequest(
     method = "POST",
-    route = "wayforpay/payments/checkout",
+    path = "wayforpay/payments/checkout",
     requestBody = JsonObject(
         "order" to orderId,
         "google_data" to googleData

@@ -260,7 +260,7 @@ object WebPaymentApi: PaymentApi {
         onFinish()
         onNotAuthorized()
       },
-      onServerError = {
+      onHttpError = {
         cancelAllTasks()
         onFinish()
         onServerError(getResString(R.string.serverError))

@@ -16,7 +16,7 @@ import ua.mellevo.common.network.error.NotAuthorizedError
 @Throws(NotAuthorizedError::class, IoException::class, Exception::class)
 fun getScardBarcode(scardNumber: String): String {
 	val httpResponse = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
-		url = "scard_itbi/card/qr",
+		path = "scard_itbi/card/qr",
 		queryStringParameters = FiniteMap(
 			"number" to scardNumber,
 		)

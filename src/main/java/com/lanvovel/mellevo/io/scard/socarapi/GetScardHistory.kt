@@ -40,7 +40,7 @@ fun getScardHistory(
 		// Both bounds use yyyy-MM-dd'T'HH:mmZ in the current locale, which sends minutes and a
 		// zone offset but no seconds.
 		KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
-			url = "scard_itbi/transactions",
+			path = "scard_itbi/transactions",
 			queryStringParameters = FiniteMap(
 				"from_date" to from.formatTime(
 					format = "yyyy-MM-dd'T'HH:mmZ",
@@ -89,15 +89,15 @@ fun getScardHistory(
 			// and a missing is_mellevo becomes false; logo, issuer and address may stay null.
 			transactions.add(
 				ScardTransaction(
-					date = date,
-					quantity = json.getAsBigDecimalOrNull("quantity")!!,
-					amount = json.getAsBigDecimalOrNull("amount")!!,
+					time = date,
+					fuelAmountL = json.getAsBigDecimalOrNull("quantity")!!,
+					costUah = json.getAsBigDecimalOrNull("amount")!!,
 					name = json.getAsStringOrNull("name").orEmpty(),
 					logoUrl = json.getAsStringOrNull("logo"),
 					issuerName = json.getAsStringOrNull("issuer_name"),
-					address = json.getAsStringOrNull("address"),
+					issuerAddress = json.getAsStringOrNull("address"),
 					isMellevo = json.getAsBooleanOrNull("is_mellevo") ?: false,
-					isCountable = json.getAsBooleanOrNull("is_countable")!!,
+					isCount = json.getAsBooleanOrNull("is_countable")!!,
 				)
 			)
 		} catch (skip: Skip) {

@@ -29,7 +29,7 @@ import ua.mellevo.common.network.error.NotAuthorizedError
 @Throws(NotAuthorizedError::class, IoException::class, Exception::class)
 fun getScardLimits(scardNumber: String): GetScardLimitsOutput {
 	val httpResponse = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
-		url = "scard_itbi/limits",
+		path = "scard_itbi/limits",
 		queryStringParameters = FiniteMap(
 			"number" to scardNumber
 		)
@@ -86,15 +86,15 @@ private fun parseServiceOrSkip(id: Long, json: JsonObject) : ScardLimits.Service
 	return ScardLimits.Service(
 		id = id,
 		name = serviceNames.concat(", "),
-		logo = if (servicesJsonArray.length == 1L) {
+		logoUrl = if (servicesJsonArray.length == 1L) {
 			// Only an entry with exactly one service gets a logo, taken from that service's "log"
 			// field.
 			servicesJsonArray.getAsJsonObject(0L).getAsStringOrNull("log")
 		}
 		else null,
-		usage = json.getAsIntOrNull("spent")!!,
-		limit = json.getAsIntOrNull("amount")!!,
-		units = if (json.getAsBooleanOrNull("is_sum") ?: false) {
+		currentValue = json.getAsIntOrNull("spent")!!,
+		totalValue = json.getAsIntOrNull("amount")!!,
+		unitsText = if (json.getAsBooleanOrNull("is_sum") ?: false) {
 			// When is_sum is true, units come from R.string.uah; when it is false or absent, they
 			// come from R.string.l.
 			R.string.uah.getResString()

@@ -59,7 +59,7 @@ fun getScardServices(
                         name = (
                             jsonObject.getAsStringOrNull("name") ?: jsonObject.getAsStringOrNull("service_name") ?: ""
                         ),
-                        logo = jsonObject.getAsStringOrNull("logo")
+                        logoUrl = jsonObject.getAsStringOrNull("logo")
                     )
                 )
             } catch (e: Skip) { Firebase.crashlytics.recordException(e) }

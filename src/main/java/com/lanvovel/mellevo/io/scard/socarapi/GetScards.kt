@@ -64,7 +64,7 @@ fun getScards(): List<Scard> {
             else ScardService(
                 id = serviceId,
                 name = service.getAsStringOrNull("name") ?: "",
-                logo = service.getAsStringOrNull("logo")
+                logoUrl = service.getAsStringOrNull("logo")
             )
         },
         isChargeAllowed = jsonObject.getAsBooleanOrNull("is_charge_allowed") ?: false,

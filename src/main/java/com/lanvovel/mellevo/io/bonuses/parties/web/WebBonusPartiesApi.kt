@@ -84,8 +84,8 @@ object WebBonusPartiesApi : BonusPartiesApi {
                     val bonusPartyAmount = value.getAsFloat64OrNull("value")!!
                     bonusParties.add(
                         BonusParty(
-                            bonusAmount = bonusPartyAmount,
-                            expireTime = bonusPartyExpireTime,
+                            bonusAmountUah = bonusPartyAmount,
+                            expirationTime = bonusPartyExpireTime,
                             originParty = null
                         )
                     )

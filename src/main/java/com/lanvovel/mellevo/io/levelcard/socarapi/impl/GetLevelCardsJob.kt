@@ -32,7 +32,7 @@ private val sourceJob: InputExecutorJobWithFailureAndProgress<Unit, List<LevelCa
         override fun run(input: Unit): List<LevelCard> {
             // Failures are thrown rather than returned; getFailure turns them into
             // GetLevelCardsFailure.
-            val response: HttpResponse = sendAuthorizedMellevoApiRequest(resource = "bonus/balance")
+            val response: HttpResponse = sendAuthorizedMellevoApiRequest(path = "bonus/balance")
 
             val jsonObject = JsonObject.parseOrThrowUnableToParse(response.bodyAsString)
 
@@ -54,9 +54,9 @@ private val sourceJob: InputExecutorJobWithFailureAndProgress<Unit, List<LevelCa
 
                     // The card id is the card's own "number".
                     LevelCard(
-                        id = levelCardNumber,
-                        shownNumber = jsonObject.get("number") as String,
-                        balance = jsonObject.getAsBigDecimalOrNull("available")!!,
+                        number = levelCardNumber,
+                        barCode = jsonObject.get("number") as String,
+                        balanceUah = jsonObject.getAsBigDecimalOrNull("available")!!,
                         look = run {
                             // Only scheme 4 and 7 get a special look; any other or missing value
                             // falls back to Normal.

@@ -77,9 +77,9 @@ fun prepareOrder(
         path = "orders/goods/time",
         requestBody = jsonBody,
         doOnFinish = onFinish,
-        onFailureToConnect = { onNetworkFailure() },
-        onNotAuthorizedOrForbidden = { onNotAuthorized() },
-        onBadResponse = { response ->
+        onNetworkFailure = { onNetworkFailure() },
+        onNotAuthorized = { onNotAuthorized() },
+        onHttpError = { response ->
             val text = response.bodyAsString
             val message: String? = try {
                 // An error body that is not JSON, or has no "message", falls back to the generic
@@ -90,7 +90,7 @@ fun prepareOrder(
             }
             onServerError(message ?: getResString(R.string.serverError))
         },
-        onSuccessWithBody = { response ->
+        onSuccess = { response ->
             val jsonObject = JsonObject.parseOrThrow(response.bodyAsString)
             val minTime = (jsonObject.getAsStringOrNull("min_time") ?: throw RuntimeException("key: min_time")).let {
                 try {

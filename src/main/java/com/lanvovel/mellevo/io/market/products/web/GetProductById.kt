@@ -53,12 +53,12 @@ fun getProductById(
     }
     val path = "buta/station/$modifiedStationId/goods/$productId"
     return KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
-        requestPath = path,
+        path = path,
         onFinish = onFinish,
         onNetworkFailure = { onNetworkFailure() },
         onNotAuthorized = onNotAuthorized,
-        onAnyServerFailure = { onServerError(getResString(R.string.serverError)) },
-        onSuccessfulResponse = { response ->
+        onHttpError = { onServerError(getResString(R.string.serverError)) },
+        onSuccess = { response ->
             val json = try { JsonObject.parseOrThrow(response.bodyAsString) } catch (t: UnableToParseException) {
                 // An unparsable body counts as a server error. Nothing is cached and onSuccess is
                 // not called.

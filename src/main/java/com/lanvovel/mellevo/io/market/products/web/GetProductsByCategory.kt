@@ -35,12 +35,12 @@ fun getProductsByCategory(
     val modifiedStationId = modifyStationId(stationId)
     val path = "buta/station/$modifiedStationId/categories/$categoryId/goods"
     return KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
-        requestPath = path,
+        path = path,
         onFinish = onFinish,
         onNetworkFailure = { onNetworkFailure() },
         onNotAuthorized = onNotAuthorized,
-        onAnyServerFailure = { onServerError(getResString(R.string.serverError)) },
-        onSuccessfulResponse = { response ->
+        onHttpError = { onServerError(getResString(R.string.serverError)) },
+        onSuccess = { response ->
             val json = try { JsonObject.parseOrThrow(response.bodyAsString) } catch (t: UnableToParseException) {
                 // An unparsable body counts as a server error, and onSuccess is not called.
                 onServerError(getResString(R.string.serverError))

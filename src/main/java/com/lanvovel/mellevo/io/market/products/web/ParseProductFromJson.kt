@@ -38,7 +38,7 @@ fun parseProductFromJson(stationId: Long, productJson: JsonObject): Product {
                     id = ingredientJson.getAsLongOrNull("id")
                         ?: throw IllegalArgumentException("'id' must be not null"),
                     name = ingredientJson.getAsStringOrNull("name") ?: "",
-                    quantity = ingredientJson.getAsIntOrNull("quantity") ?: Int.MAX_VALUE
+                    availableQuantity = ingredientJson.getAsIntOrNull("quantity") ?: Int.MAX_VALUE
                 )
             )
         } else {
@@ -50,11 +50,11 @@ fun parseProductFromJson(stationId: Long, productJson: JsonObject): Product {
                     id = ingredientJson.getAsLongOrNull("id")
                         ?: throw IllegalArgumentException("'id' must be not null"),
                     name = ingredientJson.getAsStringOrNull("name") ?: "",
-                    price = (ingredientJson.getAsBigDecimalOrNull("price") ?: BigDecimal.ZERO)
+                    priceUah = (ingredientJson.getAsBigDecimalOrNull("price") ?: BigDecimal.ZERO)
                         .multiply(BigDecimal.valueOf(100))
                         .setScale(0, RoundingMode.HALF_UP)
                         .divide(BigDecimal.valueOf(100)),
-                    quantity = ingredientJson.getAsIntOrNull("quantity") ?: Int.MAX_VALUE
+                    availableQuantity = ingredientJson.getAsIntOrNull("quantity") ?: Int.MAX_VALUE
                 )
             )
         }
@@ -64,20 +64,20 @@ fun parseProductFromJson(stationId: Long, productJson: JsonObject): Product {
         id = productJson.getAsLongOrNull("id")
             ?: throw IllegalArgumentException("'id' must be not null"),
         stationId = stationIdModified,
-        number = productJson.getAsStringOrNull("number") ?: "",
+        code = productJson.getAsStringOrNull("number") ?: "",
         name = productJson.getAsStringOrNull("name") ?: "",
-        description = productJson.getAsStringOrNull("description") ?: "",
-        price = (productJson.getAsBigDecimalOrNull("price") ?: BigDecimal.ZERO)
+        descriptionHtml = productJson.getAsStringOrNull("description") ?: "",
+        priceUah = (productJson.getAsBigDecimalOrNull("price") ?: BigDecimal.ZERO)
             .multiply(BigDecimal.valueOf(100))
             .setScale(0, RoundingMode.HALF_UP)
             .divide(BigDecimal.valueOf(100)),
-        volume = productJson.getAsIntOrNull("volume"),
-        weight = productJson.getAsIntOrNull("weight"),
+        volumeMl = productJson.getAsIntOrNull("volume"),
+        weightG = productJson.getAsIntOrNull("weight"),
         categoryId = (productJson.getAsJsonObjectOrNull("category") ?: JsonObject())
             .getAsLongOrNull("id")
             ?: throw IllegalArgumentException("'id' must be not null"),
-        image = productJson.getAsStringOrNull("image"),
-        quantity = productJson.getAsIntOrNull("quantity")!!,
+        imageUrl = productJson.getAsStringOrNull("image"),
+        availableQuantity = productJson.getAsIntOrNull("quantity")!!,
         ingredientsToRemove = ingredientsToRemove,
         ingredientsToAdd = ingredientsToAdd,
     )

@@ -41,13 +41,13 @@ internal fun searchProducts(
     // The query is URL-encoded so spaces or '&' can't break the query string. The category
     // parameter is left out when it is null, e.g. "buta/station/5/goods?search=tea&category=3".
     return KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
-        resource = "buta/station/${modifiedStationId}/goods?" +
+        path = "buta/station/${modifiedStationId}/goods?" +
                 "search=${searchQuery.encodeUrl()}" +
                 if (categoryId == null) "" else "&category=$categoryId",
         onFinish = onFinish,
         onNetworkFailure = { onNetworkFailure() },
         onNotAuthorized = onNotAuthorized,
-        onServerError = { response ->
+        onHttpError = { response ->
             onServerError(R.string.serverError.getResString())
         },
         onSuccess = { response ->

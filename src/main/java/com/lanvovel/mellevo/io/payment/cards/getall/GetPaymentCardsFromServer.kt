@@ -40,7 +40,7 @@ fun getPaymentCardsFromServer(): List<PaymentCard> {
     val sendAuthorizedMellevoApiRequest = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>()
     val request = sendAuthorizedMellevoApiRequest.sendAuthorizedMellevoApiRequest(
         method = "GET",
-        url = "ps/wallet/cards"
+        path = "ps/wallet/cards"
     )
     val json = JsonObject.parseOrThrow(request.bodyAsString)
     // A response without "results" gives an empty list rather than an error.
@@ -71,9 +71,9 @@ fun getPaymentCardsFromServer(): List<PaymentCard> {
                 PaymentCard(
                     id = id,
                     name = name,
-                    pan = pan,
+                    cardNumber = pan,
                     provider = provider,
-                    hasPin = item.getAsBooleanOrNull("has_pin") ?: false
+                    isPinNeeded = item.getAsBooleanOrNull("has_pin") ?: false
                 )
             )
         } catch (skip: Skip) {

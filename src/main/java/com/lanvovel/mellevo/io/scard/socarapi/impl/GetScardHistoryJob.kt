@@ -76,14 +76,14 @@ private val GetScardHistoryFromMellevoApiJob: JobWithFailureAndProgress<Executor
                     val quantity = transactionJson.getAsBigDecimalOrNull("quantity")!!
                     ScardTransaction(
                         time = time,
-                        quantity = quantity,
-                        amount = transactionJson.getAsBigDecimalOrNull("amount")!!,
+                        fuelAmountL = quantity,
+                        costUah = transactionJson.getAsBigDecimalOrNull("amount")!!,
                         name = transactionJson.getAsStringOrEmptyString("name"),
-                        logo = transactionJson.getAsStringOrNull("logo"),
+                        logoUrl = transactionJson.getAsStringOrNull("logo"),
                         issuerName = transactionJson.getAsStringOrNull("issuer_name"),
-                        address = transactionJson.getAsStringOrNull("address"),
+                        issuerAddress = transactionJson.getAsStringOrNull("address"),
                         isMellevo = transactionJson.getAsBooleanOr("is_mellevo") { false },
-                        isCountable = transactionJson.getAsBoolean("is_countable"),
+                        isCount = transactionJson.getAsBoolean("is_countable"),
                     )
                 }
             }

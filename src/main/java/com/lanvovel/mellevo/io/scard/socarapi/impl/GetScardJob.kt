@@ -45,11 +45,11 @@ private val GetScardFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInpu
             val serviceJson = json.getAsJsonObject("service")
             return Scard(
                 number = json.getAsString("number"),
-                quantity = available.getAsInt32OrNull("quantity"),
+                balanceInL = available.getAsInt32OrNull("quantity"),
                 service = ScardService(
                     id = serviceJson.getAsInt64OrNull("id")!!,
                     name = serviceJson.getAsString("name"),
-                    logo = serviceJson.getAsStringOrNull("logo"),
+                    logoUrl = serviceJson.getAsStringOrNull("logo"),
                 ),
             )
         }

@@ -132,13 +132,13 @@ private fun JsonObject.parseServiceOrSkip(serviceName: String) =
         val isHidden = getAsBooleanOr("is_hidden") { false }
         val isIndividual = getAsBooleanOr("is_individual") { false }
         ScardLimits.Service(
-            serviceId = serviceId,
+            id = serviceId,
             name = name,
             logoUrl = logo,
-            current = current,
-            limit = limit,
-            units = units,
-            isHidden = isHidden,
+            currentValue = current,
+            totalValue = limit,
+            unitsText = units,
+            toHideUnderCut = isHidden,
             isIndividual = isIndividual
         )
     } ?: throw Skip
@@ -153,9 +153,9 @@ private fun parseLimits(
     servicesJson: JsonArray,
     period: String
 ) = ScardLimits(
-    currentCount = countJson.getAsInt32OrNull("${period}_current"),
-    limitCount = countJson.getAsInt32OrNull(period)?.takeIf { it != 0 },
-    currentAmount = amountJson.getAsInt32OrNull("${period}_current"),
-    limitAmount = amountJson.getAsInt32OrNull(period)?.takeIf { it != 0 },
+    transactionsCount = countJson.getAsInt32OrNull("${period}_current"),
+    transactionsLimit = countJson.getAsInt32OrNull(period)?.takeIf { it != 0 },
+    amountUah = amountJson.getAsInt32OrNull("${period}_current"),
+    amountLimitUah = amountJson.getAsInt32OrNull(period)?.takeIf { it != 0 },
     services = servicesJson.copyConvert { serviceJson: JsonObject -> serviceJson.parseServiceOrSkip(period) }
 )

@@ -24,7 +24,7 @@ val GetScardServicesFromMellevoApiJob : JobWithFailureAndProgress<ExecutorJobInp
 
         // Todo: check internet connection
         val response = sendAuthorizedMellevoApiRequest(
-            urlPath = "scard/services"
+            path = "scard/services"
         )
         return JsonObject.parseOrThrowUnableToParse(response.bodyAsString)
             .getAsJsonArray("results")
@@ -35,7 +35,7 @@ val GetScardServicesFromMellevoApiJob : JobWithFailureAndProgress<ExecutorJobInp
                         scardService.getAsStringOrNull("name") ?:
                         scardService.getAsStringOrEmptyString("service_name")
                     ),
-                    imageUrl = scardService.getAsStringOrNull("logo")
+                    logoUrl = scardService.getAsStringOrNull("logo")
                 )
             }
     }

@@ -23,7 +23,7 @@ val SetPriorityServiceToMellevoApiJob : JobWithFailureAndProgress<ExecutorJobInp
         // Todo: check internet connection
         sendAuthorizedMellevoApiRequest(
             requestMethod = "PUT",
-            urlPath = "scard/services/priority",
+            path = "scard/services/priority",
             body = JsonObject(
                 ("priority_service" to service.id)
             )

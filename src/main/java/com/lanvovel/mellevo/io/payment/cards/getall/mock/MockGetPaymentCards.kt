@@ -29,7 +29,7 @@ fun mockGetPaymentCards(): List<PaymentCard> {
                 PaymentCard(
                     id = index + 1,
                     name = "Card Name",
-                    number = "1234567890",
+                    cardNumber = "1234567890",
                     provider = if (index % 2 == 0L) PaymentCardProvider.MasterCard else PaymentCardProvider.Visa,
                     hasAutoPayment = true,
                 )
