@@ -37,11 +37,11 @@ object WebBonusHistoryApi: BonusHistoryApi {
                 onNetworkFailure()
             },
             onNotAuthorized = onNotAuthorized,
-            onServerError = { response ->
+            onHttpError = { response ->
                 logCrashlyticsSomethingWentWrongEvent(response.bodyAsString)
                 onServerError(getResString(R.string.serverError))
             },
-            onOk = { response ->
+            onSuccess = { response ->
                 val json = try {
                     // A body that is not a JSON array is reported as a server error, and the raw
                     // body is logged for diagnosis.
@@ -104,13 +104,13 @@ object WebBonusHistoryApi: BonusHistoryApi {
                 onNetworkFailure()
             },
             onNotAuthorized = onNotAuthorized,
-            onServerError = { response ->
+            onHttpError = { response ->
                 logCrashlyticsSomethingWentWrongEvent(
                     "WebBonusHistoryApi::getBonusTransactionDetails ${response.bodyAsString}"
                 )
                 onServerError(getResString(R.string.serverError))
             },
-            onOk = { response ->
+            onSuccess = { response ->
                 val json = try {
                     // The details body is an array of line items, and each element must be a JSON
                     // object.

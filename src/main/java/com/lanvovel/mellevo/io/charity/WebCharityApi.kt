@@ -165,7 +165,7 @@ object WebCharityApi: CharityApi {
         val response = sendAuthorizedMellevoApiRequest(
             path = "orders/blago",
             method = "POST",
-            body = JsonObject(
+            bodyJson = JsonObject(
                 "project" to charityProject.id,
                 "amount" to amountUah
             )

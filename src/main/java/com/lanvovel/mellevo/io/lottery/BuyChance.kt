@@ -12,7 +12,7 @@ fun buyChance(
     sendAuthorizedMellevoApiRequest(
         method = "POST",
         path = "ps/payments/checkout",
-        body = JsonObject(
+        bodyJson = JsonObject(
             "only_bonus" to true,
             "order" to orderId,
         )

@@ -17,11 +17,12 @@ object WebNotificationsApi : NotificationsApi {
         KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
             path = "push/received",
-            body = JsonObject(
+            bodyJson = JsonObject(
                 Pair("push_id", pushId),
             ),
             onSuccess = {},
             onNotAuthorized = {},
+            onNetworkFailure = {},
             onHttpError = {},
             onFinish = {},
         )
@@ -31,11 +32,12 @@ object WebNotificationsApi : NotificationsApi {
         sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
             path = "push/displayed",
-            body = JsonObject(
+            bodyJson = JsonObject(
                 Pair("push_id", pushId),
             ),
             onSuccess = {},
             onNotAuthorized = {},
+            onNetworkFailure = {},
             onHttpError = {},
             onFinish = {},
         )
@@ -45,11 +47,12 @@ object WebNotificationsApi : NotificationsApi {
         sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
             path = "push/opened",
-            body = JsonObject(
+            bodyJson = JsonObject(
                 Pair("push_id", pushId),
             ),
             onSuccess = {},
             onNotAuthorized = {},
+            onNetworkFailure = {},
             onHttpError = {},
             onFinish = {},
         )

@@ -35,7 +35,7 @@ fun payWithCard(
     val request = sendAuthorizedMellevoApiRequest.sendAuthorizedMellevoApiRequest(
         method = "POST",
         path = "ps/payments/checkout",
-        body = JsonObject(
+        bodyJson = JsonObject(
             Pair("order", orderId),
             Pair("card", card.id),
             Pair("pin", pin)

@@ -309,7 +309,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 		val response = sendAuthorizedMellevoApiRequest(
 			method = "POST",
 			path = "orders/send_receipt",
-			jsonBody = JsonObject("order" to transaction.orderId)
+			bodyJson = JsonObject("order" to transaction.orderId)
 		)
 		// The parsed result is unused; this only makes a non-JSON reply throw.
 		JsonObject.parseOrThrow(response.bodyAsString)

@@ -31,9 +31,9 @@ object WebRegisteredUsersApi : RegisteredUsersApi {
 		)
 		val httpResponse: HttpResponse = try {
 			KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
-				httpMethodName = "POST",
+				method = "POST",
 				path = "/referral/phones/check",
-				body = body
+				bodyJson = body
 			)
 		} catch (exception: Exception) {
 			// Every failure is logged, including the 404 that is then turned into an empty result.

@@ -29,7 +29,7 @@ fun getGifts(
     onSuccess: (List<Gift>) -> Unit
 ) = sendAuthorizedMellevoApiRequestWithLambdas(
     path = "referral/gifts",
-    onReceived = onFinish,
+    onFinish = onFinish,
     onNetworkFailure = { onNetworkFailure() },
     onNotAuthorized = onNotAuthorized,
     onHttpError = { response ->

@@ -30,7 +30,7 @@ fun getInvitedFriends(
     onSuccess: (List<InvitedFriend>) -> Unit
 ) = sendAuthorizedMellevoApiRequestWithLambdas(
     path = "referral/referrals",
-    onReceived = onFinish,
+    onFinish = onFinish,
     onNetworkFailure = { onNetworkFailure() },
     onNotAuthorized = onNotAuthorized,
     onHttpError = { response ->

@@ -50,8 +50,8 @@ fun processInvitationDeepLink(
     return sendAuthorizedMellevoApiRequestWithLambdas(
         method = "POST",
         path = "bonus/deeplink/event",
-        body = body,
-        onReceived = onFinish,
+        bodyJson = body,
+        onFinish = onFinish,
         onNetworkFailure = {
             onNetworkFailure()
         },

@@ -40,14 +40,14 @@ object MellevoLevelCardApi : LevelCardApi {
         return sendAuthorizedMellevoApiRequest(
             method = "POST",
             path = "bonus/cards",
-            body = JsonObject("number" to cardNumber),
+            bodyJson = JsonObject("number" to cardNumber),
             onFinish = onFinish,
-            onInternetConnectionError = {
+            onNetworkFailure = {
                 logCrashlyticsInternetConnectionErrorEvent("MellevoLevelCardApi::addLevelCard")
                 onNetworkFailure()
             },
             onNotAuthorized = onNotAuthorized,
-            handleFailedResponse = { response ->
+            onHttpError = { response ->
                 val message = try {
                     // A failed response body should be a JSON object with an optional "message"; a
                     // non-JSON body goes to the catch branch.

@@ -31,7 +31,7 @@ fun createPayableOrder(
         is Order.Fuel -> KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
             "POST",
             "orders/fuel",
-            jsonBody = JsonObject(
+            bodyJson = JsonObject(
                 "qr_code" to order.qrCode,
                 "volume" to (order as? Order.Fuel.ByVolume)?.volumeInL,
                 "amount" to (order as? Order.Fuel.ByAmount)?.amountInUah,

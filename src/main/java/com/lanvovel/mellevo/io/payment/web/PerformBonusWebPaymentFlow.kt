@@ -24,18 +24,18 @@ fun performBonusWebPaymentFlow(
     return sendAuthorizedMellevoApiRequest(
         method = "POST",
         path = "wayforpay/payments/checkout",
-        body = JsonObject(
+        bodyJson = JsonObject(
             "order" to orderId,
             "only_bonus" to true,
             "bonus_pin" to pin,
         ),
-        onFinished = onFinish,
+        onFinish = onFinish,
         onNetworkFailure = {
             logCrashlyticsWpfErrorEvent("WebPaymentApi::performBonusWebPaymentFlow")
             onNetworkFailure()
         },
         onNotAuthorized = { onNotAuthorized() },
-        onNotOkResponse = {
+        onHttpError = {
             when (it.statusCode) {
                 // For a 400 the server's "message" field is shown to the user as is, or an empty
                 // string if the field is absent.
@@ -54,7 +54,7 @@ fun performBonusWebPaymentFlow(
                 }
             }
         },
-        onResponse = {
+        onSuccess = {
             onSuccess()
         }
     )

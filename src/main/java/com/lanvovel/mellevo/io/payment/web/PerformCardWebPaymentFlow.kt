@@ -26,18 +26,18 @@ fun performCardWebPaymentFlow(
     return sendAuthorizedMellevoApiRequest(
         method = "POST",
         path = "wayforpay/payments/checkout",
-        body = JsonObject(
+        bodyJson = JsonObject(
             "order" to orderId,
             "card" to card.id,
             "pin" to pin,
         ),
-        onFinished = onFinish,
+        onFinish = onFinish,
         onNetworkFailure = {
             logCrashlyticsWpfErrorEvent("WebPaymentApi::performCardWebPaymentFlow")
             onNetworkFailure()
         },
         onNotAuthorized = { onNotAuthorized() },
-        onNotOkResponse = {
+        onHttpError = {
             when (it.statusCode) {
                 // For a 400 the server's "message" field goes to onServerError unchanged; if it is
                 // missing, the message is empty.
@@ -56,7 +56,7 @@ fun performCardWebPaymentFlow(
                 }
             }
         },
-        onResponse = {
+        onSuccess = {
             onSuccess()
         }
     )

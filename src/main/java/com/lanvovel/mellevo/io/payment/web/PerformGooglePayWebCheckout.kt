@@ -25,7 +25,7 @@ fun performGooglePayWebCheckout(
 ) : Cancelable = sendAuthorizedMellevoApiRequest(
     method = "POST",
     path = "wayforpay/payments/checkout",
-    requestBody = JsonObject(
+    bodyJson = JsonObject(
         "order" to orderId,
         "google_data" to googleData
     ),
@@ -36,11 +36,11 @@ fun performGooglePayWebCheckout(
     onNotAuthorized = {
         onNotAuthorized()
     },
-    onServerError = {
+    onHttpError = {
         logCrashlyticsWpfErrorEvent("WebPaymentApi::performGooglePayWebCheckout ${it.bodyAsString}")
         onServerError(getResString(R.string.serverError))
     },
-    onResponse = {
+    onSuccess = {
         if (it.statusCode == 202) {
             // Only a 202 body is parsed, and whatever process3dsResponse returns goes to
             // onSuccess.

@@ -43,7 +43,7 @@ fun performGooglePayWebPaymentFlow(
         onNotAuthorized = {
             currentJob = null; onNotAuthorized()
         },
-        onUnsuccessfulResponse = {
+        onHttpError = {
             logCrashlyticsWpfErrorEvent(
                 "WebPaymentApi::performGooglePayWebPaymentFlow ${it.bodyAsString}"
             )
@@ -51,7 +51,7 @@ fun performGooglePayWebPaymentFlow(
             currentJob = null; onServerError(getResString(R.string.serverError))
 
         },
-        onSuccessfulResponse = { response ->
+        onSuccess = { response ->
             val getGooglePayDataResponse = try { JsonObject.parseOrThrowUnableToParse(response.bodyAsString) } catch (e: UnableToParse) {
                 logCrashlyticsWpfErrorEvent(
                     "WebPaymentApi::performGooglePayWebPaymentFlow ${e.message} ${response.bodyAsString}"

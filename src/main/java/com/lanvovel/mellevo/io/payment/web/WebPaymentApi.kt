@@ -246,7 +246,7 @@ object WebPaymentApi: PaymentApi {
 
     val sendAuthorizedMellevoApiRequest = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>()
     getBonusBalanceTask = sendAuthorizedMellevoApiRequest.sendAuthorizedMellevoApiRequestWithLambdas(
-      pathSuffix = "bonus/balance",
+      path = "bonus/balance",
       onFinish = {
         getBonusBalanceTask = null
       },

@@ -115,8 +115,8 @@ fun createOrder(
                 val response = sendAuthorizedMellevoApiRequest.sendAuthorizedMellevoApiRequest(
                     method = "POST",
                     path = "orders/goods",
-                    expectedStatusCodes = expectedStatusCodes,
-                    body = payload,
+                    expectedErrorCodes = expectedStatusCodes,
+                    bodyJson = payload,
                 )
 
                 val jsonResponse = JsonObject.parseOrThrow(response.bodyAsString)

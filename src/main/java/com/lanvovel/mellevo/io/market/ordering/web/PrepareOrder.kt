@@ -75,8 +75,8 @@ fun prepareOrder(
     return KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
         method = "POST",
         path = "orders/goods/time",
-        requestBody = jsonBody,
-        doOnFinish = onFinish,
+        bodyJson = jsonBody,
+        onFinish = onFinish,
         onNetworkFailure = { onNetworkFailure() },
         onNotAuthorized = { onNotAuthorized() },
         onHttpError = { response ->

@@ -22,7 +22,7 @@ fun setCardName(cardId: Long, name: String) {
     sendAuthorizedMellevoApiRequest.sendAuthorizedMellevoApiRequest(
         "PATCH",
         "ps/wallet/cards/$cardId",
-        jsonBody = JsonObject(
+        bodyJson = JsonObject(
             "name" to name
         )
     )
