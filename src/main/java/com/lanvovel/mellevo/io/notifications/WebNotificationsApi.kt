@@ -16,13 +16,14 @@ object WebNotificationsApi : NotificationsApi {
         // is received.
         KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
-            url = "push/received",
-            body = JsonObject(
+            path = "push/received",
+            bodyJson = JsonObject(
                 Pair("push_id", pushId),
             ),
             onSuccess = {},
             onNotAuthorized = {},
-            onServerError = {},
+            onNetworkFailure = {},
+            onHttpError = {},
             onFinish = {},
         )
     }
@@ -30,13 +31,14 @@ object WebNotificationsApi : NotificationsApi {
     override fun notifyDisplayed(pushId: String) {
         sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
-            url = "push/displayed",
-            body = JsonObject(
+            path = "push/displayed",
+            bodyJson = JsonObject(
                 Pair("push_id", pushId),
             ),
             onSuccess = {},
             onNotAuthorized = {},
-            onServerError = {},
+            onNetworkFailure = {},
+            onHttpError = {},
             onFinish = {},
         )
     }
@@ -44,13 +46,14 @@ object WebNotificationsApi : NotificationsApi {
     override fun notifyOpened(pushId: String) {
         sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
-            url = "push/opened",
-            body = JsonObject(
+            path = "push/opened",
+            bodyJson = JsonObject(
                 Pair("push_id", pushId),
             ),
             onSuccess = {},
             onNotAuthorized = {},
-            onServerError = {},
+            onNetworkFailure = {},
+            onHttpError = {},
             onFinish = {},
         )
     }

@@ -34,8 +34,8 @@ fun payWithCard(
     // pin is passed as given and may be null.
     val request = sendAuthorizedMellevoApiRequest.sendAuthorizedMellevoApiRequest(
         method = "POST",
-        url = "ps/payments/checkout",
-        body = JsonObject(
+        path = "ps/payments/checkout",
+        bodyJson = JsonObject(
             Pair("order", orderId),
             Pair("card", card.id),
             Pair("pin", pin)

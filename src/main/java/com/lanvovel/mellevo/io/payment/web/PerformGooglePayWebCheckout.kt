@@ -24,8 +24,8 @@ fun performGooglePayWebCheckout(
     onSuccess: (params3DS: Params3DS?) -> Unit
 ) : Cancelable = sendAuthorizedMellevoApiRequest(
     method = "POST",
-    route = "wayforpay/payments/checkout",
-    requestBody = JsonObject(
+    path = "wayforpay/payments/checkout",
+    bodyJson = JsonObject(
         "order" to orderId,
         "google_data" to googleData
     ),
@@ -36,11 +36,11 @@ fun performGooglePayWebCheckout(
     onNotAuthorized = {
         onNotAuthorized()
     },
-    onServerError = {
+    onHttpError = {
         logCrashlyticsWpfErrorEvent("WebPaymentApi::performGooglePayWebCheckout ${it.bodyAsString}")
         onServerError(getResString(R.string.serverError))
     },
-    onResponse = {
+    onSuccess = {
         if (it.statusCode == 202) {
             // Only a 202 body is parsed, and whatever process3dsResponse returns goes to
             // onSuccess.
