@@ -11,8 +11,8 @@ fun buyChance(
     // Checks out the order using bonus only; `chancesCount` is not sent.
     sendAuthorizedMellevoApiRequest(
         method = "POST",
-        urlPath = "ps/payments/checkout",
-        body = JsonObject(
+        path = "ps/payments/checkout",
+        bodyJson = JsonObject(
             "only_bonus" to true,
             "order" to orderId,
         )
