@@ -23,5 +23,5 @@ fun getResString(resId: String): String {
  */
 fun getResString(resId: Int, vararg replace: Pair<String, String?>): String {
     val string = getResString(resId)
-    return string.copyReplaceAllSubstrings(replace.map { (key, value) -> key to (value ?: "") })
+    return string.copyReplaceAllSubstrings(*replace.map { Pair(it.first, it.second ?: "") }.toTypedArray())
 }

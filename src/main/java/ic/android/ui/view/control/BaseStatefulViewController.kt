@@ -13,7 +13,7 @@ abstract class BaseStatefulViewController<State>:
 	/**
 	 * This is read through the environment on every access. Nothing is cached here.
 	 */
-	override val context: Context
+	val context: Context
 		get() = environment.context
 
 

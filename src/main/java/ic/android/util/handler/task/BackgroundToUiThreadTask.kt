@@ -126,7 +126,7 @@ fun <Result> BackgroundToUiThreadTaskCatchingFailureException(
 								onFinish()
 								// Anything other than a FailureException is rethrown
 								if (thrown !is FailureException) throw thrown
-								onFailure(thrown.failure)
+								onFailure(thrown.failure!!)
 							}
 						}
 					}
