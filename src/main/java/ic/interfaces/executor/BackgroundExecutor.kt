@@ -18,7 +18,12 @@ object BackgroundExecutor : Executor {
 			}
 		}
 		thread.startNonBlockingOrThrowNotNeeded()
-		return Stoppable { thread.stopNonBlockingOrThrowNotNeeded() }
+		// Stops and waits through the thread, under either Stoppable.
+		return object : Stoppable, ic.ifaces.stoppable.Stoppable {
+			override fun stopOrThrowNotNeeded() = thread.stopNonBlockingOrThrowNotNeeded()
+			override fun stopNonBlockingOrThrowNotNeeded() = thread.stopNonBlockingOrThrowNotNeeded()
+			override fun waitFor() = thread.waitFor()
+		}
 	}
 
 
