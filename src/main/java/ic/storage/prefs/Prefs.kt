@@ -5,7 +5,7 @@ package ic.storage.prefs
  */
 interface Prefs {
 
-    fun set (key: String, value: Any?)
+    operator fun set (key: String, value: Any?)
 
     fun getBooleanOrNull (key: String): Boolean?
 

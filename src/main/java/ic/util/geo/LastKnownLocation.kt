@@ -7,11 +7,11 @@ private val prefs = Prefs("ic.util.geo.LastKnownLocation")
 
 fun getLastKnownLocationTime (): Time {
 	// Returns epoch start when no time was ever stored.
-	return Time(prefs.getInt64OrNull("time") ?: return Time.epochStart)
+	return Time(prefs.getInt64OrNull("time") ?: return Time.EpochStart)
 }
 
 private fun setLastKnownLocationTime (value: Time) {
-	prefs["time"] = value.value
+	prefs["time"] = value.epochMs
 }
 
 var defaultLocation: Location = Location(0.0, 0.0)

@@ -7,7 +7,7 @@ sealed class LoadMode {
 	 * Expiry values default to their maximum, so no limit is set by default.
 	 */
 	class CacheOnly (val expireDurationMs: Long = Long.MAX_VALUE): LoadMode()
-	class CacheFirst (val expireDuration: Duration = Duration.forever): LoadMode() {
+	class CacheFirst (val expireDuration: Duration = Duration.Forever): LoadMode() {
 		companion object {
 			val Default = CacheFirst()
 		}

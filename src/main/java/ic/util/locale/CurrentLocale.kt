@@ -12,7 +12,7 @@ var currentLocale: Locale
 		try {
 			// Read from the platform default once, then kept until the setter replaces it.
 			if (currentLocaleField == null) {
-				currentLocaleField = AndroidBasePlatform.localeEngine.getDefaultLocale()
+				currentLocaleField = AndroidBasePlatform.localeEngine.defaultLocale
 			}
 			return currentLocaleField!!
 		} finally {

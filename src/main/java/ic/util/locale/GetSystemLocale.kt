@@ -5,7 +5,7 @@ import ic.base.platform.AndroidBasePlatform
 /**
  * Queried fresh each time, unlike currentLocale, which is cached and overridable.
  */
-val systemLocale: Locale get() = AndroidBasePlatform.localeEngine.getDefaultLocale()
+val systemLocale: Locale get() = AndroidBasePlatform.localeEngine.defaultLocale
 
 /** systemLocale under the getter name some callers import. */
 fun getSystemLocale () : Locale = systemLocale

@@ -15,13 +15,13 @@ object SystemOutLogger : ic.util.log.Logger() {
                 level == ic.util.log.LogLevel.Error ||
                 level == ic.util.log.LogLevel.Wtf
             }
-            Tier.Dev -> {
+            Tier.Development, Tier.Stage -> {
                 level == ic.util.log.LogLevel.Info ||
                 level == ic.util.log.LogLevel.Warning ||
                 level == ic.util.log.LogLevel.Error ||
                 level == ic.util.log.LogLevel.Wtf
             }
-            Tier.Prod -> {
+            Tier.Production -> {
                 level == ic.util.log.LogLevel.Warning ||
                 level == ic.util.log.LogLevel.Error ||
                 level == ic.util.log.LogLevel.Wtf
@@ -37,7 +37,7 @@ object SystemOutLogger : ic.util.log.Logger() {
                 value.printStackTrace()
             else
                 SystemOut.write("$value")
-            SystemOut.writeLine()
+            SystemOut.writeNewLine()
         }
     }
 

@@ -8,6 +8,7 @@ import ic.struct.collection.ext.reduce.getAnyOrThrowEmpty
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.struct.map.finite.FiniteMap
 import ic.struct.set.editable.default_.DefaultEditableSet
+import ic.struct.collection.ext.foreach.breakableForEach
 
 /**
  * @param [Key] The type of the key

@@ -3,6 +3,7 @@ package ic.design.control.switch_
 import ic.design.control.BaseSetStateControllerWithEnv
 import ic.design.control.switch_.impl.isActive
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.foreach.breakableForEach
 
 abstract class SwitchControllerWithEnv<Subject : Any, State, Env> : BaseSetStateControllerWithEnv<Subject, State, Env>() {
 	

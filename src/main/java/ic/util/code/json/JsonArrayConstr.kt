@@ -11,6 +11,7 @@ import ic.struct.collection.Collection
 import ic.struct.list.List
 import ic.struct.sequence.Sequence
 import ic.util.code.json.impl.JsonArrayFromOrgJson
+import ic.struct.collection.ext.foreach.breakableForEach
 
 /**
  * Every overload below starts from this JsonArrayFromOrgJson instance.

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 
 fun JsonObject.getAsFloat32 (key: String) : kotlin.Float {
 
-    val value = get(key)
+    val value = get<Any?>(key)
 
     if (value !is BigDecimal)
         throw WrongType.Runtime(value)

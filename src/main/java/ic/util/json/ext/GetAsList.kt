@@ -7,7 +7,7 @@ import ic.util.json.JsonObject
 
 fun<Item> JsonObject.getAsList (key: String) : List<Item> {
 
-    val value = get(key)
+    val value = get<Any?>(key)
 
     if (value !is JsonArray)
         throw WrongType.Runtime(value)

@@ -46,18 +46,18 @@ object JvmLocaleEngine : LocaleEngine {
 	 * Uses the default time zone; locale is ignored.
 	 */
 	override fun getYear (time : Time, locale : Locale) = GregorianCalendar().apply {
-		timeInMillis = time.int64
+		timeInMillis = time.epochMs
 	}[Calendar.YEAR ]
 
 	/**
 	 * Calendar.MONTH is zero-based, e.g. January is 0, matching the interface default.
 	 */
 	override fun getMonth(time : Time, locale : Locale) = GregorianCalendar().apply {
-		timeInMillis = time.int64
+		timeInMillis = time.epochMs
 	}[Calendar.MONTH]
 
 	override fun getDayOfMonth(time : Time, locale : Locale) = GregorianCalendar().apply {
-		timeInMillis = time.int64
+		timeInMillis = time.epochMs
 	}[Calendar.DAY_OF_MONTH]
 
 	@Throws(UnableToParseException::class)
@@ -79,7 +79,7 @@ object JvmLocaleEngine : LocaleEngine {
 		locale : Locale,
 		toUseStandaloneMonth : Boolean
 	) = formatDate(
-		date = Date(time.int64),
+		date = Date(time.epochMs),
 		pattern = pattern,
 		locale = locale.asJavaLocale,
 		toUseStandaloneMonth = toUseStandaloneMonth

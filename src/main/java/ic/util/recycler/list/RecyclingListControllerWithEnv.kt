@@ -13,6 +13,7 @@ import ic.struct.list.editable.EditableList
 import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.list.empty.EmptyList
 import ic.util.recycler.Recycler
+import ic.struct.collection.ext.foreach.breakableForEach
 
 /**
  * Keeps one item controller per item and reuses it across state changes, so the subject list
