@@ -99,10 +99,8 @@ abstract class ViewControllerActivity : FullScreenActivity() {
 
         // Decor heights start at 0 and are replaced by implSetInsets once insets are known.
         val view = viewController.open(
-            gui = AndroidGuiScope(
+            guiScope = AndroidGuiScope(
                 context = this,
-                topDecorHeight = 0f,
-                bottomDecorHeight = 0f,
                 redraw = { onRedraw() }
             )
         )
@@ -125,12 +123,10 @@ abstract class ViewControllerActivity : FullScreenActivity() {
         val activity: Activity = this
 
         // Insets are known only for activities backed by an ActivityImpl
-        viewController.setTopDecorHeight(
+        viewController.topDecorHeight =
             (if (activity is AbstractActivity) activity.impl.topInsetPx else 0) / screenDensityFactor
-        )
-        viewController.setBottomDecorHeight(
+        viewController.bottomDecorHeight =
             (if (activity is AbstractActivity) activity.impl.bottomInsetPx else 0) / screenDensityFactor
-        )
 
         viewController.updateView()
 

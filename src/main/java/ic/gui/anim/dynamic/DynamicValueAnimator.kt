@@ -3,7 +3,7 @@ package ic.gui.anim.dynamic
 import ic.design.task.Task
 import ic.gui.anim.ForeverAnimationCallback
 import ic.gui.anim.runner.AnimationRunner
-import ic.gui.anim.runner.getGlobalAnimationRunner
+import ic.gui.anim.runner.globalAnimationRunner
 import ic.ifaces.action.Action
 import ic.ifaces.action.donothing.DoNothingAction
 import ic.ifaces.stoppable.Stoppable
@@ -151,7 +151,7 @@ abstract class DynamicValueAnimator (
 		if (seizeTimeEpochMs >= 0) return
 		seizeTimeEpochMs = downTimeEpochMs
 		velocityTracker.addPoint(
-			timeS = 0f,
+			time = 0f,
 			position = downPosition
 		)
 		implementPush(
@@ -165,7 +165,7 @@ abstract class DynamicValueAnimator (
 	){
 		if (seizeTimeEpochMs < 0) return
 		velocityTracker.addPoint(
-			timeS = getTimeSinceSeizeS(),
+			time = getTimeSinceSeizeS(),
 			position = position
 		)
 		// Zero velocity cancels any running animation, so the value stays pinned to the pointer.
@@ -178,7 +178,7 @@ abstract class DynamicValueAnimator (
 	fun release (position: Float = getPosition()) {
 		if (seizeTimeEpochMs < 0) return
 		val velocityInvS = velocityTracker.calculateVelocity(
-			deltaTimeEndS = getTimeSinceSeizeS()
+			time = getTimeSinceSeizeS()
 		).run {
 			// Speeds under the threshold are treated as a plain release, with no fling.
 			if (abs(this) < velocityTrackingSpeedThresholdInvS) 0f else this
@@ -191,7 +191,7 @@ abstract class DynamicValueAnimator (
 	}
 
 	protected open fun getAnimationRunner() : AnimationRunner {
-		return getGlobalAnimationRunner()
+		return globalAnimationRunner
 	}
 
 	private fun startAnimationIfNeeded(){

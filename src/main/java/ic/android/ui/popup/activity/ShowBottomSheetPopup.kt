@@ -1,13 +1,14 @@
 package ic.android.ui.popup.activity
 
+import ic.android.ui.activity.ext.listenBackButton
 import android.app.Activity
 import android.widget.FrameLayout
 import ic.android.R
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.BaseActivity
-import ic.android.ui.activity.ext.addOverlayView
+import ic.android.ui.activity.ext.overlays.addOverlayView
 import ic.android.ui.activity.ext.contentView
-import ic.android.ui.activity.ext.removeOverlayView
+import ic.android.ui.activity.ext.overlays.removeOverlayView
 import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.touch.TouchEvent
 import ic.android.ui.touch.drag.VerticalDragHandler
@@ -20,7 +21,7 @@ import ic.anim.runner.AnimationRunner
 import ic.base.vectors.int32vector2.ConstantInt32Vector2
 import ic.interfaces.cancelable.Cancelable
 
-fun <State> Activity.showBottomSheetPopup(
+fun <State : Any> Activity.showBottomSheetPopup(
     popupCarrier: PopupCarrier<State>,
     isCloseable: Boolean,
     backgroundTintColorArgb: Int = BaseApplication.instance.resources.getColor(R.color.transparent),

@@ -1,5 +1,6 @@
 package ic.android.ui.popup.activity
 
+import ic.android.ui.activity.ext.listenBackButton
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -7,8 +8,8 @@ import android.widget.FrameLayout
 import ic.android.R
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.BaseActivity
-import ic.android.ui.activity.ext.addOverlayView
-import ic.android.ui.activity.ext.removeOverlayView
+import ic.android.ui.activity.ext.overlays.addOverlayView
+import ic.android.ui.activity.ext.overlays.removeOverlayView
 import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.view.blurview.BlurView
 import ic.android.ui.viewcarrier.ViewCarrier
@@ -21,7 +22,7 @@ import ic.interfaces.cancelable.Cancelable
  * Shows the carrier's view over this activity and returns a handle whose cancel() hides it with
  * animation.
  */
-fun <State> Activity.showPopup(
+fun <State : Any> Activity.showPopup(
     popupCarrier: PopupCarrier<State>,
     isCloseable: Boolean,
     backgroundTintColorArgb: Int = BaseApplication.instance.resources.getColor(R.color.transparent),
@@ -29,8 +30,8 @@ fun <State> Activity.showPopup(
 ): Cancelable {
 
     val decorView = FrameLayout(this).apply {
-        isClipToPadding = false
-        isClipChildren = false
+        clipToPadding = false
+        clipChildren = false
     }
 
     val backgroundView =
@@ -40,16 +41,16 @@ fun <State> Activity.showPopup(
             }
         } else {
             BlurView(this).apply {
-                setTintColorArgb(backgroundTintColorArgb)
-                setBlurRadiusPx(backgroundBlurRadiusPx)
+                tintColorArgb = backgroundTintColorArgb
+                blurRadiusPx = backgroundBlurRadiusPx
             }
         }.also { view ->
             decorView.addView(view, MATCH_PARENT, MATCH_PARENT)
         }
 
     val containerView = FrameLayout(this).apply {
-        isClipToPadding = false
-        isClipChildren = false
+        clipToPadding = false
+        clipChildren = false
     }.also { view ->
         decorView.addView(view, MATCH_PARENT, MATCH_PARENT)
     }

@@ -14,7 +14,7 @@ import ic.android.ui.viewcarrier.ViewCarrier
 import ic.android.util.handler.globalHandler
 import ic.design.task.Task
 
-fun <State> View.showPopup(
+fun <State : Any> View.showPopup(
     popupCarrier: PopupCarrier<State>,
     toOverlapAnchor: Boolean
 ) {
@@ -30,12 +30,12 @@ fun <State> View.showPopup(
 
     layout.addView(
         popupCarrier.open(
-            environment = object : PopupCarrier.Environment {
+            environment = object : PopupCarrier.Environment() {
 
                 override val viewCarrierEnvironment =
                     ViewCarrier.Environment(
                         activity = context as Activity,
-                        parent = layout
+                        parentView = layout
                     )
 
                 override fun closePopup() = popupWindow.dismiss()

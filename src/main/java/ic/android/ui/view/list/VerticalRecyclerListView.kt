@@ -73,8 +73,8 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 	private lateinit var itemControllerGenerator: Getter<ItemController<*>>
 
 	private val itemViewCarrierEnvironment = ViewCarrier.Environment(
-		context = context as Activity,
-		parentViewGroup = this
+		activity = context as Activity,
+		parentView = this
 	)
 
 	/**
@@ -121,7 +121,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 			continuousScrollPositionPxField = newContinuousScrollPositionPx
 			// This can rewrite continuousScrollPositionPxField, so the shift passed to
 			// onScrollAction is read back afterwards rather than taken from delta.
-			measureCorrectScrollStateAndRecycle(this@VerticalRecyclerListView, topVisibilityThresholdPx, bottomVisibilityThresholdPx)
+			measureCorrectScrollStateAndRecycle(topVisibilityThresholdPx, bottomVisibilityThresholdPx)
 			requestLayout()
 			val correctedContinuousScrollPositionPx = continuousScrollPositionPxField
 			val scrollShiftPx = correctedContinuousScrollPositionPx - oldContinuousScrollPositionPx
@@ -132,19 +132,19 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 			// from the animated one by at least 0.0625 px, the animator is moved onto it with zero
 			// velocity, so it does not keep pushing past the clamp.
 			if ((correctedContinuousScrollPositionPx - newContinuousScrollPositionPx).absoluteValue >= correctionThresholdPx) {
-				animator.correct(position = correctedContinuousScrollPositionPx / screenDensityFactor, velocity = 0f)
+				animator.correct(position = correctedContinuousScrollPositionPx / screenDensityFactor, velocityInvS = 0f)
 			}
 		}
 	}
 
 	private var continuousScrollPositionAtDownDp = 0f
 
-	private var downTime = Time.epochStart
+	private var downTime = Time.EpochStart
 
 	private var touchState: TouchState = TouchState.Initial
 
 	override val intrinsicTouchHandler = object : VerticalDragHandler() {
-		override val isDragAnimationRunning get() = !continuousScrollPositionDpAnimator.isStationary
+		override fun isDragAnimationRunning() = !continuousScrollPositionDpAnimator.isStationary()
 		override fun onDragEvent(dragEvent: TouchEvent) {
 			if (dragEvent is TouchEvent.Down) {
 				continuousScrollPositionAtDownDp = continuousScrollPositionPxField.toFloat() / screenDensityFactor
@@ -268,11 +268,11 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 
 	private fun animateSwipeToRefreshPositionBack () {
 		globalAnimationRunner.animateValue(
-			isInvolvedInLayout = true,
-			layoutAnimation = true,
+			toAnimate = true,
+			toCallAtOnce = true,
 			from = pullToRefreshPositionPxField,
 			to = 0f,
-			duration = 384L,
+			durationMs = 384L,
 			interpolator = SmoothInterpolator,
 			callback = object : ValueAnimationCallback {
 				override fun onFrame(phase: Float) {
@@ -295,7 +295,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 	}
 
 	override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-		layoutChildren(this, width = right - left, height = bottom - top)
+		layoutChildren(width = right - left, height = bottom - top)
 	}
 
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -307,7 +307,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 		// [firstVisibleWithinThresholdItemIndex, firstInvisibleWithinThresholdItemIndex) get
 		// attached, and their controllers come from the recycler keyed by item.
 		removeAllViewsInLayout()
-		measureCorrectScrollStateAndRecycle(this, topVisibilityThresholdPx, bottomVisibilityThresholdPx)
+		measureCorrectScrollStateAndRecycle(topVisibilityThresholdPx, bottomVisibilityThresholdPx)
 		for (itemIndex in firstVisibleWithinThresholdItemIndex until firstInvisibleWithinThresholdItemIndex) {
 			val item = itemsField[itemIndex]
 			val itemController = recycler.get(item)
@@ -319,7 +319,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 		val scrollShiftDp = scrollShiftPx / screenDensityFactor
 		// This jumps without animation. setStationary places the animator at the shifted position
 		// at rest.
-		continuousScrollPositionDpAnimator.setStationary(continuousScrollPositionDpAnimator.position + scrollShiftDp)
+		continuousScrollPositionDpAnimator.setStationary(continuousScrollPositionDpAnimator.getPosition() + scrollShiftDp)
 	}
 
 	protected val items get() = itemsField
@@ -367,9 +367,9 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 	 * pixel.
 	 */
 	var continuousScrollTargetPositionPx
-		get() = (continuousScrollPositionDpAnimator.endPosition * screenDensityFactor).toInt()
+		get() = (continuousScrollPositionDpAnimator.getEndPosition() * screenDensityFactor).toInt()
 		set(value) {
-			continuousScrollPositionDpAnimator.endPosition = value / screenDensityFactor
+			continuousScrollPositionDpAnimator.setEndPosition(value / screenDensityFactor)
 		}
 
 	var continuousScrollTargetPositionDp

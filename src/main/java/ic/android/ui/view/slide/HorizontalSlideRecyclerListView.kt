@@ -287,25 +287,25 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 		if (items.length != 0L) {
 			val item = recycler.getCarrier(items[firstVisibleItemIndex.toLong()])
 			if (item is PhaseScrollable) {
-				item.scrollPhase = offsetValue
+				item.setScrollPhase(offsetValue)
 			}
 		}
 		if (firstVisibleItemIndex > 0) {
 			val item = recycler.getCarrier(items[firstVisibleItemIndex.toLong() - 1])
 			if (item is PhaseScrollable) {
-				item.scrollPhase = offsetValue - 1
+				item.setScrollPhase(offsetValue - 1)
 			}
 		}
 		if (firstVisibleItemIndex < (items.length - 1)) {
 			val item = recycler.getCarrier(items[firstVisibleItemIndex.toLong() + 1])
 			if (item is PhaseScrollable) {
-				item.scrollPhase = offsetValue + 1
+				item.setScrollPhase(offsetValue + 1)
 			}
 		}
 		if (firstVisibleItemIndex < (items.length - 2)) {
 			val item = recycler.getCarrier(items[firstVisibleItemIndex.toLong() + 2])
 			if (item is PhaseScrollable) {
-				item.scrollPhase = offsetValue + 2
+				item.setScrollPhase(offsetValue + 2)
 			}
 		}
 		onScrollListeners.breakableForEach(
@@ -326,9 +326,9 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 			// The target is clamped to [0, count - 1] and converted to dp. Example: page 2, width
 			// 1080 px, density 3 gives 720 dp. The stored value and the listeners keep the
 			// unclamped index.
-			scrollDpAnimator.endPosition = (
+			scrollDpAnimator.setEndPosition((
 				(if (value > items.count - 1) items.count.toInt() - 1 else value).coerceAtLeast(0).toFloat()
-			)*measuredWidth.toFloat()/screenDensityFactor
+			)*measuredWidth.toFloat()/screenDensityFactor)
 			onSelectedPageChangedListeners.breakableForEach(
 				object: Action1<(currentPageIndex: Int) -> Unit> {
 					override fun run(arg: (currentPageIndex: Int) -> Unit) {
@@ -370,7 +370,7 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 					} catch (e: NotNeededException) {
 						Firebase.crashlytics.recordException(e)
 					}
-					scrollPositionAtDownDp = scrollDpAnimator.position
+					scrollPositionAtDownDp = scrollDpAnimator.getPosition()
 					touchState = TouchState.Initial
 					// The finger position is subtracted, so dragging right scrolls toward earlier
 					// pages.
@@ -387,7 +387,7 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 					// then clamp to 3.
 					scrollDpAnimator.release()
 					// Snap to the nearest page, at most one page away from the current one
-					var pageIndex = ((scrollDpAnimator.endPosition*screenDensityFactor).toInt()
+					var pageIndex = ((scrollDpAnimator.getEndPosition()*screenDensityFactor).toInt()
 						.toFloat()/measuredWidth.toFloat())
 						.roundToInt()
 					val minPageIndex = max(0, currentPageIndex - 1)
@@ -407,7 +407,7 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 					}
 					// A cancelled gesture snaps the same way, from wherever the stopped animator
 					// ends.
-					var pageIndex = ((scrollDpAnimator.endPosition*screenDensityFactor).toInt()
+					var pageIndex = ((scrollDpAnimator.getEndPosition()*screenDensityFactor).toInt()
 						.toFloat()/measuredWidth.toFloat())
 						.roundToInt()
 					val minPageIndex = max(0, currentPageIndex - 1)

@@ -1,5 +1,6 @@
 package ic.android.ui.activity.impl.location
 
+import ic.util.time.ext.compareTo
 import android.annotation.SuppressLint
 import android.location.LocationManager
 import android.os.Bundle
@@ -53,7 +54,7 @@ internal fun ActivityImpl.startListenLocation() {
                         latitude = androidLocation.latitude,
                         longitude = androidLocation.longitude
                     )
-                    lastKnownLocation = location
+                    setLastKnownLocation(location)
                     (activity as AbstractActivity).onLocationUpdated(location)
                 }
                 override fun onProviderDisabled(
