@@ -15,7 +15,7 @@ abstract class AppEngine {
 
     abstract val defaultTier: Tier
 
-    abstract val tierString: String
+    abstract val tierString: String?
 
     abstract fun createPrefs(prefsName: String): Prefs
 

@@ -78,7 +78,7 @@ interface ParallelEngine {
 					mutex.release()
 				}
 				try {
-					taskHandle.stopNonBlockingOrThrowNotNeeded()
+					taskHandle?.stopNonBlockingOrThrowNotNeeded()
 				} catch (notNeeded: NotNeededException) {}
 			}
 		}

@@ -9,4 +9,9 @@ interface Val<Type> {
 	 */
 	val valueOrNull: Type? get() = value
 
+	/**
+	 * Lets a Val serve as a property delegate (val x by CachedVal { ... }).
+	 */
+	operator fun getValue (thisRef: Any?, property: kotlin.reflect.KProperty<*>) : Type = value
+
 }

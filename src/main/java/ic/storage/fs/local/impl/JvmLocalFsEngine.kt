@@ -10,7 +10,7 @@ import ic.storage.fs.local.impl.funs.setFilePermissions
 import java.io.File
 import java.io.IOException
 
-internal object JvmLocalFsEngine : LocalFsEngine {
+object JvmLocalFsEngine : LocalFsEngine {
 
 	@Throws(NotExistsException::class)
 	override fun getEntryOrThrowNotExists (path: String): FsEntry {

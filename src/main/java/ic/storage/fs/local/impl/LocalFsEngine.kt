@@ -7,7 +7,7 @@ import ic.storage.fs.Folder
 import ic.storage.fs.FsEntry
 import java.io.IOException
 
-internal interface LocalFsEngine {
+interface LocalFsEngine {
 
 	@Throws(NotExistsException::class)
 	fun getEntryOrThrowNotExists (path: String): FsEntry

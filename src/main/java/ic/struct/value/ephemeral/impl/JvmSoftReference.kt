@@ -7,7 +7,7 @@ import java.lang.ref.SoftReference
 internal class JvmSoftReference <Value: Any> (value: Value):
 	SoftReference<Value>(value), Ephemeral<Value> {
 
-	override val value: Value get() = get()
+	override val value: Value get() = get()!!
 
 	override val valueOrNull: Value? get() = get()
 

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 internal class JvmWeakReference <Value: Any> (value: Value):
 	WeakReference<Value>(value), Ephemeral<Value> {
 
-	override val value: Value get() = get()
+	override val value: Value get() = get()!!
 
 	override val valueOrNull: Value? get() = get()
 
