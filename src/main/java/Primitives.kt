@@ -34,3 +34,7 @@ inline val Int.ℕ : 𝕟 get() = toLong()
 
 /** A duration in milliseconds. */
 @JvmInline value class Milliseconds (val data: Long)
+
+inline fun Float32.toFloat64 () : Float64 = toDouble()
+
+inline fun Float64.toFloat32 () : Float32 = toFloat()

@@ -2,6 +2,7 @@ package ic.math
 
 import kotlin.math.PI
 import Float32
+import toFloat32
 
 /**
  * x must be in [0.0 .. 1.0]

@@ -3,6 +3,8 @@ package ic.math
 import kotlin.math.PI
 import Float64
 import Float32
+import toFloat64
+import toFloat32
 
 fun sin(x: Float64): Float64 {
 	

@@ -15,6 +15,6 @@ abstract class JvmSystemEngine : SystemEngine() {
 		}
 	}
 
-	override val cpuCoresCount: Int get() = ic.system.cpuCoresCount
+	override val cpuCoresCount: Int get() = ic.system.processorCoresCount
 
 }

@@ -18,7 +18,7 @@ abstract class CachedVal1<Value, Key>: Val<Value>, Mutable {
 		val key = key
 		mutex.seize()
 		try {
-			val cache: GetterSetter1<Value, Key> = this.cache
+			val cache: GetterSetter1<Value?, Key> = this.cache
 			// The cache is locked by its own mutex too, if it has one
 			if (cache is Mutable) {
 				val cacheMutex = cache.mutex

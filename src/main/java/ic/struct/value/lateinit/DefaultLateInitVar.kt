@@ -6,7 +6,7 @@ class DefaultLateInitVar<Value> : LateInitVar<Value> {
 
 	private var valueField : Value? = null
 
-	override fun getValueOrNull() : Value? {
+	override val valueOrNull : Value? get() {
 		return if (isInitialized) {
 			valueField
 		} else  {
@@ -14,7 +14,8 @@ class DefaultLateInitVar<Value> : LateInitVar<Value> {
 		}
 	}
 
-	override fun getValue() : Value {
+	override var value : Value
+	get() {
 		if (!isInitialized) {
 			throw RuntimeException()
 		}
@@ -23,7 +24,7 @@ class DefaultLateInitVar<Value> : LateInitVar<Value> {
 		return valueField as Value
 	}
 
-	override fun setValue(value: Value) {
+	set(value) {
 		valueField = value
 		isInitialized = true
 	}

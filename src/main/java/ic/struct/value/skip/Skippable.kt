@@ -5,9 +5,9 @@ import ic.struct.value.Val
 
 abstract class Skippable<Value : Any> : Val<Value> {
 
-	override fun getValueOrNull(): Value? {
+	override val valueOrNull: Value? get() {
 		try {
-			return getValue()
+			return value
 		} catch (skip: Skip) {
 			return null
 		}

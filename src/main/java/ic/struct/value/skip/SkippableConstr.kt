@@ -10,9 +10,9 @@ fun <Value : Any> Skippable(
 
 	return object : Skippable<Value>() {
 
-		override fun getValue() : Value {
+		override val value : Value get() {
 			return if (isExists()) {
-				sourceVal.getValue()
+				sourceVal.value
 			} else {
 				throw Skip
 			}

@@ -15,7 +15,7 @@ abstract class EditableSetImplementationTests: TestSuite() {
 	 * The array holds anonymous subclasses, so the list is cast to List<Test> unchecked.
 	 */
 	@Suppress("UNCHECKED_CAST")
-	override fun initTests(): List<Test> = ListFromArray(
+	override fun initTests(): List<Test> = ListFromArray<Test>(
 		arrayOf(
 
 			object: NewSetIsEmpty() {

@@ -14,7 +14,7 @@ fun areFiniteSetsEqual (a: FiniteSet<*>, b: FiniteSet<*>): Boolean {
 
 	a.breakableForEach(
 			Action1<Any?> {
-				if (!b.contains(it)) {
+				if (!(b as FiniteSet<Any?>).contains(it)) {
 					aHasMissingFromB = true
 					throw Break
 				}
@@ -29,7 +29,7 @@ fun areFiniteSetsEqual (a: FiniteSet<*>, b: FiniteSet<*>): Boolean {
 
 	b.breakableForEach(
 			Action1<Any?> {
-				if (!a.contains(it)) {
+				if (!(a as FiniteSet<Any?>).contains(it)) {
 					bHasMissingFromA = true
 					throw Break
 				}
