@@ -23,14 +23,14 @@ object AndroidGuiPlatform : GuiPlatform {
 	 */
 	override val screenDensityFactor get() = androidScreenDensityFactor
 
-	override fun initGlobalAnimationRunner () = AndroidAnimationRunner
+	override fun initGlobalAnimationRunner () : AnimationRunner = AndroidAnimationRunner
 
 	/**
 	 * Bytes collect in memory and are sent only on close, as one broadcast with action
 	 * ic.gui.broadcast and extra data.
 	 */
 	override fun openBroadcastOutput() : ByteOutput = object : ByteBuffer() {
-		override fun onClose() {
+		override fun close() { super.close()
 			thisApp.sendBroadcast(Intent().setAction("ic.gui.broadcast").putExtras(Bundle(
 				"data" to toByteArray()
 			)))

@@ -5,7 +5,7 @@ import ic.gui.popup.scope.PopupScope
 import ic.gui.popup.scope.proxy.ProxyPopupScope
 import ic.gui.window.AbstractWindow
 
-abstract class Popup internal constructor(): AbstractWindow(), ProxyPopupScope {
+abstract class Popup @PublishedApi internal constructor(): AbstractWindow(), ProxyPopupScope {
 
 
     internal var popupScope: PopupScope? = null
@@ -18,7 +18,7 @@ abstract class Popup internal constructor(): AbstractWindow(), ProxyPopupScope {
      * Throws if already open, so a popup is shown in only one scope at a time.
      */
     internal fun open(popupScope: PopupScope) {
-        if (this.popupScope != null) throw AssertException()
+        if (this.popupScope != null) throw AssertException(null)
         this.popupScope = popupScope
     }
 
@@ -27,7 +27,7 @@ abstract class Popup internal constructor(): AbstractWindow(), ProxyPopupScope {
      * Closing twice throws; clearing the scope lets the popup be opened again.
      */
     override fun internalOnClose() {
-        if (popupScope == null) throw AssertException()
+        if (popupScope == null) throw AssertException(null)
         popupScope = null
     }
 

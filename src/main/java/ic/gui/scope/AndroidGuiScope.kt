@@ -21,7 +21,7 @@ import ic.android.ui.view.scope.AndroidViewScope
 import ic.base.throwables.NotSupportedException
 import ic.graphics.color.Color
 import ic.graphics.image.Image
-import ic.graphics.image.ext.getAsAndroidBitmap
+import ic.android.graphics.image.toAndroidBitmap
 import ic.gui.popup.Popup
 import ic.gui.scope.ext.getActivity
 import ic.gui.view.View
@@ -115,7 +115,7 @@ interface AndroidGuiScope : GuiScope {
     override fun createColumnView(): ColumnView = AndroidColumnView(context = context)
 
 
-    override fun createDatePickerView(style: DatePickerView.Style): DatePickerView = AndroidDatePickerView(
+    override fun createDatePickerView(style: DatePickerView.Style?): DatePickerView = AndroidDatePickerView(
         context = context,
         style = style
     )
@@ -201,8 +201,7 @@ interface AndroidGuiScope : GuiScope {
         verticalAlign: Float,
         duration: Duration,
         createView: GuiScope.() -> View
-    ) = showToast(
-        getActivity(),
+    ) = getActivity().showToast(
         object : ToastController {
             // Toast content gets a fresh AndroidGuiScope on the toast's own context, whose redraw
             // does nothing, so nothing redraws this view later.
@@ -287,7 +286,7 @@ interface AndroidGuiScope : GuiScope {
 
     override fun goToImageViewer(image: Image) {
         // The image is converted to an Android bitmap before it is handed to the viewer.
-        getActivity().goToImageViewer(image.getAsAndroidBitmap())
+        getActivity().goToImageViewer(image.toAndroidBitmap())
     }
 
 

@@ -22,7 +22,7 @@ constructor (context: Context) : AndroidDecoratorView(context), SwitchView {
 
     // The same map is passed to every child change, so closing-transition tasks stay tracked
     // across consecutive swaps.
-    private val closingTransitionsTasks : EditableMap<View, Cancelable> = DefaultEditableMap()
+    private val closingTransitionsTasks : EditableMap<View, Cancelable?> = DefaultEditableMap()
 
     private var closeAction: Action? = null
 
@@ -38,9 +38,9 @@ constructor (context: Context) : AndroidDecoratorView(context), SwitchView {
             newChildView = newChild as View,
             transition = transitionCalculator.getTransition().let { when (it) {
 
-                SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.default
+                SimpleTransition.LeftToRight -> SimpleAndroidViewTransition.LeftToRight.Default
 
-                SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.default
+                SimpleTransition.RightToLeft -> SimpleAndroidViewTransition.RightToLeft.Default
 
                 SimpleTransition.None -> SimpleAndroidViewTransition.None
 

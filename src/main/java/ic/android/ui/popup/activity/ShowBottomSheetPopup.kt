@@ -32,7 +32,7 @@ fun <State : Any> Activity.showBottomSheetPopup(
     lateinit var containerView: FrameLayout
     lateinit var backgroundView: View
 
-    var onBackButtonStackingAction: Cancelable? = null
+    var onBackButtonStackingAction: ic.ifaces.cancelable.Cancelable? = null
 
     // Starts at 0 so the first open slides the sheet up from below the screen.
     var currentPhase: Float = 0F
@@ -102,7 +102,7 @@ fun <State : Any> Activity.showBottomSheetPopup(
         backgroundView = if (backgroundBlurRadiusPx < 0.5) {
             View(this).also { it.setBackgroundColor(backgroundTintColorArgb) }
         } else {
-            BlurView(this).also { it.setTintColorArgb(backgroundTintColorArgb) }.also { it.setBlurRadiusPx(backgroundBlurRadiusPx) }
+            BlurView(this).also { it.tintColorArgb = backgroundTintColorArgb }.also { it.blurRadiusPx = backgroundBlurRadiusPx }
         }
         layout.addView(backgroundView, FrameLayout.LayoutParams(-1, -1))
         containerView = FrameLayout(this)

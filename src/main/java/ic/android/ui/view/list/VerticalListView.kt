@@ -40,7 +40,7 @@ open class VerticalListView @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0
-) : ViewGroup(context, attrs, defStyleAttr), ListController<Any?> {
+) : ViewGroup(context, attrs, defStyleAttr), ListController<Any> {
 	
 	private val viewEnvironment: AndroidViewScope = AndroidViewScope(context, this)
 	
@@ -162,7 +162,7 @@ open class VerticalListView @JvmOverloads constructor(
 						touchState = TouchState.Scroll
 						// Anchoring at the position and time of the down event keeps later moves
 						// relative to where the finger first touched.
-						scrollDpAnimator.seize(continuousScrollPositionAtDownDp, downTime)
+						scrollDpAnimator.seize(continuousScrollPositionAtDownDp, downTime.epochMs)
 					}
 				}
 				when (touchState) {
@@ -272,7 +272,7 @@ open class VerticalListView @JvmOverloads constructor(
 		} else {
 			0f
 		}
-		return compactify(overshootRatio) * (pullToRefreshLimitPositionPx - pullToRefreshFullPositionPx) + pullToRefreshFullPositionPx
+		return overshootRatio.compactify() * (pullToRefreshLimitPositionPx - pullToRefreshFullPositionPx) + pullToRefreshFullPositionPx
 	}
 	
 	private fun animateSwipeToRefreshPositionBack() {
@@ -307,8 +307,10 @@ open class VerticalListView @JvmOverloads constructor(
 		return super.dispatchTouchEvent(motionEvent)
 	}
 	
-	override var state: List<Any?>
-		get() = itemsField
+	override fun setState(state: List<Any>) { this.state = state }
+
+	override var state: List<Any>
+		@Suppress("UNCHECKED_CAST") get() = itemsField as List<Any>
 		set(value) {
 			// The previously first visible item stays first if it is still in the new list
 			val firstVisibleItem = try {

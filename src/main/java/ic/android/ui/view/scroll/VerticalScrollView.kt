@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.crashlytics
 import ic.android.system.screenDensityFactor
 import ic.android.ui.touch.TouchDirective
 import ic.android.ui.touch.TouchEvent
+import ic.android.ui.touch.TouchHandler
 import ic.android.ui.touch.drag.VerticalDragHandler
 import ic.android.ui.touch.ext.handleTouchEvent
 import ic.android.ui.touch.view.isViewTouchable
@@ -37,6 +38,17 @@ class VerticalScrollView @JvmOverloads constructor(
 ): ViewGroup(context, attrs, defStyleAttr) {
 
 	private val scrollListeners: EditableSet<(scrollPositionPx: Int) -> Unit> = DefaultEditableSet()
+
+	/**
+	 * The listener gets each new scroll position until the returned Cancelable is cancelled.
+	 */
+	fun listenScroll(listener: (scrollPositionPx: Int) -> Unit): ic.interfaces.cancelable.Cancelable {
+		scrollListeners.addIfNotExists(listener)
+		return object : ic.interfaces.cancelable.Cancelable {
+			override fun cancel() = scrollListeners.removeIfExists(listener)
+		}
+	}
+
 	/**
 	 * Overshoot clamped away by correctScrollPosition, subtracted from the animator's position so
 	 * that further drag past an edge keeps the view at that edge.
@@ -149,8 +161,6 @@ class VerticalScrollView @JvmOverloads constructor(
 		}, DoNothing)
 	}
 
-	override fun getIntrinsicTouchHandler() = intrinsicTouchHandler
-
 	private sealed class TouchState {
 		object Initial : TouchState()
 		object Scroll : TouchState()
@@ -158,9 +168,9 @@ class VerticalScrollView @JvmOverloads constructor(
 
 	private var touchState: TouchState = TouchState.Initial
 
-	private val intrinsicTouchHandler = object: VerticalDragHandler() {
+	override val intrinsicTouchHandler: TouchHandler = object: VerticalDragHandler() {
 
-		override val isDragAnimationRunning = false
+		override fun isDragAnimationRunning() = false
 		override fun toString() = "VerticalScrollView.intrinsicTouchHandler"
 
 		override fun onDragEvent(dragEvent: TouchEvent) = when (dragEvent) {
