@@ -93,4 +93,10 @@ data class AppTypography(
         fontFamily = fontFamily,
         lineHeight = 18.sp
     ),
+    val header3: TextStyle = TextStyle(
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Medium,
+        fontFamily = fontFamily,
+        lineHeight = 22.sp
+    ),
 )

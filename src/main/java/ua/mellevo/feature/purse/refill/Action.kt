@@ -1,20 +1,20 @@
 package ua.mellevo.feature.purse.refill
 
-internal sealed interface Action {
-    internal data class SelectPurse(val purseId: Long) : Action
+sealed interface Action {
+    data class SelectPurse(val purseId: Long) : Action
 
-    internal data class InputQuantity(val input: String) : Action
+    data class InputQuantity(val input: String) : Action
 
     /**
      * A condition tier is identified only by its min threshold.
      */
-    internal data class SelectCondition(val min: Double) : Action
+    data class SelectCondition(val min: Double) : Action
 
-    internal data class ChangeBuyingTarget(
+    data class ChangeBuyingTarget(
         val isForMe: Boolean,
     ) : Action
 
-    internal data class InputReceivePhone(val input: String) : Action
+    data class InputReceivePhone(val input: String) : Action
 
-    internal data object PayTapped : Action
+    data object PayTapped : Action
 }

@@ -3,7 +3,7 @@ package ua.mellevo.feature.purse.refill
 /**
  * One discount tier covering quantities from min to max.
  */
-internal data class ConditionsUiState(
+data class ConditionsUiState(
     val min: Double,
     val max: Double,
     val discountValue: Double,

@@ -11,6 +11,6 @@ data class DiscountsTableUiState(
 
     data class PurseConditions(
         val purseName: String,
-        val discounts: List<Double>
+        val discounts: List<Double?>
     )
 }

@@ -90,27 +90,27 @@ class PurseRefillComposeActivity : ComponentActivity() {
                 // callback reads argsRef to finish the order. onLoading keeps the loader up while
                 // the view model is Processing, even when the screen reports it is idle.
                 PurseRefillScreen(
-                    onBack = ::finish,
-                    onServerError = {
+                    onNavigationUp = ::finish,
+                    onShowWarning = {
                         Toast.makeText(
                             this,
                             it ?: getString(R.string.serverError),
                             Toast.LENGTH_SHORT
                         ).show()
                     },
-                    onLoading = { isLoading ->
+                    onLegacyWaitingChange = { isLoading ->
                         loading.setShown(isLoading || argsViewModel.successState.value is State.Processing)
                     },
-                    onPaymentSuccess = { args ->
+                    onProcessOrder = { args ->
                         scope.launch { tracker.trackSuccess(args) }
                         argsViewModel.argsRef.set(args)
                         argsViewModel.handlePaymentResult()
                         paymentLaunch.launch(router.paymentIntent(this, args))
                     },
-                    onContacts = {
+                    onContactsClick = {
                         router.toContacts(this)
                     },
-                    onArgsChanged = {
+                    onNavigateToReceipt = {
                     },
                 )
             }
@@ -130,7 +130,7 @@ class PurseRefillComposeActivity : ComponentActivity() {
             // extras.
             val extras = result.data?.extras ?: Bundle.EMPTY
             router.paymentHandleResult(
-                extras = extras,
+                resultBundle = extras,
                 onCanceled = {
                     logDebug { "onCanceled" }
                     loading.setShown(false)

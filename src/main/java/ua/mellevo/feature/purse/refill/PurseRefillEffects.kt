@@ -10,7 +10,7 @@ import ua.mellevo.common.log.logDebug
 fun handleEffect(
     scope: CoroutineScope,
     effect: Effect,
-    onShowWarning: (text: String) -> Unit,
+    onShowWarning: (text: String?) -> Unit,
     maxQuantityErrorText: String,
     onComplete: (args: PurseRefillCompleteArgs) -> Unit,
 ) {

@@ -65,7 +65,10 @@ import ua.mellevo.common.format.format
 import ua.mellevo.common.format.formatAmount
 import ua.mellevo.common.log.logDebug
 import ua.mellevo.common.ui.icons.MellevoIcons
+import ua.mellevo.common.ui.icons.filled.ArrowLeft
 import ua.mellevo.common.ui.icons.filled.ArrowNext
+import ua.mellevo.common.ui.icons.filled.Contacts
+import ua.mellevo.common.ui.icons.filled.InfoCircle
 import ua.mellevo.common.ui.localization.Res
 import ua.mellevo.common.ui.localization.purse_refill_buy_target_friend
 import ua.mellevo.common.ui.localization.purse_refill_buy_target_me
@@ -181,14 +184,14 @@ fun PurseRefillScreen(
             // The sheet only leaves composition after the hide animation completes and the sheet
             // is no longer visible. If the hide is cancelled, the flag stays true and the sheet
             // stays.
-            PurseDiscountsInfoContent(modifier = Modifier.fillMaxHeight(.9f), onClick = {
+            PurseDiscountsInfoContent(modifier = Modifier.fillMaxHeight(.9f), onClose = {
                 scope.launch { sheetState.hide() }
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
                     if (!sheetState.isVisible) {
                         isBottomSheetVisible = false
                     }
                 }
-            }, infos = state.infos)
+            }, state = state.infos)
         }
     }
 }
@@ -228,7 +231,7 @@ fun PurseRefillContent(
         }, navigationIcon = {
             IconButton(onClick = { onNavigationUp() }) {
                 Icon(
-                    imageVector = MellevoIcons.ArrowBack,
+                    imageVector = MellevoIcons.Default.ArrowLeft,
                     contentDescription = "",
                     tint = AppTheme.colors.main
                 )
@@ -239,7 +242,7 @@ fun PurseRefillContent(
                     onInfoClick()
                 }) {
                     Icon(
-                        imageVector = MellevoIcons.InformationFilled,
+                        imageVector = MellevoIcons.Default.InfoCircle,
                         contentDescription = "",
                         tint = AppTheme.colors.main
                     )
@@ -265,10 +268,10 @@ fun PurseRefillContent(
                         stringResource(Res.string.purse_refill_buy_target_me),
                         stringResource(Res.string.purse_refill_buy_target_friend)
                     ),
-                    onSelect = { index ->
+                    onTabSelect = { index ->
                         onChangeTarget(index == 0)
                     },
-                    selectedIndex = if (buyForMe) 0 else 1
+                    selected = if (buyForMe) 0 else 1
                 )
                 Spacer(Modifier.height(12.dp))
             }
@@ -282,11 +285,11 @@ fun PurseRefillContent(
                 // cells line up with the screen padding. A tap reports the purse id and does not
                 // toggle locally.
                 prices.forEach { state ->
-                    PursePriceCell(onClick = {
+                    PursePriceCell(onSelect = {
                         onSelectPrice(state.purseId)
-                    }, selected = state.isSelected, logoUrl = state.logoUrl, purseId = {
+                    }, selected = state.isSelected, fuelCode = state.logoUrl, fuelId = {
                         state.purseId
-                    }, label = state.label, amount = state.amount.format())
+                    }, label = state.label, price = state.amount.format())
                 }
                 Spacer(modifier = Modifier.width(20.dp))
             }
@@ -409,7 +412,7 @@ fun PurseRefillContent(
                             onContactsClick()
                         }) {
                             Icon(
-                                MellevoIcons.AddressBook,
+                                MellevoIcons.Default.Contacts,
                                 contentDescription = null,
                                 tint = AppTheme.colors.brand
                             )
@@ -432,8 +435,8 @@ fun PurseRefillContent(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // Condition cells are disabled while any purse price is selected. This way a
-                    // discount condition and a purse cannot both be picked from this screen.
+                    // Until a purse price is selected, each cell holds the best discount of its
+                    // range over all purses, so it reads "up to".
                     val isSelected = prices.any { it.isSelected }
                     conditions.forEach { state ->
                         ConditionCell(
@@ -442,10 +445,10 @@ fun PurseRefillContent(
                                 onSelectCondition(state.min)
                             },
                             selected = state.isSelected,
-                            min = state.min,
-                            max = state.max,
-                            discountValue = state.discountValue,
-                            enabled = isSelected.not()
+                            value = state.min,
+                            extra = state.max,
+                            price = state.discountValue,
+                            upTo = isSelected.not()
                         )
                     }
                 }
@@ -530,43 +533,7 @@ private fun HandleEffect(
         // here is a plain callback, so each effect is still handled. The collector restarts only
         // if a different flow instance is passed.
         flow.collectLatest { effect ->
-            when (effect) {
-                Effect.MaxQuantityError -> {
-                    onShowWarning(maximumMessage)
-                }
-
-                is Effect.PaymentInfo -> {
-                    // A payment effect carries all three ids. Voucher and receipt effects below
-                    // pass only the payment id and leave the covert and order ids null.
-                    onComplete(
-                        PurseRefillCompleteArgs(
-                            covertId = effect.covertId,
-                            orderId = effect.orderId,
-                            paymentId = effect.paymentId
-                        )
-                    )
-                }
-
-                is Effect.Voucher -> {
-                    onComplete(
-                        PurseRefillCompleteArgs(
-                            covertId = null,
-                            orderId = null,
-                            paymentId = effect.value
-                        )
-                    )
-                }
-
-                is Effect.Receipt -> {
-                    onComplete(
-                        PurseRefillCompleteArgs(
-                            covertId = null,
-                            orderId = null,
-                            paymentId = effect.paymentId
-                        )
-                    )
-                }
-            }
+            handleEffect(this, effect, onShowWarning, maximumMessage, onComplete)
         }
     }
 }

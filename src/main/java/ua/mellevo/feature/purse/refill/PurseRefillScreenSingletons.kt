@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import org.jetbrains.compose.resources.stringResource
 import ua.mellevo.common.ui.icons.MellevoIcons
-import ua.mellevo.common.ui.icons.filled.arrowLeft
-import ua.mellevo.common.ui.icons.filled.contacts
-import ua.mellevo.common.ui.icons.filled.infoCircle
+import ua.mellevo.common.ui.icons.filled.ArrowLeft
+import ua.mellevo.common.ui.icons.filled.Contacts
+import ua.mellevo.common.ui.icons.filled.InfoCircle
 import ua.mellevo.common.ui.localization.Res
 import ua.mellevo.common.ui.localization.purse_refill_title
 import ua.mellevo.common.ui.theme.AppTheme
@@ -29,11 +29,11 @@ object PurseRefillScreenSingletons {
     }
 
     internal val navigateUpIcon: @Composable () -> Unit = {
-        Icon(MellevoIcons.Default.arrowLeft, contentDescription = "Navigate Up")
+        Icon(MellevoIcons.Default.ArrowLeft, contentDescription = "Navigate Up")
     }
 
     internal val infoIcon: @Composable () -> Unit = {
-        Icon(MellevoIcons.Default.infoCircle, contentDescription = "Info")
+        Icon(MellevoIcons.Default.InfoCircle, contentDescription = "Info")
     }
 
     /**
@@ -53,7 +53,7 @@ object PurseRefillScreenSingletons {
      */
     internal val contactsIcon: @Composable () -> Unit = {
         Icon(
-            MellevoIcons.Default.contacts,
+            MellevoIcons.Default.Contacts,
             contentDescription = "Contacts",
             modifier = Modifier,
             tint = AppTheme.colors.secondary,

@@ -45,7 +45,7 @@ class PurseRefillViewModel(
 
     private val mutableState = MutableStateFlow(
         UiState(
-            receiverPhone = RECEIVER_PHONE_PREFIX,
+            receivePhone = RECEIVER_PHONE_PREFIX,
         )
     )
     val state: StateFlow<UiState> = mutableState.asStateFlow()
@@ -145,7 +145,7 @@ class PurseRefillViewModel(
                                 .maxOf { it.discountValue }
                         }
                     }
-                    ?.let { DiscountsTableUiState.PurseConditions(name = "", discounts = it) }
+                    ?.let { DiscountsTableUiState.PurseConditions(purseName = "", discounts = it) }
 
                 val lpgDiscount = discounts.find { it.discountType == DiscountModel.Type.LPG }
                 // One entry per column, null where the LPG discount has no condition for that
@@ -155,24 +155,24 @@ class PurseRefillViewModel(
                         conditions.map { (minCondition, maxCondition) ->
                             lpg.conditions.find { it.minCondition == minCondition && it.maxCondition == maxCondition }?.discountValue
                         }
-                            .let { DiscountsTableUiState.PurseConditions(name = lpg.purseName, discounts = it) }
+                            .let { DiscountsTableUiState.PurseConditions(purseName = lpg.purseName, discounts = it) }
                     }
 
                 val tuiState = DiscountsTableUiState(
-                    refillLitersValue = defaultConditionLiters,
-                    refillTitle = defaultConditionLitersValue,
-                    refillConditionName = lpgConditionLiters,
-                    refillConditions = defaultConditions,
-                    lpgConditions = lpgConditions,
+                    title = defaultConditionLiters,
+                    description = defaultConditionLitersValue,
+                    allConditions = lpgConditionLiters,
+                    pursesConditions = defaultConditions,
+                    gasConditions = lpgConditions,
                 )
-                mutableState.update { it.copy(discountsTable = tuiState) }
+                mutableState.update { it.copy(infos = tuiState) }
             }
             launch {
                 val featureAvailable = featureRefillForFriendAvailable()
                 // Only a successful result updates the flag. On failure the UiState default
                 // remains.
                 if (featureAvailable.isOk) {
-                    mutableState.update { it.copy(isRefillForFriendAvailable = featureAvailable.value) }
+                    mutableState.update { it.copy(refillForFriendAvailable = featureAvailable.value) }
                 }
             }
         }
@@ -183,7 +183,7 @@ class PurseRefillViewModel(
         when (action) {
             is Action.ChangeBuyingTarget -> {
                 mutableState.update {
-                    it.copy(isForMe = action.isForMe)
+                    it.copy(isBuyForMe = action.isForMe)
                 }
             }
 
@@ -220,7 +220,7 @@ class PurseRefillViewModel(
             }
 
             is Action.InputReceivePhone -> {
-                mutableState.update { it.copy(receiverPhone = formatNumber(action.input)) }
+                mutableState.update { it.copy(receivePhone = formatNumber(action.input)) }
             }
 
             is Action.SelectPurse -> {
@@ -293,7 +293,7 @@ class PurseRefillViewModel(
                     // outcome.
                     mutableState.update {
                         it.copy(
-                            isOrderLoading = true,
+                            isCreateOrderProcessing = true,
                             isPaymentAvailable = false,
                         )
                     }
@@ -322,7 +322,7 @@ class PurseRefillViewModel(
                         sendEffect(Effect.ShowWarning(null))
                     }
 
-                    mutableState.update { it.copy(isOrderLoading = false, isPaymentAvailable = true) }
+                    mutableState.update { it.copy(isCreateOrderProcessing = false, isPaymentAvailable = true) }
                 }
             }
         }
@@ -376,7 +376,7 @@ class PurseRefillViewModel(
 
         private fun PursePriceModel.toUiState(isSelected: Boolean): FuelPriceUiState {
             return FuelPriceUiState(
-                logo = this.fuelLogo,
+                logoUrl = this.fuelLogo,
                 purseId = this.purseId,
                 label = this.label.orEmpty(),
                 amount = this.price ?: 0.0,

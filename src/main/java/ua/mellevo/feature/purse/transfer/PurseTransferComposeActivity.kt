@@ -152,7 +152,7 @@ class PurseTransferComposeActivity : ComponentActivity() {
         if (result.resultCode == RESULT_OK) {
             logDebug { "result from payment activity: $result" }
             router.paymentHandleResult(
-                extras = result.data?.extras ?: Bundle.EMPTY,
+                resultBundle = result.data?.extras ?: Bundle.EMPTY,
                 onCanceled = {
                     logDebug { "onCanceled" }
                     loading.setShown(false)
@@ -190,7 +190,7 @@ class PurseTransferComposeActivity : ComponentActivity() {
             val args = argsViewModel.argsRef.get() as PurseTransferCompleteArgs?
             eventTracker.trackEvent(
                 eventName = "purchase_failed",
-                params = hashMapOf(
+                eventParameters = hashMapOf(
                     "fuel_amount" to (args?.amount ?: 0.0).toDouble(),
                     "fuel_type" to (args?.purseName ?: ""),
                     "failure_reason" to (message ?: "")
@@ -218,7 +218,7 @@ private suspend fun handlePaymentSuccess(
 ) {
     eventTracker.trackEvent(
         eventName = "purchase",
-        params = hashMapOf("fuel_amount" to (args?.amount ?: 0.0).toDouble(),)
+        eventParameters = hashMapOf("fuel_amount" to (args?.amount ?: 0.0).toDouble(),)
     )
 }
 
@@ -234,7 +234,7 @@ private suspend fun trackPaymentStarted(
 ) {
     tracker.trackEvent(
         eventName = "purchase_started",
-        params = hashMapOf(
+        eventParameters = hashMapOf(
             "fuel_amount" to args.amount.toDouble(),
             "fuel_type" to args.purseName,
         )

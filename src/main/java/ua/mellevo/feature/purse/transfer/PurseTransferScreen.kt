@@ -77,7 +77,7 @@ import ua.mellevo.common.ui.localization.purse_refill_sheet_title
 import ua.mellevo.common.ui.localization.purse_refill_transfer_available
 import ua.mellevo.common.ui.localization.sberbank_next_day_form_error
 import ua.mellevo.common.ui.theme.AppTheme
-import ua.mellevo.feature.purse.transfer.composable.FuelCapacityField
+import ua.mellevo.feature.purse.refill.composable.FuelCapacityField
 import ua.mellevo.feature.purse.transfer.composable.InviteFriendModal
 import ua.mellevo.feature.purse.transfer.composable.PayButton
 import ua.mellevo.feature.purse.transfer.composable.PurseItemCell

@@ -3,7 +3,7 @@ package ua.mellevo.feature.transactions.history
 /**
  * User intents for the history screen; only tab selection is modeled.
  */
-internal sealed interface Action {
+sealed interface Action {
 
     data class SelectTab(val tab: TransactionsTab) : Action
 }

@@ -3,7 +3,7 @@ package ua.mellevo.feature.transactions.history
 /**
  * One display row; date is already a formatted string, not a timestamp.
  */
-internal data class PartItemUiState(
+data class PartItemUiState(
 
     val id: Long,
     val label: String,

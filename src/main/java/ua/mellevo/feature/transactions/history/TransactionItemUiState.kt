@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 /**
  * date and time hold display text; datetime keeps the raw value.
  */
-internal data class TransactionItemUiState(
+data class TransactionItemUiState(
 
     val id: Long,
     val label: String,

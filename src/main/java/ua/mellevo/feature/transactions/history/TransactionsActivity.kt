@@ -49,19 +49,19 @@ class TransactionsActivity : ComponentActivity() {
             LaunchedEffect(Unit) { tracker.trackEvent("fuel_wallet_history") }
             AppTheme {
                 TransactionsScreen(
-                    onClose = { finish() },
-                    onInfo = {
+                    onNavigateUp = { finish() },
+                    onNavigateToInfo = {
                         router.toInfo(this@TransactionsActivity)
                         finish()
                     },
-                    onError = {
+                    onShowWarning = {
                         Toast.makeText(
                             this@TransactionsActivity,
                             getString(if (it == "no internet") R.string.not_internet else R.string.serverError),
                             Toast.LENGTH_SHORT
                         ).show()
                     },
-                    onLoading = {
+                    onLegacyWaitingChange = {
                         if (it) loading.show() else loading.hide()
                     },
                 )

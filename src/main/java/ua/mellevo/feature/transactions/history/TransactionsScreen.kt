@@ -246,8 +246,8 @@ fun TransactionsContent(
             Spacer(modifier = Modifier.height(20.dp))
             TransactionsTabs(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-                selected = state.activeTab,
-                onTabSelect = onTabSelect,
+                selectedTab = state.activeTab,
+                onSelectTab = onTabSelect,
             )
 
             // The incoming content waits 90 ms, which matches the outgoing fade, so the old list
@@ -280,7 +280,7 @@ fun TransactionsContent(
                 when (screen) {
                     TransactionsTab.TRANSACTIONS -> {
                         TransactionsPage(
-                            items = pagingItems,
+                            pagingItems = pagingItems,
                             onTransactionClick = onTransactionClick,
                             onShowWarning = onShowWarning,
                         )
@@ -355,9 +355,9 @@ private fun PartiesTab(
                 onClick = { onPartClick(item) },
                 label = item.label,
                 date = item.date,
-                logoUrl = item.fuelLogoUrl,
-                quantity = item.quantity,
-                code = { item.purseId },
+                fuelType = item.fuelLogoUrl,
+                amount = item.quantity,
+                purseId = { item.purseId },
             )
 
             // Dividers go between rows only. With 3 items, they follow indices 0 and 1 and nothing

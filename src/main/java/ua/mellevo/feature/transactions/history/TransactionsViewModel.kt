@@ -73,7 +73,7 @@ class TransactionsViewModel(
             // default.
             launch {
                 getPursesInfo()
-                    .onSuccess { purses -> mutableState.update { it.copy(totalBalance = purses.totalBalance) } }
+                    .onSuccess { purses -> mutableState.update { it.copy(fuelWalletCapacity = purses.totalBalance) } }
                     .onFailure { throwable -> logError(throwable) { "Failure to fetch purses" } }
             }
             // cachedIn keeps loaded pages in viewModelScope, so a new collector reuses them
@@ -90,14 +90,14 @@ class TransactionsViewModel(
                     .cachedIn(viewModelScope)
                     .collect { parties -> mutablePartiesPagingFlow.value = parties.map {
                         // A missing expiry shows as "" and a missing quantity as 0.0. Both id and
-                        // fuelId take purseId.
+                        // purseId take the purse's id.
                         PartItemUiState(
-                            expireAt = it.expireAt?.format(LocalDateTime.Format { byUnicodePattern("dd.MM.yyyy") }) ?: "",
+                            date = it.expireAt?.format(LocalDateTime.Format { byUnicodePattern("dd.MM.yyyy") }) ?: "",
                             quantity = it.quantity ?: 0.0,
                             fuelLogoUrl = it.fuelLogoUrl,
-                            fuelNameLabel = it.purseName ?: "",
+                            label = it.purseName ?: "",
                             id = it.purseId,
-                            fuelId = it.purseId,
+                            purseId = it.purseId,
                         )
                     } }
             }
@@ -106,7 +106,7 @@ class TransactionsViewModel(
 
     fun processAction(action: Action) {
         when (action) {
-            is Action.SelectTab -> mutableState.update { it.copy(tab = action.tab) }
+            is Action.SelectTab -> mutableState.update { it.copy(activeTab = action.tab) }
         }
     }
 
@@ -128,21 +128,21 @@ class TransactionsViewModel(
          */
         private fun TransactionModel.toUiState() = TransactionItemUiState(
             id = transactionId ?: -1L,
-            fuelNameLabel = label ?: "",
+            label = label ?: "",
             agent = agent?.run {
                 // Inside run the receiver is the agent, so the transaction's own type needs
                 // this@toUiState. The name is always left empty.
-                TransactionItemUiState.Agent(name = "", phone = phone ?: "", isTopUp = this@toUiState.type == TransactionType.TOP_UP)
+                TransactionItemUiState.Agent(name = "", phone = phone ?: "", isSender = this@toUiState.type == TransactionType.TOP_UP)
             },
             fuelId = purseId ?: 0L,
             fuelLogoUrl = fuelLogoUrl,
             date = timestamp?.format(getTransactionReceiptFormat()) ?: "",
             time = timestamp?.format(transactionTimeFormat) ?: "",
-            timestamp = timestamp.orNow(),
+            datetime = timestamp.orNow(),
             // Retrieved fuel is shown as a negative quantity
             quantity = (quantity?.let { abs(it) } ?: 0.0).let { if (type == TransactionType.RETRIEVE) -it else it },
             price = price ?: 0.0,
-            paymentOnCard = priceAfterDiscount ?: 0.0,
+            finalPrice = priceAfterDiscount ?: 0.0,
             discount = discount ?: 0.0,
         )
     }

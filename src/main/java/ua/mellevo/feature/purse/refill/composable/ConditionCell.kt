@@ -20,8 +20,8 @@ import ua.mellevo.common.ui.localization.Res
 import ua.mellevo.common.ui.localization.purse_refill_condition_up_to_label
 import ua.mellevo.common.ui.theme.AppTheme
 import ua.mellevo.feature.purse.refill.tools.formatPrice
-import ua.mellevo.feature.purse.refill.tools.getConditionLabel
-import ua.mellevo.feature.purse.refill.tools.getDiscountPriceUnit
+import ua.mellevo.feature.purse.refill.tools.conditionLabel
+import ua.mellevo.feature.purse.refill.tools.discountPriceUnit
 
 @Composable
 fun ConditionCell(
@@ -55,7 +55,7 @@ fun ConditionCell(
             val hours = value
 
             Text(
-                text = hours.getConditionLabel(),
+                text = hours.conditionLabel,
                 color = AppTheme.colors.main,
                 style = AppTheme.typography.contentMini,
             )
@@ -72,7 +72,7 @@ fun ConditionCell(
                     AppTheme.typography.contentMini.copy(color = AppTheme.colors.secondary)
                         .toSpanStyle()
                 ) {
-                    append("${getDiscountPriceUnit()}")
+                    append("${discountPriceUnit}")
                 }
             }
             Text(

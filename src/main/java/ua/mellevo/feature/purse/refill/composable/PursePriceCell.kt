@@ -61,8 +61,8 @@ internal fun PursePriceCell(
         ) {
             FuelLogo(
                 modifier = Modifier.padding(top = 12.dp),
-                code = fuelCode,
-                id = fuelId,
+                model = fuelCode,
+                fuelId = fuelId,
             )
 
             Text(

@@ -37,8 +37,8 @@ import ua.mellevo.common.ui.localization.purse_refill_discount_info_fuel_summary
 import ua.mellevo.common.ui.localization.purse_refill_discount_info_prices_title
 import ua.mellevo.common.ui.theme.AppTheme
 import ua.mellevo.feature.purse.refill.DiscountsTableUiState
-import ua.mellevo.feature.purse.refill.tools.getConditionLabel
-import ua.mellevo.feature.purse.refill.tools.getDiscountPriceUnit
+import ua.mellevo.feature.purse.refill.tools.conditionLabel
+import ua.mellevo.feature.purse.refill.tools.discountPriceUnit
 
 @Composable
 fun PurseDiscountsInfoContent(
@@ -111,7 +111,7 @@ fun PurseDiscountsInfoContent(
                 Spacer(Modifier.weight(1f))
                 conditions.onEach { condition ->
                     Text(
-                        text = getConditionLabel(condition.min),
+                        text = condition.min.conditionLabel,
                         modifier = Modifier.weight(1f),
                         color = AppTheme.colors.main,
                         style = AppTheme.typography.contentMini,
@@ -195,7 +195,7 @@ private fun PurseDiscountRow(
                                 color = AppTheme.colors.secondary,
                             ),
                         ) {
-                            append(getDiscountPriceUnit())
+                            append(discountPriceUnit)
                         }
                     },
                     modifier = Modifier.weight(1f),

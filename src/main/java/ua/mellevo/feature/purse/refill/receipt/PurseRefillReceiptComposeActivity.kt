@@ -59,8 +59,8 @@ class PurseRefillReceiptComposeActivity : ComponentActivity() {
                 // args is a lambda, so the extra is read only when the screen calls it; the !!
                 // throws if ARGS is absent.
                 PurseRefillReceiptScreen(
-                    onBack = { router.navigateToMain(this@PurseRefillReceiptComposeActivity) },
-                    args = {
+                    onNavigateToMain = { router.navigateToMain(this@PurseRefillReceiptComposeActivity) },
+                    argsProvider = {
                         BundleCompat.getParcelable(
                             intent.extras ?: Bundle.EMPTY,
                             ARGS,

@@ -20,8 +20,8 @@ import ua.mellevo.common.ui.localization.Res
 import ua.mellevo.common.ui.localization.purse_refill_condition_up_to_label
 import ua.mellevo.common.ui.theme.AppTheme
 import ua.mellevo.feature.purse.transfer.tools.formatPrice
-import ua.mellevo.feature.purse.transfer.tools.getConditionLabel
-import ua.mellevo.feature.purse.transfer.tools.getDiscountPriceUnit
+import ua.mellevo.feature.purse.transfer.tools.conditionLabel
+import ua.mellevo.feature.purse.transfer.tools.discountPriceUnit
 
 @Composable
 fun ConditionCell(
@@ -58,7 +58,7 @@ fun ConditionCell(
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             Text(
-                text = getConditionLabel(condition),
+                text = condition.conditionLabel,
                 style = AppTheme.typography.contentMini,
                 color = AppTheme.colors.main
             )
@@ -81,7 +81,7 @@ fun ConditionCell(
                             .copy(color = AppTheme.colors.secondary)
                             .toSpanStyle()
                     ) {
-                        append(getDiscountPriceUnit())
+                        append(discountPriceUnit)
                     }
                 },
                 style = AppTheme.typography.contentMainBold,

@@ -34,9 +34,9 @@ import ua.mellevo.common.ui.localization.purse_refill_discount_info_fuel_label
 import ua.mellevo.common.ui.localization.purse_refill_discount_info_fuel_summary
 import ua.mellevo.common.ui.localization.purse_refill_discount_info_prices_title
 import ua.mellevo.common.ui.theme.AppTheme
-import ua.mellevo.feature.purse.transfer.DiscountsTableUiState
-import ua.mellevo.feature.purse.transfer.tools.getConditionLabel
-import ua.mellevo.feature.purse.transfer.tools.getDiscountPriceUnit
+import ua.mellevo.feature.purse.refill.DiscountsTableUiState
+import ua.mellevo.feature.purse.transfer.tools.conditionLabel
+import ua.mellevo.feature.purse.transfer.tools.discountPriceUnit
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -106,7 +106,7 @@ fun PurseDiscountsInfoContent(
                     Spacer(modifier = Modifier.weight(1f))
                     conditions.forEach { condition ->
                         Text(
-                            text = getConditionLabel(condition.min),
+                            text = condition.min.conditionLabel,
                             modifier = Modifier.weight(1f),
                             color = AppTheme.colors.main,
                             style = AppTheme.typography.contentMini,
@@ -185,7 +185,7 @@ private fun PurseDiscountRow(
                         append(priceTitle.format())
                         append(' ')
                         withStyle(AppTheme.typography.contentMini.toSpanStyle().copy(color = AppTheme.colors.secondary)) {
-                            append(getDiscountPriceUnit())
+                            append(discountPriceUnit)
                         }
                     },
                     modifier = Modifier.weight(1f),

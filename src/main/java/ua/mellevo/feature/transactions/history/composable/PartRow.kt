@@ -45,8 +45,8 @@ internal fun PartRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         FuelLogo(
-            fuelType = fuelType,
-            purseId = purseId,
+            model = fuelType,
+            fuelId = purseId,
         )
         Column(
             modifier = Modifier.fillMaxHeight(),

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 
 import ua.mellevo.common.ui.icons.MellevoIcons
-import ua.mellevo.common.ui.icons.filled.infoSmall
+import ua.mellevo.common.ui.icons.filled.InfoSmall
 import ua.mellevo.common.ui.localization.Res
 import ua.mellevo.common.ui.localization.transactions_parties_reason
 import ua.mellevo.common.ui.theme.AppTheme
@@ -39,7 +39,7 @@ internal fun PartiesInfoRow(modifier: Modifier = Modifier) {
         // The icon is decorative because the text beside it carries the message, so it has no
         // content description. The white tint sits on a rounded main-colour background.
         Icon(
-            imageVector = MellevoIcons.Default.infoSmall,
+            imageVector = MellevoIcons.Default.InfoSmall,
             contentDescription = null,
             modifier =
                 Modifier.background(

@@ -33,7 +33,7 @@ fun TransactionRow(
         modifier = modifier,
         onClick = onClick,
         label = item.label,
-        fuelId = { item.id },
+        fuelId = { item.fuelId },
         fuelLogoUrl = item.fuelLogoUrl,
         time = item.time,
         quantity = abs(item.quantity).format(),
@@ -64,7 +64,7 @@ fun TransactionRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        FuelLogo(fuelId = fuelId, fuelLogoUrl = fuelLogoUrl)
+        FuelLogo(fuelId = fuelId, model = fuelLogoUrl)
 
         Column(
             modifier = Modifier

@@ -60,8 +60,8 @@ internal fun TransactionsPage(
             }
             TransactionRow(
                 modifier = Modifier.fillMaxWidth(),
-                onTransactionClick = { onTransactionClick(item) },
-                uiState = item,
+                onClick = { onTransactionClick(item) },
+                item = item,
             )
             val nextItem = pagingItems.getOrNull(index + 1)
             // The divider only separates rows of the same date, so no divider appears just above a
