@@ -1317,7 +1317,7 @@ internal val Res.string_2.wallet_purse_empty_modal_title: StringResource by
     }
 
 /**
- * The six keys below are read by the screens but were missing here; their records follow the last
+ * The five keys below are read by the screens but were missing here; their records follow the last
  * one above in values/strings.commonMain.cvr (default text only, no ru item).
  */
 @OptIn(ExperimentalResourceApi::class)
@@ -1360,19 +1360,6 @@ internal val Res.string_2.purse_refill_transfer_available: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.sberbank_next_day_form_error: StringResource by
-    lazy {
-        StringResource(
-            "string:sberbank_next_day_form_error", "sberbank_next_day_form_error",
-                setOf(
-                    ResourceItem(
-                        setOf(),
-                        "${MD}values/strings.commonMain.cvr", 10202, 84),
-                )
-        )
-    }
-
-@OptIn(ExperimentalResourceApi::class)
 internal val Res.string_2.top_brand_title: StringResource by
     lazy {
         StringResource(
@@ -1380,7 +1367,7 @@ internal val Res.string_2.top_brand_title: StringResource by
                 setOf(
                     ResourceItem(
                         setOf(),
-                        "${MD}values/strings.commonMain.cvr", 10287, 71),
+                        "${MD}values/strings.commonMain.cvr", 10202, 71),
                 )
         )
     }
@@ -1393,7 +1380,7 @@ internal val Res.string_2.wallet_certificates_banner_name: StringResource by
                 setOf(
                     ResourceItem(
                         setOf(),
-                        "${MD}values/strings.commonMain.cvr", 10359, 87),
+                        "${MD}values/strings.commonMain.cvr", 10274, 87),
                 )
         )
     }
@@ -1500,7 +1487,6 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
     map.put("certificate_details_action", Res.string_2.certificate_details_action)
     map.put("purse_refill_sheet_title", Res.string_2.purse_refill_sheet_title)
     map.put("purse_refill_transfer_available", Res.string_2.purse_refill_transfer_available)
-    map.put("sberbank_next_day_form_error", Res.string_2.sberbank_next_day_form_error)
     map.put("top_brand_title", Res.string_2.top_brand_title)
     map.put("wallet_certificates_banner_name", Res.string_2.wallet_certificates_banner_name)
 }

@@ -18,7 +18,7 @@ import ua.mellevo.common.ui.localization.purse_transfer_error_transfer_to_yourse
 internal suspend fun handleEffect(
     effect: Effect,
     scope: CoroutineScope,
-    onShowWarning: (String) -> Unit,
+    onShowWarning: (String?) -> Unit,
     onExit: () -> Unit,
     maxQuantityErrorText: String,
     onComplete: (result: PurseTransferCompleteArgs) -> Unit,

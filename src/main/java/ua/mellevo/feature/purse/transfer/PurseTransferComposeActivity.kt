@@ -123,14 +123,14 @@ class PurseTransferComposeActivity : ComponentActivity() {
                 } }
                 PurseTransferScreen(
                     selectPhoneFlow = selectPhoneFlow,
-                    onClose = onClose,
-                    onMain = onMain,
-                    onError = onError,
-                    onLoading = onLoading,
-                    onPay = onPay,
-                    onSelectContact = onSelectContact,
-                    onEmpty = onEmpty,
-                    onInvite = onInvite,
+                    onNavigationUp = onClose,
+                    onNavigateToMain = onMain,
+                    onShowWarning = onError,
+                    onLegacyWaitingChange = onLoading,
+                    onProcessOrder = onPay,
+                    onContactsClick = onSelectContact,
+                    onNavigateToReceipt = onEmpty,
+                    onFriendInviteClick = onInvite,
                 )
             }
         }

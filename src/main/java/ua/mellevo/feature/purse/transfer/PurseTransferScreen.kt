@@ -75,7 +75,6 @@ import ua.mellevo.common.ui.localization.purse_refill_public_offer
 import ua.mellevo.common.ui.localization.purse_refill_max_quantity_error
 import ua.mellevo.common.ui.localization.purse_refill_sheet_title
 import ua.mellevo.common.ui.localization.purse_refill_transfer_available
-import ua.mellevo.common.ui.localization.sberbank_next_day_form_error
 import ua.mellevo.common.ui.theme.AppTheme
 import ua.mellevo.feature.purse.refill.composable.FuelCapacityField
 import ua.mellevo.feature.purse.transfer.composable.InviteFriendModal
@@ -90,7 +89,7 @@ fun PurseTransferScreen(
     selectPhoneFlow: Flow<String>,
     onNavigationUp: () -> Unit,
     onNavigateToMain: () -> Unit,
-    onShowWarning: (String) -> Unit,
+    onShowWarning: (String?) -> Unit,
     onLegacyWaitingChange: (Boolean) -> Unit,
     onProcessOrder: (PurseTransferCompleteArgs) -> Unit,
     onContactsClick: () -> Unit,
@@ -140,7 +139,7 @@ fun PurseTransferScreen(
     // Collection restarts only if a different flow instance is passed.
     LaunchedEffect(selectPhoneFlow) {
         selectPhoneFlow.collectLatest { selectedPhone ->
-            viewModel.onSelectPhone(selectedPhone)
+            inputReceivePhone(viewModel, selectedPhone)
         }
     }
 
@@ -183,7 +182,7 @@ fun PurseTransferScreen(
         ) {
             PurseTransferInfoContent(
                 modifier = Modifier.fillMaxHeight(0.9f),
-                onClose = {
+                onCloseRequest = {
                     coroutineScope.launch {
                         // The hide animation has to finish before the flag is cleared. Clearing it
                         // first would remove the sheet from composition at once, with no
@@ -204,7 +203,7 @@ fun PurseTransferScreen(
         ModalBottomSheet(onDismissRequest = { viewModel.processAction(Action.HideInviteFriend) }) {
             InviteFriendModal(
                 modifier = Modifier,
-                onInvite = {
+                onInviteClick = {
                     onFriendInviteClick()
                     viewModel.processAction(Action.HideInviteFriend)
                 },
@@ -296,10 +295,10 @@ fun PurseTransferContent(
                 Spacer(modifier = Modifier.width(20.dp))
                 purses.forEach { purse ->
                     PurseItemCell(
-                        onClick = { onSelectPrice(purse.purseId) },
-                        selected = purse.isSelected,
-                        logoUrl = purse.logoUrl,
-                        purseId = { purse.purseId },
+                        onSelect = { onSelectPrice(purse.purseId) },
+                        isSelected = purse.isSelected,
+                        fuelName = purse.logoUrl,
+                        fuelId = { purse.purseId },
                         label = purse.label,
                         quantity = purse.quantity.format(),
                     )
@@ -452,8 +451,8 @@ fun PurseTransferContent(
             // the tap in both states and decides what to show.
             PayButton(
                 onClick = onPayClick,
-                onDisabledClick = onPayClick,
-                enabled = transferAvailable,
+                onSecondaryClick = onPayClick,
+                isPrimary = transferAvailable,
             )
             Spacer(modifier = Modifier.height(8.dp))
             val uriHandler = LocalUriHandler.current
@@ -499,15 +498,15 @@ fun PurseTransferContent(
 @Composable
 private fun HandleEffect(
     effectFlow: Flow<Effect>,
-    onShowWarning: (String) -> Unit,
+    onShowWarning: (String?) -> Unit,
     onComplete: (PurseTransferCompleteArgs) -> Unit,
     onExit: () -> Unit,
 ) {
     // Errors go through this state because stringResource can only be called from composition, not
     // from the collecting coroutine. An effect stores the resource. The next recomposition turns
     // it into errorMessage, and the LaunchedEffect below shows it.
-    var errorMessageRes by remember { mutableStateOf<StringResource?>(null) }
-    val errorMessage = errorMessageRes?.let { stringResource(it) }
+    val errorMessageRes = remember { mutableStateOf<StringResource?>(null) }
+    val errorMessage = errorMessageRes.value?.let { stringResource(it) }
     // Resolved in advance so the max-quantity branch can show it straight from the coroutine,
     // without the round trip through errorMessageRes.
     val maxQuantityErrorText = stringResource(Res.string.purse_refill_max_quantity_error)
@@ -517,26 +516,14 @@ private fun HandleEffect(
             // Resetting to null lets the same resource be shown again. Assigning an equal value to
             // a state that already holds it triggers no recomposition, so a repeated error would
             // otherwise be dropped.
-            errorMessageRes = null
+            errorMessageRes.value = null
         }
     }
     LaunchedEffect(effectFlow) {
         // Each new effect cancels the handling of the previous one. Every branch here returns
         // without suspending, so none is cut short.
         effectFlow.collectLatest { nextEffect ->
-            when (nextEffect) {
-                is Effect.NavigateNext -> onComplete(nextEffect.args)
-                is Effect.OnExit -> onExit()
-                is Effect.ShowErrorSnackBarMessage -> {
-                    errorMessageRes = nextEffect.errorMessageStringRes
-                }
-                is Effect.ShowRequiredQuantityError -> {
-                    errorMessageRes = Res.string.sberbank_next_day_form_error
-                }
-                Effect.ShowMaxQuantityError -> {
-                    onShowWarning(maxQuantityErrorText)
-                }
-            }
+            handleEffect(nextEffect, this, onShowWarning, onExit, maxQuantityErrorText, onComplete, errorMessageRes)
         }
     }
 }

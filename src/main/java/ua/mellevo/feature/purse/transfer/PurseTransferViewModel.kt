@@ -40,7 +40,7 @@ class PurseTransferViewModel(
     private val mutableState = MutableStateFlow(
         UiState(
             receivePhone = RECEIVER_PHONE_PREFIX,
-            isBalanceNotEnough = false
+            notEnoughFuelErrorVisible = false
         )
     )
     private var loadedBalances: List<PurseBalanceModel> = emptyList()
@@ -52,7 +52,7 @@ class PurseTransferViewModel(
     init {
         viewModelScope.launch {
             launch {
-                mutableState.update { it.copy(isLoading = true) }
+                mutableState.update { it.copy(isPricesLoading = true) }
                 val result = getPursesBalanceUseCase.invoke()
                 // On failure the purse list stays empty and a generic error is shown.
                 if (result.isErr) {
@@ -68,7 +68,7 @@ class PurseTransferViewModel(
                     }
                 }
                 // Cleared after both success and failure.
-                mutableState.update { it.copy(isLoading = false) }
+                mutableState.update { it.copy(isPricesLoading = false) }
             }
         }
     }
@@ -77,11 +77,11 @@ class PurseTransferViewModel(
         logDebug { action.toString() }
         when (action) {
             is Action.ChangeBuyingTarget -> {
-                mutableState.update { it.copy(isForMe = action.isForMe) }
+                mutableState.update { it.copy(isBuyForMe = action.isForMe) }
             }
 
             is Action.HideInviteFriend -> {
-                mutableState.update { it.copy(isInviteFriendVisible = false) }
+                mutableState.update { it.copy(isShowInviteFriendModal = false) }
             }
 
             is Action.InputQuantity -> {
@@ -106,8 +106,8 @@ class PurseTransferViewModel(
                     state.copy(
                         isTransferAvailable = quantityDouble > 0 && selectedPurse != null && selectedPurse.balance >= quantityDouble && state.receivePhone.length == PHONE_INPUT_LENGTH,
                         quantity = quantityDouble,
-                        quantityText = input,
-                        isBalanceNotEnough = isBalanceNotEnough
+                        quantityInput = input,
+                        notEnoughFuelErrorVisible = isBalanceNotEnough
                     )
                 }
             }
@@ -171,7 +171,7 @@ class PurseTransferViewModel(
                         return@launch
                     }
 
-                    mutableState.update { it.copy(isTransferring = true, isTransferAvailable = false) }
+                    mutableState.update { it.copy(isTransferInProcess = true, isTransferAvailable = false) }
 
                     val result = purseTransferUseCase(
                         senderPurseId,
@@ -188,7 +188,7 @@ class PurseTransferViewModel(
                                     400 -> sendEffect(Effect.ShowError.Message(error.message))
 
                                     // A 422 shows no error and reveals the invite-friend block.
-                                    422 -> mutableState.update { it.copy(isInviteFriendVisible = true) }
+                                    422 -> mutableState.update { it.copy(isShowInviteFriendModal = true) }
 
                                     else -> sendEffect(Effect.ShowError.MessageWithExit(null))
                                 }
@@ -200,18 +200,18 @@ class PurseTransferViewModel(
 
                     result.onOk { paymentModel ->
                         val response = TransferResultUiState(
-                            recipientPurseTransferId = paymentModel.id ?: 0L,
+                            orderNumber = paymentModel.id ?: 0L,
                             fuelName = paymentModel.fuelName.orEmpty(),
-                            fuelQuantity = paymentModel.quantity ?: 0.0,
-                            leftBalance = "",
-                            receiverPhone = paymentModel.recipient?.phone.orEmpty()
+                            quantity = paymentModel.quantity ?: 0.0,
+                            recipientName = paymentModel.recipient?.name.orEmpty(),
+                            recipientPhoneNumber = paymentModel.recipient?.phone.orEmpty()
                         )
                         mutableState.update { it.copy(transferResult = response) }
                     }
 
                     // Runs after both outcomes, so the button is re-enabled even after a failed
                     // transfer.
-                    mutableState.update { it.copy(isTransferring = false, isTransferAvailable = true) }
+                    mutableState.update { it.copy(isTransferInProcess = false, isTransferAvailable = true) }
                 }
             }
 
@@ -226,7 +226,7 @@ class PurseTransferViewModel(
                             state.copy(
                                 purses = state.purses.map { it.copy(isSelected = it.purseId == selectedPurseId) },
                                 isTransferAvailable = state.quantity > 0 && selectedPurse != null && selectedPurse.balance >= state.quantity && state.receivePhone.length == PHONE_INPUT_LENGTH,
-                                isBalanceNotEnough = selectedPurse != null && selectedPurse.balance < state.quantity
+                                notEnoughFuelErrorVisible = selectedPurse != null && selectedPurse.balance < state.quantity
                             )
                         }
                     }
@@ -279,10 +279,10 @@ class PurseTransferViewModel(
 
         internal fun PurseBalanceModel.toUiState(isSelected: Boolean): PurseItemUiState {
             return PurseItemUiState(
-                fuelIconUrl = fuelLogoUrl,
+                logoUrl = fuelLogoUrl,
                 purseId = id,
-                fuelName = name,
-                balance = balance,
+                label = name,
+                quantity = balance,
                 isSelected = isSelected
             )
         }

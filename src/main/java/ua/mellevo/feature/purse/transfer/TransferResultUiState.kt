@@ -3,7 +3,7 @@ package ua.mellevo.feature.purse.transfer
 /**
  * Values shown after a finished transfer, built separately from the completion args.
  */
-internal data class TransferResultUiState(
+data class TransferResultUiState(
     val orderNumber: Long,
     val fuelName: String,
     val quantity: Double,

@@ -4,7 +4,7 @@ package ua.mellevo.feature.purse.transfer
  * notEnoughFuelErrorVisible has no default, so every construction must set it. quantityInput keeps
  * the typed text next to the parsed quantity.
  */
-internal data class UiState(
+data class UiState(
     val isPricesLoading: Boolean = false,
     val isDiscountsLoading: Boolean = false,
     val isTransferInProcess: Boolean = false,

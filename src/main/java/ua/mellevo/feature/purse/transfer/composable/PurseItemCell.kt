@@ -67,8 +67,8 @@ internal fun PurseItemCell(
         ) {
             FuelLogo(
                 modifier = Modifier.padding(top = 12.dp),
-                fuelName = fuelName,
-                id = fuelId,
+                model = fuelName,
+                fuelId = fuelId,
             )
 
             Text(

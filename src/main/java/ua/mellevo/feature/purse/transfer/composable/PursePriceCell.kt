@@ -27,7 +27,7 @@ fun PursePriceCell(
     onSelect: () -> Unit,
     selected: Boolean,
     fuelLogoUrl: String?,
-    fuelId: () -> Long?,
+    fuelId: () -> Long,
     label: String,
     price: String,
 ) {
