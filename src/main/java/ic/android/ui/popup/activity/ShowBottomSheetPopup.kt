@@ -1,5 +1,6 @@
 package ic.android.ui.popup.activity
 
+import ic.android.ui.activity.ext.listenBackButton
 import android.app.Activity
 import android.widget.FrameLayout
 import ic.android.R
@@ -20,7 +21,7 @@ import ic.anim.runner.AnimationRunner
 import ic.base.vectors.int32vector2.ConstantInt32Vector2
 import ic.interfaces.cancelable.Cancelable
 
-fun <State> Activity.showBottomSheetPopup(
+fun <State : Any> Activity.showBottomSheetPopup(
     popupCarrier: PopupCarrier<State>,
     isCloseable: Boolean,
     backgroundTintColorArgb: Int = BaseApplication.instance.resources.getColor(R.color.transparent),
