@@ -17,6 +17,7 @@ import com.lanvovel.mellevo.io.info.WebInfoApi
 import ic.app.impl.AppEngine
 import ic.di.icHotModule
 import kotlinx.coroutines.runBlocking
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -99,9 +100,7 @@ val legacyModule = module {
     factory<PurseRefillReceiptRouter> {
         PurseRefillReceiptRouterImpl()
     }
-    factory<PurseTransferRouter> {
-        PurseTransferRouterImpl()
-    }
+    factoryOf(::PurseTransferRouterImpl) bind PurseTransferRouter::class
 
     // api
     single<InfoApi> {
