@@ -31,9 +31,9 @@ object WebRegisteredUsersApi : RegisteredUsersApi {
 		)
 		val httpResponse: HttpResponse = try {
 			KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
-				httpMethodName = "POST",
-				url = "/referral/phones/check",
-				body = body
+				method = "POST",
+				path = "/referral/phones/check",
+				bodyJson = body
 			)
 		} catch (exception: Exception) {
 			// Every failure is logged, including the 404 that is then turned into an empty result.

@@ -39,15 +39,15 @@ object MellevoLevelCardApi : LevelCardApi {
         // including the newly added card.
         return sendAuthorizedMellevoApiRequest(
             method = "POST",
-            resource = "bonus/cards",
-            body = JsonObject("number" to cardNumber),
+            path = "bonus/cards",
+            bodyJson = JsonObject("number" to cardNumber),
             onFinish = onFinish,
-            onInternetConnectionError = {
+            onNetworkFailure = {
                 logCrashlyticsInternetConnectionErrorEvent("MellevoLevelCardApi::addLevelCard")
                 onNetworkFailure()
             },
             onNotAuthorized = onNotAuthorized,
-            handleFailedResponse = { response ->
+            onHttpError = { response ->
                 val message = try {
                     // A failed response body should be a JSON object with an optional "message"; a
                     // non-JSON body goes to the catch branch.

@@ -31,7 +31,7 @@ fun createPayableOrder(
         is Order.Fuel -> KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
             "POST",
             "orders/fuel",
-            jsonBody = JsonObject(
+            bodyJson = JsonObject(
                 "qr_code" to order.qrCode,
                 "volume" to (order as? Order.Fuel.ByVolume)?.volumeInL,
                 "amount" to (order as? Order.Fuel.ByAmount)?.amountInUah,
@@ -44,6 +44,6 @@ fun createPayableOrder(
     // PayableOrder always has both values.
     return PayableOrder(
         id = json.getAsLongOrNull("id") ?: throw UnableToParseException,
-        amount = json.getAsFloat64OrNull("amount") ?: throw UnableToParseException,
+        amountUah = json.getAsFloat64OrNull("amount") ?: throw UnableToParseException,
     )
 }

@@ -75,11 +75,11 @@ fun prepareOrder(
     return KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
         method = "POST",
         path = "orders/goods/time",
-        requestBody = jsonBody,
-        doOnFinish = onFinish,
-        onFailureToConnect = { onNetworkFailure() },
-        onNotAuthorizedOrForbidden = { onNotAuthorized() },
-        onBadResponse = { response ->
+        bodyJson = jsonBody,
+        onFinish = onFinish,
+        onNetworkFailure = { onNetworkFailure() },
+        onNotAuthorized = { onNotAuthorized() },
+        onHttpError = { response ->
             val text = response.bodyAsString
             val message: String? = try {
                 // An error body that is not JSON, or has no "message", falls back to the generic
@@ -90,7 +90,7 @@ fun prepareOrder(
             }
             onServerError(message ?: getResString(R.string.serverError))
         },
-        onSuccessWithBody = { response ->
+        onSuccess = { response ->
             val jsonObject = JsonObject.parseOrThrow(response.bodyAsString)
             val minTime = (jsonObject.getAsStringOrNull("min_time") ?: throw RuntimeException("key: min_time")).let {
                 try {
