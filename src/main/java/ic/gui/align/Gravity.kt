@@ -15,14 +15,14 @@ fun Gravity(horizontal: Float, vertical: Float): Gravity {
 /**
  * Gravity components are fractions along an axis: 0 is the start edge, 1 the end, 0.5 the middle.
  */
-val Left = 0f
-val Right = 1f
-val Top = 0f
-val Bottom = 1f
-val Center = 0.5f
+const val Left = 0f
+const val Right = 1f
+const val Top = 0f
+const val Bottom = 1f
+const val Center = 0.5f
 
-val left = Left
-val right = Right
-val top = Top
-val bottom = Bottom
-val center = Center
+const val left = Left
+const val right = Right
+const val top = Top
+const val bottom = Bottom
+const val center = Center
