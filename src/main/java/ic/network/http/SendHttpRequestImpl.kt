@@ -144,7 +144,6 @@ class SendHttpRequestImpl(
     )
 
 
-	  @OptIn(Experimental::class)
     @Blocking
     @Throws(
 	      IoException::class,
@@ -177,7 +176,6 @@ class SendHttpRequestImpl(
 	      toIgnoreTrustCertificate = toIgnoreTrustCertificate
     )
 
-    @OptIn(Experimental::class)
     @Blocking
     @Throws(
 		    IoException::class,
@@ -228,7 +226,6 @@ class SendHttpRequestImpl(
         )
     }
 
-	@OptIn(Experimental::class)
 	@Blocking
 	@Throws(
 		IoException::class,
@@ -311,7 +308,6 @@ class SendHttpRequestImpl(
 		)
 	}
 
-	@OptIn(Experimental::class)
 	@Blocking
 	@Throws(
 		IoException::class,
@@ -357,7 +353,6 @@ class SendHttpRequestImpl(
 		)
 	}
 
-	@OptIn(Experimental::class)
 	@Blocking
 	@Throws(
 		IoException::class,

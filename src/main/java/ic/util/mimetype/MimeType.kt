@@ -41,6 +41,10 @@ class MimeType private constructor (val extension : String, val name : String) {
 		val SH             = MimeType("sh"   , "text/x-shellscript")
 		val JAR            = MimeType("jar"  , "application/java-archive")
 		val FormUrlEncoded = MimeType("jar"  , "application/x-www-form-urlencoded")
+
+		/** The same types under the names other callers use. */
+		val html get() = Html
+		val json get() = Json
 	}
 }
 /**

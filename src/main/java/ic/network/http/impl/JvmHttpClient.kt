@@ -6,7 +6,7 @@ import ic.network.http.HttpException
 import ic.network.http.request.HttpRequest
 import ic.network.http.response.ConstantHttpResponse
 import ic.network.http.response.HttpResponse
-import ic.network.ssl.trustAllSslSocketFactory
+import ic.network.ssl.TrustAllSslSocketFactory
 import ic.stream.input.ext.readToByteBuffer
 import ic.stream.input.fromis.ByteInputFromInputStream
 import ic.stream.sequence.empty.EmptyByteSequence
@@ -36,7 +36,7 @@ object JvmHttpClient : HttpClient {
             require(connection is HttpURLConnection) { "connection $connection not http" }
             try {
                 if (toIgnoreTrustCertificate && connection is HttpsURLConnection) {
-                    connection.sslSocketFactory = trustAllSslSocketFactory
+                    connection.sslSocketFactory = TrustAllSslSocketFactory
                     connection.hostnameVerifier = HostnameVerifier { _, _ -> true }
                 }
                 connection.connectTimeout = connectTimeoutMs
