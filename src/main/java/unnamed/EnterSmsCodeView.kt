@@ -313,7 +313,7 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
     // Single fixed child: the content column is the only item and is never replaced.
     val rootChildren: List<View> = object : SingleItemList<View>() {
         override val item: View get() = content
-        override val isItemImmutable: Boolean get() = true
+        override fun isItemImmutable() = true
     }
 
     return scope.Column(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, rootChildren)

@@ -3,7 +3,7 @@ package com.lanvovel.mellevo.model
 import android.graphics.Bitmap
 import com.lanvovel.mellevo.R
 import ic.android.util.getResBitmap
-import ic.interfaces.iterable.ext.find
+import ic.struct.collection.ext.reduce.find.find
 import ic.struct.collection.Collection
 import ic.struct.list.fromarray.ListFromArray
 

@@ -4,7 +4,7 @@ inline fun <OldItem, NewItem> Iterable<OldItem>.copyConvertAndJoin(itemToIterabl
 
     mutableListOf<NewItem>().apply {
 
-        forEach { oldItem ->
+        this@copyConvertAndJoin.forEach { oldItem ->
 
             itemToIterable(oldItem).forEach { newItem ->
 

@@ -17,9 +17,9 @@ import ic.util.time.Time
 
 import java.util.Locale
 
-object WebArticlesApi : ArticlesApi {
+object WebArticlesApi {
 
-    override fun getArticleById(
+    fun getArticleById(
         id: Long,
         onFinish: () -> Unit,
         onNotAuthorized: () -> Unit,
@@ -27,7 +27,7 @@ object WebArticlesApi : ArticlesApi {
         onServerError: (message: String) -> Unit,
         onNoSuchArticle: () -> Unit,
         onSuccess: (article: Article) -> Unit,
-    ): Cancelable {
+    ): Cancelable? {
         // For example, id 42 requests "promos/42".
         return sendAuthorizedMellevoApiRequest(
             onFinish = onFinish,

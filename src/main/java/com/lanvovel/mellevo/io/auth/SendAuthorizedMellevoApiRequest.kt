@@ -9,11 +9,17 @@ import ic.android.util.versionName
 import ic.base.throwables.IoException
 import ic.base.throwables.NotAuthorizedException
 import ic.interfaces.cancelable.Cancelable
+import ic.stream.sequence.ByteSequence
 import ic.network.http.HttpException
 import ic.network.http.sendHttpRequest
 import ic.network.http.response.HttpResponse
 import ic.struct.map.countable.CountableMap
+import ic.struct.map.finite.FiniteMap
+import ic.struct.map.finite.empty.EmptyFiniteMap
 import ic.util.json.JsonObject
+import ic.util.mimetype.MimeType
+import ic.util.text.charset.Charset
+import ic.util.text.charset.ext.stringToByteSequence
 import java.util.Locale
 
 /**
@@ -44,12 +50,13 @@ fun sendAuthorizedMellevoApiRequest(
 
             method = method,
 
-            url = "$mellevoApiBaseUrl/$path",
+            baseUrl = "$mellevoApiBaseUrl/$path",
 
             urlParams = urlParams,
 
-            httpHeaders = CountableMap(
+            headers = CountableMap(
 
+                "Content-Type" to MimeType.Json.name,
                 "Accept-Language" to Locale.getDefault().language,
                 "Authorization" to header,
                 "X-Device-Name" to deviceName,
@@ -58,7 +65,7 @@ fun sendAuthorizedMellevoApiRequest(
 
             ),
 
-            bodyJson = bodyJson
+            body = bodyJson?.let { Charset.defaultHttp.stringToByteSequence(it.toString()) } ?: ByteSequence.EMPTY
 
         )
 
@@ -94,7 +101,7 @@ fun sendAuthorizedMellevoApiRequest(
 
     path: String,
 
-    urlParams: CountableMap<String, String> = CountableMap.Empty(),
+    urlParams: FiniteMap<String, String> = EmptyFiniteMap(),
 
     bodyJson: JsonObject? = null,
 
@@ -114,12 +121,13 @@ fun sendAuthorizedMellevoApiRequest(
 
         method = method,
 
-        url = "$mellevoApiBaseUrl/$path",
+        baseUrl = "$mellevoApiBaseUrl/$path",
 
         urlParams = urlParams,
 
-        httpHeaders = CountableMap(
+        headers = FiniteMap(
 
+            "Content-Type" to MimeType.Json.name,
             "Accept-Language" to Locale.getDefault().language,
             "Authorization" to authorizationHeader,
             "X-Device-Name" to deviceName,
@@ -128,7 +136,7 @@ fun sendAuthorizedMellevoApiRequest(
 
         ),
 
-        bodyJson = bodyJson,
+        body = bodyJson?.let { Charset.defaultHttp.stringToByteSequence(it.toString()) } ?: ByteSequence.EMPTY,
 
         onFinish = onFinish,
 
@@ -156,7 +164,7 @@ fun sendAuthorizedMellevoApiRequest(
 
         onSuccess = onSuccess
 
-    )
+    ).let { task -> Cancelable(task::cancel) }
 
 } ?: run {
 

@@ -1,6 +1,6 @@
 package com.lanvovel.mellevo.io.bonuses
 
-import ic.ifaces.failure.FailureWithMessage
+import ic.interfaces.failure.FailureWithMessage
 import ic.ifaces.failure.IoFailure
 import ic.ifaces.failure.NotAuthorizedFailure
 

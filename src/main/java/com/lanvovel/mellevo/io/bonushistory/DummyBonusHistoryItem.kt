@@ -1,10 +1,10 @@
 package com.lanvovel.mellevo.io.bonushistory
 
 import com.lanvovel.mellevo.model.BonusTransaction
+import com.lanvovel.mellevo.model.Schedule
 import com.lanvovel.mellevo.model.Station
 import ic.android.util.geo.getLastKnownLocation
 import ic.android.util.handler.getGlobalHandler
-import ic.design.task.Task
 import ic.interfaces.cancelable.Cancelable
 import ic.struct.list.List
 import ic.struct.list.fromarray.ListFromArray
@@ -74,7 +74,10 @@ object DummyBonusHistoryItem: BonusHistoryApi {
                                 "Address in city",
                                 BigDecimal(3.3),
                                 "Station address",
-                                getLastKnownLocation()
+                                getLastKnownLocation(),
+                                null,
+                                Schedule(open = "0:00", close = "23:59"),
+                                null
                             ),
                             12345,
                             "name",
@@ -89,7 +92,7 @@ object DummyBonusHistoryItem: BonusHistoryApi {
     // Cancels by removing the pending callback from the handler
     private class BonusHistoryCancelFlag(
         private val runnable: Runnable
-    ): Task {
+    ): Cancelable {
         override fun cancel() {
             getGlobalHandler().removeCallbacks(runnable)
         }
@@ -122,7 +125,7 @@ object DummyBonusHistoryItem: BonusHistoryApi {
         }
     }
 
-    class BonusTransactionDetailsCancelFlag(private val runnable: Runnable): Task {
+    class BonusTransactionDetailsCancelFlag(private val runnable: Runnable): Cancelable {
         override fun cancel() {
             getGlobalHandler().removeCallbacks(runnable)
         }

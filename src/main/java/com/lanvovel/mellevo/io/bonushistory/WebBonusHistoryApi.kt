@@ -27,7 +27,7 @@ object WebBonusHistoryApi: BonusHistoryApi {
         onNetworkFailure: () -> Unit,
         onServerError: (errorMessage: String) -> Unit,
         onSuccess: (history: List<BonusTransaction>) -> Unit
-    ): Cancelable {
+    ): Cancelable? {
         // The history is capped at 400 transactions per request.
         return sendAuthorizedMellevoApiRequest(
             path = "bonus/history?limit=400",
@@ -93,7 +93,7 @@ object WebBonusHistoryApi: BonusHistoryApi {
         onNetworkFailure: () -> Unit,
         onServerError: (errorMessage: String) -> Unit,
         onSuccess: (BonusTransaction.Details) -> Unit
-    ): Cancelable {
+    ): Cancelable? {
         // Details are fetched by transaction id, and the given transaction is passed back
         // unchanged inside Details.
         return sendAuthorizedMellevoApiRequest(

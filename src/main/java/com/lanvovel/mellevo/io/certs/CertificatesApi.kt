@@ -14,6 +14,6 @@ interface CertificatesApi {
         onNotAuthorized: () -> Unit,
         onServerError: (String) -> Unit,
         onSuccess: (String) -> Unit
-    ): Cancelable
+    ): Cancelable?
 
 }

@@ -11,7 +11,7 @@ import ic.util.code.json.JsonObject
 import ic.util.code.json.ext.getAsBigDecimalOrNull
 import ic.util.code.json.ext.getAsStringOrNull
 import ic.util.code.json.ext.parseOrThrow
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import java.util.Locale
 
 object WebCertificatesApi : CertificatesApi {
@@ -23,7 +23,7 @@ object WebCertificatesApi : CertificatesApi {
         onNotAuthorized: () -> Unit,
         onServerError: (String) -> Unit,
         onSuccess: (String) -> Unit
-    ): Cancelable {
+    ): Cancelable? {
         // Network failures are logged to Crashlytics before the caller is told. On a 200, amount
         // is read with !! before message, so a missing amount throws even when a message exists.
         // The server message wins; otherwise the local text uses amount with two decimals, e.g.
@@ -31,7 +31,7 @@ object WebCertificatesApi : CertificatesApi {
         return sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
             path = "bonus/certificates",
-            fields = JsonObject(
+            bodyJson = JsonObject(
                 "number" to certificateCode
             ),
             onFinish = onFinish,

@@ -18,7 +18,7 @@ interface CharityApi {
         onNotAuthorized: () -> Unit,
         onServerError: (String) -> Unit,
         onSuccess: (List<CharityProject>) -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     /**
      * Looks up a single project by id; onNoSuchProject covers an id absent from the results.
@@ -30,7 +30,7 @@ interface CharityApi {
         onServerError: (String) -> Unit,
         onNoSuchProject: () -> Unit,
         onSuccess: (CharityProject) -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     @Throws(
         IoException::class,

@@ -43,7 +43,7 @@ object WebCharityApi: CharityApi {
         onNotAuthorized: () -> Unit,
         onServerError: (String) -> Unit,
         onSuccess: (List<CharityProject>) -> Unit
-    ): Cancelable {
+    ): Cancelable? {
         // Network and server failures are logged to Crashlytics before the caller's callback runs.
         // A not-authorized response is passed straight through.
         return sendAuthorizedMellevoApiRequestWithLambdas(
@@ -121,7 +121,7 @@ object WebCharityApi: CharityApi {
         onServerError: (String) -> Unit,
         onNoSuchProject: () -> Unit,
         onSuccess: (CharityProject) -> Unit
-    ): Cancelable {
+    ): Cancelable? {
         // There is no single-project request, so the whole list is fetched and searched. The
         // returned Cancelable cancels that list request.
         return getProjects(
@@ -175,7 +175,7 @@ object WebCharityApi: CharityApi {
         return PayableOrder(
             id = JsonObject.parseOrThrow(response.bodyAsString).getAsLongOrNull("id")
                 ?: throw IllegalArgumentException("'id' must be not null"),
-            amountUah = amountUah
+            amountUah = amountUah.toDouble()
         )
     }
 }

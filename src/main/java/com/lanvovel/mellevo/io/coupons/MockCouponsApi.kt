@@ -51,7 +51,7 @@ object MockCouponsApi : CouponsApi {
         val thread = object : Thread() {
             override fun toDoInBackground() {
                 // Simulated latency of 2 * 1000 ms = 2 s.
-                sleep(Duration(2 * 1000L))
+                sleep(Duration(2 * 1000L).inMs)
 
                 // cancel() may have closed the scope during the sleep; in that case nothing is
                 // posted to the UI thread.

@@ -64,11 +64,11 @@ object WebCouponsApi : CouponsApi {
                 message = "WebCouponsApi::getCoupons " +
                     response.bodyAsString
             )
-            onServerError(R.string.serverError.getResString())
+            onServerError(getResString(R.string.serverError))
         },
         onSuccess = { response ->
             val root = JsonObject.parseOrThrow(
-                string = response.bodyAsString
+                jsonString = response.bodyAsString
             )
 
             /** Parse achievements */
@@ -104,7 +104,7 @@ object WebCouponsApi : CouponsApi {
                             ?.let { color ->
                                 val parsedColor = try {
                                     Color.fromArgb(
-                                        argb = color.parseColorArgbFromCssOrThrowUnableToParse()
+                                        argb = parseColorArgbFromCssOrThrowUnableToParse(color)
                                     )
                                 } catch (e: UnableToParseException) {
                                     // The parser's exception is replaced by one whose message
@@ -163,7 +163,7 @@ object WebCouponsApi : CouponsApi {
                             ?.let { color ->
                                 val parsedColor = try {
                                     Color.fromArgb(
-                                        argb = color.parseColorArgbFromCssOrThrowUnableToParse()
+                                        argb = parseColorArgbFromCssOrThrowUnableToParse(color)
                                     )
                                 } catch (e: UnableToParseException) {
                                     throw UnableToParseException.Runtime("cssString: $color")
@@ -213,7 +213,7 @@ object WebCouponsApi : CouponsApi {
                             ?.let { color ->
                                 val parsedColor = try {
                                     Color.fromArgb(
-                                        argb = color.parseColorArgbFromCssOrThrowUnableToParse()
+                                        argb = parseColorArgbFromCssOrThrowUnableToParse(color)
                                     )
                                 } catch (e: UnableToParseException) {
                                     throw UnableToParseException.Runtime("cssString: $color")
@@ -245,9 +245,9 @@ object WebCouponsApi : CouponsApi {
                     Coupon(
                         id = jsonObjectCoupon
                             .getAsStringOrNull(key = "number"),
-                        discountValue = jsonObjectCoupon
+                        amountString = jsonObjectCoupon
                             .getAsStringOrNull(key = "discount_value") ?: "",
-                        expiredAt = jsonObjectCoupon.getAsStringOrNull(
+                        expirationDate = jsonObjectCoupon.getAsStringOrNull(
                             key = "expired_at"
                         )?.let {
                             // Same expiry rule as the other kinds: blank becomes null, and a
@@ -258,14 +258,14 @@ object WebCouponsApi : CouponsApi {
                                 throw RuntimeException("string: $it")
                             }
                         },
-                        number = jsonObjectCoupon
+                        qrString = jsonObjectCoupon
                             .getAsStringOrNull(key = "number"),
-                        image = jsonObjectCoupon
+                        iconUrl = jsonObjectCoupon
                             .getAsStringOrNull(key = "image"),
                         name = jsonObjectCoupon.getAsStringOrNull(key = "name") ?: "",
-                        description = jsonObjectCoupon.getAsStringOrNull(key = "description") ?: "",
-                        qrImage = jsonObjectCoupon.getAsStringOrNull(key = "qr_image"),
-                        hits = jsonObjectCoupon.getAsIntOrNull(key = "hits"),
+                        descriptionHtml = jsonObjectCoupon.getAsStringOrNull(key = "description") ?: "",
+                        imageUrl = jsonObjectCoupon.getAsStringOrNull(key = "qr_image"),
+                        remainingCount = jsonObjectCoupon.getAsIntOrNull(key = "hits"),
                         isNew = jsonObjectCoupon.getAsBooleanOrNull(key = "is_new") ?: false
                     )
                 )

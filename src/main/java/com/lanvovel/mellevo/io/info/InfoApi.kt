@@ -3,6 +3,7 @@ package com.lanvovel.mellevo.io.info
 import ic.system.funs.getCurrentEpochTimeMs
 import ic.util.time.Time
 import ic.util.time.duration.Duration
+import ic.util.time.ext.compareTo
 import ic.util.time.plus
 
 interface InfoApi {

@@ -19,7 +19,7 @@ interface InviteApi {
         onNetworkFailure: () -> Unit,
         onServerError: (errorMessage: String) -> Unit,
         onSuccess: (gifts: List<Gift>) -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     fun getInvitedFriends(
         onFinish: () -> Unit,
@@ -27,7 +27,7 @@ interface InviteApi {
         onNetworkFailure: () -> Unit,
         onServerError: (errorMessage: String) -> Unit,
         onSuccess: (invitedFriends: List<InvitedFriend>) -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     fun processInvitationDeepLink(
         deepLink: Url,
@@ -35,6 +35,6 @@ interface InviteApi {
         onNotAuthorized: () -> Unit,
         onNetworkFailure: () -> Unit,
         onServerError: (error: String) -> Unit,
-        onSuccess: (invitation: Invitation) -> Unit
-    ): Cancelable
+        onSuccess: (invitation: Invitation?) -> Unit
+    ): Cancelable?
 }

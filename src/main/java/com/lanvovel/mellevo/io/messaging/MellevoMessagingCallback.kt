@@ -69,7 +69,7 @@ object MellevoMessagingCallback {
 		val intent = Intent(thisApp, MainActivity::class.java)
 			.apply {
 				putExtra("pushId", pushId)
-				val redirect = data.parseHomeRedirectFromPushData()
+				val redirect = parseHomeRedirectFromPushData(data)
 				putExtra("redirect", redirect?.toBundle())
 				// NEW_TASK is needed because the activity is started from the application context.
 				// CLEAR_TASK replaces any existing task.

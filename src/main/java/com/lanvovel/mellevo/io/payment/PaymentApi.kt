@@ -14,7 +14,7 @@ interface PaymentApi {
     fun getPaymentMethods(
         toEnableBonusPayment: Boolean,
         amountUah: Double,
-        args: SelectPaymentArgs,
+        args: SelectPaymentArgs?,
         onFinish: () -> Unit,
         onNetworkFailure: () -> Unit,
         onNotAuthorized: () -> Unit,

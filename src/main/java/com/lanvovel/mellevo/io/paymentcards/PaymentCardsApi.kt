@@ -18,7 +18,7 @@ interface PaymentCardsApi {
         onNetworkFailure: () -> Unit,
         onServerError: (String) -> Unit,
         onSuccess: (Collection<PaymentCard>)->Unit,
-    ): Cancelable
+    ): Cancelable?
 
 
     fun getPaymentCardHistory(
@@ -28,7 +28,7 @@ interface PaymentCardsApi {
         onNetworkFailure: () -> Unit,
         onServerError: (String) -> Unit,
         onSuccess: (Collection<PaymentCardTransaction>)->Unit,
-    ): Cancelable
+    ): Cancelable?
 
 
     /**
@@ -48,5 +48,5 @@ interface PaymentCardsApi {
         onNetworkFailure: () -> Unit,
         onServerError: (String) -> Unit,
         onSuccess: () -> Unit,
-    ): Cancelable
+    ): Cancelable?
 }

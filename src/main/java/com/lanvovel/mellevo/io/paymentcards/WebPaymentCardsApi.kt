@@ -19,6 +19,7 @@ import ic.struct.list.ext.copy.copyToKotlinMutableList
 import ic.util.code.json.JsonArray
 import ic.util.code.json.JsonObject
 import ic.util.code.json.ext.getAsBigDecimalOrNull
+import ic.util.code.json.ext.getAsBooleanOrNull
 import ic.util.code.json.ext.getAsFloat64OrNull
 import ic.util.code.json.ext.getAsJsonArrayOrNull
 import ic.util.code.json.ext.getAsJsonObjectOrNull
@@ -45,7 +46,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 		onNetworkFailure: () -> Unit,
 		onServerError: (String) -> Unit,
 		onSuccess: (Collection<PaymentCard>) -> Unit
-	): Cancelable {
+	): Cancelable? {
 		return sendAuthorizedMellevoApiRequestWithLambdas(
 			path = "ps/wallet/cards",
 			onNetworkFailure = { onNetworkFailure() },
@@ -82,7 +83,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 									"mastercard" -> PaymentCardProvider.MasterCard
 									else -> throw WrongValueException.Runtime("card_type: $cardType")
 								},
-								isDeleting = false
+								isPinNeeded = card.getAsBooleanOrNull("has_pin") ?: false
 							)
 						}
 				)
@@ -97,7 +98,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 		onNetworkFailure: () -> Unit,
 		onServerError: (String) -> Unit,
 		onSuccess: (Collection<PaymentCardTransaction>) -> Unit
-	): Cancelable {
+	): Cancelable? {
 		return sendAuthorizedMellevoApiRequestWithLambdas(
 			path = "ps/payments/with-purse-history?card=$paymentCardId",
 			onNetworkFailure = { onNetworkFailure() },
@@ -196,7 +197,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 										// 12345. intValue drops any further fraction, and a
 										// missing value gives 0.
 										val price = order.getAsBigDecimalOrNull("real_amount").let {
-											it?.multiply(BigDecimal.valueOf(100))?.intValue()
+											it?.multiply(BigDecimal.valueOf(100))?.toInt()
 										} ?: 0
 
 										// The bonus is issuance minus redemption in hundredths, so
@@ -205,7 +206,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 										val bonus = order.getAsBigDecimalOrNull("bonus_issuance")?.let { bonusIssuance ->
 											order.getAsBigDecimalOrNull("bonus_redemption")?.let { bonusRedemption ->
 												val bonusAmount = bonusIssuance.subtract(bonusRedemption)
-												bonusAmount.multiply(BigDecimal.valueOf(100)).intValue()
+												bonusAmount.multiply(BigDecimal.valueOf(100)).toInt()
 											}
 										} ?: 0
 
@@ -220,13 +221,13 @@ object WebPaymentCardsApi : PaymentCardsApi {
 										})"
 
 										val price = order.getAsBigDecimalOrNull("amount")?.let {
-											it.multiply(BigDecimal.valueOf(100)).intValue()
+											it.multiply(BigDecimal.valueOf(100)).toInt()
 										} ?: 0
 
 										val bonus = order.getAsBigDecimalOrNull("bonus_issuance")?.let { bonusIssuance ->
 											order.getAsBigDecimalOrNull("bonus_redemption")?.let { bonusRedemption ->
 												val bonusAmount = bonusIssuance.subtract(bonusRedemption)
-												bonusAmount.multiply(BigDecimal.valueOf(100)).intValue()
+												bonusAmount.multiply(BigDecimal.valueOf(100)).toInt()
 											}
 										} ?: 0
 
@@ -270,10 +271,9 @@ object WebPaymentCardsApi : PaymentCardsApi {
 									orderId,
 									id,
 									station,
-									timestamp,
+									timestamp.epochMs,
 									items,
-									amount,
-									null
+									amount
 								)
 							} catch (exc: Exception) {
 								logError(exc) { "Failure to parse $jsonElement" }
@@ -292,7 +292,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 		onNetworkFailure: () -> Unit,
 		onServerError: (String) -> Unit,
 		onSuccess: () -> Unit
-	): Cancelable {
+	): Cancelable? {
 		return sendAuthorizedMellevoApiRequestWithLambdas(
 			method = "DELETE",
 			path = "ps/wallet/cards/$paymentCardId",

@@ -15,6 +15,7 @@ import ic.util.geo.lastKnownLocation
 import ic.util.geo.lastKnownLocationTime
 import ic.util.time.Time
 import ic.util.time.duration.Duration
+import ic.util.time.ext.compareTo
 import ic.util.time.plus
 
 /**
@@ -69,7 +70,7 @@ interface StationsApi {
             try {
                 // The task gives up after 16 * 1000 = 16000 ms. A timeout reaches the caller as
                 // onFinish followed by onNetworkFailure.
-                getLocationJob = object : GetLocationTask(256F, Duration(16 * 1000L)) {
+                getLocationJob = object : GetLocationTask(256F, Duration(16 * 1000L).inMs) {
                     override fun onTimeout() {
                         onFinish()
                         onNetworkFailure()

@@ -15,7 +15,7 @@ data class Article(val id: Long, val date: Time?, val title: String, val bodyHtm
          */
         fun fromJsonObject(jsonObject: JsonObject) = Article(
             id = jsonObject.getAsLongOrNull("id") ?: throw IllegalArgumentException("'id' must be not null"),
-            date = jsonObject.getAsLongOrNull("date")?.let { Time(milliseconds = it) },
+            date = jsonObject.getAsLongOrNull("date")?.let { Time(epochMs = it) },
             title = jsonObject.getAsStringOrNull("title") ?: throw RuntimeException("key: title"),
             bodyHtml = jsonObject.getAsStringOrNull("bodyHtml") ?: throw RuntimeException("key: bodyHtml"),
             coverImageUrl = jsonObject.getAsStringOrNull("coverImageUrl"),
@@ -29,7 +29,7 @@ data class Article(val id: Long, val date: Time?, val title: String, val bodyHtm
      */
     fun toJsonObject() = JsonObject(
         "id" to id,
-        "date" to date?.milliseconds,
+        "date" to date?.epochMs,
         "title" to title,
         "bodyHtml" to bodyHtml,
         "coverImageUrl" to coverImageUrl,

@@ -5,4 +5,4 @@ import ic.util.time.Time
 /**
  * Amount is a Double in hryvnias, unlike the integer hundredths (Uahc) fields of BonusTransaction.
  */
-data class BonusParty private constructor(val bonusAmountUah: Double, val expirationTime: Time)
+data class BonusParty(val bonusAmountUah: Double, val expirationTime: Time)

@@ -5,7 +5,7 @@ import ic.struct.list.List
 import ic.util.time.Time
 import java.math.BigDecimal
 
-class BonusTransaction private constructor(
+class BonusTransaction(
 
     val id: Long,
     val station: Station?,

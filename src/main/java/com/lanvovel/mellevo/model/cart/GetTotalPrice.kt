@@ -7,6 +7,9 @@ import com.google.firebase.crashlytics.crashlytics
 import ic.base.escape.skippable.Skip
 import ic.ifaces.cancelable.Cancelable
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.count.count
+import ic.struct.collection.ext.reduce.find.findOrSkip
+import ic.struct.collection.ext.reduce.sum.sumByBigDecimal
 import ic.struct.set.editable.default_.DefaultEditableSet
 
 import java.math.BigDecimal

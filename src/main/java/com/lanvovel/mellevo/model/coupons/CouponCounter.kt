@@ -7,9 +7,9 @@ import ic.util.code.json.ext.getAsStringOrNull
 import ic.util.time.Time
 
 /**
- * The constructor is private, so instances come only from fromJsonObject.
+ * Built from the server's coupons response and, through fromJsonObject, from stored JSON.
  */
-class CouponCounter private constructor(
+class CouponCounter(
 
     val id: String,
     val name: String,
@@ -38,7 +38,7 @@ class CouponCounter private constructor(
             "total" to total,
             "iconUrl" to iconUrl,
             "color" to color,
-            "expirationDate" to expirationDate?.value
+            "expirationDate" to expirationDate?.epochMs
         )
 
 

@@ -5,7 +5,7 @@ import ic.struct.list.List
 import ic.util.time.Time
 import java.math.BigDecimal
 
-class MarketOrder private constructor(
+class MarketOrder(
     val id: Long,
     val number: String?,
     val createdTime: Time,

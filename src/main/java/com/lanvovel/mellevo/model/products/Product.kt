@@ -5,6 +5,7 @@ import com.google.firebase.crashlytics.crashlytics
 
 import ic.base.escape.skippable.Skip
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.foreach.breakableForEach
 import ic.struct.list.editable.default_.DefaultEditableList
 import ic.util.code.json.JsonArray
 import ic.util.code.json.JsonObject

@@ -4,7 +4,7 @@ import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.io.account.AuthPreferences
 import com.lanvovel.mellevo.io.attribution.getAttributionDataJson
 import com.lanvovel.mellevo.io.common.clearAllCache
-import com.lanvovel.mellevo.io.deeplink.isAccountDeepLinkAlreadyProcessed
+import com.lanvovel.mellevo.io.deeplink.setAccountDeepLinkAlreadyProcessed
 import com.lanvovel.mellevo.io.impl.socarapi.mellevoApiBaseUrl
 import com.lanvovel.mellevo.res.Resource
 import ic.android.app.thisApp
@@ -41,7 +41,7 @@ suspend fun login(
     val authPreferences = KoinJavaComponent.getKoin().get<AuthPreferences>()
 
     // Cleared before the request is sent, so it stays false even if this login then fails.
-    isAccountDeepLinkAlreadyProcessed = false
+    setAccountDeepLinkAlreadyProcessed(false)
 
     // Invite code is read from its own prefs before the attribution data is awaited
     val inviteCodePrefsName: String = Resource.INVITE_CODE
@@ -54,23 +54,22 @@ suspend fun login(
     // On success the token, then the phone, are saved before the cache is cleared and onSuccess
     // runs. A body without auth_token throws instead.
     return sendHttpRequest(
-        httpMethod = "POST",
-        httpUrl = mellevoApiBaseUrl + "/account/activate",
+        method = "POST",
+        baseUrl = mellevoApiBaseUrl + "/account/activate",
         headers = FiniteMap(
             "Accept-Language" to currentLocale.languageCode,
             "X-Device-Name" to deviceName,
             "X-Version-App" to thisApp.versionName,
             "X-Version-Os" to androidOsVersionName,
         ),
-        body = JsonObject(
+        bodyJson = JsonObject(
             "phone" to phoneNumber,
             "code" to smsCode,
             "adjust" to getAttributionDataJson(),
             "invite_code" to inviteCode,
         ),
-        toRunCallbacksOnUiThread = true,
         onFinish = onFinish,
-        onConnectionFailure = {
+        onNetworkFailure = {
             onNetworkFailure()
         },
         onHttpError = { response ->

@@ -18,8 +18,11 @@ import ic.android.util.deviceName
 import ic.android.util.versionName
 import ic.android.util.locale.currentLocale
 import ic.base.throwables.UnableToParse
-import ic.struct.map.countable.CountableMap
+import ic.struct.map.finite.FiniteMap
 import ic.util.json.JsonObject
+import ic.util.mimetype.MimeType
+import ic.util.text.charset.Charset
+import ic.util.text.charset.ext.stringToByteSequence
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -40,10 +43,11 @@ fun login(
 
         method = "POST",
 
-        url = "$mellevoApiBaseUrl/account/activate",
+        urlString = "$mellevoApiBaseUrl/account/activate",
 
-        httpHeaders = CountableMap(
+        headers = FiniteMap(
 
+            "Content-Type" to MimeType.Json.name,
             "Accept-Language" to currentLocale.language,
             "X-Device-Name" to deviceName,
             "X-Version-App" to BaseApplication.instance.versionName,
@@ -51,7 +55,7 @@ fun login(
 
         ),
 
-        bodyJson = JsonObject(
+        body = JsonObject(
 
             "phone" to phoneNumber,
             "code" to smsCode,
@@ -65,11 +69,11 @@ fun login(
                 Resource.INVITE_CODE
             )
 
-        ),
+        ).toString().let { Charset.defaultHttp.stringToByteSequence(it) },
 
         onFinish = onFinish,
 
-        onNetworkFailure = {
+        onConnectionFailure = {
 
             logCrashlyticsInternetConnectionErrorEvent("WebAuthApi::login")
 

@@ -17,7 +17,7 @@ interface BonusHistoryApi {
         onNetworkFailure: () -> Unit,
         onServerError: (String) -> Unit,
         onSuccess: (List<BonusTransaction>) -> Unit,
-    ): Cancelable
+    ): Cancelable?
     fun getBonusTransactionDetails(
         transaction: BonusTransaction,
         onFinish: () -> Unit,
@@ -25,5 +25,5 @@ interface BonusHistoryApi {
         onNetworkFailure: () -> Unit,
         onServerError: (String) -> Unit,
         onSuccess: (BonusTransaction.Details) -> Unit,
-    ): Cancelable
+    ): Cancelable?
 }

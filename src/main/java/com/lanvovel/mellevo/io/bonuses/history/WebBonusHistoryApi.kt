@@ -12,6 +12,7 @@ import ic.android.storage.res.getResString
 import ic.base.escape.skippable.Skip
 import ic.base.throwables.UnableToParseException
 import ic.ifaces.cancelable.Cancelable
+import ic.struct.list.List
 import ic.struct.list.editable.default_.DefaultEditableList
 import ic.util.code.json.JsonArray
 import ic.util.code.json.JsonObject
@@ -114,7 +115,7 @@ object WebBonusHistoryApi : BonusHistoryApi {
         onNetworkFailure: () -> Unit,
         onServerError: (String) -> Unit,
         onSuccess: (BonusTransaction.Details) -> Unit
-    ): Cancelable = sendAuthorizedMellevoApiRequestWithLambdas(
+    ): Cancelable? = sendAuthorizedMellevoApiRequestWithLambdas(
         path = "bonus/history/${transaction.id}",
         onFinish = onFinish,
         onNetworkFailure = {

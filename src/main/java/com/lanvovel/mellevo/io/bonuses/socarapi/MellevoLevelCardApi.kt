@@ -24,7 +24,7 @@ object MellevoLevelCardApi : LevelCardApi {
         return sendAuthorizedMellevoApiRequestWithLambdas(
             method = "POST",
             path = "bonus/cards",
-            fields = JsonObject(
+            bodyJson = JsonObject(
                 "number" to cardNumber
             ),
             onFinish = onFinish,
@@ -54,6 +54,6 @@ object MellevoLevelCardApi : LevelCardApi {
                     }
                 onServerError(errorMessage)
             }
-        )
+        ) ?: Cancelable {}
     }
 }

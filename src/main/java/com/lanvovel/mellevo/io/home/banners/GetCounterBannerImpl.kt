@@ -33,7 +33,7 @@ internal class GetCounterBannerImpl constructor(
               throw UnableToParseException.Runtime("cssString: $cssString")
             }
           }
-        }.get() ?: Color.blue,
+        }.get() ?: Color.Blue,
         units = it.units ?: throw IllegalArgumentException("Required value was null."),
         imageUrl = it.image ?: throw IllegalArgumentException("Required value was null."),
         totalValue = it.total ?: throw IllegalArgumentException("Required value was null."),

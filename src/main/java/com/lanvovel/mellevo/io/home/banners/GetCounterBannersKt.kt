@@ -65,12 +65,12 @@ private fun getCounterBanner(): List<Banner.Counter> {
                     doneColor = jsonObject.getAsStringOrNull("color")?.let { cssString ->
                         try {
                             // Unlike a missing color, a color that fails to parse gets no
-                            // Color.blue fallback and fails the list.
+                            // Color.Blue fallback and fails the list.
                             Color.fromArgb(parseColorArgbFromCssOrThrowUnableToParse(cssString))
                         } catch (e: UnableToParseException) {
                             throw UnableToParseException.Runtime("cssString: $cssString")
                         }
-                    } ?: Color.blue,
+                    } ?: Color.Blue,
                 )
             )
         } catch (e: Skip) {

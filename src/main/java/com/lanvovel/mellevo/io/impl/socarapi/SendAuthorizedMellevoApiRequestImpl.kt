@@ -55,7 +55,7 @@ class SendAuthorizedMellevoApiRequestImpl(
         return try {
             sendHttpRequest.sendHttpRequest(
                 method = method,
-                url = "${mellevoApiBaseUrl}/${path}",
+                baseUrl = "${mellevoApiBaseUrl}/${path}",
                 urlParams = urlParams,
                 headers = FiniteMap(
                     "Accept-Language" to getSystemLocale().languageCode,
@@ -67,7 +67,6 @@ class SendAuthorizedMellevoApiRequestImpl(
                 bodyJson = bodyJson,
                 connectTimeoutMs = connectTimeoutMs,
                 readTimeoutMs = readTimeoutMs,
-                toFollowRedirects = true,
             )
         } catch (e: HttpException) {
             // Order matters: 401 and 403 are tested first, so they become NotAuthorizedError even
@@ -128,7 +127,7 @@ class SendAuthorizedMellevoApiRequestImpl(
         // blocking sendHttpRequest.
         return ic.android.network.http.sendHttpRequest(
             method = method,
-            urlString = "${mellevoApiBaseUrl}${"/"}${path}",
+            baseUrl = "${mellevoApiBaseUrl}${"/"}${path}",
             urlParams = urlParams,
             headers = FiniteMap(
                 "Accept-Language" to getSystemLocale().languageCode,
@@ -138,9 +137,8 @@ class SendAuthorizedMellevoApiRequestImpl(
                 "X-Version-Os" to androidOsVersionName,
             ),
             bodyJson = bodyJson,
-            connectTimeout = connectTimeoutMs,
-            readTimeout = readTimeoutMs,
-            toFollowRedirects = true,
+            connectTimeoutMs = connectTimeoutMs,
+            readTimeoutMs = readTimeoutMs,
             onFinish = onFinish,
             onNetworkFailure = onNetworkFailure,
             onHttpError = { response ->

@@ -56,7 +56,7 @@ fun sendAuthorizedMellevoApiRequest(
     return try {
         KoinJavaComponent.getKoin().get<SendHttpRequest>().sendHttpRequest(
             method = method,
-            url = "${mellevoApiBaseUrl}/${path}",
+            baseUrl = "${mellevoApiBaseUrl}/${path}",
             urlParams = urlParams,
             headers = FiniteMap(
                 "Accept-Language" to getSystemLocale().languageCode,
@@ -68,7 +68,6 @@ fun sendAuthorizedMellevoApiRequest(
             bodyJson = bodyJson,
             connectTimeoutMs = connectTimeoutMs,
             readTimeoutMs = readTimeoutMs,
-            toFollowRedirects = true,
         )
     } catch (e: HttpException) {
         // 401 and 403 are tested before expectedErrorCodes, so listing them there has no effect.
@@ -123,7 +122,7 @@ fun sendAuthorizedMellevoApiRequestWithLambdas(
     
     return sendHttpRequest(
         method = method,
-        urlString = "${mellevoApiBaseUrl}${"/"}${path}",
+        baseUrl = "${mellevoApiBaseUrl}${"/"}${path}",
         urlParams = urlParams,
         headers = FiniteMap(
             "Accept-Language" to getSystemLocale().languageCode,
@@ -133,9 +132,8 @@ fun sendAuthorizedMellevoApiRequestWithLambdas(
             "X-Version-Os" to androidOsVersionName,
         ),
         bodyJson = bodyJson,
-        connectTimeout = connectTimeoutMs,
-        readTimeout = readTimeoutMs,
-        toFollowRedirects = true,
+        connectTimeoutMs = connectTimeoutMs,
+        readTimeoutMs = readTimeoutMs,
         onFinish = onFinish,
         onNetworkFailure = onNetworkFailure,
         onHttpError = { response ->

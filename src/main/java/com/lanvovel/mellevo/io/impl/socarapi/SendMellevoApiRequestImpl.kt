@@ -32,9 +32,8 @@ internal class SendMellevoApiRequestImpl(
         // The path is appended after a slash, so it should not start with one: "inbox" becomes
         // "<base>/inbox".
         val url = "${getMellevoApiBaseUrl()}/$path"
-        val isForceGzip = true
         // These headers go with every request and can't be set by callers.
-        val headers: FiniteMap<String, String?> = run {
+        val headers: FiniteMap<String, String> = run {
             val deviceInfo = buildConfiguration.deviceInfo
             val systemLocale = getSystemLocale()
             FiniteMap(
@@ -47,13 +46,12 @@ internal class SendMellevoApiRequestImpl(
         return try {
             sendHttpRequest.sendHttpRequest(
                 method = method,
-                url = url,
+                baseUrl = url,
                 urlParams = urlParams,
                 headers = headers,
                 bodyJson = bodyJson,
                 connectTimeoutMs = connectTimeoutMs,
                 readTimeoutMs = readTimeoutMs,
-                isForceGzip = isForceGzip,
             )
         } catch (e: HttpException) {
             // Expected codes are rethrown unchanged so callers can handle them.

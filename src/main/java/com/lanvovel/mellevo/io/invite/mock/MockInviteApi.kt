@@ -106,14 +106,14 @@ object MockInviteApi : InviteApi {
                                     progress = object : SingleItemList<InvitedFriend.ProgressItem>() {
                                         // This is a one-element list without building an array.
                                         override val item = InvitedFriend.ProgressItem(isCompleted = false)
-                                        override val isItemImmutable get() = true
+                                        override fun isItemImmutable() = true
                                     }
                                 ),
                                 InvitedFriend(
                                     name = "Invited friend 2 name",
                                     progress = object : SingleItemList<InvitedFriend.ProgressItem>() {
                                         override val item = InvitedFriend.ProgressItem(isCompleted = true)
-                                        override val isItemImmutable get() = true
+                                        override fun isItemImmutable() = true
                                     }
                                 ),
                                 InvitedFriend(
@@ -171,7 +171,7 @@ object MockInviteApi : InviteApi {
         onNotAuthorized: () -> Unit,
         onNetworkFailure: () -> Unit,
         onServerError: (error: String) -> Unit,
-        onSuccess: (invitation: Invitation) -> Unit
+        onSuccess: (invitation: Invitation?) -> Unit
     ): Cancelable {
         var isCanceled = false
 

@@ -24,7 +24,7 @@ object WebInviteApi : InviteApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: (List<InvitedFriend>) -> Unit
-    ): Cancelable = com.lanvovel.mellevo.io.invite.web.getInvitedFriends(
+    ): Cancelable? = com.lanvovel.mellevo.io.invite.web.getInvitedFriends(
         onFinish, onNotAuthorized, onNetworkFailure, onServerError, onSuccess
     )
 
@@ -34,7 +34,7 @@ object WebInviteApi : InviteApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: (List<Gift>) -> Unit
-    ): Cancelable = com.lanvovel.mellevo.io.invite.web.getGifts(
+    ): Cancelable? = com.lanvovel.mellevo.io.invite.web.getGifts(
         onFinish, onNotAuthorized, onNetworkFailure, onServerError, onSuccess
     )
 

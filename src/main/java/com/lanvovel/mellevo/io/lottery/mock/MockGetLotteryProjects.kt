@@ -13,7 +13,7 @@ import ic.util.time.duration.Duration
 
 @Blocking fun mockGetLotteryProjects(): List<LotteryProject> {
     // Blocks the calling thread for 2 seconds, so this must not run on the main thread.
-    sleep(Duration(2L * 1000))
+    sleep(Duration(2L * 1000).inMs)
 
     val lotteryProjects: EditableList<LotteryProject> = DefaultEditableList()
     // Builds 16 projects with ids 1 to 16.

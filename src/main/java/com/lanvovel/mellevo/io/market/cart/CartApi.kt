@@ -2,6 +2,7 @@ package com.lanvovel.mellevo.io.market.cart
 
 import com.lanvovel.mellevo.io.market.ordering.ProductsOrIngredientsNotAvailable
 import com.lanvovel.mellevo.model.cart.CartItem
+import com.lanvovel.mellevo.model.cart.getTotalPriceUah
 import ic.ifaces.cancelable.Cancelable
 import ic.struct.collection.Collection
 import ic.struct.set.finite.FiniteSet
@@ -16,7 +17,7 @@ interface CartApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: (Collection<CartItem>) -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     fun clearCart(
         stationId: Long,
@@ -25,7 +26,7 @@ interface CartApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: () -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     fun addOrIncrement(
         stationId: Long,
@@ -38,7 +39,7 @@ interface CartApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: () -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     fun remove(
         stationId: Long,
@@ -50,7 +51,7 @@ interface CartApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: () -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     fun removeOrDecrement(
         stationId: Long,
@@ -62,13 +63,13 @@ interface CartApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: () -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     fun updateItemsQuantity(
         stationId: Long,
         productsOrIngredientsNotAvailable: ProductsOrIngredientsNotAvailable,
         onFinish: () -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     fun updateItem(
         stationId: Long,
@@ -83,7 +84,7 @@ interface CartApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: () -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     /**
      * Two steps: load the cart items, then price them. The caller's onFinish runs once: before the
@@ -117,8 +118,7 @@ interface CartApi {
                 onNetworkFailure()
             },
             onSuccess = {
-                getTotalPriceJob = com.lanvovel.mellevo.model.cart.getTotalPriceUah(
-                    cartItems = it,
+                getTotalPriceJob = it.getTotalPriceUah(
                     stationId = stationId,
                     onFinish = {
                         getTotalPriceJob = null

@@ -56,7 +56,7 @@ fun CartApi.countProductsOfCategory(
                         }
                     }
                 },
-                withAllergens = true,
+                toUseCache = true,
                 onFinish = onFinish,
                 onNotAuthorized = onNotAuthorized,
                 onNetworkFailure = onNetworkFailure,

@@ -44,8 +44,8 @@ fun CartApi.getQuantity(
                 override fun run(arg: CartItem) {
                     if (
                         arg.productId == productId &&
-                        arg.removedIngredientIds.areFiniteSetsEqual(removedIngredientIds) &&
-                        arg.addedIngredientIds.areFiniteSetsEqual(addedIngredientIds)
+                        areFiniteSetsEqual(arg.removedIngredientIds, removedIngredientIds) &&
+                        areFiniteSetsEqual(arg.addedIngredientIds, addedIngredientIds)
                     ) {
                         result = arg
                         atLeastOne = true

@@ -16,6 +16,6 @@ interface ProductsCatalogApi {
         onNetworkFailure: () -> Unit,
         onServerError: (errorMessage: String) -> Unit,
         onSuccess: (categories: Collection<ProductCategory>) -> Unit
-    ): Cancelable
+    ): Cancelable?
 
 }

@@ -41,12 +41,12 @@ object WebProductsCatalogApi : ProductsCatalogApi {
         onFinish: () -> Unit,
         onNotAuthorized: () -> Unit,
         onNetworkFailure: () -> Unit,
-        onServerError: (String?) -> Unit,
+        onServerError: (String) -> Unit,
         onSuccess: (Collection<ProductCategory>) -> Unit
     ): Cancelable? {
         // The cache lookup and the request path both use this id, so stations that map to the same
         // id share one cached list.
-        val id = stationId.modifyStationId()
+        val id = modifyStationId(stationId)
 
         // On a cache hit the callbacks run synchronously, onFinish before onSuccess, and null is
         // returned because there is no request to cancel.
@@ -69,7 +69,7 @@ object WebProductsCatalogApi : ProductsCatalogApi {
     }
 
     private fun handleCategoriesResponse(
-        onServerError: (String?) -> Unit,
+        onServerError: (String) -> Unit,
         stationId: Long,
         onSuccess: (Collection<ProductCategory>) -> Unit,
         response: HttpResponse,
@@ -79,7 +79,7 @@ object WebProductsCatalogApi : ProductsCatalogApi {
             onServerError(getResString(R.string.serverError))
             return
         }
-        val categories: Collection<ProductCategory> = if (json.isEmpty()) {
+        val categories: Collection<ProductCategory> = if (json.length == 0L) {
             EmptyList
 
         } else {

@@ -20,9 +20,9 @@ interface MarketOrderingApi {
         onFinish: () -> Unit,
         onNotAuthorized: () -> Unit,
         onNetworkFailure: () -> Unit,
-        onServerError: (String?) -> Unit,
+        onServerError: (String) -> Unit,
         onSuccess: (PreparedOrder) -> Unit
-    ): Cancelable
+    ): Cancelable?
 
     /**
      * Unavailable products or ingredients come through their own callback, not onServerError.
@@ -36,8 +36,8 @@ interface MarketOrderingApi {
         onFinish: () -> Unit,
         onNotAuthorized: () -> Unit,
         onNetworkFailure: () -> Unit,
-        onServerError: (String?) -> Unit,
+        onServerError: (String) -> Unit,
         onProductsOrIngredientsNotAvailable: (ProductsOrIngredientsNotAvailable) -> Unit,
         onSuccess: (payableOrder: PayableOrder) -> Unit
-    ): Cancelable
+    ): Cancelable?
 }

@@ -17,6 +17,6 @@ interface MarketOrdersApi {
         onNetworkFailure: () -> Unit,
         onServerError: (errorMessage: String) -> Unit,
         onSuccess: (orders: List<MarketOrder>) -> Unit,
-    ): Cancelable
+    ): Cancelable?
 
 }

@@ -42,11 +42,11 @@ object WebMarketOrdersApi : MarketOrdersApi {
         onNetworkFailure: () -> Unit,
         onServerError: (description: String) -> Unit,
         onSuccess: (List<MarketOrder>) -> Unit
-    ): Cancelable {
+    ): Cancelable? {
         // The Cancelable from the request sender goes straight back to the caller.
         return KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
             path = "orders/goods",
-            getParameters = FiniteMap("offset" to offset.toString()),
+            urlParams = FiniteMap("offset" to offset.toString()),
             onFinish = onFinish,
             onNetworkFailure = {
                 onNetworkFailure()
@@ -77,8 +77,8 @@ object WebMarketOrdersApi : MarketOrdersApi {
                                     val jsonArray_items: JsonArray =
                                         getAsJsonArrayOrNull("items") ?: JsonArray()
 
-                                    // The numeric id is required, and it becomes externalId. The
-                                    // "external_id" string goes to externalSystemId.
+                                    // The numeric id is required, and it becomes id. The
+                                    // "external_id" string goes to number.
                                     val int64_id: Long = getAsLongOrNull("id")
                                         ?: throw IllegalArgumentException("'id' must be not null")
 
@@ -152,9 +152,9 @@ object WebMarketOrdersApi : MarketOrdersApi {
                                                     MarketOrder.Item(
                                                         name = name,
                                                         quantity = quantity,
-                                                        pricePerUnit = pricePerUnit,
-                                                        excludeIngredientsNames = parseIngredientsNames(jsonArray_exclude),
-                                                        addonsNames = parseIngredientsNames(jsonArray_addons),
+                                                        priceForUnitUah = pricePerUnit,
+                                                        removedIngredientNames = parseIngredientsNames(jsonArray_exclude),
+                                                        addedIngredientNames = parseIngredientsNames(jsonArray_addons),
                                                     )
                                                 )
                                             }
@@ -165,14 +165,14 @@ object WebMarketOrdersApi : MarketOrdersApi {
 
                                     list_orders.add(
                                         MarketOrder(
-                                            externalId = int64_id,
-                                            externalSystemId = string_externalId,
-                                            createdAt = time_created,
-                                            readyAt = time_readyAt,
-                                            stationAddress = string_stationAddress,
-                                            actualStatus = int32_actualStatus,
+                                            id = int64_id,
+                                            number = string_externalId,
+                                            createdTime = time_created,
+                                            deliveryTime = time_readyAt,
+                                            address = string_stationAddress,
+                                            actual_status = int32_actualStatus,
                                             items = list_items,
-                                            uid = getAsStringOrNull("external_gid"),
+                                            qrString = getAsStringOrNull("external_gid"),
                                             status = getAsIntOrNull("status")!!,
                                         )
                                     )

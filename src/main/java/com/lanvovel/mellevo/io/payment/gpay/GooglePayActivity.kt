@@ -15,7 +15,6 @@ import ic.android.ui.activity.decor.ActivityDecorMode
 import ic.android.ui.activity.decor.DecoratedActivity
 import ic.android.util.bundle.Bundle
 import ic.base.kfunctions.DoNothing1
-import ic.struct.list.fromarray.ListFromArray
 import ic.util.json.JsonArray
 import ic.util.json.JsonObject
 import java.math.BigDecimal
@@ -105,10 +104,8 @@ class GooglePayActivity : DecoratedActivity() {
                     "type" to "CARD",
                     "parameters" to JsonObject(
                         "allowedAuthMethods" to JsonArray(
-                            ListFromArray(
-                                "PAN_ONLY",
-                                "CRYPTOGRAM_3DS",
-                            )
+                            "PAN_ONLY",
+                            "CRYPTOGRAM_3DS",
                         ),
                         "allowedCardNetworks" to JsonArray(
                             "AMEX",

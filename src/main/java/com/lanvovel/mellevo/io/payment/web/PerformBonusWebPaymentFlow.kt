@@ -18,7 +18,7 @@ fun performBonusWebPaymentFlow(
     onServerError: (message: String) -> Unit,
     onWrongPin: () -> Unit,
     onSuccess: () -> Unit,
-): Cancelable {
+): Cancelable? {
     // Same checkout endpoint as the card flow; "only_bonus" and "bonus_pin" mark this as a
     // bonus-only payment.
     return sendAuthorizedMellevoApiRequest(

@@ -20,7 +20,7 @@ fun performCardWebPaymentFlow(
     onServerError: (message: String) -> Unit,
     onWrongPin: () -> Unit,
     onSuccess: () -> Unit,
-): Cancelable {
+): Cancelable? {
     // Same checkout endpoint as the bonus flow, but it sends a card id and the PIN under "pin"
     // rather than "bonus_pin".
     return sendAuthorizedMellevoApiRequest(

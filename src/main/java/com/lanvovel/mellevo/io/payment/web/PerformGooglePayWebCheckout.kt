@@ -22,7 +22,7 @@ fun performGooglePayWebCheckout(
     onNotAuthorized: () -> Unit,
     onServerError: (String) -> Unit,
     onSuccess: (params3DS: Params3DS?) -> Unit
-) : Cancelable = sendAuthorizedMellevoApiRequest(
+) : Cancelable? = sendAuthorizedMellevoApiRequest(
     method = "POST",
     path = "wayforpay/payments/checkout",
     bodyJson = JsonObject(

@@ -24,7 +24,7 @@ fun performGooglePayWebPaymentFlow(
     onNotAuthorized: () -> Unit,
     onServerError: (String) -> Unit,
     onGooglePayError: (String) -> Unit,
-    onSuccess: (Params3DS) -> Unit
+    onSuccess: (Params3DS?) -> Unit
 ): Cancelable {
 
     // Holds whichever stage is running (data request, Google Pay flow, checkout) so that cancel()

@@ -25,26 +25,26 @@ internal class StationNetMapper {
                     id = stationId,
                     region = stationJson.region,
                     city = stationJson.city,
-                    street = stationJson.street,
+                    addressInCity = stationJson.street,
                     rating = stationJson.rating?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
-                    address = stationJson.address ?: "",
-                    coordinates = requireNotNull(stationJson.coordinates) { "coordinates must be not null" }.let { coordinates ->
+                    fullAddress = stationJson.address ?: "",
+                    location = requireNotNull(stationJson.coordinates) { "coordinates must be not null" }.let { coordinates ->
                         Location(
                             latitude = requireNotNull(coordinates.lat) { "lat must be not null" },
                             longitude = requireNotNull(coordinates.lng) { "lng must be not null" }
                         )
                     },
-                    notification = stationJson.notification ?: "",
+                    scheduleMessage = stationJson.notification ?: "",
                     schedule = stationJson.workingHours?.let { workingHours ->
                         Schedule(
-                            from = requireNotNull(workingHours.from) { "'from' must be not null" },
-                            to = requireNotNull(workingHours.to) { "'to' must be not null" },
+                            open = requireNotNull(workingHours.from) { "'from' must be not null" },
+                            close = requireNotNull(workingHours.to) { "'to' must be not null" },
                         )
                     } ?: Schedule("0:00", "23:59"),
                     kitchenSchedule = stationJson.kitchenWorkingHours?.let { workingHours ->
                         Schedule(
-                            from = requireNotNull(workingHours.from) { "'from' must be not null" },
-                            to = requireNotNull(workingHours.to) { "'to' must be not null" },
+                            open = requireNotNull(workingHours.from) { "'from' must be not null" },
+                            close = requireNotNull(workingHours.to) { "'to' must be not null" },
                         )
                     }
                 )

@@ -17,7 +17,7 @@ import ua.mellevo.common.network.error.NotAuthorizedError
 fun getScardBarcode(scardNumber: String): String {
 	val httpResponse = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
 		path = "scard_itbi/card/qr",
-		queryStringParameters = FiniteMap(
+		urlParams = FiniteMap(
 			"number" to scardNumber,
 		)
 	)

@@ -41,16 +41,18 @@ fun getScardHistory(
 		// zone offset but no seconds.
 		KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
 			path = "scard_itbi/transactions",
-			queryStringParameters = FiniteMap(
-				"from_date" to from.formatTime(
-					format = "yyyy-MM-dd'T'HH:mmZ",
+			urlParams = FiniteMap(
+				"from_date" to formatTime(
+					from,
+					pattern = "yyyy-MM-dd'T'HH:mmZ",
 					locale = currentLocale,
-					useGenitive = false
+					toUseStandaloneMonth = false
 				),
-				"to_date" to to.formatTime(
-					format = "yyyy-MM-dd'T'HH:mmZ",
+				"to_date" to formatTime(
+					to,
+					pattern = "yyyy-MM-dd'T'HH:mmZ",
 					locale = currentLocale,
-					useGenitive =  false
+					toUseStandaloneMonth =  false
 				),
 				"number" to scardNumber,
 			)

@@ -30,7 +30,7 @@ import ua.mellevo.common.network.error.NotAuthorizedError
 fun getScardLimits(scardNumber: String): GetScardLimitsOutput {
 	val httpResponse = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
 		path = "scard_itbi/limits",
-		queryStringParameters = FiniteMap(
+		urlParams = FiniteMap(
 			"number" to scardNumber
 		)
 	)
@@ -68,7 +68,7 @@ private fun parseLimits(jsonArray: JsonArray) : ScardLimits {
 private fun parseServiceOrSkip(id: Long, json: JsonObject) : ScardLimits.Service {
 	val servicesJsonArray = json.getAsJsonArrayOrNull("services") ?: JsonArray()
 	// An entry without services is dropped as a whole.
-	if (servicesJsonArray.count() == 0L) throw Skip
+	if (servicesJsonArray.length == 0L) throw Skip
 	val serviceNames = DefaultEditableList<String>()
 	for (index in 0L until servicesJsonArray.length) {
 		val item = servicesJsonArray.get(index)
@@ -81,8 +81,8 @@ private fun parseServiceOrSkip(id: Long, json: JsonObject) : ScardLimits.Service
 			Firebase.crashlytics.recordException(skip)
 		}
 	}
-	// spent and amount are required ints (!! throws when they are missing). autoPay is always
-	// false and transactions always null here.
+	// spent and amount are required ints (!! throws when they are missing). toHideUnderCut is
+	// always false and isIndividual always null here.
 	return ScardLimits.Service(
 		id = id,
 		name = serviceNames.concat(", "),
@@ -97,12 +97,12 @@ private fun parseServiceOrSkip(id: Long, json: JsonObject) : ScardLimits.Service
 		unitsText = if (json.getAsBooleanOrNull("is_sum") ?: false) {
 			// When is_sum is true, units come from R.string.uah; when it is false or absent, they
 			// come from R.string.l.
-			R.string.uah.getResString()
+			getResString(R.string.uah)
 		}
 		else {
-			R.string.l.getResString()
+			getResString(R.string.l)
 		},
-		autoPay = false,
-		transactions = null,
+		toHideUnderCut = false,
+		isIndividual = null,
 	)
 }

@@ -32,7 +32,7 @@ fun getScardServices(
 ): List<ScardService> {
     val httpResponse = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
         path = "scard_itbi/services",
-        query = FiniteMap(
+        urlParams = FiniteMap(
             "number" to scardNumber
         )
     )

@@ -30,7 +30,7 @@ fun getScards(): List<Scard> {
     val httpResponse = try {
         KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
             path = "scard_itbi/cards",
-            excludeForStatusCodes = DefaultEditableSet<Int>().apply { addIfNotExists(404) }
+            expectedErrorCodes = DefaultEditableSet<Int>().apply { addIfNotExists(404) }
         )
     } catch (e: HttpException) {
         // A 404 that still arrives as HttpException counts as no cards. Any other status is
@@ -58,8 +58,8 @@ fun getScards(): List<Scard> {
         Scard(
         isActive = jsonObject.getAsBooleanOrNull("is_active") ?: true,
         number = (jsonObject.getAsStringOrNull("number") ?: throw RuntimeException("key: ${"number"}")),
-        balance = available.getAsFloat64OrNull("quantity"),
-        service = service.getAsLongOrNull("id").let { serviceId ->
+        balanceInL = available.getAsFloat64OrNull("quantity"),
+        priorityService = service.getAsLongOrNull("id").let { serviceId ->
             if (serviceId == null) null
             else ScardService(
                 id = serviceId,
@@ -67,8 +67,8 @@ fun getScards(): List<Scard> {
                 logoUrl = service.getAsStringOrNull("logo")
             )
         },
-        isChargeAllowed = jsonObject.getAsBooleanOrNull("is_charge_allowed") ?: false,
-        vin = jsonObject.getAsStringOrNull("vin"),
+        isTopupEnabled = jsonObject.getAsBooleanOrNull("is_charge_allowed") ?: false,
+        info = jsonObject.getAsStringOrNull("vin"),
         firstName = jsonObject.getAsStringOrNull("first_name"),
         lastName = jsonObject.getAsStringOrNull("last_name")
     ) }

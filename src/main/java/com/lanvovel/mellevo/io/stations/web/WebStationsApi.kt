@@ -15,7 +15,7 @@ import ic.struct.collection.Collection
 import ic.struct.collection.ext.copy.convert.copyConvertToList
 import ic.struct.collection.ext.copy.copyToKotlinMutableList
 import ic.struct.collection.ext.count.isEmpty
-import ic.struct.collection.ext.find.find
+import ic.struct.collection.ext.reduce.find.find
 import ic.struct.list.List
 import ic.struct.list.ext.concat
 import ic.struct.list.ext.copy.convert.copyConvertToList
@@ -43,7 +43,7 @@ object WebStationsApi : StationsApi {
     ): Cancelable? {
         // Only unfiltered requests use the cache, and they return at once with nothing to cancel.
         // onFinish runs before onSuccess here.
-        if (cachedStations != null && services.isEmpty) {
+        if (cachedStations != null && services.isEmpty()) {
             onFinish()
             onSuccess(cachedStations!!)
             return null
@@ -54,14 +54,14 @@ object WebStationsApi : StationsApi {
             path = "stations",
             urlParams = FiniteMap(
                 "service" to (
-                    if (services.isEmpty) null
+                    if (services.isEmpty()) null
                     else services.copyConvertToList {
                         // Service ids are sent as one comma-joined value, e.g. ids 3 and 7 give
                         // "3,7". With no services the parameter is null.
                         it.id.toString()
                     }.concat(',')
                 )
-            ),
+            ) as FiniteMap<String, String>,
             onFinish = onFinish,
             onNetworkFailure = { onNetworkFailure() },
             onNotAuthorized = onNotAuthorized,
@@ -79,7 +79,7 @@ object WebStationsApi : StationsApi {
                 val stations = jsonArray.copyConvertToList { item ->
                     parseStationFromMellevoApi(item as JsonObject) ?: throw Skip
                 }
-                if (services.isEmpty) {
+                if (services.isEmpty()) {
                     // Filtered results are never cached, so they can't stand in for the full list
                     // on a later unfiltered call. A new unfiltered fetch replaces the cache.
                     cachedStations = stations

@@ -13,7 +13,7 @@ object MockBonusPartiesApi : BonusPartiesApi {
     @Blocking
     override fun getBonusParties(): List<BonusParty> {
         // Blocks for one second (1L * 1000 ms), then always returns an empty list.
-        sleep(Duration(1L * 1000))
+        sleep(Duration(1L * 1000).inMs)
         @Suppress("UNCHECKED_CAST")
         return EmptyList as List<BonusParty>
     }

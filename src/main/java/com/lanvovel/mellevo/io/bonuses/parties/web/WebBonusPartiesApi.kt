@@ -20,6 +20,7 @@ import ic.util.code.json.ext.getAsStringOrNull
 import ic.util.code.json.ext.parseOrThrow
 import ic.util.locale.Locale
 import ic.util.time.Time
+import ic.util.time.ext.compareTo
 import ic.util.time.ext.dayOfMonth
 import ic.util.time.ext.hourOfDay
 import ic.util.time.ext.millisecond
@@ -61,7 +62,7 @@ object WebBonusPartiesApi : BonusPartiesApi {
                     }
                         .let { expireTime ->
                             // Expiry dates from the year 2050 on are treated as never expiring
-                            val epochStart = Time.epochStart
+                            val epochStart = Time.EpochStart
                             // The threshold keeps year 2050 and copies every other calendar field
                             // from Time.epochStart.
                             val foreverThreshold = Time(
@@ -77,7 +78,7 @@ object WebBonusPartiesApi : BonusPartiesApi {
                             )
                             // The comparison is inclusive, so a date exactly at the threshold also
                             // becomes positiveInfinity.
-                            if (expireTime >= foreverThreshold) Time.positiveInfinity
+                            if (expireTime >= foreverThreshold) Time.PositiveInfinity
                             else expireTime
                         }
                     // A missing value makes !! throw NullPointerException.
@@ -85,8 +86,7 @@ object WebBonusPartiesApi : BonusPartiesApi {
                     bonusParties.add(
                         BonusParty(
                             bonusAmountUah = bonusPartyAmount,
-                            expirationTime = bonusPartyExpireTime,
-                            originParty = null
+                            expirationTime = bonusPartyExpireTime
                         )
                     )
                 }

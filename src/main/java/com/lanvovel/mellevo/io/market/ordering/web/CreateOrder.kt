@@ -22,6 +22,7 @@ import ic.network.http.HttpException
 import ic.parallel.funs.doInUiThread
 import ic.parallel.thread.Thread
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.copy.copyToKotlinMutableList
 import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.struct.set.editable.EditableSet
@@ -36,13 +37,14 @@ import ic.util.code.json.ext.getAsLongOrNull
 import ic.util.code.json.ext.parseOrThrow
 import ic.util.locale.currentLocale
 import ic.util.text.time.formatTime
+import ic.util.time.Time
 import org.koin.java.KoinJavaComponent.getKoin
 import ua.mellevo.common.network.error.NotAuthorizedError
 
 fun createOrder(
     stationId: Long,
     cartItems: Collection<CartItem>,
-    time: Long,
+    time: Time,
     comment: String,
     onFinish: () -> Unit,
     onNotAuthorized: () -> Unit,
@@ -79,12 +81,12 @@ fun createOrder(
                 "time" to formatTime(time, "yyyy-MM-dd'T'HH:mm:ss", currentLocale, false),
                 "comment" to comment.ifBlank { null },
                 "items" to JsonArray().also { jsonOrderItems ->
-                    for (orderItem in cartItems) {
+                    for (orderItem in cartItems.copyToKotlinMutableList()) {
                         jsonOrderItems.add(JsonObject(
                             "product" to orderItem.productId,
                             "quantity" to orderItem.quantity,
                             "addons" to JsonArray().also { jsonAddons ->
-                                for (addedId in orderItem.addedIngredientIds) {
+                                for (addedId in orderItem.addedIngredientIds.copyToKotlinMutableList()) {
                                     jsonAddons.add(JsonObject(
                                         "ingredient" to addedId,
                                         "quantity" to 1,
@@ -92,7 +94,7 @@ fun createOrder(
                                 }
                             },
                             "exclude" to JsonArray().also { jsonExcludes ->
-                                for (removedId in orderItem.removedIngredientIds) {
+                                for (removedId in orderItem.removedIngredientIds.copyToKotlinMutableList()) {
                                     jsonExcludes.add(JsonObject(
                                         "ingredient" to removedId,
                                     ))
@@ -178,7 +180,7 @@ fun createOrder(
                             "'id' must be not null"
                         }
                         var cartItem: CartItem? = null
-                        for (item in cartItems) {
+                        for (item in cartItems.copyToKotlinMutableList()) {
                             if (item.productId == productId) {
                                 cartItem = item
                                 break
@@ -240,7 +242,7 @@ fun createOrder(
                     val ingredientsNotAvailable =
                         DefaultEditableList<ProductsOrIngredientsNotAvailable.IngredientsNotAvailable>()
 
-                    for (productId in ingredientIdsByProductId.keys) {
+                    for (productId in ingredientIdsByProductId.keys.copyToKotlinMutableList()) {
                         ingredientsNotAvailable.add(ProductsOrIngredientsNotAvailable.IngredientsNotAvailable(
                             productId,
                             ingredientIdsByProductId.get(productId)!!,
@@ -278,7 +280,7 @@ fun createOrder(
         throw RuntimeException("Service is already started")
     }
 
-    return object : Task() {
+    return object : Task {
         override fun cancel() {
             try {
                 // If the thread has already finished, stopping it is not needed. That is recorded

@@ -33,7 +33,7 @@ fun prepareOrder(
     onNetworkFailure: () -> Unit,
     onServerError: (String) -> Unit,
     onSuccess: (PreparedOrder) -> Unit
-): Cancelable {
+): Cancelable? {
 
     // The station id is sent in its modified form, not as given.
     val modifiedStationId = modifyStationId(stationId = stationId)
@@ -124,7 +124,7 @@ fun prepareOrder(
                 )
             }
             onSuccess(
-                PreparedOrder(minTime, maxTime, null)
+                PreparedOrder(minTime, maxTime)
             )
         }
     )

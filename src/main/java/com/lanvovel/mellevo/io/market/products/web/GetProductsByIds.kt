@@ -7,6 +7,7 @@ import ic.base.throwables.NotExistsException
 import ic.ifaces.action.action1.Action1
 import ic.ifaces.cancelable.Cancelable
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.count.count
 import ic.struct.list.editable.EditableList
 import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.list.empty.EmptyList
@@ -27,7 +28,7 @@ fun getProductsByIds(
     onSuccess: (products: Collection<Product>) -> Unit,
 ): Cancelable? {
 
-    val stationIdModified = stationId.modifyStationId()
+    val stationIdModified = modifyStationId(stationId)
 
     // An empty set sends no request: onFinish then onSuccess run at once with an empty list, and
     // null is returned.

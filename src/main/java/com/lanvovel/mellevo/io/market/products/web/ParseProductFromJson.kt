@@ -21,7 +21,7 @@ import java.math.RoundingMode
  */
 fun parseProductFromJson(stationId: Long, productJson: JsonObject): Product {
 
-    val stationIdModified = stationId.modifyStationId()
+    val stationIdModified = modifyStationId(stationId)
 
     val ingredientsJson = productJson.getAsJsonArrayOrNull("ingredients") ?: JsonArray()
 

@@ -35,20 +35,20 @@ internal fun searchProducts(
     onNetworkFailure: () -> Unit,
     onServerError: (message: String) -> Unit,
     onSuccess: (goods: Collection<Product>) -> Unit,
-): Cancelable {
+): Cancelable? {
     // The same modified id goes into the URL and into product parsing, so both see one station id.
-    val modifiedStationId = stationId.modifyStationId()
+    val modifiedStationId = modifyStationId(stationId)
     // The query is URL-encoded so spaces or '&' can't break the query string. The category
     // parameter is left out when it is null, e.g. "buta/station/5/goods?search=tea&category=3".
     return KoinJavaComponent.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequestWithLambdas(
         path = "buta/station/${modifiedStationId}/goods?" +
-                "search=${searchQuery.encodeUrl()}" +
+                "search=${encodeUrl(searchQuery)}" +
                 if (categoryId == null) "" else "&category=$categoryId",
         onFinish = onFinish,
         onNetworkFailure = { onNetworkFailure() },
         onNotAuthorized = onNotAuthorized,
         onHttpError = { response ->
-            onServerError(R.string.serverError.getResString())
+            onServerError(getResString(R.string.serverError))
         },
         onSuccess = { response ->
             handleSearchResponse(onServerError, onSuccess, modifiedStationId, response)
@@ -68,7 +68,7 @@ private fun handleSearchResponse(
     val jsonObject = try {
         JsonObject.parseOrThrow(response.bodyAsString)
     } catch (e: UnableToParseException) {
-        onServerError(R.string.serverError.getResString())
+        onServerError(getResString(R.string.serverError))
         return
     }
     handleSearchResponse(onServerError, onSuccess, stationId, response, jsonObject)
@@ -91,7 +91,7 @@ private fun handleSearchResponse(
             val jsonElement = jsonItems.get(index)
             try {
                 val jsonProduct = jsonElement as JsonObject
-                productsList.add(stationId.parseProductFromJson(jsonProduct))
+                productsList.add(parseProductFromJson(stationId, jsonProduct))
             } catch (skip: Skip) {
                 // A skipped product is reported and the rest are still parsed
                 Firebase.crashlytics.recordException(skip)

@@ -25,7 +25,7 @@ object WebProductsApi : ProductsApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: (product: Product) -> Unit
-    ): Cancelable =
+    ): Cancelable? =
         com.lanvovel.mellevo.io.market.products.web.getProductById(
             stationId = stationId,
             productId = productId,
@@ -50,7 +50,7 @@ object WebProductsApi : ProductsApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: (products: Collection<Product>) -> Unit
-    ): Cancelable =
+    ): Cancelable? =
         com.lanvovel.mellevo.io.market.products.web.getProductsByIds(
             stationId = stationId,
             productIds = productIds,
@@ -73,7 +73,7 @@ object WebProductsApi : ProductsApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: (products: Collection<Product>) -> Unit
-    ): Cancelable =
+    ): Cancelable? =
         com.lanvovel.mellevo.io.market.products.web.getProductsByCategory(
             stationId = stationId,
             categoryId = categoryId,
@@ -96,7 +96,7 @@ object WebProductsApi : ProductsApi {
         onNetworkFailure: () -> Unit,
         onServerError: (message: String) -> Unit,
         onSuccess: (products: Collection<Product>) -> Unit
-    ): Cancelable =
+    ): Cancelable? =
         com.lanvovel.mellevo.io.market.products.web.searchProducts(
             stationId = stationId,
             categoryId = categoryId,

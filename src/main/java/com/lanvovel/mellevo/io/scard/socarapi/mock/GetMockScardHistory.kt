@@ -14,7 +14,7 @@ import ic.util.time.duration.Duration
  */
 fun getMockScardHistory(scardNumber: String, from: Time, to: Time): List<ScardTransaction> {
     // Blocks the calling thread for 2 * 1000 = 2000 ms, so this must not run on the UI thread.
-    sleep(Duration(2 * 1000L))
+    sleep(Duration(2 * 1000L).inMs)
     // Amounts go through toString() so BigDecimal holds exactly 123.45 rather than the binary
     // expansion of the double.
     return ListFromArray(arrayOf(ScardTransaction(

@@ -8,7 +8,7 @@ import ic.util.time.duration.Duration
  * Blocks the calling thread for 2000 ms, then returns one fixed card with no limit set.
  */
 fun getMockScards(): List<Scard> {
-    sleep(Duration(2 * 1000L))
+    sleep(Duration(2 * 1000L).inMs)
     return listOf(
         Scard(
             paymentEnabled = true,

@@ -19,7 +19,7 @@ import ua.mellevo.common.network.error.NotAuthorizedError
 fun mockGetPaymentCards(): List<PaymentCard> {
     // Blocks the calling thread for two seconds before building the list, so callers see a delay
     // much like a network call.
-    sleep(Duration(1000L * 2))
+    sleep(Duration(1000L * 2).inMs)
     val list: EditableList<PaymentCard> = DefaultEditableList()
     // Indices 0 to 3 give ids 1 to 4. Even indices are MasterCard and odd are Visa, so ids 1 and 3
     // are MasterCard and ids 2 and 4 are Visa.
@@ -31,7 +31,7 @@ fun mockGetPaymentCards(): List<PaymentCard> {
                     name = "Card Name",
                     cardNumber = "1234567890",
                     provider = if (index % 2 == 0L) PaymentCardProvider.MasterCard else PaymentCardProvider.Visa,
-                    hasAutoPayment = true,
+                    isPinNeeded = true,
                 )
             )
         } catch (skip: Skip) {
