@@ -46,7 +46,7 @@ private fun ViewScope.Spacer(
     view.horizontalAlign = centerGravity
     view.verticalAlign = centerGravity
     view.opacity = 1f
-    view.color = Color.transparent
+    view.color = Color.Transparent
     return view
 }
 
@@ -126,12 +126,12 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
     val topSpacer = scope.Spacer()
 
     val phoneNumberHint = scope.StaticText(
-        getResString(R.string.yourPhoneNumber), Color.gray, mellevoSansProRegular, 15f, centerGravity
+        getResString(R.string.yourPhoneNumber), Color.Gray, mellevoSansProRegular, 15f, centerGravity
     )
 
     val phoneNumberSpacer = scope.Spacer(heightDp = 15f)
 
-    val gray = Color.gray
+    val gray = Color.Gray
     val phoneNumberView = scope.createTextView()
     phoneNumberView.widthDp = Float.NEGATIVE_INFINITY
     phoneNumberView.weight = 1f
@@ -144,7 +144,7 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
     phoneNumberView.lineSpacingExtraDp = 0f
     phoneNumberView.font = mellevoSansProRegular
     phoneNumberView.strikeThrough = false
-    // The same grey as Color.gray, packed into one ARGB value from its red, green, blue and alpha
+    // The same grey as Color.Gray, packed into one ARGB value from its red, green, blue and alpha
     // parts.
     phoneNumberView.colorArgb = Color.toArgb(gray.red, gray.green, gray.blue, gray.alpha)
     phoneNumberView.maxLinesCount = Int.MAX_VALUE
@@ -178,8 +178,8 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
             // Colour and text both depend on isCodeError, so the red colour and the wrong-code
             // message always appear together.
             introductionView.color = when {
-                authViewController.isCodeError -> Color.red
-                else -> Color.gray
+                authViewController.isCodeError -> Color.Red
+                else -> Color.Gray
             }
             introductionView.value = when {
                 authViewController.isCodeError -> getResString(R.string.wrong_sms_code)
@@ -188,12 +188,12 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
         }
     }
 
-    val smsCodeInput = SmsCodeInput(authViewController, getState)
+    val smsCodeInput = SmsCodeInput(getState)
 
     val smsCodeSpacer = scope.Spacer(heightDp = 15f)
 
     val noCodeText = scope.StaticText(
-        getResString(R.string.no_code), Color.gray, mellevoSansProRegular, 15f, leftGravity
+        getResString(R.string.no_code), Color.Gray, mellevoSansProRegular, 15f, leftGravity
     )
     val resendSpacer = scope.Spacer(widthDp = 4f)
     // Bound to this controller, so a click always resends for the same controller that built the
@@ -250,9 +250,9 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
 
     val bottomChildren: List<View> = ListFromArray(
         arrayOf<View>(
-            PolicyText(authViewController, authViewController.buttonText),
+            PolicyText(authViewController.buttonText),
             scope.Spacer(heightDp = 30f),
-            HotlineView(authViewController),
+            HotlineView(),
             scope.Spacer(heightDp = 20f)
         ),
         true
@@ -267,18 +267,18 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
     val bottomHeightDp = bottomColumn.heightDp
     @Suppress("UNCHECKED_CAST")
     val calculator = NoTransitionCalculator as TransitionCalculator<Unit>
-    val switchView: SwitchView<Unit> = scope.createSwitchView()
+    val switchView: SwitchView = scope.createSwitchView()
     switchView.widthDp = bottomWidthDp
     switchView.heightDp = bottomHeightDp
     switchView.weight = 1f
     switchView.horizontalAlign = centerGravity
     switchView.verticalAlign = bottomGravity
     switchView.transitionCalculator = calculator
-    // Re-evaluated on every update, so the bottom block comes back as soon as isKeyboardShown()
+    // Re-evaluated on every update, so the bottom block comes back as soon as isKeyboardShown
     // turns false.
     switchView.updateAction = object : Action {
         override fun run() {
-            val child: View = if (!authViewController.isKeyboardShown()) {
+            val child: View = if (!authViewController.isKeyboardShown) {
                 bottomColumn
             } else {
                 // The empty placeholder is created on first use and then reused, so repeated

@@ -82,7 +82,7 @@ class FuelingFragment(
     }
 
     private fun downloadImage(icon: ImageView) {
-        val loader = PicassoSsl.getInstance(activity)
+        val loader = PicassoSsl.getInstance(requireActivity())
         // Any load error starts the same load again from onError, so the logo keeps reloading
         // until one succeeds.
         loader.load(fuel!!.service.logo).into(icon, object : Callback {

@@ -6,6 +6,7 @@ import com.google.firebase.ktx.Firebase
 
 import ic.util.text.date.formatDate
 import ic.util.time.Time
+import ic.util.time.ext.asJavaDate
 
 import java.util.Locale
 

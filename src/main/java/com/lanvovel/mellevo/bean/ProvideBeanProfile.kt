@@ -137,7 +137,7 @@ open class ProvideBeanProfile : BeanRegisterUser(), LoginView<User> {
         saveUser(User(
                 savedPhoneNumber,
                 firstName!!.text.toString(),
-                birthDate.formatTime("yyyy-MM-dd", Locale.currentLocale, false)))
+                formatTime(birthDate, "yyyy-MM-dd", currentLocale, false)))
     }
 
 }

@@ -105,7 +105,7 @@ fun clickSettings(view: TextViewMuseoBold){
                     savedPhoneNumber,
                     userName!!.text.toString(),
                     userEmail!!.text.toString(),
-                    date.formatTime("yyyy-MM-dd", currentLocale, false),
+                    formatTime(date, "yyyy-MM-dd", currentLocale, false),
                     city!!.text.toString(),
                     checkToEmail!!.isChecked,
                     this.user!!.gender
@@ -191,7 +191,7 @@ fun clickSettings(view: TextViewMuseoBold){
                         preferencesBean.phone,
                         userName!!.text.toString(),
                         userEmail!!.text.toString(),
-                        userBirthday!!.date?.formatTime("yyyy-MM-dd", currentLocale, false),
+                        userBirthday!!.date?.let { formatTime(it, "yyyy-MM-dd", currentLocale, false) },
                         city!!.text.toString(),
                         isChecked,
                         user.gender

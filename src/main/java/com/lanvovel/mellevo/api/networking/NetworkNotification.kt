@@ -25,7 +25,7 @@ class NetworkNotification(
             runBlocking {
                 // Failures are swallowed: the single then never emits
                 runCatching {
-                    val accountNetSource = KoinPlatform.getKoin().scopeRegistry.rootScope.get<AccountNetSource>()
+                    val accountNetSource = KoinPlatform.getKoin().get<AccountNetSource>()
                     // A missing model, deviceId or registrationId throws here and is swallowed, so
                     // the callback is never called.
                     accountNetSource.deviceFcm(fcmNetModel?.deviceId!!, fcmNetModel.registrationId!!)

@@ -17,7 +17,7 @@ private var NEXT_NOTIFICATION_ID = 1
 
 fun showNotification(title: String?, body: String?, image: Bitmap?, pendingIntent: PendingIntent) {
 
-	val name = R.string.app_name.getResString()
+	val name = getResString(R.string.app_name)
 	// "mellevo_01" must match the builder's channel id. Creating a channel that already exists
 	// doesn't change its settings.
 	val channel = NotificationChannel("mellevo_01", name, NotificationManager.IMPORTANCE_HIGH)

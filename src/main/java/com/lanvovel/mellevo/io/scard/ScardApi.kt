@@ -23,7 +23,7 @@ interface ScardApi {
 	
 	val getScardJob: JobWithFailureAndProgress<
 		ExecutorJobInput<Unit>,
-		Scard,
+		Scard?,
 		GetScardBarCodeFailure,
 		Unit
 	>

@@ -2,10 +2,7 @@ package com.lanvovel.mellevo.model.market
 
 import ic.util.time.Time
 
-/**
- * The constructor is private, so instances cannot be built outside this class.
- */
-class PreparedOrder private constructor(
+class PreparedOrder(
     val minTime: Time,
     val maxTime: Time,
 )

@@ -54,7 +54,7 @@ open class SharesItemView: LinearLayout {
     fun bind(shares: Article) {
         description.text = Html.fromHtml(shares.bodyHtml)
         // A null date leaves the date text empty.
-        dateTextView.text = shares.date?.formatTime("dd.MM.yyyy", getCurrentLocale(), false).orEmpty()
+        dateTextView.text = shares.date?.let { formatTime(it, "dd.MM.yyyy", getCurrentLocale(), false) }.orEmpty()
         title.text = shares.title
         // Every bind loads a new image into the same ImageView.
         PicassoSsl.getInstance(context).load(shares.coverImageUrl).into(imageShares)

@@ -18,6 +18,7 @@ import ic.android.util.deviceName
 import ic.android.util.versionName
 import ic.android.util.locale.currentLocale
 import ic.base.throwables.UnableToParse
+import ic.interfaces.cancelable.Cancelable
 import ic.struct.map.finite.FiniteMap
 import ic.util.json.JsonObject
 import ic.util.mimetype.MimeType
@@ -134,7 +135,7 @@ fun login(
             )
 
 
-            setAuthorizationToken(responseBody["auth_token"]!! as String)
+            setAuthorizationToken(responseBody.getAsStringOrNull("auth_token")!!)
 
             val user = responseBody["user"] as JsonObject?
 
@@ -148,4 +149,4 @@ fun login(
 
         }
 
-    )
+    ).let { task -> Cancelable(task::cancel) }

@@ -12,7 +12,7 @@ fun CartApi.getTotalProductQuantityInCart(
     onNetworkFailure: () -> Unit,
     onServerError: (message: String) -> Unit,
     onSuccess: (quantity: Int) -> Unit
-): Cancelable {
+): Cancelable? {
 
     // Callbacks pass straight through, so onFinish timing is that of getItems.
     return getItems(

@@ -24,7 +24,7 @@ fun CartApi.getQuantity(
     onNetworkFailure: () -> Unit,
     onServerError: (errorMessage: String) -> Unit,
     onSuccess: (quantity: Int) -> Unit
-): Cancelable = getItems(
+): Cancelable? = getItems(
     stationId = stationId,
     onFinish = onFinish,
     onNotAuthorized = onNotAuthorized,

@@ -19,7 +19,7 @@ internal object WebTopUpScardApi: TopUpScardApi {
         val response = KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
             method = "POST",
             path = "orders/scard",
-            requestBodyJsonObject = JsonObject(
+            bodyJson = JsonObject(
                 "provider" to "itbi",
                 "number" to scardNumber,
                 "amount" to amountUah

@@ -13,11 +13,11 @@ import ic.design.task.executor.input.InputExecutorJobWithFailure
 import ic.util.json.JsonObject
 
 private val GetScardBarCodeFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInput<Unit>, String, GetScardBarCodeFailure, Unit> =
-    object : InputExecutorJobWithFailure<Unit, String, GetScardBarCodeFailure, Unit>() {
+    object : InputExecutorJobWithFailure<Unit, String, GetScardBarCodeFailure>() {
 
         // Returns the string under "qr" from the card QR response. A body that fails to parse
         // throws, and getFailure maps the exception.
-        override fun Unit.run() =
+        override fun run(input: Unit) =
             JsonObject.parseOrThrowUnableToParse(
                 sendAuthorizedMellevoApiRequest(
                     path = "scard/card/qr",
@@ -26,7 +26,7 @@ private val GetScardBarCodeFromMellevoApiJob: JobWithFailureAndProgress<Executor
 
         // Anything other than an auth or I/O error becomes ServerError with the localized generic
         // message, yet it is still logged as a connection-error event.
-        override fun getFailure(thrown: Throwable) =
+        override fun getFailure(thrown: Throwable): GetScardBarCodeFailure =
             when (thrown) {
                 is NotAuthorizedException -> {
                     GetScardBarCodeFailure.NotAuthorized

@@ -28,22 +28,23 @@ import ic.util.log.Logger
 import ic.util.text.date.formatDate
 import ic.util.text.date.parseDateOrThrowUnableToParse
 import ic.util.time.Time
+import ic.util.time.ext.asJavaDate
 import ic.base.throwables.Break
 import java.util.Locale
 
 private val GetScardHistoryFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInput<GetScardHistoryInput>, List<ScardTransaction>, GetScardHistoryFailure, Unit> =
-    object : InputExecutorJobWithFailure<GetScardHistoryInput, List<ScardTransaction>, GetScardHistoryFailure, Unit>() {
+    object : InputExecutorJobWithFailure<GetScardHistoryInput, List<ScardTransaction>, GetScardHistoryFailure>() {
 
         // Loads transactions between from and to. A 404 yields an empty list instead of a failure;
         // other HTTP errors are logged and rethrown.
-        override fun GetScardHistoryInput.run(): List<ScardTransaction> {
+        override fun run(input: GetScardHistoryInput): List<ScardTransaction> = with(input) {
             try {
                 // Both bounds are sent at minute precision with a numeric zone offset such as
                 // "+0200", formatted in the device's current locale.
                 val jsonArray = JsonArray.parseOrThrowUnableToParse(
                     sendAuthorizedMellevoApiRequest(
                         path = "scard/transactions",
-                        getParameters = CountableMap(
+                        urlParams = CountableMap(
                             "from_date" to from.asJavaDate.formatDate("yyyy-MM-dd'T'HH:mmZ", currentLocale, false),
                             "to_date" to to.asJavaDate.formatDate("yyyy-MM-dd'T'HH:mmZ", currentLocale, false),
                         )
@@ -100,7 +101,7 @@ private val GetScardHistoryFromMellevoApiJob: JobWithFailureAndProgress<Executor
         }
 
         // An HttpException reaching here is a non-404 status rethrown by run.
-        override fun getFailure(thrown: Throwable) =
+        override fun getFailure(thrown: Throwable): GetScardHistoryFailure =
             when (thrown) {
                 is NotAuthorizedException -> {
                     GetScardHistoryFailure.NotAuthorized

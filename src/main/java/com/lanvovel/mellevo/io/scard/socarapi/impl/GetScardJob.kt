@@ -19,12 +19,12 @@ import ic.util.json.JsonObject
 /**
  * Loads the card. It reuses GetScardBarCodeFailure as its failure type.
  */
-private val GetScardFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInput<Unit>, Scard, GetScardBarCodeFailure, Unit> =
-    object : InputExecutorJobWithFailure<Unit, Scard, GetScardBarCodeFailure, Unit>() {
+private val GetScardFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInput<Unit>, Scard?, GetScardBarCodeFailure, Unit> =
+    object : InputExecutorJobWithFailure<Unit, Scard?, GetScardBarCodeFailure>() {
 
         // Returns null when the server answers 404, which is treated as the user having no card.
         // Other HTTP errors are rethrown to getFailure.
-        override fun Unit.run(): Scard? {
+        override fun run(input: Unit): Scard? {
             val response = try {
                  sendAuthorizedMellevoApiRequest(
                     path = "scard/card",
@@ -44,19 +44,24 @@ private val GetScardFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInpu
             val available = json.getAsJsonObject("available")
             val serviceJson = json.getAsJsonObject("service")
             return Scard(
+                isActive = true,
                 number = json.getAsString("number"),
-                balanceInL = available.getAsInt32OrNull("quantity"),
-                service = ScardService(
+                balanceInL = available.getAsInt32OrNull("quantity")?.toDouble(),
+                priorityService = ScardService(
                     id = serviceJson.getAsInt64OrNull("id")!!,
                     name = serviceJson.getAsString("name"),
                     logoUrl = serviceJson.getAsStringOrNull("logo"),
                 ),
+                isTopupEnabled = false,
+                info = null,
+                firstName = null,
+                lastName = null,
             )
         }
 
         // Errors that are neither auth nor I/O, including parse errors and null required fields,
         // map to ServerError and are logged as something-went-wrong events.
-        override fun getFailure(thrown: Throwable) =
+        override fun getFailure(thrown: Throwable): GetScardBarCodeFailure =
             when (thrown) {
                 is NotAuthorizedException -> {
                     GetScardBarCodeFailure.NotAuthorized

@@ -14,7 +14,7 @@ class GetScardLimitsAmountThread(
     private val result: Ref.ObjectRef<JsonObject?>,
     private val thrown: Ref.ObjectRef<Throwable?>,
 ): Thread() {
-    override fun doInBackground() {
+    override fun toDoInBackground() {
         try {
             result.element = JsonArray.parseOrThrowUnableToParse(
                 sendAuthorizedMellevoApiRequest(path = "scard/limits/amount").bodyAsString

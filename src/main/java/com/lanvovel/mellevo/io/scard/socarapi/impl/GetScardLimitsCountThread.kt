@@ -14,7 +14,7 @@ class GetScardLimitsCountThread(
     private val result: Ref.ObjectRef<JsonObject?>,
     private val thrown: Ref.ObjectRef<Throwable?>,
 ): Thread() {
-    override fun doInBackground() {
+    override fun toDoInBackground() {
         try {
             result.element = JsonArray.parseOrThrowUnableToParse(
                 sendAuthorizedMellevoApiRequest(path = "scard/limits/count").bodyAsString

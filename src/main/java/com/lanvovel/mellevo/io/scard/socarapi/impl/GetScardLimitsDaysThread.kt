@@ -12,7 +12,7 @@ class GetScardLimitsDaysThread(
     private val result: Ref.ObjectRef<JsonArray?>,
     private val thrown: Ref.ObjectRef<Throwable?>,
 ): Thread() {
-    override fun doInBackground() {
+    override fun toDoInBackground() {
         try {
             result.element = JsonArray.parseOrThrowUnableToParse(
                 sendAuthorizedMellevoApiRequest(path = "scard/limits/days").bodyAsString

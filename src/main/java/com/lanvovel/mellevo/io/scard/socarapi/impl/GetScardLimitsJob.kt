@@ -46,10 +46,10 @@ val GetScardLimitsFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInput<
             val amountThread = GetScardLimitsAmountThread(amountResult, thrown)
             val servicesThread = GetScardLimitsServiceThread(servicesResult, thrown)
             val daysThread = GetScardLimitsDaysThread(daysResult, thrown)
-            countThread.start()
-            amountThread.start()
-            servicesThread.start()
-            daysThread.start()
+            countThread.startNonBlockingOrThrowNotNeeded()
+            amountThread.startNonBlockingOrThrowNotNeeded()
+            servicesThread.startNonBlockingOrThrowNotNeeded()
+            daysThread.startNonBlockingOrThrowNotNeeded()
             // All four threads are joined before the shared refs are read, so no result is read
             // while its request is still running.
             countThread.waitFor()
@@ -80,7 +80,7 @@ val GetScardLimitsFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInput<
                         throw UnableToParse.Runtime(e)
                     }
                     // The end is moved 1 ms later, so an end of 18:00:00 becomes 18:00:00.001.
-                    TimeRangeByDaysOfWeek(weekday, start, end + Duration.ms(1))
+                    TimeRangeByDaysOfWeek(weekday, start, end + Duration(1L))
                 },
                 parseLimits(countJson, amountJson, servicesJson, "daily"),
                 parseLimits(countJson, amountJson, servicesJson, "weekly"),
@@ -99,7 +99,7 @@ val GetScardLimitsFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInput<
                 }
                 is HttpException -> {
                     logCrashlyticsInternetConnectionErrorEvent("MellevoScardApi::GetScardLimitsFromMellevoApiJob ${thrown.message}")
-                    GetScardLimitsFailure.ServerError(R.string.serverError.getResString())
+                    GetScardLimitsFailure.ServerError(getResString(R.string.serverError))
                 }
                 else -> {
                     logCrashlyticsInternetConnectionErrorEvent("MellevoScardApi::GetScardLimitsFromMellevoApiJob ${thrown.message}")
@@ -108,7 +108,7 @@ val GetScardLimitsFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInput<
                     if (logger.isLogLevelEnabled(level)) {
                         logger.implementLog(level, "GetScardLimitsFromMellevoApiJob", thrown)
                     }
-                    GetScardLimitsFailure.ServerError(R.string.serverError.getResString())
+                    GetScardLimitsFailure.ServerError(getResString(R.string.serverError))
                 }
             }
         }

@@ -22,9 +22,9 @@ val SetPriorityServiceToMellevoApiJob : JobWithFailureAndProgress<ExecutorJobInp
 
         // Todo: check internet connection
         sendAuthorizedMellevoApiRequest(
-            requestMethod = "PUT",
+            method = "PUT",
             path = "scard/services/priority",
-            body = JsonObject(
+            bodyJson = JsonObject(
                 ("priority_service" to service.id)
             )
         )
