@@ -24,7 +24,7 @@ fun CartApi.getQuantity(
     onNetworkFailure: () -> Unit,
     onServerError: (errorMessage: String) -> Unit,
     onSuccess: (quantity: Int) -> Unit
-): Cancelable = getItems(
+): Cancelable? = getItems(
     stationId = stationId,
     onFinish = onFinish,
     onNotAuthorized = onNotAuthorized,
@@ -44,8 +44,8 @@ fun CartApi.getQuantity(
                 override fun run(arg: CartItem) {
                     if (
                         arg.productId == productId &&
-                        arg.removedIngredientIds.areFiniteSetsEqual(removedIngredientIds) &&
-                        arg.addedIngredientIds.areFiniteSetsEqual(addedIngredientIds)
+                        areFiniteSetsEqual(arg.removedIngredientIds, removedIngredientIds) &&
+                        areFiniteSetsEqual(arg.addedIngredientIds, addedIngredientIds)
                     ) {
                         result = arg
                         atLeastOne = true
