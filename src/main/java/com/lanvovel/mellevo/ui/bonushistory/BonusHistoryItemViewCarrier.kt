@@ -15,7 +15,7 @@ internal class BonusHistoryItemViewCarrier : GenerativeViewCarrier.UnitTransitio
 
     override fun initSubject(): View = inflateView(R.layout.bonus_history_item)
 
-    override fun onUpdateState(subject: View, state: BonusTransaction, transition: Unit) {
+    override fun onUpdateState(subject: View, state: BonusTransaction, transition: Unit?) {
         subject.findViewById<TextView>(R.id.nameTextView).text = state.name
         subject.findViewById<TextView>(R.id.descriptionTextView).text = state.station?.fullAddress.orEmpty()
         if (state.totalBonusAmountUahc == 0) {

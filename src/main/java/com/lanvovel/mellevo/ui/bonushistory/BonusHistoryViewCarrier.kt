@@ -65,7 +65,7 @@ internal abstract class BonusHistoryViewCarrier : GenerativeViewCarrier.UnitStat
 
     private var getBonusHistoryJob: Cancelable? = null
 
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
         isBonusHistoryLoaded = false
 
         getBonusHistoryJob?.cancel()

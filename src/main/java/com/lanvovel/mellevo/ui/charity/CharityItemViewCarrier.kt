@@ -47,7 +47,7 @@ class CharityItemViewCarrier : GenerativeViewCarrier.UnitTransition<CharityProje
     private val View.applyButtonTextView get() = findViewById<TextView>(R.id.applyButtonTextView)
     private val View.detailsButton get() = findViewById<View>(R.id.detailsButton)
 
-    override fun onUpdateState(subject: View, state: CharityProject, transition: Unit) {
+    override fun onUpdateState(subject: View, state: CharityProject, transition: Unit?) {
         // Cancels the previous project's icon load so a slow earlier load cannot overwrite this
         // icon. The completion callback clears the job.
         iconImageLoadingJob?.cancel()

@@ -14,7 +14,7 @@ import ic.android.ui.viewcarrier.GenerativeViewCarrier
  * Home screen. Subclasses supply the navigation targets called by the menu items and the profile
  * button.
  */
-internal abstract class HomeViewCarrier : GenerativeViewCarrier.UnitTransition<HomeState, View>() {
+internal abstract class HomeViewCarrier : GenerativeViewCarrier.UnitTransition<HomeState>() {
 
     /**
      * Each block layout opened here is closed again in onClose. Keep both lists in step when
@@ -27,15 +27,15 @@ internal abstract class HomeViewCarrier : GenerativeViewCarrier.UnitTransition<H
         findViewById<HomeMenuLayout>(R.id.menuLayout).open()
         // The callbacks are bound as function references, so a tap runs the subclass's override of
         // each goTo method.
-        findViewById<HomeMenuLayout>(R.id.menuLayout).setGoToAbout(::goToAbout)
-        findViewById<HomeMenuLayout>(R.id.menuLayout).setGoToCharity(::goToCharity)
-        findViewById<HomeMenuLayout>(R.id.menuLayout).setGoToFaq(::goToFaq)
-        findViewById<HomeMenuLayout>(R.id.menuLayout).setGoToMarket(::goToMarket)
-        findViewById<HomeMenuLayout>(R.id.menuLayout).setGoToPromos(::goToPromos)
-        findViewById<HomeMenuLayout>(R.id.menuLayout).setGoToRadio(::goToRadio)
-        findViewById<HomeMenuLayout>(R.id.menuLayout).setGoToMellevoPay(::goToMellevoPay)
-        findViewById<HomeMenuLayout>(R.id.menuLayout).setGoToStationsMap(::goToStationsMap)
-        findViewById<HomeMenuLayout>(R.id.menuLayout).setGoToWallet(::goToWallet)
+        findViewById<HomeMenuLayout>(R.id.menuLayout).goToAbout = ::goToAbout
+        findViewById<HomeMenuLayout>(R.id.menuLayout).goToCharity = ::goToCharity
+        findViewById<HomeMenuLayout>(R.id.menuLayout).goToFaq = ::goToFaq
+        findViewById<HomeMenuLayout>(R.id.menuLayout).goToMarket = ::goToMarket
+        findViewById<HomeMenuLayout>(R.id.menuLayout).goToPromos = ::goToPromos
+        findViewById<HomeMenuLayout>(R.id.menuLayout).goToRadio = ::goToRadio
+        findViewById<HomeMenuLayout>(R.id.menuLayout).goToMellevoPay = ::goToMellevoPay
+        findViewById<HomeMenuLayout>(R.id.menuLayout).goToStationsMap = ::goToStationsMap
+        findViewById<HomeMenuLayout>(R.id.menuLayout).goToWallet = ::goToWallet
         findViewById<ImageView>(R.id.profileButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 goToProfile()
@@ -45,18 +45,18 @@ internal abstract class HomeViewCarrier : GenerativeViewCarrier.UnitTransition<H
 
     override fun onResume() {
         // Runs on every resume, not only when the view is first created.
-        logAnalyticsScreenStartEvent(activity, "home")
+        activity.logAnalyticsScreenStartEvent("home")
     }
 
-    override fun onUpdateState(subject: View, state: HomeState, transition: Unit) {
+    override fun onUpdateState(subject: View, state: HomeState, transition: Unit?) {
     }
 
     override fun onClose() {
-        // Blocks are closed with immediately = true, in the same order they were opened.
-        subject.findViewById<BannersLayout>(R.id.bannersLayout).close(immediately = true)
-        subject.findViewById<HomeLevelCardLayout>(R.id.levelCardLayout).close(immediately = true)
-        subject.findViewById<NearestStationLayout>(R.id.nearestStationBlockLayout).close(immediately = true)
-        subject.findViewById<HomeMenuLayout>(R.id.menuLayout).close(immediately = true)
+        // Blocks are closed with no transition, in the same order they were opened.
+        subject.findViewById<BannersLayout>(R.id.bannersLayout).close()
+        subject.findViewById<HomeLevelCardLayout>(R.id.levelCardLayout).close()
+        subject.findViewById<NearestStationLayout>(R.id.nearestStationBlockLayout).close()
+        subject.findViewById<HomeMenuLayout>(R.id.menuLayout).close()
     }
 
     protected abstract fun goToProfile()

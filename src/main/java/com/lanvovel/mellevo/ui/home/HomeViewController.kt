@@ -10,7 +10,7 @@ abstract class HomeViewController : ViewController() {
     /**
      * Every initView call builds a new HomeView bound to this controller.
      */
-    override fun initView(): StackView = HomeView(this)
+    override fun initView(): StackView = HomeView()
 
     abstract fun logoutAndGoToAuth()
 }

@@ -172,7 +172,7 @@ abstract class InviteViewCarrier : GenerativeViewCarrier.UnitTransition<InviteSt
         infoTextWebView.setupAsMellevoWebView()
         infoTextWebView.loadMellevoStyledPage(
             bodyInnerHtml = infoApi.inviteInfoHtml,
-            textColor = Color.black,
+            textColor = Color.Black,
         )
     }
 
@@ -189,7 +189,7 @@ abstract class InviteViewCarrier : GenerativeViewCarrier.UnitTransition<InviteSt
         getLinkTask = null
     }
 
-    override fun onUpdateState(subject: View, state: InviteState, transition: Unit) {
+    override fun onUpdateState(subject: View, state: InviteState, transition: Unit?) {
         // Pending callbacks are cancelled first, so an earlier gifts request cannot overwrite the
         // state applied below.
         cancelAllJobs()

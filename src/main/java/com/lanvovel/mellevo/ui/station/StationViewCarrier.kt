@@ -55,7 +55,7 @@ class StationViewCarrier(
         providerBeanNearestStationInfo = ProviderBeanNearestStationInfo_.getInstance_(activity)
     }
 
-    override fun onUpdateState(subject: View, station: Station, transition: Unit) {
+    override fun onUpdateState(subject: View, station: Station, transition: Unit?) {
         // A new instance is made on each update, bound to this subject and this station's rating.
         provideBeanByIdStation = ProvideBeanByIdStation_.getInstance_(activity, subject, station.rating.toFloat())
 

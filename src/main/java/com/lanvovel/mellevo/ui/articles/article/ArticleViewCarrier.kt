@@ -39,7 +39,7 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
         findViewById<ImageView>(R.id.backButton).setOnClickListener { activity.onBackPressed() }
     }
 
-    override fun onUpdateState(subject: View, state: Article, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Article, transition: Unit?) {
         subject.findViewById<ImageView>(R.id.coverImageView).run {
             val url = state.coverImageUrl
             val resizeMode = ResizeMode.LeaveAsIs

@@ -102,7 +102,7 @@ class PromoViewController(val promoId: Long) : BaseGenerativeViewController() {
                                         articleBodyTextView.setupAsMellevoWebView()
                                         articleBodyTextView.loadMellevoStyledPage(
                                             result.bodyHtml,
-                                            Color.black
+                                            Color.Black
                                         )
                                     }
                                 }

@@ -50,7 +50,7 @@ fun AuthViewController.AuthView(): StackView {
                     // The key is the state class, so replacing one EnterSmsCode with another keeps
                     // the same view. Each child therefore reads the current state through its
                     // lambda, not a captured value.
-                    override fun getKey() = state::class
+                    override val key get() = state::class
                     override fun initValue(key: KClass<out AuthState>): View {
                         // This matches on state rather than key. Both agree because getKey
                         // returned state::class just before.
@@ -81,20 +81,20 @@ fun AuthViewController.AuthView(): StackView {
     // Which branch runs depends on whether the children list reports itself dynamic.
     if (columnChildren is PossiblyDynamic && columnChildren.isDynamic) {
         // Dynamic children are reapplied on every update
-        column.updateAction = object : Action {
+        column.setUpdateAction(object : Action {
             override fun run() {
                 column.children = columnChildren
                 onUpdate()
             }
-        }
+        })
     } else {
         column.children = columnChildren
         if (onUpdate != DoNothing) {
-            column.updateAction = object : Action {
+            column.setUpdateAction(object : Action {
                 override fun run() {
                     onUpdate()
                 }
-            }
+            })
         }
     }
 

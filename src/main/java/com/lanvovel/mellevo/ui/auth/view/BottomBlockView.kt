@@ -34,7 +34,7 @@ fun AuthViewController.BottomBlockView(): MaterialView {
     background.opacity = 1F
     background.color = mellevoWhite
 
-    val textColor = Color.gray
+    val textColor = Color.Gray
     val bottomTextView = createTextView()
     bottomTextView.widthDp = Float.NEGATIVE_INFINITY
     bottomTextView.weight = 1F
@@ -53,12 +53,12 @@ fun AuthViewController.BottomBlockView(): MaterialView {
     bottomTextView.maxLinesCount = Int.MAX_VALUE
     // bottomText is read again on every update, so changes to it show up without rebuilding the
     // view. Clearing spans keeps the text unformatted.
-    bottomTextView.updateAction = object : Action {
+    bottomTextView.setUpdateAction(object : Action {
         override fun run() {
             bottomTextView.value = bottomText
             bottomTextView.spans = null
         }
-    }
+    })
 
     val spacer = createSolidView()
     spacer.widthDp = Float.POSITIVE_INFINITY
@@ -67,7 +67,7 @@ fun AuthViewController.BottomBlockView(): MaterialView {
     spacer.horizontalAlign = center
     spacer.verticalAlign = center
     spacer.opacity = 1F
-    spacer.color = Color.transparent
+    spacer.color = Color.Transparent
 
     val button = MainButton(
         { buttonText },
@@ -87,11 +87,11 @@ fun AuthViewController.BottomBlockView(): MaterialView {
     row.verticalAlign = center
     // A dynamic list is assigned again on every update. A static one is assigned once here.
     if (rowChildren is PossiblyDynamic && rowChildren.isDynamic) {
-        row.updateAction = object : Action {
+        row.setUpdateAction(object : Action {
             override fun run() {
                 row.children = rowChildren
             }
-        }
+        })
     } else {
         row.children = rowChildren
     }
@@ -120,21 +120,21 @@ fun AuthViewController.BottomBlockView(): MaterialView {
     column.verticalAlign = center
     column.animateLayoutChanges = false
     if (columnChildren is PossiblyDynamic && columnChildren.isDynamic) {
-        column.updateAction = object : Action {
+        column.setUpdateAction(object : Action {
             override fun run() {
                 column.children = columnChildren
                 onUpdate()
             }
-        }
+        })
     } else {
         column.children = columnChildren
         // The check skips installing an action that would only run DoNothing.
         if (onUpdate != DoNothing) {
-            column.updateAction = object : Action {
+            column.setUpdateAction(object : Action {
                 override fun run() {
                     onUpdate()
                 }
-            }
+            })
         }
     }
 
@@ -147,7 +147,7 @@ fun AuthViewController.BottomBlockView(): MaterialView {
     stack.opacity = 1F
     stack.children = ListFromArray(arrayOf<View>(background, column), true)
 
-    val outlineColor = Color.transparent
+    val outlineColor = Color.Transparent
     val material = createMaterialView()
     material.widthDp = if (stack.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
     material.heightDp = if (stack.heightDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY

@@ -38,7 +38,7 @@ fun AuthViewController.CompleteProfileView(
     topSpace.horizontalAlign = center
     topSpace.verticalAlign = center
     topSpace.opacity = 1F
-    topSpace.color = Color.transparent
+    topSpace.color = Color.Transparent
 
     val nameField = TextField(
         getResString(R.string_2.reg_name),
@@ -72,7 +72,7 @@ fun AuthViewController.CompleteProfileView(
     nameSpace.horizontalAlign = center
     nameSpace.verticalAlign = center
     nameSpace.opacity = 1F
-    nameSpace.color = Color.transparent
+    nameSpace.color = Color.Transparent
 
     val birthdayLabel = createTextView()
     birthdayLabel.widthDp = Float.NEGATIVE_INFINITY
@@ -87,14 +87,14 @@ fun AuthViewController.CompleteProfileView(
     // The label text is set only once. The updateAction changes only its colour.
     birthdayLabel.value = getResString(R.string_2.birthday_reg)
     birthdayLabel.opacity = 1F
-    birthdayLabel.updateAction = object : Action {
+    birthdayLabel.setUpdateAction(object : Action {
         override fun run() {
             // In Kotlin, 0xFF9B9B9B is a Long because it is larger than Int.MAX_VALUE, so it needs
             // toInt() to become the Int that fromArgb takes.
             val labelColor = if (isDateError) Color.red else Color.fromArgb(0xFF9B9B9B.toInt())
             birthdayLabel.colorArgb = Color.toArgb(labelColor.red, labelColor.green, labelColor.blue, labelColor.alpha)
         }
-    }
+    })
 
     val birthdaySpace = createSolidView()
     birthdaySpace.widthDp = Float.POSITIVE_INFINITY
@@ -103,7 +103,7 @@ fun AuthViewController.CompleteProfileView(
     birthdaySpace.horizontalAlign = center
     birthdaySpace.verticalAlign = center
     birthdaySpace.opacity = 1F
-    birthdaySpace.color = Color.transparent
+    birthdaySpace.color = Color.Transparent
 
     val dateView = createTextView()
     dateView.widthDp = Float.NEGATIVE_INFINITY
@@ -118,12 +118,12 @@ fun AuthViewController.CompleteProfileView(
     dateView.sizeSp = 20F
     dateView.font = mellevoSansProMedium
     dateView.opacity = 1F
-    dateView.updateAction = object : Action {
+    dateView.setUpdateAction(object : Action {
         override fun run() {
             // With no date chosen, the placeholder stays gray even when isDateError is set. Red
             // applies only to a chosen date.
-            dateView.color = if (getState().dateOfBirth == null) Color.gray else {
-                if (isDateError) Color.red else Color.black
+            dateView.color = if (getState().dateOfBirth == null) Color.Gray else {
+                if (isDateError) Color.red else Color.Black
             }
             // Placeholder date is shown until the user picks one
             dateView.value = if (getState().dateOfBirth == null) {
@@ -134,7 +134,7 @@ fun AuthViewController.CompleteProfileView(
                 getState().dateOfBirth!!.formatTime("dd.MM.yyyy", Locale.currentLocale, false)
             }
         }
-    }
+    })
 
     // These copy dateView's size values, both NEGATIVE_INFINITY, so dateStack takes the same size
     // as the date text.
@@ -149,7 +149,7 @@ fun AuthViewController.CompleteProfileView(
     dateClickable.horizontalAlign = center
     dateClickable.verticalAlign = center
     dateClickable.toEnableClick = true
-    dateClickable.onClickAction = object : Action {
+    dateClickable.setOnClickAction(object : Action {
         override fun run() {
             // The keyboard is hidden before the picker opens.
             hideKeyboard()
@@ -166,7 +166,7 @@ fun AuthViewController.CompleteProfileView(
                 getState().dateOfBirth
             )
         }
-    }
+    })
 
     val dateStack = createStackView()
     dateStack.widthDp = dateWidthDp
@@ -193,22 +193,22 @@ fun AuthViewController.CompleteProfileView(
     column.animateLayoutChanges = false
     // With a dynamic list, children are reassigned on every update and the function returns early.
     if (children is PossiblyDynamic && children.isDynamic) {
-        column.updateAction = object : Action {
+        column.setUpdateAction(object : Action {
             override fun run() {
                 column.children = children
                 onUpdate()
             }
-        }
+        })
         return column
     }
     column.children = children
     // onUpdate is DoNothing, so no updateAction is installed here.
     if (onUpdate != DoNothing) {
-        column.updateAction = object : Action {
+        column.setUpdateAction(object : Action {
             override fun run() {
                 onUpdate()
             }
-        }
+        })
     }
     return column
 }

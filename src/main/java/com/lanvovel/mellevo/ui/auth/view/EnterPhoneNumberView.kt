@@ -45,7 +45,7 @@ internal fun AuthViewController.EnterPhoneNumberView(
                 horizontalAlign = center
                 verticalAlign = center
                 opacity = 1f
-                color = Color.transparent
+                color = Color.Transparent
             },
             TextField(
                 getState = { getState().phoneNumber },
@@ -66,7 +66,7 @@ internal fun AuthViewController.EnterPhoneNumberView(
                 horizontalAlign = center
                 verticalAlign = center
                 opacity = 1f
-                color = Color.transparent
+                color = Color.Transparent
             },
         ),
         true
@@ -82,7 +82,7 @@ internal fun AuthViewController.EnterPhoneNumberView(
                 horizontalAlign = center
                 verticalAlign = center
                 opacity = 1f
-                color = Color.transparent
+                color = Color.Transparent
             },
             HotlineView(),
             scope.createSolidView().apply {
@@ -92,7 +92,7 @@ internal fun AuthViewController.EnterPhoneNumberView(
                 horizontalAlign = center
                 verticalAlign = center
                 opacity = 1f
-                color = Color.transparent
+                color = Color.Transparent
             },
         ),
         true
@@ -107,22 +107,22 @@ internal fun AuthViewController.EnterPhoneNumberView(
     infoColumn.animateLayoutChanges = false
     // A dynamic child list is reassigned on every update. A static one is set once here.
     if (infoChildren is PossiblyDynamic && infoChildren.isDynamic) {
-        infoColumn.updateAction = object : Action {
+        infoColumn.setUpdateAction(object : Action {
             override fun run() {
                 infoColumn.children = infoChildren
                 onInfoUpdate()
             }
-        }
+        })
     } else {
         infoColumn.children = infoChildren
         // onInfoUpdate is DoNothing, so no update action is installed and the column runs nothing
         // on update.
         if (onInfoUpdate != DoNothing) {
-            infoColumn.updateAction = object : Action {
+            infoColumn.setUpdateAction(object : Action {
                 override fun run() {
                     onInfoUpdate()
                 }
-            }
+            })
         }
     }
 
@@ -141,7 +141,7 @@ internal fun AuthViewController.EnterPhoneNumberView(
     // Bottom alignment keeps the info block pinned to the lower edge of the screen.
     switchView.verticalAlign = bottom
     switchView.transitionCalculator = transitionCalculator
-    switchView.updateAction = object : Action {
+    switchView.setUpdateAction(object : Action {
         override fun run() {
             // Info is hidden while the keyboard is up, leaving room for the field. The zero-size
             // placeholder is reused on later updates instead of being recreated.
@@ -155,12 +155,12 @@ internal fun AuthViewController.EnterPhoneNumberView(
                     horizontalAlign = center
                     verticalAlign = center
                     opacity = 1f
-                    color = Color.transparent
+                    color = Color.Transparent
                 }.also { noView = it }
             }
             switchView.child = shownView
         }
-    }
+    })
 
     val children: List<View> = ListFromArray(arrayOf<View>(phoneColumn, switchView), true)
     val onUpdate: () -> Unit = DoNothing
@@ -175,21 +175,21 @@ internal fun AuthViewController.EnterPhoneNumberView(
     // returns early. Otherwise children are set once, and because onUpdate is DoNothing, no update
     // action is added.
     if (children is PossiblyDynamic && children.isDynamic) {
-        columnView.updateAction = object : Action {
+        columnView.setUpdateAction(object : Action {
             override fun run() {
                 columnView.children = children
                 onUpdate()
             }
-        }
+        })
         return columnView
     }
     columnView.children = children
     if (onUpdate != DoNothing) {
-        columnView.updateAction = object : Action {
+        columnView.setUpdateAction(object : Action {
             override fun run() {
                 onUpdate()
             }
-        }
+        })
     }
     return columnView
 }

@@ -54,7 +54,7 @@ internal fun AuthViewController.HotlineView(
     spacer.horizontalAlign = center
     spacer.verticalAlign = center
     spacer.opacity = 1f
-    spacer.color = Color.transparent
+    spacer.color = Color.Transparent
 
     val phoneIconView = scope.createImageView()
     phoneIconView.widthDp = 16f
@@ -76,7 +76,7 @@ internal fun AuthViewController.HotlineView(
     iconSpacer.horizontalAlign = center
     iconSpacer.verticalAlign = center
     iconSpacer.opacity = 1f
-    iconSpacer.color = Color.transparent
+    iconSpacer.color = Color.Transparent
 
     val phoneTextView = scope.createTextView()
     phoneTextView.widthDp = Float.NEGATIVE_INFINITY
@@ -93,7 +93,7 @@ internal fun AuthViewController.HotlineView(
     phoneTextView.sizeSp = fontSizeSp
     phoneTextView.font = mellevoSansProMedium
     phoneTextView.value = getResString(R.string_2.hot_number)
-    phoneTextView.color = Color.black
+    phoneTextView.color = Color.Black
     phoneTextView.opacity = 1f
     phoneTextView.spans = null
 
@@ -110,13 +110,13 @@ internal fun AuthViewController.HotlineView(
     clickableView.horizontalAlign = center
     clickableView.verticalAlign = center
     clickableView.toEnableClick = true
-    clickableView.onClickAction = object : Action {
+    clickableView.setOnClickAction(object : Action {
         override fun run() {
             // Reads the same resource as the displayed text, so the dialed number always matches
             // what is shown.
             openPhoneDialer(getResString(R.string_2.hot_number))
         }
-    }
+    })
 
     val stackChildren: List<View> = ListFromArray(arrayOf<View>(clickableView, phoneTextView), true)
     val stackView = scope.createStackView()
@@ -138,11 +138,11 @@ internal fun AuthViewController.HotlineView(
     // A dynamic list is reapplied on every row update, and a static one is assigned once. The row
     // has no extra update hook.
     if (rowChildren is PossiblyDynamic && rowChildren.isDynamic) {
-        rowView.updateAction = object : Action {
+        rowView.setUpdateAction(object : Action {
             override fun run() {
                 rowView.children = rowChildren
             }
-        }
+        })
     } else {
         rowView.children = rowChildren
     }
@@ -159,22 +159,22 @@ internal fun AuthViewController.HotlineView(
     // Dynamic children are reapplied on each update and the function returns early. Otherwise they
     // are set once.
     if (children is PossiblyDynamic && children.isDynamic) {
-        columnView.updateAction = object : Action {
+        columnView.setUpdateAction(object : Action {
             override fun run() {
                 columnView.children = children
                 onUpdate()
             }
-        }
+        })
         return columnView
     }
     columnView.children = children
     // onUpdate is DoNothing, so this check skips installing an update action.
     if (onUpdate != DoNothing) {
-        columnView.updateAction = object : Action {
+        columnView.setUpdateAction(object : Action {
             override fun run() {
                 onUpdate()
             }
-        }
+        })
     }
     return columnView
 }

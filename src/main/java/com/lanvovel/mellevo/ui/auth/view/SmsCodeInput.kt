@@ -58,14 +58,14 @@ internal fun AuthViewController.SmsCodeInput(
                     sizeSp = inputViewSizeSp
                     font = Font.default
                     opacity = 1f
-                    updateAction = object : Action {
+                    setUpdateAction(object : Action {
                         override fun run() {
-                            this@apply.color = if (isCodeError) Color.red else Color.black
+                            this@apply.color = if (isCodeError) Color.red else Color.Black
                             // Positions not yet entered show a dot, so code "12" displays 1, 2, •,
                             // •.
                             this@apply.value = getState().smsCode.getOrNull(pointIndex)?.toString() ?: "•"
                         }
-                    }
+                    })
                 }
             } else {
                 createSolidView().apply {
@@ -75,7 +75,7 @@ internal fun AuthViewController.SmsCodeInput(
                     horizontalAlign = center
                     verticalAlign = center
                     opacity = 1f
-                    color = Color.transparent
+                    color = Color.Transparent
                 }
             }
             cells.add(cell)
@@ -94,11 +94,11 @@ internal fun AuthViewController.SmsCodeInput(
         // A dynamic list is re-assigned on every update so the row follows its changes; otherwise
         // it is set once.
         if (cellsList is PossiblyDynamic && cellsList.isDynamic) {
-            updateAction = object : Action {
+            setUpdateAction(object : Action {
                 override fun run() {
                     this@apply.children = cellsList
                 }
-            }
+            })
         } else {
             children = cellsList
         }
@@ -204,7 +204,7 @@ internal fun AuthViewController.SmsCodeInput(
         }
     }
 
-    val transparent = Color.transparent
+    val transparent = Color.Transparent
 
     // Fills the stack over the digit row so a tap anywhere focuses it. Text and hint are
     // transparent with size 0, so only the cells are visible.
@@ -218,9 +218,9 @@ internal fun AuthViewController.SmsCodeInput(
         textHorizontalAlign = left
         maxLinesCount = Int.MAX_VALUE
         maxLength = Int.MAX_VALUE
-        onFocusChangedAction = object : Action1<Boolean> {
+        setOnFocusChangedAction(object : Action1<Boolean> {
             override fun run(arg: Boolean) {}
-        }
+        })
         paddingDp = 0f
         status = Status.Editable
         sizeSp = 0f
@@ -229,13 +229,13 @@ internal fun AuthViewController.SmsCodeInput(
         inputMode = InputMode.Integer
         hintColor = transparent
         hintText = ""
-        updateAction = object : Action {
+        setUpdateAction(object : Action {
             override fun run() {
                 // Reset to one space on each update, so the next erase arrives as an empty value
                 // and new text arrives prefixed by the space.
                 this@apply.value = " "
             }
-        }
+        })
         onInputAction = onInput
         onOkayAction = OnOkayAction.HideKeyboard
         toFocusByDefault = true

@@ -21,7 +21,7 @@ internal class BonusTransactionItemViewCarrier: GenerativeViewCarrier.UnitTransi
 
     override fun initSubject(): View = inflateView(R.layout.bonus_transaction_item)
 
-    override fun onUpdateState(subject: View, state: BonusTransaction.Details.Item, transition: Unit) {
+    override fun onUpdateState(subject: View, state: BonusTransaction.Details.Item, transition: Unit?) {
 
         subject.findViewById<TextView>(R.id.itemNameTextView).text = state.name
 

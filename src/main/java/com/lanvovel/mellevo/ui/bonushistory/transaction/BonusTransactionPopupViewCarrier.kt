@@ -21,7 +21,7 @@ internal class BonusTransactionPopupViewCarrier: GenerativeViewCarrier.UnitTrans
 
     override fun initSubject(): View = inflateView(R.layout.bonus_transaction_popup)
 
-    override fun onUpdateState(subject: View, state: BonusTransaction.Details, transition: Unit) {
+    override fun onUpdateState(subject: View, state: BonusTransaction.Details, transition: Unit?) {
 
         // The number is appended directly, so any separator must come from the string resource.
         subject.findViewById<TextView>(R.id.transactionNumberTextView).text = "${R.string.transactionNumber.getResString()}${state.transaction.number}"

@@ -13,7 +13,7 @@ import com.lanvovel.mellevo.ui.common.waiting.showWaitingPopup
 
 import ic.android.application.BaseApplication
 import ic.android.storage.res.strings.getResString
-import ic.android.ui.activity.navigation.StartActivityMode
+import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.popup.activity.showPopup
 import ic.android.ui.viewcarrier.ViewCarrier

@@ -24,7 +24,7 @@ abstract class CharityEnterPinViewCarrier: GenerativeViewCarrier.UnitTransition<
      * The listener also runs once at once, so the submit button matches the current pin before any
      * typing.
      */
-    override fun onUpdateState(subject: View, state: CharityEnterPinState, transition: Unit) {
+    override fun onUpdateState(subject: View, state: CharityEnterPinState, transition: Unit?) {
         subject.apply {
 
             (findViewById(R.id.pinInputField) as PinInputField).setOnValueChangedActionAndCallAtOnce { value ->

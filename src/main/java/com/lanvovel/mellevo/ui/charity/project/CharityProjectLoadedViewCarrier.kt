@@ -60,7 +60,7 @@ abstract class CharityProjectLoadedViewCarrier : GenerativeViewCarrier.UnitTrans
         }
     }
 
-    override fun onUpdateState(subject: View, state: CharityProject, transition: Unit) {
+    override fun onUpdateState(subject: View, state: CharityProject, transition: Unit?) {
 
         subject.findViewById<TextView>(R.id.titleTextView).text = state.title
 

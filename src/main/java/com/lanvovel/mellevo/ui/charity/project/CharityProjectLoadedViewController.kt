@@ -93,7 +93,7 @@ abstract class CharityProjectLoadedViewController : BaseGenerativeSetStateViewCo
 	override fun onSetState(state: CharityProject) {
 		titleTextView.text = state.title
 		coverImageView.setImageFromUrl(state.coverImageUrl, ResizeMode.LeaveAsIs)
-		descriptionWebView.loadMellevoStyledPage(bodyInnerHtml = state.descriptionHtml, textColor = Color.black)
+		descriptionWebView.loadMellevoStyledPage(bodyInnerHtml = state.descriptionHtml, textColor = Color.Black)
 		val collected = state.collectedUah
 		val wanted = state.wantedUah
 		// The block is hidden only when both amounts are absent. A single missing amount stays

@@ -18,7 +18,7 @@ import com.lanvovel.mellevo.model.PaymentMethod
 
 import ic.android.application.BaseApplication
 import ic.android.storage.res.strings.getResString
-import ic.android.ui.activity.navigation.StartActivityMode
+import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.view.setForegroundFromDrawable
 import ic.android.ui.view.setForegroundFromResource
 import ic.android.ui.view.text.TextView

@@ -14,7 +14,7 @@ abstract class PaymentMethodsItemViewCarrier :
 
     override fun initSubject(): View = inflateView(R.layout.select_payment_method_item)
 
-    override fun onUpdateState(subject: View, state: PaymentMethodItemState, transition: Unit) {
+    override fun onUpdateState(subject: View, state: PaymentMethodItemState, transition: Unit?) {
         subject.findViewById<ImageView>(R.id.iconView)
             .setImageBitmap(state.paymentMethod.icon)
         subject.findViewById<TextView>(R.id.nameTextView)

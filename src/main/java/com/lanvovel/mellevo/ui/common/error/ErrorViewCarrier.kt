@@ -42,7 +42,7 @@ class ErrorViewCarrier : GenerativeViewCarrier.UnitTransition<ErrorState>() {
     private val primary_text_view: TextView get() = subject.findViewById(R.id.primary_text_view)
     private val errorMessagePopupView: View get() = subject.findViewById(R.id.errorMessagePopupView)
 
-    protected override fun onUpdateState(subject: View, state: ErrorState, transition: Unit) {
+    protected override fun onUpdateState(subject: View, state: ErrorState, transition: Unit?) {
         // Cancel the running animation first, so that two animations never write the popup's alpha
         // and offset at once.
         cancelAllJobs()

@@ -17,7 +17,7 @@ abstract class MessagePopup1ViewCarrier : GenerativeViewCarrier.UnitTransition<S
         subject.findViewById<View>(R.id.okayButton).setOnClickListener { closePopup() }
     }
 
-    override fun onUpdateState(subject: View, state: String, transition: Unit) {
+    override fun onUpdateState(subject: View, state: String, transition: Unit?) {
         subject.findViewById<TextView>(R.id.primary_text_view).setText(state)
     }
 

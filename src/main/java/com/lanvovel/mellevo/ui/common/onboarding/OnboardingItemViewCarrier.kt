@@ -24,7 +24,7 @@ class OnboardingItemViewCarrier : GenerativeViewCarrier.UnitTransition<Onboardin
     private val secondaryTextView: TextView
         get() = subject.findViewById(R.id.secondary_text_view)
 
-    override fun onUpdateState(subject: View, state: OnboardingItem, transition: Unit) {
+    override fun onUpdateState(subject: View, state: OnboardingItem, transition: Unit?) {
         imageView.setImageBitmap(state.image)
         primaryTextView.setText(state.primaryText)
         // Null and empty text both hide the view; VISIBLE is set explicitly because an earlier

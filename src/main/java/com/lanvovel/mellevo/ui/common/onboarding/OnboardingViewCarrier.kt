@@ -95,7 +95,7 @@ abstract class OnboardingViewCarrier : GenerativeViewCarrier.UnitTransition<Onbo
 
     protected abstract fun closeOnboarding()
 
-    override fun onUpdateState(subject: View, state: OnboardingState, transition: Unit) {
+    override fun onUpdateState(subject: View, state: OnboardingState, transition: Unit?) {
         slideView.currentPageIndex = state.currentPageIndex
     }
 }

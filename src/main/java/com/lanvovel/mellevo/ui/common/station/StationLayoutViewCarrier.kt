@@ -54,7 +54,7 @@ abstract class StationLayoutViewCarrier : GenerativeViewCarrier.UnitTransition<S
         return inflateView(R.layout.station_layout)
     }
 
-    override fun onUpdateState(subject: View, state: Station, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Station, transition: Unit?) {
 
         // Cancels the request started for the previous station, so a late reply cannot fill this
         // reused view's grids with the wrong station's services.

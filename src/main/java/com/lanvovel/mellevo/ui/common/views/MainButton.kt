@@ -18,7 +18,7 @@ import ic.struct.list.fromarray.ListFromArray
 fun GuiScope.MainButton(
     getText: () -> String,
     isSmall: Boolean = false,
-    color: Color = Color.black,
+    color: Color = Color.Black,
     getState: () -> ButtonState = { ButtonState.Active },
     onClick: () -> Unit,
 ): MaterialView {
@@ -31,12 +31,12 @@ fun GuiScope.MainButton(
     background.heightDp = Float.POSITIVE_INFINITY
     background.horizontalAlign = center
     background.verticalAlign = center
-    background.updateAction = object : Action {
+    background.setUpdateAction(object : Action {
         override fun run() {
             // Only Inactive turns the background gray; Waiting keeps the given color.
-            background.color = if (getState() == ButtonState.Inactive) Color.gray else color
+            background.color = if (getState() == ButtonState.Inactive) Color.Gray else color
         }
-    }
+    })
 
     // Label and progress indicator, rebuilt on each update
     val switchView = createSwitchView()
@@ -46,7 +46,7 @@ fun GuiScope.MainButton(
     switchView.horizontalAlign = center
     switchView.verticalAlign = center
     switchView.transitionCalculator = NoTransitionCalculator
-    switchView.updateAction = object : Action {
+    switchView.setUpdateAction(object : Action {
         override fun run() {
             // The child is replaced on every update; NoTransitionCalculator is set so this swap
             // has no transition.
@@ -60,7 +60,7 @@ fun GuiScope.MainButton(
                 )
             )
         }
-    }
+    })
 
     // Small buttons get 8 dp horizontal and 4 dp vertical padding, a 34 dp height and a
     // negative-infinity width. Large ones get no padding, 48 dp and positive infinity.
@@ -87,18 +87,18 @@ fun GuiScope.MainButton(
     clickable.weight = 1f
     clickable.horizontalAlign = center
     clickable.verticalAlign = center
-    clickable.onClickAction = object : Action {
+    clickable.setOnClickAction(object : Action {
         override fun run() {
             onClick()
         }
-    }
-    clickable.updateAction = object : Action {
+    })
+    clickable.setUpdateAction(object : Action {
         override fun run() {
             // Clicks are enabled only while Active, so taps during Inactive or Waiting never reach
             // onClick.
             clickable.toEnableClick = getState() == ButtonState.Active
         }
-    }
+    })
 
     val stackView = createStackView()
     stackView.widthDp = if (isSmall) Float.NEGATIVE_INFINITY else Float.POSITIVE_INFINITY
@@ -110,7 +110,7 @@ fun GuiScope.MainButton(
     // The click area is listed after the background and padded label.
     stackView.children = ListFromArray(arrayOf<View>(background, padding, clickable), true)
 
-    val transparent = Color.transparent
+    val transparent = Color.Transparent
 
     val material = createMaterialView()
     material.widthDp = if (stackView.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY

@@ -29,7 +29,7 @@ internal class MainButtonCachedVal(
 
         // Same condition as the key. While waiting, the text is transparent but still laid out, so
         // the button keeps the label's size under the indicator.
-        val textColor = if (getState() == ButtonState.Waiting) Color.transparent else Color.white
+        val textColor = if (getState() == ButtonState.Waiting) Color.Transparent else Color.White
 
         val textView = viewScope.createTextView()
         textView.widthDp = Float.NEGATIVE_INFINITY
@@ -45,18 +45,18 @@ internal class MainButtonCachedVal(
         textView.strikeThrough = false
         textView.colorArgb = Color.toArgb(textColor.red, textColor.green, textColor.blue, textColor.alpha)
         textView.maxLinesCount = Int.MAX_VALUE
-        textView.updateAction = object : Action {
+        textView.setUpdateAction(object : Action {
             override fun run() {
                 // The text is re-read on each update, so label changes need no new cache key.
                 textView.value = getText()
                 textView.spans = null
             }
-        }
+        })
 
         // key true gives a 24 dp white progress indicator. Otherwise it gives a zero-size
         // transparent placeholder, so the list always has two children.
         val secondView: View = if (key) {
-            val white = Color.white
+            val white = Color.White
             val indicator = viewScope.createIndeterminateProgressIndicator()
             indicator.widthDp = 24f
             indicator.heightDp = 24f
@@ -72,7 +72,7 @@ internal class MainButtonCachedVal(
             solid.horizontalAlign = center
             solid.verticalAlign = center
             solid.opacity = 1f
-            solid.color = Color.transparent
+            solid.color = Color.Transparent
             solid
         }
 

@@ -55,12 +55,12 @@ fun GuiScope.TextField(
     textView.opacity = 1f
     // Color and text are read again on every update, so a change in isError() recolors the label
     // without rebuilding the field.
-    textView.updateAction = object : Action {
+    textView.setUpdateAction(object : Action {
         override fun run() {
             textView.color = if (isError()) Color.red else Color.fromArgb(0xFF9B9B9B.toInt())
             textView.value = getTextBefore()
         }
-    }
+    })
 
     val textPadding = scope.createPadding()
     // The padding copies the label's width: positive infinity only when the label's width is
@@ -82,9 +82,9 @@ fun GuiScope.TextField(
     spacer.horizontalAlign = center
     spacer.verticalAlign = center
     spacer.opacity = 1f
-    spacer.color = Color.transparent
+    spacer.color = Color.Transparent
 
-    val black = Color.black
+    val black = Color.Black
 
     val textInputView = scope.createTextInputView()
     textInputView.widthDp = Float.POSITIVE_INFINITY
@@ -96,9 +96,9 @@ fun GuiScope.TextField(
     textInputView.textHorizontalAlign = center
     textInputView.maxLinesCount = Int.MAX_VALUE
     textInputView.maxLength = Int.MAX_VALUE
-    textInputView.onFocusChangedAction = object : Action1<Boolean> {
+    textInputView.setOnFocusChangedAction(object : Action1<Boolean> {
         override fun run(arg: Boolean) {}
-    }
+    })
     textInputView.paddingDp = 0f
     textInputView.status = Status.Editable
     textInputView.sizeSp = paddingDp
@@ -109,11 +109,11 @@ fun GuiScope.TextField(
     textInputView.hintText = placeholder.orEmpty()
     // Each update overwrites the input with getValue(). If onTextChanged does not store the typed
     // text where getValue() reads it, the next update puts the old text back.
-    textInputView.updateAction = object : Action {
+    textInputView.setUpdateAction(object : Action {
         override fun run() {
             textInputView.value = getValue()
         }
-    }
+    })
     textInputView.onInputAction = object : Action1<String> {
         override fun run(arg: String) {
             onTextChanged(arg)
@@ -136,12 +136,12 @@ fun GuiScope.TextField(
 
     // Dynamic children are re-applied on every update
     if (children is PossiblyDynamic && children.isDynamic) {
-        columnView.updateAction = object : Action {
+        columnView.setUpdateAction(object : Action {
             override fun run() {
                 columnView.children = children
                 onUpdate()
             }
-        }
+        })
         // The dynamic path returns here and never reaches the onUpdate check below.
         return columnView
     }
@@ -150,11 +150,11 @@ fun GuiScope.TextField(
 
     // onUpdate is DoNothing here, so in the static path the column gets no update action.
     if (onUpdate != DoNothing) {
-        columnView.updateAction = object : Action {
+        columnView.setUpdateAction(object : Action {
             override fun run() {
                 onUpdate()
             }
-        }
+        })
     }
 
     return columnView

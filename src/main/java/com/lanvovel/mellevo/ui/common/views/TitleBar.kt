@@ -37,7 +37,7 @@ fun GuiScope.TitleBar(text: String? = null, onClickBack: () -> Unit): StackView 
     textView.sizeSp = 18f
     textView.font = mellevoSansProMedium
     textView.value = text.orEmpty()
-    textView.color = Color.black
+    textView.color = Color.Black
     textView.opacity = 1f
     textView.spans = null
 
@@ -59,7 +59,7 @@ fun GuiScope.TitleBar(text: String? = null, onClickBack: () -> Unit): StackView 
     // onClickBack is passed straight to the button and runs on every tap.
     val backButton: View = MaterialIconButton(
         icon = MaterialIcon.arrowLeft,
-        color = Color.black,
+        color = Color.Black,
         onClick = onClickBack
     )
 

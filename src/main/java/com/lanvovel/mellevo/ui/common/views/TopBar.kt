@@ -66,11 +66,11 @@ fun GuiScope.TopBar(
     clickableView.horizontalAlign = center
     clickableView.verticalAlign = center
     clickableView.toEnableClick = true
-    clickableView.onClickAction = object : Action {
+    clickableView.setOnClickAction(object : Action {
         override fun run() {
             onClickBackButton()
         }
-    }
+    })
 
     val backButtonChildren: List<View> = ListFromArray(arrayOf<View>(clickableView, backIconPadding), true)
 
@@ -96,7 +96,7 @@ fun GuiScope.TopBar(
     switchView.transitionCalculator = NoTransitionCalculator
     // Visibility is checked again on every update, and the switch swaps between the button and the
     // placeholder.
-    switchView.updateAction = object : Action {
+    switchView.setUpdateAction(object : Action {
         override fun run() {
             val child: View
             if (isBackButtonVisible()) {
@@ -115,7 +115,7 @@ fun GuiScope.TopBar(
                     emptyView.horizontalAlign = center
                     emptyView.verticalAlign = center
                     emptyView.opacity = 1f
-                    emptyView.color = Color.transparent
+                    emptyView.color = Color.Transparent
                     noView = emptyView
                     child = emptyView
                 } else {
@@ -124,7 +124,7 @@ fun GuiScope.TopBar(
             }
             switchView.child = child
         }
-    }
+    })
 
     val logo = scope.createImageView()
     logo.widthDp = Float.NEGATIVE_INFINITY

@@ -49,7 +49,7 @@ class CouponAchievementViewCarrier : GenerativeViewCarrier.UnitTransition<Coupon
         }
     }
 
-    override fun onUpdateState(subject: View, state: CouponAchievement, transition: Unit) {
+    override fun onUpdateState(subject: View, state: CouponAchievement, transition: Unit?) {
         iconView.setBackgroundColor(state.color)
         iconView.setImageFromUrl(state.iconUrl, ResizeMode.MaxDimension(256))
         nameTextView.text = state.name
@@ -84,7 +84,7 @@ class CouponAchievementViewCarrier : GenerativeViewCarrier.UnitTransition<Coupon
             }.getResString()
             daysTillExpirationTextView.text = "$days $pluralName"
         }
-        descriptionWebView.loadMellevoStyledPage(state.descriptionHtml, Color.black)
+        descriptionWebView.loadMellevoStyledPage(state.descriptionHtml, Color.Black)
     }
 
 }

@@ -28,7 +28,7 @@ class CouponAchievementItemViewCarrier : GenerativeViewCarrier.UnitTransition<Co
     private val progressIndicator: View get() = subject.findViewById(R.id.progressIndicator)
     private val expirationDateTextView: TextView get() = subject.findViewById(R.id.expirationDateTextView)
 
-    override fun onUpdateState(subject: View, state: CouponAchievement, transition: Unit) {
+    override fun onUpdateState(subject: View, state: CouponAchievement, transition: Unit?) {
         clickableView.setBackgroundRoundCorners(
             state.color,
             10f,

@@ -124,7 +124,7 @@ class CouponChanceViewCarrier : GenerativeViewCarrier.UnitTransition<CouponChanc
         
         // The WebView is set up again before each load, because this runs on every state update.
         descriptionTextView.setupAsMellevoWebView()
-        descriptionTextView.loadMellevoStyledPage(bodyInnerHtml = state.descriptionHtml, textColor = Color.black)
+        descriptionTextView.loadMellevoStyledPage(bodyInnerHtml = state.descriptionHtml, textColor = Color.Black)
     }
     
 }

@@ -44,7 +44,7 @@ class CouponCounterViewCarrier : GenerativeViewCarrier.UnitTransition<CouponCoun
     override fun initSubject() = inflateView(R.layout.coupons_counter)
 
 
-    override fun onUpdateState(subject: View, state: CouponCounter, transition: Unit) = with(subject) {
+    override fun onUpdateState(subject: View, state: CouponCounter, transition: Unit?) = with(subject) {
         findViewById<ImageView>(R.id.iconView).setBackgroundColor(state.color)
         val iconView = findViewById<ImageView>(R.id.iconView)
         val iconUrl = state.iconUrl

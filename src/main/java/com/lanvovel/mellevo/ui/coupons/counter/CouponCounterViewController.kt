@@ -99,7 +99,7 @@ class CouponCounterViewController : BaseGenerativeSetStateViewController<CouponC
         descriptionWebView.setupAsMellevoWebView()
         descriptionWebView.loadMellevoStyledPage(
             state.descriptionHtml,
-            Color.black,
+            Color.Black,
         )
     }
 

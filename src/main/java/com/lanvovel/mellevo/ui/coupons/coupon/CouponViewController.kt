@@ -104,7 +104,7 @@ class CouponViewController(private val coupon: Coupon) : BaseGenerativeViewContr
 
         subject.amountTextView.text = coupon.amountString
         subject.nameTextView.text = coupon.name
-        subject.descriptionWebView.loadMellevoStyledPage(coupon.descriptionHtml, Color.black)
+        subject.descriptionWebView.loadMellevoStyledPage(coupon.descriptionHtml, Color.Black)
         // Shows the id when present, otherwise the QR string, otherwise nothing.
         subject.qrNumber.text = coupon.id?.toString() ?: coupon.qrString ?: ""
 

@@ -29,7 +29,7 @@ internal abstract class CouponsInfoPopupViewCarrier : GenerativeViewCarrier.Unit
 
     protected abstract fun closePopup()
 
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
         // The body text is read from infoApi again on every state update, so it always shows the
         // current value.
         subject.findViewById<AppCompatTextView>(R.id.bodyTextView).text = infoApi.couponsInfoHtml.setHtmlOrPlainString()

@@ -25,7 +25,7 @@ class BannersViewCarrier: GenerativeViewCarrier.UnitState() {
      * Each state update sends a fresh promo request. The view changes only when the request
      * succeeds.
      */
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
         val promoService = GetRetrofit.getRetrofit().create(PromoService::class.java)
         val promoNet = NetworkPromo(promoService, activity)
         promoNet.getPromos(object : Service.Callback<RootHead<Shares>> {
@@ -35,7 +35,7 @@ class BannersViewCarrier: GenerativeViewCarrier.UnitState() {
             override fun onSuccess(head: RootHead<Shares>) {
                 // The adapter is replaced on every successful response, so the pager shows only
                 // the latest list.
-                subject.findViewById<ViewPager>(R.id.pager).adapter = BannerAdapter(head.t, activity as BaseActivity, false)
+                subject.findViewById<ViewPager>(R.id.pager).adapter = BannerAdapter(head.t!!, activity as BaseActivity, false)
                 // The tabs are bound after the adapter is set, so the tab count follows the new
                 // pages.
                 subject.findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(subject.findViewById(R.id.pager), true)

@@ -13,12 +13,10 @@ import ic.struct.list.List
  * Owns the banner carousel state that the extension functions in impl read and change; subclasses
  * only supply navigation.
  */
-abstract class BannersViewController : ViewController<SwitchView>() {
+abstract class BannersViewController : ViewController() {
 
     protected override fun initView(): SwitchView {
-        return BannersView(
-            viewController = this
-        )
+        return BannersView()
     }
 
     /**

@@ -42,7 +42,7 @@ class HomeLevelCardViewCarrier: GenerativeViewCarrier.UnitState() {
 
     }
 
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
         val plastek = ProviderBeanRegisterPlastek_.getInstance_(activity as Context)
         val preferences = PreferencesBean_.getInstance_(activity as Context)
         // The cached card number draws the code at once, before the network result arrives.

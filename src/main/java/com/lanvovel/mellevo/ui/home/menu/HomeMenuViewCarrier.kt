@@ -12,7 +12,7 @@ import ic.android.ui.view.screening.ScreeningView
 import ic.android.ui.view.text.TextView
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.android.util.units.screenDensity
-import ic.anim.dynamic.DynamicValueAnimator
+import ic.gui.anim.dynamic.DynamicValueAnimator
 import ic.anim.dynamic.newtonian.NewtonianValueAnimator
 import ic.graphics.color.Color
 import ic.graphics.color.ext.fromArgb
@@ -48,7 +48,7 @@ abstract class HomeMenuViewCarrier : GenerativeViewCarrier.UnitState() {
         ) {
             override fun applyState(position: Float, velocity: Float) {
                 // Frames are ignored unless this carrier is open.
-                if (this@HomeMenuViewCarrier.isOpen) {
+                if (this@HomeMenuViewCarrier.isOpen()) {
                     // The position can go past 0 or 1 while the animator settles, so the phase is
                     // clamped to keep the views within their open and closed poses.
                     val phase = position.coerceIn(0f, 1f)
@@ -66,8 +66,7 @@ abstract class HomeMenuViewCarrier : GenerativeViewCarrier.UnitState() {
                         val resources = BaseApplication.instance.resources
                         // The status bar colour follows the scrim alpha (0 to 0.5), so the status
                         // bar darkens along with the screen.
-                        val color = denormalize(
-                                subject.findViewById<ScreeningView>(R.id.backgroundView).alpha,
+                        val color = (subject.findViewById<ScreeningView>(R.id.backgroundView).alpha).denormalize(
                                 Color.fromArgb(resources.getColor(R.color.white)),
                                 Color.fromArgb(resources.getColor(R.color.black))
                         )
@@ -102,22 +101,22 @@ abstract class HomeMenuViewCarrier : GenerativeViewCarrier.UnitState() {
 
         subject.findViewById<LinearLayout>(R.id.menuButton).setOnClickListener {
             isExpanded = !isExpanded
-            animator.endPosition = if (isExpanded) 1f else 0f
+            animator.setEndPosition(if (isExpanded) 1f else 0f)
         }
 
         subject.findViewById<ScreeningView>(R.id.backgroundView).setOnClickListener {
             isExpanded = false
-            animator.endPosition = 0f
+            animator.setEndPosition(0f)
         }
 
         var startPosition = 0f
 
         val dragHandler = object : VerticalDragHandler() {
-            override val isDragAnimationRunning: Boolean get() = false
+            override fun isDragAnimationRunning(): Boolean = false
             override fun onDragEvent(dragEvent: TouchEvent) {
                 when (dragEvent) {
                     is TouchEvent.Down -> {
-                        startPosition = animator.position
+                        startPosition = animator.getPosition()
                         // Dividing by -314 maps the drag onto the same 314 dp the sheet travels in
                         // the translation below, so the sheet follows the finger. Upward drags
                         // have negative y and so give a positive position.
@@ -132,22 +131,22 @@ abstract class HomeMenuViewCarrier : GenerativeViewCarrier.UnitState() {
                         animator.release()
                         // Whichever side of halfway the end position lies on after release decides
                         // the state, and the target then snaps to fully open or fully closed.
-                        isExpanded = animator.endPosition > 0.5
-                        animator.endPosition = if (isExpanded) 1f else 0f
+                        isExpanded = animator.getEndPosition() > 0.5
+                        animator.setEndPosition(if (isExpanded) 1f else 0f)
                     }
                     is TouchEvent.Cancel -> {
                         // A cancelled drag does not change the state. The sheet returns to where
                         // it was before the drag.
                         animator.release()
-                        animator.endPosition = if (isExpanded) 1f else 0f
+                        animator.setEndPosition(if (isExpanded) 1f else 0f)
                     }
                     else -> {}
                 }
             }
         }
 
-        subject.findViewById<ScreeningView>(R.id.backgroundView).lowPriorityTouchHandler = dragHandler
-        subject.findViewById<ScreeningView>(R.id.sheetScreeningView).lowPriorityTouchHandler = dragHandler
+        subject.findViewById<ScreeningView>(R.id.backgroundView).setLowPriorityTouchHandler(dragHandler)
+        subject.findViewById<ScreeningView>(R.id.sheetScreeningView).setLowPriorityTouchHandler(dragHandler)
 
     }
 
@@ -158,10 +157,9 @@ abstract class HomeMenuViewCarrier : GenerativeViewCarrier.UnitState() {
             // The flags are saved here because the light status bar flag is added below, and
             // onPause restores them.
             systemUiVisibility = activity.window.decorView.systemUiVisibility
-            val color = denormalize(
-                subject.findViewById<ScreeningView>(R.id.backgroundView).alpha,
-                Color.WHITE,
-                Color.BLACK
+            val color = (subject.findViewById<ScreeningView>(R.id.backgroundView).alpha).denormalize(
+                Color.White,
+                Color.Black
             )
             activity.window.statusBarColor = Color.toArgb(color.red, color.green, color.blue, color.alpha)
             activity.window.decorView.systemUiVisibility = activity.window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -172,7 +170,7 @@ abstract class HomeMenuViewCarrier : GenerativeViewCarrier.UnitState() {
         super.onPause()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.window.decorView.systemUiVisibility = systemUiVisibility
-            val color = Color.BLACK
+            val color = Color.Black
             activity.window.statusBarColor = Color.toArgb(color.red, color.green, color.blue, color.alpha)
         }
     }

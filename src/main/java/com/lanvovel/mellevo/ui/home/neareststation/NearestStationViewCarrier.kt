@@ -20,7 +20,7 @@ import ic.util.text.number.formatNumber
 import java.math.BigDecimal
 import java.util.Locale
 
-class NearestStationViewCarrier: GenerativeViewCarrier.UnitState<Unit>() {
+class NearestStationViewCarrier: GenerativeViewCarrier.UnitState() {
 
     private var currentJob: Cancelable? = null
 

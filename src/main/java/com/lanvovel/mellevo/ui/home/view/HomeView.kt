@@ -25,7 +25,7 @@ fun HomeViewController.HomeView(): StackView {
         horizontalAlign = center
         verticalAlign = center
         opacity = 1f
-        color = Color.white
+        color = Color.White
     }
 
     val topDecorSpace = TopDecorSpace()
@@ -50,7 +50,7 @@ fun HomeViewController.HomeView(): StackView {
         horizontalAlign = center
         verticalAlign = center
         opacity = 1f
-        color = Color.transparent
+        color = Color.Transparent
     }
 
     val bottomDecorSpace = BottomDecorSpace()

@@ -12,7 +12,7 @@ import com.lanvovel.mellevo.activity.AuthActivity_
 import ic.android.application.BaseApplication
 import ic.android.storage.res.strings.getResString
 import ic.android.ui.activity.decor.ActivityDecorMode
-import ic.android.ui.activity.navigation.StartActivityMode
+import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.viewcarrier.CarrierActivity
 import ic.android.util.bundle.Bundle
 import ic.util.log.LogLevel

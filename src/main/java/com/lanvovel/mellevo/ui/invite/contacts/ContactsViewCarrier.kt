@@ -53,7 +53,7 @@ abstract class ContactsViewCarrier : GenerativeViewCarrier.UnitState() {
         return subject
     }
 
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
         // Each state update restarts loading: pending jobs are cancelled before the waiting view
         // replaces the contents.
         cancelAllJobs()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.lanvovel.mellevo.R
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.decor.ActivityDecorMode
-import ic.android.ui.activity.navigation.StartActivityMode
+import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.viewcarrier.CarrierActivity
 import ic.android.util.bundle.Bundle
 

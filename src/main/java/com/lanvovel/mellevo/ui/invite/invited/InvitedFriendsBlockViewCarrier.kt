@@ -31,7 +31,7 @@ internal abstract class InvitedFriendsBlockViewCarrier
         getInvitedFriendsJob = null
     }
 
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
         // Drops any request still running, so an older response cannot fill the container after a
         // newer update.
         cancelAllJobs()

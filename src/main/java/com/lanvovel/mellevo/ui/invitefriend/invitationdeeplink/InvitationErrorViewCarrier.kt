@@ -24,7 +24,7 @@ abstract class InvitationErrorViewCarrier : GenerativeViewCarrier.UnitState() {
         }
     }
 
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
         // A null message is shown as empty text, not the word "null".
         messageTextView.text = errorMessage.orEmpty()
     }

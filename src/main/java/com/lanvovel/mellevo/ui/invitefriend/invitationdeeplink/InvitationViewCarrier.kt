@@ -46,7 +46,7 @@ abstract class InvitationViewCarrier : GenerativeViewCarrier.UnitState() {
     getInvitation().apply {
       imageView.setImageFromUrl(imageUrl)
       titleTextView.text = title ?: ""
-      messageWebView.loadMellevoStyledPage(messageHtml ?: "", Color.black)
+      messageWebView.loadMellevoStyledPage(messageHtml ?: "", Color.Black)
       closeButton.text = okayButtonText ?: getResString(R.string_2.thanksExclamation)
     }
   }

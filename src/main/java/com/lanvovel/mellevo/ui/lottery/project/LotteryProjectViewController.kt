@@ -101,7 +101,7 @@ abstract class LotteryProjectViewController(
         chance_got_img     .setImageDrawable((environment as AndroidViewScope).context.getResDrawable(R.drawable.chance))
         period_img         .setImageDrawable((environment as AndroidViewScope).context.getResDrawable(R.drawable.calendar))
         lottery_description.setupAsMellevoWebView()
-        lottery_description.loadMellevoStyledPage(project.description, Color.black)
+        lottery_description.loadMellevoStyledPage(project.description, Color.Black)
         name_tv            .text = project.name
         lottery_img        .setImageFromUrl(project.imageUrl)
         // The word form follows the count, e.g. 1 uses bonusesOne.

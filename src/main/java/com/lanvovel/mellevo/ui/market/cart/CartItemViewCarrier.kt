@@ -108,7 +108,7 @@ abstract class CartItemViewCarrier
         loadImageTask = null
     }
 
-    override fun onUpdateState(subject: View, state: CartItem, transition: Unit) {
+    override fun onUpdateState(subject: View, state: CartItem, transition: Unit?) {
         // The carrier is rebound to other items, so pending requests from the previous binding are
         // cancelled first; otherwise a late reply could fill this row with another item's product.
         cancelAllJobs()

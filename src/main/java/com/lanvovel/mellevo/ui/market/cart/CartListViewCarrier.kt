@@ -69,7 +69,7 @@ internal abstract class CartListViewCarrier : GenerativeViewCarrier.UnitTransiti
 		updateTransitionValues(scrollView.scrollY)
 	}
 
-	override fun onUpdateState(subject: View, state: CartListState, transition: Unit) {
+	override fun onUpdateState(subject: View, state: CartListState, transition: Unit?) {
 		cartItemsListView.setStationId(state.stationId)
 		cartItemsListView.setItems(state.items)
 	}

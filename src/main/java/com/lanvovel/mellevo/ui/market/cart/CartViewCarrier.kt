@@ -186,7 +186,7 @@ internal abstract class CartViewCarrier :
 
     private var waitingPopup: Cancelable? = null
 
-    override fun onUpdateState(subject: View, state: CartState, transition: Unit) {
+    override fun onUpdateState(subject: View, state: CartState, transition: Unit?) {
         // Jobs and the popup from the previous state are cancelled first, so their callbacks
         // cannot write into views that were just rebound.
         cancelAllJobs()

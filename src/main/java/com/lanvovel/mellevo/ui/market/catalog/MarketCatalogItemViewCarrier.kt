@@ -49,7 +49,7 @@ abstract class MarketCatalogItemViewCarrier : GenerativeViewCarrier.UnitTransiti
     protected abstract fun onNotAuthorized()
     protected abstract fun goToCategory(category: ProductCategory)
 
-    override fun onUpdateState(subject: View, state: ProductCategory, transition: Unit) = subject.run {
+    override fun onUpdateState(subject: View, state: ProductCategory, transition: Unit?) = subject.run {
 
         // Cancel first so a late cart count for the previously bound category cannot show up on
         // this row.

@@ -41,7 +41,7 @@ abstract class MarketProductsItemViewCarrier
 
 	}
 
-	override fun onUpdateState(subject: View, state: Product, transition: Unit) {
+	override fun onUpdateState(subject: View, state: Product, transition: Unit?) {
 
 		// Cancel the previous product's loads first, so a late image or count never lands on this
 		// row.

@@ -36,7 +36,7 @@ abstract class MarketProductsListViewCarrier
 
 	}
 
-	override fun onUpdateState(subject: View, state: MarketProductsListState, transition: Unit) {
+	override fun onUpdateState(subject: View, state: MarketProductsListState, transition: Unit?) {
 
 		// Set before setItems so rows query cart counts at this station.
 		getProductsListView().stationId = state.stationId

@@ -38,7 +38,7 @@ internal abstract class MarketInitialViewCarrier : GenerativeViewCarrier.UnitSta
 		getNearestStationJob = null
 	}
 
-	override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+	override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
 		// Drops any earlier request so its late callbacks cannot overwrite the content of this
 		// update.
 		cancelAllJobs()

@@ -93,7 +93,7 @@ abstract class MarketMainViewCarrier : GenerativeViewCarrier.UnitTransition<Mark
 		}
 	}
 
-	override fun onUpdateState(subject: View, state: MarketMainState, transition: Unit) {
+	override fun onUpdateState(subject: View, state: MarketMainState, transition: Unit?) {
 		// Rebound on every update so the search uses the current stationId.
 		searchButton.setOnClickListener {
 			logAnalyticsMarketSearchEvent()

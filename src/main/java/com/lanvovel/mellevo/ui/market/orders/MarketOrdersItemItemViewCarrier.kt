@@ -34,7 +34,7 @@ class MarketOrdersItemItemViewCarrier : GenerativeViewCarrier.UnitTransition<Mar
 
     private val priceTextView get() = subject.findViewById<TextView>(R.id.priceTextView)
 
-    override fun onUpdateState(subject: View, state: MarketOrder.Item, transition: Unit) {
+    override fun onUpdateState(subject: View, state: MarketOrder.Item, transition: Unit?) {
         itemNameTextView.text = state.name
 
         // Collections without a known count are counted by iterating

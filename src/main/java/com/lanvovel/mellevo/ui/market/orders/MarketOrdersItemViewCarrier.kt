@@ -66,7 +66,7 @@ class MarketOrdersItemViewCarrier : GenerativeViewCarrier.UnitTransition<MarketO
         }
     }
 
-    override fun onUpdateState(subject: View, state: MarketOrder, transition: Unit) {
+    override fun onUpdateState(subject: View, state: MarketOrder, transition: Unit?) {
         // Without a number, only the plain "order" label is shown.
         if (state.number == null) {
             orderNumberTextView.text = getResString(R.string_2.order)

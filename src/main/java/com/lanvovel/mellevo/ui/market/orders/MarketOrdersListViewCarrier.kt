@@ -24,7 +24,7 @@ internal class MarketOrdersListViewCarrier : GenerativeViewCarrier.UnitTransitio
         getOrdersJob = null
     }
 
-    override fun onUpdateState(subject: View, state: List<MarketOrder>, transition: Unit) {
+    override fun onUpdateState(subject: View, state: List<MarketOrder>, transition: Unit?) {
         cancelAllJobs()
         orders = state
         ordersListView.setItems(state)

@@ -30,7 +30,7 @@ internal abstract class IngredientsToAddItemViewCarrier : GenerativeViewCarrier.
         checkbox.setImageResource(if (isChecked) R.drawable.checkbox_checked else R.drawable.checkbox_unchecked)
     }
 
-    override fun onUpdateState(subject: View, state: Product.IngredientToAdd, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Product.IngredientToAdd, transition: Unit?) {
         updateCheckbox(isIngredientChecked(state))
         // The listener is set again on each update, so a reused row acts on its current
         // ingredient.

@@ -25,7 +25,7 @@ internal abstract class IngredientsToRemoveItemViewCarrier : GenerativeViewCarri
         checkbox.setImageResource(if (isChecked) R.drawable.checkbox_checked else R.drawable.checkbox_unchecked)
     }
 
-    override fun onUpdateState(subject: View, state: Product.IngredientToRemove, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Product.IngredientToRemove, transition: Unit?) {
         updateCheckbox(isIngredientChecked(state))
         // The listener is set again on each update, so a reused row toggles its current
         // ingredient.

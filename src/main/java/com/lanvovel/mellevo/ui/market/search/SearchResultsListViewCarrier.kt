@@ -34,7 +34,7 @@ internal abstract class SearchResultsListViewCarrier : GenerativeViewCarrier.Uni
     /**
      * Each new state replaces the whole item list.
      */
-    override fun onUpdateState(subject: View, state: List<Product>, transition: Unit) {
+    override fun onUpdateState(subject: View, state: List<Product>, transition: Unit?) {
         productsContainerView.setItems(state)
     }
 

@@ -242,7 +242,7 @@ abstract class SelectStationViewCarrier : GenerativeViewCarrier.UnitState() {
         getStationsJob = null
     }
 
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
 
         // Cancelling the previous request keeps its late callbacks from overwriting the new state.
         cancelAllJobs()

@@ -45,7 +45,7 @@ class PaymentMethodsItemViewCarrier(
     private val gp: View
         get() = subject.findViewById(R.id.gp)
 
-    override fun onUpdateState(subject: View, state: PaymentMethod, transition: Unit) {
+    override fun onUpdateState(subject: View, state: PaymentMethod, transition: Unit?) {
         logDebug { "state: $state" }
 
         if (state is PaymentMethod.Purse) {

@@ -169,7 +169,7 @@ class SelectPaymentMethodViewCarrier(
 		}
 	}
 
-	override fun onUpdateState(subject: View, state: SelectPaymentMethodState, transition: Unit) {
+	override fun onUpdateState(subject: View, state: SelectPaymentMethodState, transition: Unit?) {
 		val binding = getBinding()
 		// Cancels any earlier request so its result cannot overwrite the list loaded for the new
 		// amount.

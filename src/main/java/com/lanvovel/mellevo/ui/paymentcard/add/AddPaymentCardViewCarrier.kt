@@ -31,7 +31,7 @@ abstract class AddPaymentCardViewCarrier : GenerativeViewCarrier.UnitState() {
     /**
      * Every state update restarts the flow from the waiting view and sends a new add-card request.
      */
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
 
         subject.findViewById<CarrierView>(R.id.addPaymentCardLayoutContainer).apply {
 

@@ -21,7 +21,7 @@ abstract class DeletePaymentCardPopupViewCarrier : GenerativeViewCarrier.UnitTra
     /**
      * The listeners capture this state's card, so they are rebound on each update.
      */
-    override fun onUpdateState(subject: View, state: PaymentCard, transition: Unit) {
+    override fun onUpdateState(subject: View, state: PaymentCard, transition: Unit?) {
 
         subject.findViewById<TextView>(R.id.deleteCardButton).setOnClickListener {
 

@@ -17,7 +17,7 @@ internal class PaymentCardTransactionPopupViewCarrier :
     override fun initSubject(
     ) = inflateView(R.layout.payment_card_transaction_popup)
 
-    override fun onUpdateState(subject: View, state: PaymentCardTransaction, transition: Unit) {
+    override fun onUpdateState(subject: View, state: PaymentCardTransaction, transition: Unit?) {
 
         // A null number blanks the view instead of showing the label alone. It is always assigned,
         // so a reused view never keeps the previous transaction's number.

@@ -12,7 +12,7 @@ import com.lanvovel.mellevo.ui.scard.transaction.ScardTransactionActivity
 
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.decor.ActivityDecorMode
-import ic.android.ui.activity.navigation.StartActivityMode
+import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.view.control.activity.ViewControlActivity
 
 class ScardHistoryActivity: ViewControlActivity() {

@@ -10,7 +10,7 @@ import com.lanvovel.mellevo.ui.scard.history.ScardHistoryActivity
 
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.decor.ActivityDecorMode
-import ic.android.ui.activity.navigation.StartActivityMode
+import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.view.control.activity.ViewControlActivity
 
 class ScardInfoActivity : ViewControlActivity() {

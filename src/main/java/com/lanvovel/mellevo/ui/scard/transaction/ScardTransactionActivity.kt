@@ -9,7 +9,7 @@ import com.lanvovel.mellevo.model.scard.transaction.ext.fromBundle
 import com.lanvovel.mellevo.model.scard.transaction.ext.toBundle
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.decor.ActivityDecorMode
-import ic.android.ui.activity.navigation.StartActivityMode
+import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.view.control.activity.ViewControlActivity
 
 class ScardTransactionActivity : ViewControlActivity() {

@@ -41,7 +41,7 @@ class StationFeedbackViewCarrier : GenerativeViewCarrier.UnitTransition<Station>
         provideBeanFeedback = ProvideBeanFeedback_.getInstance_(activity, ratingBar1, review)
     }
 
-    override fun onUpdateState(subject: View, station: Station, transition: Unit) {
+    override fun onUpdateState(subject: View, station: Station, transition: Unit?) {
         // The listener is re-set on each update so the feedback is saved under the current station
         // id.
         feetback_done.setOnClickListener {

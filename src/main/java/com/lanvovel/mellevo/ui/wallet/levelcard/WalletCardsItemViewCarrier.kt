@@ -68,7 +68,7 @@ abstract class WalletCardsItemViewCarrier : GenerativeViewCarrier.UnitTransition
      * Scard and LitreWalletCard each have their own controller. LevelCard and AddCard both go to
      * otherCardViewController.
      */
-    override fun onUpdateState(subject: View, state: WalletCardsItem, transition: Unit) {
+    override fun onUpdateState(subject: View, state: WalletCardsItem, transition: Unit?) {
 
         if (state is WalletCardsItem.Scard) getWalletCardsItemContainerView()
             .setSetStateContentView(scardViewController, state)

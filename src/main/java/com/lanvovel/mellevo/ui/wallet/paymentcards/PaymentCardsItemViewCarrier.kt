@@ -21,7 +21,7 @@ abstract class PaymentCardsItemViewCarrier : GenerativeViewCarrier.UnitTransitio
     private fun getProviderIconView(): ImageView = subject.findViewById<ImageView>(R.id.providerIconView)
     private fun getClickableView(): View = subject.findViewById<View>(R.id.clickableView)
 
-    override fun onUpdateState(subject: View, state: PaymentCard, transition: Unit) {
+    override fun onUpdateState(subject: View, state: PaymentCard, transition: Unit?) {
 
         // Shows the name, a hyphen and the last four characters: Main with 1234567890123456 gives
         // Main-3456. Numbers of four or fewer characters are shown whole.

@@ -17,7 +17,7 @@ fun GuiScope.showDatePickerPopup(
         popup = DatePickerPopup(date, onDateSelected),
         gravity = center,
         shouldDimBackground = true,
-        backgroundDimmingColor = Color.moreTransparentBlack,
+        backgroundDimmingColor = Color.MoreTransparentBlack,
         padding = 32,
     )
 }

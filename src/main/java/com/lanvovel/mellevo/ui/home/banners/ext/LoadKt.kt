@@ -53,7 +53,7 @@ fun BannersViewController.loadIfNotAlreadyLoading() {
                     val (promos, counters) = runBlocking {
                         coroutineScope {
                             val promos = async {
-                                KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<GetPromoBanners>().invoke()
+                                KoinJavaComponent.getKoin().get<GetPromoBanners>().invoke()
                                     .also { logDebug { "promos: $it" } }
                                     .copyToList()
                             }
@@ -61,7 +61,7 @@ fun BannersViewController.loadIfNotAlreadyLoading() {
                                 // A counter failure is only logged and replaced by an empty list,
                                 // so promos still show without counters.
                                 runCatching {
-                                    KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<GetCounterBanners>().invoke()
+                                    KoinJavaComponent.getKoin().get<GetCounterBanners>().invoke()
                                 }
                                     .onFailure { error ->
                                         logError(error) { "Failure to get counter banners" }

@@ -11,7 +11,6 @@ import ic.math.circle.ext.circle
 import ic.parallel.funs.doInUiThread
 import ic.parallel.funs.sleep
 import ic.parallel.thread.Thread
-import ic.util.time.duration.Duration
 
 internal fun BannersViewController.startAutoSwipe() {
     // Cancels any earlier swipe task first, so only one swipe thread runs at a time.
@@ -23,7 +22,7 @@ internal fun BannersViewController.startAutoSwipe() {
         override fun toDoInBackground() {
             while (true) {
                 // Swipe to the next banner every 8 seconds
-                sleep(Duration(8L * 1000))
+                sleep(8L * 1000)
                 // Skips posting once the scope is closed.
                 if (taskScope.isOpen) {
                     var task: Task? = null

@@ -10,6 +10,7 @@ import ic.gui.view.View
 import ic.gui.view.padding.PaddingView
 import ic.ifaces.action.Action
 import ic.struct.list.fromarray.ListFromArray
+import ic.struct.value.cached.Cached
 import ic.util.analytics.trackEvent
 
 /**
@@ -23,15 +24,15 @@ fun BannersViewController.BannerView(getBanner: () -> Banner): PaddingView {
     // Keyed on the banner's class, so the child is rebuilt only when the banner switches between
     // Promo and Counter. Same-type changes reach the existing child through getBanner.
     val bannerSwitch = Switch(
-        { getBanner()::class },
-        widthDp = Float.POSITIVE_INFINITY,
-        heightDp = Float.POSITIVE_INFINITY
-    ) {
-        when (getBanner()) {
-            is Banner.Promo -> PromoBannerView { getBanner() as Banner.Promo }
-            is Banner.Counter -> CounterBannerView { getBanner() as Banner.Counter }
-        }
-    }
+        Cached({ getBanner()::class }) {
+            when (getBanner()) {
+                is Banner.Promo -> PromoBannerView { getBanner() as Banner.Promo }
+                is Banner.Counter -> CounterBannerView { getBanner() as Banner.Counter }
+            }
+        },
+        width = Float.POSITIVE_INFINITY,
+        height = Float.POSITIVE_INFINITY
+    )
 
     val switchWidthDp = bannerSwitch.widthDp
     val switchHeightDp = bannerSwitch.heightDp
@@ -45,12 +46,12 @@ fun BannersViewController.BannerView(getBanner: () -> Banner): PaddingView {
         toEnableClick = true
         // The event is tracked and the redirect read at click time, so the target is the banner
         // shown when tapped.
-        onClickAction = object : Action {
+        setOnClickAction(object : Action {
             override fun run() {
                 trackEvent("Home_banner_click")
                 this@BannerView.goTo(getBanner().redirect)
             }
-        }
+        })
     }
 
     val bannerClickable = createStackView().apply {
@@ -63,7 +64,7 @@ fun BannersViewController.BannerView(getBanner: () -> Banner): PaddingView {
         children = ListFromArray(arrayOf<View>(clickable, bannerSwitch), true)
     }
 
-    val transparent = Color.transparent
+    val transparent = Color.Transparent
 
     val material = createMaterialView().apply {
         // Fills only when the child fills. Otherwise it uses NEGATIVE_INFINITY, the same non-fill

@@ -42,7 +42,7 @@ internal fun BannersViewController.CounterBannerView(getBanner: () -> Banner.Cou
 
     // Reloads the image in background only when the banner's image URL changes
     var oldImageUrl: String? = null
-    imageView.updateAction = object : Action {
+    imageView.setUpdateAction(object : Action {
         override fun run() {
             val imageUrl = getBanner().imageUrl
             if (imageUrl != oldImageUrl) {
@@ -80,7 +80,7 @@ internal fun BannersViewController.CounterBannerView(getBanner: () -> Banner.Cou
                 }
             }
         }
-    }
+    })
 
     val topSpace = createSolidView().apply {
         widthDp = Float.POSITIVE_INFINITY
@@ -89,7 +89,7 @@ internal fun BannersViewController.CounterBannerView(getBanner: () -> Banner.Cou
         horizontalAlign = center
         verticalAlign = center
         opacity = 1f
-        color = Color.transparent
+        color = Color.Transparent
     }
 
     val progressBar = createProgressBar().apply {
@@ -100,7 +100,7 @@ internal fun BannersViewController.CounterBannerView(getBanner: () -> Banner.Cou
         doneColor = getBanner().doneColor
         remainingColor = mellevoWhite
     }
-    progressBar.updateAction = object : Action {
+    progressBar.setUpdateAction(object : Action {
         override fun run() {
             val counter = getBanner()
             // Recomputed on every update from the current counter values.
@@ -109,7 +109,7 @@ internal fun BannersViewController.CounterBannerView(getBanner: () -> Banner.Cou
                 current = counter.currentValue
             )
         }
-    }
+    })
 
     val middleSpace = createSolidView().apply {
         widthDp = Float.POSITIVE_INFINITY
@@ -118,10 +118,10 @@ internal fun BannersViewController.CounterBannerView(getBanner: () -> Banner.Cou
         horizontalAlign = center
         verticalAlign = center
         opacity = 1f
-        color = Color.transparent
+        color = Color.Transparent
     }
 
-    val white = Color.white
+    val white = Color.White
 
     val counterText = createTextView().apply {
         widthDp = Float.POSITIVE_INFINITY
@@ -138,14 +138,14 @@ internal fun BannersViewController.CounterBannerView(getBanner: () -> Banner.Cou
         colorArgb = Color.toArgb(white.red, white.green, white.blue, white.alpha)
         maxLinesCount = Int.MAX_VALUE
     }
-    counterText.updateAction = object : Action {
+    counterText.setUpdateAction(object : Action {
         override fun run() {
             val counter = getBanner()
             // For example, current 3 and total 10 give "3 / 10 " followed by the units.
             counterText.value = "${counter.currentValue} / ${counter.totalValue} ${counter.units}"
             counterText.spans = null
         }
-    }
+    })
 
     val column = createColumnView().apply {
         widthDp = Float.POSITIVE_INFINITY

@@ -30,13 +30,13 @@ import ic.util.analytics.trackEvent
  * aligned to the bottom.
  */
 fun BannersViewController.LoadedBannersView(): StackView {
-    val slideView = createHorizontalSlideView()
+    val slideView = createHorizontalSlideView<Banner>()
     slideView.widthDp = Float.POSITIVE_INFINITY
     slideView.heightDp = Float.NEGATIVE_INFINITY
     slideView.horizontalAlign = center
     slideView.verticalAlign = center
     slideView.opacity = 1f
-    slideView.cycle = true
+    slideView.isCycle = true
     // Each page reads its banner from thisItem, and the items come from banners in updateAction.
     slideView.initChild = { BannerView { thisItem as Banner } }
     // A swipe stores the new index and calls updateView, which re-runs the update actions so the
@@ -46,7 +46,7 @@ fun BannersViewController.LoadedBannersView(): StackView {
         updateView()
         trackEvent("Home_banner_swipe")
     }
-    slideView.updateAction = object : Action {
+    slideView.setUpdateAction(object : Action {
         override fun run() {
             // Throws NullPointerException if banners is still null, so this view may only update
             // after banners are loaded.
@@ -55,7 +55,7 @@ fun BannersViewController.LoadedBannersView(): StackView {
             // banner.
             slideView.currentItemIndex = currentBannerIndex
         }
-    }
+    })
     val slidePadding = createPadding()
     // The padding copies the child's sizing: POSITIVE_INFINITY only when the child has it,
     // NEGATIVE_INFINITY for any other child value.
@@ -81,7 +81,7 @@ fun BannersViewController.LoadedBannersView(): StackView {
             spacer.horizontalAlign = center
             spacer.verticalAlign = center
             spacer.opacity = 1f
-            spacer.color = Color.transparent
+            spacer.color = Color.Transparent
             return spacer
         }
         override fun convertItem(sourceItem: IndicatorDot): View {
@@ -104,7 +104,7 @@ fun BannersViewController.LoadedBannersView(): StackView {
                     Color.toArgb(selectedColor.red, selectedColor.green, selectedColor.blue, selectedColor.alpha)
                 )
             } else {
-                val transparent = Color.transparent
+                val transparent = Color.Transparent
                 dotView.setBackgroundResource(
                     Color.toArgb(transparent.red, transparent.green, transparent.blue, transparent.alpha)
                 )
@@ -146,11 +146,11 @@ fun BannersViewController.LoadedBannersView(): StackView {
     // The else branch only runs for a list that is not dynamic, which then stays fixed after this
     // assignment.
     if (dotsChildren is PossiblyDynamic && dotsChildren.isDynamic) {
-        rowView.updateAction = object : Action {
+        rowView.setUpdateAction(object : Action {
             override fun run() {
                 rowView.children = dotsChildren
             }
-        }
+        })
     } else {
         rowView.children = dotsChildren
     }
@@ -166,7 +166,7 @@ fun BannersViewController.LoadedBannersView(): StackView {
     dotsPadding.child = rowView
     // The slider comes first and the dots second. With bottom alignment and 16dp bottom padding,
     // the dots sit near the lower edge of the slider.
-    val children = ListFromArray(arrayOf(slidePadding, dotsPadding), true)
+    val children = ListFromArray(arrayOf<View>(slidePadding, dotsPadding), true)
     val stackView = createStackView()
     stackView.widthDp = Float.POSITIVE_INFINITY
     stackView.heightDp = Float.NEGATIVE_INFINITY

@@ -20,7 +20,7 @@ fun BannersViewController.LoadingBannersView(): PaddingView {
     background.horizontalAlign = center
     background.verticalAlign = center
     background.opacity = 1f
-    background.color = Color.evenLighterGray
+    background.color = Color.EvenLighterGray
     val progressIndicator = createIndeterminateProgressIndicator()
     progressIndicator.widthDp = 40f
     progressIndicator.heightDp = 40f
@@ -43,7 +43,7 @@ fun BannersViewController.LoadingBannersView(): PaddingView {
     // The width is infinite and the height is not, so the height is derived from the width through
     // this ratio.
     aspectRatioView.aspectRatio = 1.7268041f
-    val transparent = Color.transparent
+    val transparent = Color.Transparent
     val materialView = createMaterialView()
     materialView.widthDp = if (aspectRatioView.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
     materialView.heightDp = if (aspectRatioView.heightDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY

@@ -34,15 +34,15 @@ fun BannersViewController.PromoBannerView(
     // Holds the last URL seen. The image is reloaded only when the URL changes, and a null URL
     // leaves the view empty.
     var oldImageUrl: String? = null
-    imageView.updateAction = object : Action {
+    imageView.setUpdateAction(object : Action {
         override fun run() {
             val imageUrl = getBanner().imageUrl
             if (imageUrl != oldImageUrl) {
                 oldImageUrl = imageUrl
                 // Clears the previous banner's image so it is not shown while the new one loads.
-                imageView.setImage(null)
+                imageView.image = null
                 if (imageUrl != null) {
-                    imageView.setImage(null)
+                    imageView.image = null
                     // Loads the image in the background and shows it on the UI thread
                     val service: Service = object : Thread() {
                         override fun toDoInBackground() {
@@ -50,7 +50,7 @@ fun BannersViewController.PromoBannerView(
                                 val image = getImageFromUrlCacheFirst(imageUrl, resizeMode)
                                 doInUiThread(object : Action {
                                     override fun run() {
-                                        imageView.setImage(image)
+                                        imageView.image = image
                                     }
                                 })
                             } catch (e: Throwable) {
@@ -69,6 +69,6 @@ fun BannersViewController.PromoBannerView(
                 }
             }
         }
-    }
+    })
     return imageView
 }

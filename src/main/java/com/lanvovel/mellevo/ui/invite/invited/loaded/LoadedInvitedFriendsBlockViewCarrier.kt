@@ -21,7 +21,7 @@ internal class LoadedInvitedFriendsBlockViewCarrier(
     /**
      * The whole list is handed over on each update.
      */
-    override fun onUpdateState(subject: View, state: List<InvitedFriend>, transition: Unit) {
+    override fun onUpdateState(subject: View, state: List<InvitedFriend>, transition: Unit?) {
         subject.findViewById<InvitedFriendsListView>(R.id.invitedFriendsListView)
             .postSetItems(state)
     }

@@ -90,7 +90,7 @@ class LoadedContactsViewCarrier(
         }
     }
 
-    override fun onUpdateState(subject: View, state: LoadedContactsState, transition: Unit) {
+    override fun onUpdateState(subject: View, state: LoadedContactsState, transition: Unit?) {
         selectedContacts = state.selectedContacts
         searchTextField.value = state.contactsFilter
         // Only the user's edits refresh the list; the value set above is refreshed once below.

@@ -19,7 +19,7 @@ class LoadedInvitedFriendsBlockViewCarrier : GenerativeViewCarrier.UnitTransitio
      */
     private val invitedFriendsListView get() = subject.findViewById<InvitedFriendsListView>(R.id.invitedFriendsListView)
 
-    override fun onUpdateState(subject: View, state: List<InvitedFriend>, transition: Unit) {
+    override fun onUpdateState(subject: View, state: List<InvitedFriend>, transition: Unit?) {
         // The whole list is handed over on every state update.
         invitedFriendsListView.postSetItems(state)
     }

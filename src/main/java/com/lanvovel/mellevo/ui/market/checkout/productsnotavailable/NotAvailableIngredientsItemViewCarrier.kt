@@ -80,7 +80,7 @@ abstract class NotAvailableIngredientsItemViewCarrier : GenerativeViewCarrier.Un
      * Cancelling first keeps a lookup for the previous state from filling these views after the
      * item is rebound.
      */
-    override fun onUpdateState(subject: View, state: IngredientsNotAvailable, transition: Unit) {
+    override fun onUpdateState(subject: View, state: IngredientsNotAvailable, transition: Unit?) {
         cancelAllJobs()
         getProductJob = productsApi.getProductById(
             stationId = stationId,

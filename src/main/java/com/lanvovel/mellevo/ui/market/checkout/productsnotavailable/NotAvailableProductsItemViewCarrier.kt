@@ -42,7 +42,7 @@ internal abstract class NotAvailableProductsItemViewCarrier :
 		getImageJob = null
 	}
 
-	override fun onUpdateState(subject: View, state: ProductNotAvailable, transition: Unit) {
+	override fun onUpdateState(subject: View, state: ProductNotAvailable, transition: Unit?) {
 		// Cancel before requesting so a late product or image for the item this reused view showed
 		// before cannot overwrite the new one.
 		cancelAllJobs()

@@ -55,7 +55,7 @@ abstract class ProductsOrIngredientsNotAvailablePopupViewCarrier :
         }
     }
 
-    override fun onUpdateState(subject: View, state: ProductsOrIngredientsNotAvailable, transition: Unit) {
+    override fun onUpdateState(subject: View, state: ProductsOrIngredientsNotAvailable, transition: Unit?) {
         // The divider separates the two blocks, so it shows only when both have items.
         subject.divider.isVisible = state.products.isNotEmpty() && state.ingredients.isNotEmpty()
 

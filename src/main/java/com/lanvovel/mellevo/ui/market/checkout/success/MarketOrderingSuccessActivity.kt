@@ -8,7 +8,7 @@ import com.lanvovel.mellevo.R
 
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.decor.ActivityDecorMode
-import ic.android.ui.activity.navigation.StartActivityMode
+import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.viewcarrier.CarrierActivity
 import ic.android.util.bundle.Bundle
 import ic.util.time.Time

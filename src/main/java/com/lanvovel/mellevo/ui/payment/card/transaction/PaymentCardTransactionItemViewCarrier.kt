@@ -21,7 +21,7 @@ class PaymentCardTransactionItemViewCarrier : GenerativeViewCarrier.UnitTransiti
     /**
      * The sign test uses the integer bonusAmountUahc, while the text is built from bonusAmountUah.
      */
-    override fun onUpdateState(subject: View, state: PaymentCardTransaction.Item, transition: Unit) {
+    override fun onUpdateState(subject: View, state: PaymentCardTransaction.Item, transition: Unit?) {
         itemNameTextView.text = state.name
         amountTextView.text = state.amountUah.formatNumber("#.##", Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
         when {

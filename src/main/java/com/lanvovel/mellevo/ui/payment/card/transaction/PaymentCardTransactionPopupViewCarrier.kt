@@ -29,7 +29,7 @@ class PaymentCardTransactionPopupViewCarrier : GenerativeViewCarrier.UnitTransit
     private val totalBonusAmountTextView get() = subject.findViewById<TextView>(R.id.totalBonusAmountTextView)
     private val sendToEmailButton get() = subject.findViewById<View>(R.id.sendToEmailButton)
 
-    override fun onUpdateState(subject: View, state: PaymentCardTransaction, transition: Unit) {
+    override fun onUpdateState(subject: View, state: PaymentCardTransaction, transition: Unit?) {
         // A missing number leaves the field empty instead of showing the label alone, and a
         // missing station does the same for the address.
         transactionNumberTextView.text = state.number?.let { getResString(R.string.transactionNumber) + it } ?: ""

@@ -26,7 +26,7 @@ fun GuiScope.ChangeNameBlock(
   val stable4 = 4f
   val stable50 = 50f
   val stable15 = 15f
-  val gray = Color.gray
+  val gray = Color.Gray
   val scope = this as ViewScope
   val background = scope.createSolidView().apply {
     widthDp = Float.POSITIVE_INFINITY
@@ -35,7 +35,7 @@ fun GuiScope.ChangeNameBlock(
     horizontalAlign = center
     verticalAlign = center
     opacity = 1f
-    color = Color.white
+    color = Color.White
   }
   val text = scope.createTextView().apply {
     // Negative infinity is the counterpart of positive infinity's fill, so the label sizes to its
@@ -54,7 +54,7 @@ fun GuiScope.ChangeNameBlock(
     sizeSp = stable15
     font = mellevoSansProRegular
     value = getResString(R.string_2.changeCardName)
-    color = Color.darkerGray
+    color = Color.DarkerGray
     opacity = 1f
     spans = null
   }
@@ -65,11 +65,11 @@ fun GuiScope.ChangeNameBlock(
     horizontalAlign = center
     verticalAlign = center
     toEnableClick = true
-    onClickAction = object : Action {
+    setOnClickAction(object : Action {
       override fun run() {
         onClick()
       }
-    }
+    })
   }
   val stack = scope.createStackView().apply {
     widthDp = Float.POSITIVE_INFINITY

@@ -30,7 +30,7 @@ fun Secure3dViewController.Secure3dView(): StackView {
     background.horizontalAlign = center
     background.verticalAlign = center
     background.opacity = 1f
-    background.color = Color.white
+    background.color = Color.White
 
     val topDecorSpace: View = TopDecorSpace()
 
@@ -89,11 +89,11 @@ fun Secure3dViewController.Secure3dView(): StackView {
     column.verticalAlign = center
     column.animateLayoutChanges = false
     if (columnChildren is PossiblyDynamic && columnChildren.isDynamic) {
-        column.updateAction = object : Action {
+        column.setUpdateAction(object : Action {
             override fun run() {
                 column.children = columnChildren
             }
-        }
+        })
     } else {
         column.children = columnChildren
     }

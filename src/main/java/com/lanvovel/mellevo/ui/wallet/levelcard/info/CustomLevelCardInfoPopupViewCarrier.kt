@@ -14,7 +14,7 @@ internal abstract class CustomLevelCardInfoPopupViewCarrier : GenerativeViewCarr
 
     override fun initSubject(): View = inflateView(R.layout.levelcard_info_popup)
 
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
 
         subject.findViewById<TextView>(R.id.bodyTextView).text = setHtmlOrPlainString(infoApi.customLevelCardInfoHtml)
         subject.findViewById<TextView>(R.id.bodyTextView).movementMethod = LinkMovementMethod.getInstance()

@@ -52,19 +52,19 @@ fun DatePickerViewController.DatePickerPopupView(): MaterialView {
     datePicker.verticalAlign = center
     // Storing the new date and then calling updateView re-runs the update actions below, so the
     // done label colour and its clickability follow each spin.
-    datePicker.onValueChangedAction = object : Action1<Time> {
+    datePicker.setOnValueChangedAction(object : Action1<Time> {
         override fun run(arg: Time) {
             date = arg
             updateView()
         }
-    }
-    datePicker.updateAction = object : Action {
+    })
+    datePicker.setUpdateAction(object : Action {
         override fun run() {
             // Pushes the controller's date back into the picker so the picker always shows the
             // stored value.
             datePicker.value = date
         }
-    }
+    })
 
     // Kotlin's uppercase() ignores the device locale, so letter case does not depend on language
     // settings.
@@ -82,12 +82,12 @@ fun DatePickerViewController.DatePickerPopupView(): MaterialView {
     doneText.font = null
     doneText.value = doneLabel
     doneText.opacity = 1f
-    doneText.updateAction = object : Action {
+    doneText.setUpdateAction(object : Action {
         override fun run() {
-            val color = if (isDateValid()) Color.black else Color.gray
+            val color = if (isDateValid()) Color.Black else Color.Gray
             doneText.colorArgb = Color.toArgb(color.red, color.green, color.blue, color.alpha)
         }
-    }
+    })
 
     val paddingDp = 20f
 
@@ -117,18 +117,18 @@ fun DatePickerViewController.DatePickerPopupView(): MaterialView {
     doneClickable.weight = 1f
     doneClickable.horizontalAlign = center
     doneClickable.verticalAlign = center
-    doneClickable.onClickAction = object : Action {
+    doneClickable.setOnClickAction(object : Action {
         override fun run() {
             closePopup()
         }
-    }
-    doneClickable.updateAction = object : Action {
+    })
+    doneClickable.setUpdateAction(object : Action {
         override fun run() {
             // Taps on done can close the popup only while the date passes isDateValid. This
             // matches the gray label colour used for invalid dates.
             doneClickable.toEnableClick = isDateValid()
         }
-    }
+    })
 
     val doneButton = scope.createStackView()
     doneButton.widthDp = doneWidthDp
@@ -153,20 +153,20 @@ fun DatePickerViewController.DatePickerPopupView(): MaterialView {
     // list is reassigned on every update. onUpdate is DoNothing, so no update action is attached
     // otherwise.
     if (columnChildren is PossiblyDynamic && columnChildren.isDynamic) {
-        column.updateAction = object : Action {
+        column.setUpdateAction(object : Action {
             override fun run() {
                 column.children = columnChildren
                 onUpdate()
             }
-        }
+        })
     } else {
         column.children = columnChildren
         if (onUpdate != DoNothing) {
-            column.updateAction = object : Action {
+            column.setUpdateAction(object : Action {
                 override fun run() {
                     onUpdate()
                 }
-            }
+            })
         }
     }
 
@@ -179,7 +179,7 @@ fun DatePickerViewController.DatePickerPopupView(): MaterialView {
     content.opacity = 1f
     content.children = ListFromArray(arrayOf<View>(background, touchScreening, column), true)
 
-    val transparent = Color.transparent
+    val transparent = Color.Transparent
 
     val material = scope.createMaterialView()
     // The material view copies the content's size mode in the same way as the padding above.

@@ -23,7 +23,7 @@ abstract class ContactsItemViewCarrier : GenerativeViewCarrier.UnitTransition<Us
 
 	protected abstract fun setNormalizedPhoneNumberSelected(normalizedPhoneNumber: String, isSelected: Boolean)
 
-	override fun onUpdateState(subject: View, state: UserContact, transition: Unit) {
+	override fun onUpdateState(subject: View, state: UserContact, transition: Unit?) {
 		// Only the first phone number identifies the contact, and an empty list throws here. The
 		// same normalized key is used for the lookup and for the click.
 		val normalizedPhoneNumber = normalizePhoneNumber(state.phoneNumbers.first().phoneNumber, "+380")

@@ -15,7 +15,7 @@ internal class InvitedFriendsItemViewCarrier
 
     override fun initSubject() = inflateView(R.layout.invited_friends_item)
 
-    override fun onUpdateState(subject: View, state: InvitedFriend, transition: Unit) {
+    override fun onUpdateState(subject: View, state: InvitedFriend, transition: Unit?) {
         subject.findViewById<TextView>(R.id.invitedFriendNameTextView).text = state.name
         // Counts completed steps. For example, 2 of 5 completed shows "2/5", and an empty progress
         // list shows "0/0".

@@ -138,7 +138,7 @@ class ContactsListViewCarrier(
         }
     }
 
-    override fun onUpdateState(subject: View, state: ContactsListState, transition: Unit) {
+    override fun onUpdateState(subject: View, state: ContactsListState, transition: Unit?) {
         // Taken into an editable set that the row callbacks toggle in place.
         selectedNormalizedPhoneNumbers = state.selectedNormalizedPhoneNumbers.copyToEditableSet()
         logInfo { "UPDATE" }

@@ -15,7 +15,7 @@ class InvitedFriendsItemViewCarrier : GenerativeViewCarrier.UnitTransition<Invit
     private val progressTextView get() = subject.findViewById<TextView>(R.id.progressTextView)
     private val progressListView get() = subject.findViewById<InvitedFriendProgressListView>(R.id.progressListView)
 
-    override fun onUpdateState(subject: View, state: InvitedFriend, transition: Unit) {
+    override fun onUpdateState(subject: View, state: InvitedFriend, transition: Unit?) {
         invitedFriendNameTextView.text = state.name
         val progress = state.progress
         // Counts completed steps. For example, three steps with two completed shows "2/3".

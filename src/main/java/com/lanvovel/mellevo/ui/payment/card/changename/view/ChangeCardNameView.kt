@@ -63,7 +63,7 @@ internal fun ChangeCardNameViewController.ChangeCardNameView(): ColumnView {
                 horizontalAlign = center
                 verticalAlign = center
                 opacity = 1.0f
-                color = Color.transparent
+                color = Color.Transparent
             },
             createTextView().apply {
                 widthDp = Float.POSITIVE_INFINITY
@@ -80,7 +80,7 @@ internal fun ChangeCardNameViewController.ChangeCardNameView(): ColumnView {
                 sizeSp = 12.0f
                 font = mellevoSansProRegular
                 value = getResString(R.string.cardName)
-                color = Color.darkGray
+                color = Color.DarkGray
                 opacity = 1.0f
                 spans = null
             },
@@ -91,7 +91,7 @@ internal fun ChangeCardNameViewController.ChangeCardNameView(): ColumnView {
                 horizontalAlign = center
                 verticalAlign = center
                 opacity = 1.0f
-                color = Color.transparent
+                color = Color.Transparent
             },
             createTextInputView().apply {
                 widthDp = Float.POSITIVE_INFINITY
@@ -104,26 +104,26 @@ internal fun ChangeCardNameViewController.ChangeCardNameView(): ColumnView {
                 maxLinesCount = Int.MAX_VALUE
                 maxLength = Int.MAX_VALUE
                 // Focus changes are ignored
-                onFocusChangedAction = object : Action1<Boolean> {
+                setOnFocusChangedAction(object : Action1<Boolean> {
                     override fun run(isFocused: Boolean) {}
-                }
+                })
                 paddingDp = 0.0f
                 status = Status.Editable
                 sizeSp = 15.0f
                 font = mellevoSansProMedium
-                val black = Color.black
+                val black = Color.Black
                 // Same colour as black, passed as a packed ARGB value.
                 colorArgb = Color.toArgb(black.red, black.green, black.blue, black.alpha)
                 inputMode = InputMode.CommonText
                 hintColor = black
                 hintText = ""
-                updateAction = object : Action {
+                setUpdateAction(object : Action {
                     override fun run() {
                         // Each refresh writes the controller's cardName into the field, so the
                         // field shows the stored name.
                         this@apply.value = this@ChangeCardNameView.cardName
                     }
-                }
+                })
                 onInputAction = object : Action1<String> {
                     override fun run(text: String) {
                         // Store the text before updateView, so the refresh and the button state
@@ -144,7 +144,7 @@ internal fun ChangeCardNameViewController.ChangeCardNameView(): ColumnView {
                 horizontalAlign = center
                 verticalAlign = center
                 opacity = 1.0f
-                color = Color.transparent
+                color = Color.Transparent
             },
             createSolidView().apply {
                 widthDp = Float.POSITIVE_INFINITY
@@ -153,7 +153,7 @@ internal fun ChangeCardNameViewController.ChangeCardNameView(): ColumnView {
                 horizontalAlign = center
                 verticalAlign = center
                 opacity = 1.0f
-                color = Color.lighterGray
+                color = Color.LighterGray
             },
             createSolidView().apply {
                 widthDp = Float.POSITIVE_INFINITY
@@ -162,7 +162,7 @@ internal fun ChangeCardNameViewController.ChangeCardNameView(): ColumnView {
                 horizontalAlign = center
                 verticalAlign = center
                 opacity = 1.0f
-                color = Color.transparent
+                color = Color.Transparent
             },
             MainButton(
                 title = {
@@ -223,21 +223,21 @@ internal fun ChangeCardNameViewController.ChangeCardNameView(): ColumnView {
     view.animateLayoutChanges = false
     // A dynamic list is reassigned on every update. A fixed one is assigned once here.
     if (list is PossiblyDynamic && list.isDynamic) {
-        view.updateAction = object : Action {
+        view.setUpdateAction(object : Action {
             override fun run() {
                 view.children = list
                 onUpdate()
             }
-        }
+        })
     } else {
         view.children = list
         // onUpdate is DoNothing here, so this branch sets no updateAction on the outer column.
         if (onUpdate != DoNothing) {
-            view.updateAction = object : Action {
+            view.setUpdateAction(object : Action {
                 override fun run() {
                     onUpdate()
                 }
-            }
+            })
         }
     }
     return view

@@ -38,7 +38,7 @@ class InvitedFriendProgressItemViewCarrier : GenerativeViewCarrier.UnitTransitio
      * A completed step gets an opaque line and a filled circle with a white icon. A pending step
      * gets a black line at 8% alpha and an outlined circle.
      */
-    override fun onUpdateState(subject: View, state: InvitedFriend.ProgressItem, transition: Unit) {
+    override fun onUpdateState(subject: View, state: InvitedFriend.ProgressItem, transition: Unit?) {
         when (state.isCompleted) {
             true -> {
                 subject.findViewById<View>(R.id.lineView).setBackgroundColor(0xFF1339C9.toInt())

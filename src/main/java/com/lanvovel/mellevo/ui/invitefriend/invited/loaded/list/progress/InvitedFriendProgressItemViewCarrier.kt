@@ -38,7 +38,7 @@ class InvitedFriendProgressItemViewCarrier : GenerativeViewCarrier.UnitTransitio
         }
     }
 
-    override fun onUpdateState(subject: View, state: InvitedFriend.ProgressItem, transition: Unit) {
+    override fun onUpdateState(subject: View, state: InvitedFriend.ProgressItem, transition: Unit?) {
         if (state.isCompleted) {
             lineView.setBackgroundColor(0xff1339c9L.toInt())
             // Alpha is reset because the same view may have shown an uncompleted item at 0.08.
