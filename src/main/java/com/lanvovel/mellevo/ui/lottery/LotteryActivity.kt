@@ -21,11 +21,11 @@ class LotteryActivity : ViewControlActivity() {
     override fun initViewController() = LotteryViewController()
 
     override fun initStatusBarDecorMode() = ActivityDecorMode.Solid(
-        argb = getResColorArgb(R.color.white)
+        color = getResColorArgb(R.color.white)
     )
 
     override fun initNavigationBarDecorMode() = ActivityDecorMode.Solid(
-            argb = getResColorArgb(R.color.white)
+            color = getResColorArgb(R.color.white)
     )
 
     companion object {

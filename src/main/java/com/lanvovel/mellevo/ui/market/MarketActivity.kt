@@ -17,7 +17,8 @@ import ic.android.ui.viewcarrier.CarrierActivity
 import ic.android.util.bundle.Bundle
 import ic.base.throwables.WrongState
 import ic.base.throwables.WrongValue
-import ic.util.json.JsonObject
+import ic.util.code.json.JsonObject
+import ic.util.code.json.ext.parseOrThrow
 
 /**
  * Market screen. The tab it opens on comes from the "tabToOpen" extra set by start().
@@ -80,7 +81,7 @@ class MarketActivity : CarrierActivity<MarketState>() {
     override fun initViewCarrier() = marketViewCarrier
     override fun initState(): MarketState = MarketState.Initial(
         MarketState.Initial.TabToOpen.fromJsonObject(
-            (intent.extras ?: Bundle()).getString("tabToOpen")?.let { JsonObject.parse(it) }!!
+            (intent.extras ?: Bundle()).getString("tabToOpen")?.let { JsonObject.parseOrThrow(it) }!!
         )
     )
 
@@ -91,7 +92,6 @@ class MarketActivity : CarrierActivity<MarketState>() {
 
     override fun onActivityResult(
         activityClass: Class<out Activity>,
-        resultCode: Int,
         resultBundle: Bundle,
         isOriginalActivity: Boolean
     ) = when (activityClass) {

@@ -305,7 +305,7 @@ abstract class MarketViewCarrier : GenerativeViewCarrier.UnitTransition<MarketSt
                             }
                         }
                     ),
-                    transition = transition?.let {
+                    externalTransition = transition?.let {
                         // The animation is chosen from the carrier's state property, not from the
                         // incoming state parameter. A slide is used only for the Category case,
                         // and a null transition always means no animation.
@@ -332,7 +332,7 @@ abstract class MarketViewCarrier : GenerativeViewCarrier.UnitTransition<MarketSt
                         stationId = state.stationId,
                         category = state.category
                     ),
-                    transition = transition?.let {
+                    externalTransition = transition?.let {
                         // Only the Main case slides right to left. Every other case, and a null
                         // transition, opens the page without animation.
                         when (this@MarketViewCarrier.state) {

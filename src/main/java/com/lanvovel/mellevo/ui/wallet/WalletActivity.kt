@@ -73,7 +73,7 @@ class WalletActivity
             // Keeps the same white as initNavigationBarDecorMode and changes only the elevation.
             setNavigationBarDecorMode(
                 decorMode = ActivityDecorMode.Solid(
-                    colorArgb = getResColorArgb(R.color.white),
+                    color = getResColorArgb(R.color.white),
                     elevationPx = elevationPx
                 )
             )
@@ -155,12 +155,12 @@ class WalletActivity
 
     override fun initStatusBarDecorMode(): ActivityDecorMode.Solid =
         ActivityDecorMode.Solid(
-            colorArgb = getResColorArgb(R.color.white)
+            color = getResColorArgb(R.color.white)
         )
 
     override fun initNavigationBarDecorMode(): ActivityDecorMode.Solid =
         ActivityDecorMode.Solid(
-            colorArgb = getResColorArgb(R.color.white)
+            color = getResColorArgb(R.color.white)
         )
 
     // Always returns the same instance, so the navigation callbacks act on this activity.

@@ -76,7 +76,7 @@ fun Activity.showBonusTransactionPopup(transaction: BonusTransaction): Cancelabl
             showPopup(
                 object : PopupCarrier<BonusTransaction.Details>() {
                     override fun initViewCarrier(): GenerativeCarrier<View, BonusTransaction.Details, ViewCarrier.Environment, *> = BonusTransactionPopupViewCarrier()
-                    override fun getInitialViewState() = transactionDetails
+                    override val initialViewState get() = transactionDetails
                     override fun onClosePopup() {}
                 },
                 true,

@@ -41,12 +41,12 @@ class ApplyCertificateFinishActivity : DecoratedActivity() {
 
     override fun initStatusBarDecorMode() =
         ActivityDecorMode.Solid(
-            argb = getResColorArgb(R.color.white),
+            color = getResColorArgb(R.color.white),
         )
 
     override fun initNavigationBarDecorMode() =
         ActivityDecorMode.Solid(
-            argb = getResColorArgb(R.color.white),
+            color = getResColorArgb(R.color.white),
         )
 
     /**

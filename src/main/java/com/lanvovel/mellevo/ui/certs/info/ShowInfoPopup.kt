@@ -16,7 +16,7 @@ fun Activity.showInfoPopup(): Cancelable = showPopup(
         // The view carrier gets this popup carrier so that its close button can close this same
         // popup.
         override fun initViewCarrier(): GenerativeCarrier = ShowInfoPopupCarrier(this)
-        override fun getInitialViewState() = Unit
+        override val initialViewState get() = Unit
         override fun onClosePopup() = Unit
 
     },

@@ -16,7 +16,7 @@ import ic.system.funs.getCurrentEpochTimeMs
 import ic.text.TextBuffer
 import ic.util.locale.Locale
 import ic.util.locale.currentLocale
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import ic.util.text.time.formatTime
 import ic.util.time.Time
 import ic.util.time.ext.parseOrThrowUnableToParse

@@ -28,7 +28,7 @@ import ic.ifaces.cancelable.Cancelable
 import ic.util.geo.getDistanceInM
 import ic.util.geo.lastKnownLocation
 import ic.util.text.distance.formatDistance
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import java.math.BigDecimal
 import java.util.Locale
 

@@ -27,7 +27,7 @@ internal fun Activity.showInfoPopup(): Cancelable = showPopup(
 
         }
 
-        override fun getInitialViewState(): Unit = Unit
+        override val initialViewState: Unit get() = Unit
 
     },
     isBlockedKeyboard = true,

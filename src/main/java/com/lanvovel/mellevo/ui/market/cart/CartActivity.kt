@@ -14,8 +14,9 @@ import ic.android.ui.activity.ext.nav.startActivityForResult
 import ic.android.ui.viewcarrier.CarrierActivity
 import ic.android.util.bundle.Bundle
 import ic.struct.set.finite.FiniteSet
+import ic.util.time.Time
 
-class CartActivity : CarrierActivity<CartState>() {
+internal class CartActivity : CarrierActivity<CartState>() {
 
     companion object {
         private const val bundleStationId = "stationId"
@@ -26,11 +27,10 @@ class CartActivity : CarrierActivity<CartState>() {
          * 0 is enough.
          */
         fun startForResult(context: Activity, stationId: Long) {
-            startActivityForResult(
-                context = context,
+            context.startActivityForResult(
                 activityClass = CartActivity::class.java,
                 requestCode = 0,
-                bundle = Bundle(
+                extras = Bundle(
                     bundleStationId to stationId
                 )
             )
@@ -57,11 +57,11 @@ class CartActivity : CarrierActivity<CartState>() {
     }
 
     override fun initStatusBarDecorMode() = ActivityDecorMode.Solid(
-        colorArgb = getResColorArgb(R.color.white)
+        color = getResColorArgb(R.color.white)
     )
 
     override fun initNavigationBarDecorMode() = ActivityDecorMode.Solid(
-        colorArgb = getResColorArgb(R.color.white)
+        color = getResColorArgb(R.color.white)
     )
 
     /**
@@ -100,7 +100,7 @@ class CartActivity : CarrierActivity<CartState>() {
             )
         }
 
-        override fun goToOrdering(stationId: Long, minTime: Long, maxTime: Long) {
+        override fun goToOrdering(stationId: Long, minTime: Time, maxTime: Time) {
             MarketOrderingActivity.startForResult(
                 context = this@CartActivity,
                 stationId = stationId,
@@ -150,7 +150,7 @@ class CartActivity : CarrierActivity<CartState>() {
                             )
                         )
                     },
-                    onCartChanged = {
+                    onProductsUpdated = {
                         cartViewCarrier.updateState(Unit)
                     }
                 )

@@ -29,7 +29,7 @@ import ic.ifaces.hascount.HasCount
 import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.list.ext.concat
 import ic.struct.set.finite.FiniteSet
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import ua.mellevo.common.log.logDebug
 import java.math.BigDecimal
 import java.util.Locale
@@ -188,8 +188,7 @@ abstract class CartItemViewCarrier
                 subject.decrementButton.setImageResource(R.drawable.icon_delete_black_18dp)
                 subject.decrementButton.setOnClickListener {
                     logAnalyticsMarketCartDeleteItemEvent()
-                    showRemoveCartItemPopup(
-                        activity,
+                    activity.showRemoveCartItemPopup(
                         stationId,
                         state.productId,
                         state.removedIngredientIds,
@@ -227,8 +226,7 @@ abstract class CartItemViewCarrier
             // Counts this product across every cart entry, whatever its ingredients, because stock
             // is per product. All failures are ignored, so the increment button is set only when a
             // count arrives.
-            getTotalProductQuantityInCart(
-                cartApi,
+            cartApi.getTotalProductQuantityInCart(
                 stationId,
                 state.productId,
                 {},
@@ -249,7 +247,7 @@ abstract class CartItemViewCarrier
                             state.removedIngredientIds,
                             onFinish = {},
                             onNotAuthorized = ::onNotAuthorized,
-                            onConnectionFailure = {
+                            onNetworkFailure = {
                                 val text = getResString(R.string.connectionFailure)
                                 logDebug { "text: \"$text\"" }
                                 Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
@@ -386,8 +384,7 @@ abstract class CartItemViewCarrier
 
         // Unlike decrement, this always asks to remove the entry, whatever the quantity.
         subject.removeButton.setOnClickListener {
-            showRemoveCartItemPopup(
-                activity,
+            activity.showRemoveCartItemPopup(
                 stationId,
                 state.productId,
                 state.removedIngredientIds,

@@ -27,20 +27,20 @@ internal abstract class CartListViewCarrier : GenerativeViewCarrier.UnitTransiti
 	private val scrollView: ScrollView get() = subject.findViewById(R.id.scrollView)
 
 	override fun onOpen(subject: View) {
-		cartItemsListView.setOnNotAuthorized(::onNotAuthorized)
-		cartItemsListView.setOnNetworkFailure {
+		cartItemsListView.onNotAuthorized = ::onNotAuthorized
+		cartItemsListView.onNetworkFailure = {
 			val text = getResString(R.string.connectionFailure)
 			logDebug { "text: \"$text\"" }
 			Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 		}
 		// Server errors show the text they return, unlike network failures, which show a fixed
 		// message.
-		cartItemsListView.setOnServerError { text ->
+		cartItemsListView.onServerError = { text ->
 			logDebug { "text: \"$text\"" }
 			Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 		}
-		cartItemsListView.setOnCartUpdated(::onCartUpdated)
-		cartItemsListView.setGoToProduct(::goToProduct)
+		cartItemsListView.onCartUpdated = ::onCartUpdated
+		cartItemsListView.goToProduct = ::goToProduct
 
 		fun updateTransitionValues(scrollY: Int) {
 			val bottomBarElevationMax = 16
@@ -70,7 +70,7 @@ internal abstract class CartListViewCarrier : GenerativeViewCarrier.UnitTransiti
 	}
 
 	override fun onUpdateState(subject: View, state: CartListState, transition: Unit?) {
-		cartItemsListView.setStationId(state.stationId)
+		cartItemsListView.stationId = state.stationId
 		cartItemsListView.setItems(state.items)
 	}
 

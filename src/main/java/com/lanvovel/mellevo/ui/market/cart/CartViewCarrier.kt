@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.market.cart
 
+import ic.util.time.Time
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -253,7 +254,7 @@ internal abstract class CartViewCarrier :
                         },
                         CartListState(
                             stationId = state.stationId,
-                            itemList = cartItems.copyToList(),
+                            items = cartItems.copyToList(),
                         ),
                     )
                 }
@@ -314,6 +315,6 @@ internal abstract class CartViewCarrier :
         quantityInCart: Int,
     )
 
-    protected abstract fun goToOrdering(stationId: Long, minTime: Long, maxTime: Long)
+    protected abstract fun goToOrdering(stationId: Long, minTime: Time, maxTime: Time)
 
 }

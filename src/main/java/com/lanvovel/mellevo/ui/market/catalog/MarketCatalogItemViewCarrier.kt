@@ -85,8 +85,8 @@ abstract class MarketCatalogItemViewCarrier : GenerativeViewCarrier.UnitTransiti
             categoryId = state.id,
             onFinish = { countProductsInCartJob = null },
             onNotAuthorized = ::onNotAuthorized,
-            onError = {},
-            onException = {},
+            onNetworkFailure = {},
+            onServerError = {},
         ) { count ->
             if (count > 0) {
                 productsCountInCartTextView.isVisible = true

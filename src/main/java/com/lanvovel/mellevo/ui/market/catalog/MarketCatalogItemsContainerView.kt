@@ -33,9 +33,9 @@ class MarketCatalogItemsContainerView @JvmOverloads constructor(
 
     // Generative
 
-    override fun generateItemController() = object : ItemController<ProductCategory>() {
+    override fun generateItemController() = object : ItemController<MarketCatalogItemViewCarrier>() {
 
-        override val viewCarrier = object : MarketCatalogItemViewCarrier() {
+        private val viewCarrier = object : MarketCatalogItemViewCarrier() {
 
             // This is a getter, so each bind uses the container's current stationId.
             override val stationId: Long get() = this@MarketCatalogItemsContainerView.stationId
@@ -45,6 +45,8 @@ class MarketCatalogItemsContainerView @JvmOverloads constructor(
             override fun goToCategory(category: ProductCategory) =
                 this@MarketCatalogItemsContainerView.goToCategory(category)
         }
+
+        override fun getViewCarrier(): MarketCatalogItemViewCarrier = viewCarrier
 
         override fun onIndexChanged(index: Int) = Unit
     }

@@ -117,9 +117,9 @@ abstract class MarketCatalogViewControler : BaseGenerativeSetStateViewController
             stationId = state.stationId,
             onFinish = { getCategoriesJob = null },
             onNotAuthorized = ::onNotAuthorized,
-            onError = {},
-            onException = {},
-            onDone = { categories ->
+            onNetworkFailure = {},
+            onServerError = {},
+            onSuccess = { categories ->
                 itemsContainerView.setItems(categories.copyToList())
             }
         )

@@ -33,9 +33,9 @@ abstract class MarketCategoryViewCarrier : GenerativeViewCarrier.UnitTransition<
 
 	private val productsListViewCarrier = object : MarketProductsListViewCarrier() {
 
-		override fun getCategoryName() = this@MarketCategoryViewCarrier.state.category.name
+		override val categoryName get() = this@MarketCategoryViewCarrier.state.category.name
 
-		override fun getTopPaddingPx() = (42 * screenDensityFactor).toInt()
+		override val topPaddingPx get() = (42 * screenDensityFactor).toInt()
 
 		override fun onScroll(scrollPositionPx: Int) {
 			this@MarketCategoryViewCarrier.onScroll(scrollPositionPx)
@@ -88,7 +88,7 @@ abstract class MarketCategoryViewCarrier : GenerativeViewCarrier.UnitTransition<
 	private fun onScroll(scrollPositionPx: Int) {
 		// Scroll callbacks can still arrive after close; this guard keeps them from touching the
 		// views.
-		if (!isOpen) return
+		if (!isOpen()) return
 		// 1 at the top of the list, 0 once scrolled by 72 px or more
 		val p = ((scrollPositionPx.toFloat() - 72f) / (0f - 72f)).coerceIn(0f, 1f)
 		// At 36 px of scroll, p is 0.5 and inverted is 0.5.
@@ -159,7 +159,7 @@ abstract class MarketCategoryViewCarrier : GenerativeViewCarrier.UnitTransition<
 	override fun onUpdateState(
 		subject: View,
 		state: MarketCategoryState,
-		transition: Unit
+		transition: Unit?
 	) {
 
 		// Cancels the previous request so a late response for an older state can't replace this
@@ -175,7 +175,7 @@ abstract class MarketCategoryViewCarrier : GenerativeViewCarrier.UnitTransition<
 		getSearchButton().setOnClickListener {
 			logAnalyticsMarketCategoryNameSearchEvent(state.category.name)
 			activity.showSearchPopup(
-				marketCategory = state.category.name,
+				categoryName = state.category.name,
 				stationId = state.stationId,
 				categoryId = state.category.id,
 				onNotAuthorized = {
@@ -189,11 +189,11 @@ abstract class MarketCategoryViewCarrier : GenerativeViewCarrier.UnitTransition<
 
 
 		getCategoryContentCarrierView().setViewCarrier(WaitingViewCarrier())
-		// The job is kept so a new state or close can cancel it, and onCancel clears it.
+		// The job is kept so a new state or close can cancel it, and onFinish clears it.
 		getProductsJob = productsApi.getProductsByCategory(
 			stationId = state.stationId,
 			categoryId = state.category.id,
-			onCancel = {
+			onFinish = {
 				getProductsJob = null
 			},
 			onNotAuthorized = {
@@ -210,7 +210,7 @@ abstract class MarketCategoryViewCarrier : GenerativeViewCarrier.UnitTransition<
 					productsListViewCarrier,
 					MarketProductsListState(
 						stationId = state.stationId,
-						productsList = it.copyToList()
+						products = it.copyToList()
 					)
 				)
 			}

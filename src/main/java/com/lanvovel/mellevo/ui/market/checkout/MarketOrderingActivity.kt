@@ -37,7 +37,7 @@ class MarketOrderingActivity : StatefulViewControlActivity<MarketOrderingState>(
         override fun goToPayment(order: PayableOrder) {
             PaymentActivity.startForResult(
                 this@MarketOrderingActivity,
-                isBonusPaymentAvailableForMarket,
+                isBonusPaymentAvailableForMarket(),
                 order,
                 null,
             )

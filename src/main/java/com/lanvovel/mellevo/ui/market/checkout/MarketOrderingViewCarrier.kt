@@ -35,6 +35,7 @@ import ic.util.locale.currentLocale
 import ic.util.text.numbers.formatNumber
 import ic.util.text.time.formatTime
 import ic.util.time.Time
+import ic.util.time.ext.compareTo
 
 import ua.mellevo.common.log.logDebug
 
@@ -173,7 +174,7 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
         }
     }
 
-    private fun showToast(text: String) {
+    private fun showToast(text: String?) {
         logDebug { "text: \"$text\"" }
         Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
     }
@@ -310,7 +311,7 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                                     // so no order can be sent before the price is shown. It sends
                                     // the cart items fetched for this state and the comment as it
                                     // reads at the moment of the tap.
-                                    hideKeyboard(environment.context as Activity)
+                                    (environment.context as Activity).hideKeyboard()
                                     logAnalyticsMarketCheckoutChoosePaymentOptionEvent()
                                     // The popup is stored in a field so that cancelAllJobs can
                                     // dismiss it on a state change or close. Otherwise only
@@ -331,12 +332,11 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                                             onNetworkFailure = { showToast(getResString(R.string.connectionFailure)) },
                                             onServerError = { showToast(it) },
                                             onProductsOrIngredientsNotAvailable = { productsOrIngredientsNotAvailable ->
-                                                showProductsOrIngredientsNotAvailablePopup(
-                                                    context = environment.context as Activity,
+                                                (environment.context as Activity).showProductsOrIngredientsNotAvailablePopup(
                                                     stationId = state.stationId,
                                                     productsOrIngredientsNotAvailable = productsOrIngredientsNotAvailable,
                                                     onNotAuthorized = this::onNotAuthorized,
-                                                    onUpdated = {
+                                                    backToCart = {
                                                         backToCart(productsOrIngredientsNotAvailable)
                                                     }
                                                 )
@@ -413,7 +413,7 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                 stationId = state.stationId,
                 minTime = state.minTime,
                 maxTime = state.maxTime,
-                time = targetTime!!,
+                targetTime = targetTime!!,
                 comment = this.commentTextInputView.value
             )
         }

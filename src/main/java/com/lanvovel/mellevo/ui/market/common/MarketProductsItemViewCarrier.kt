@@ -15,7 +15,7 @@ import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.design.task.Task
 import ic.graphics.util.ResizeMode
 import ic.ifaces.cancelable.Cancelable
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import java.util.Locale
 
 /**
@@ -50,7 +50,7 @@ abstract class MarketProductsItemViewCarrier
 		loadImageTask = subject
 			.findViewById<ImageView>(R.id.imageView)
 			.setImageFromUrl(
-				url = state.imageUrl,
+				urlString = state.imageUrl,
 				resizeMode = ResizeMode.MaxDimension(256),
 			)
 
@@ -77,15 +77,14 @@ abstract class MarketProductsItemViewCarrier
 
 		// Hidden until the count arrives; on catalog or API errors it stays hidden.
 		getCountInCartTextView().visibility = View.GONE
-		// onDone drops the reference so cancelAllTasks skips a finished request.
-		countProductTask = getTotalProductQuantityInCart(
-			cartApi = cartApi,
+		// onFinish drops the reference so cancelAllTasks skips a finished request.
+		countProductTask = cartApi.getTotalProductQuantityInCart(
 			stationId = stationId,
 			productId = state.id,
-			onDone = { countProductTask = null },
+			onFinish = { countProductTask = null },
 			onNotAuthorized = ::onNotAuthorized,
-			onCatalogError = {},
-			onApiError = {},
+			onNetworkFailure = {},
+			onServerError = {},
 			onSuccess = { count -> when (count) {
 				0 -> getCountInCartTextView().visibility = View.GONE
 				else -> {

@@ -23,8 +23,8 @@ abstract class MarketProductsListViewCarrier
 		}
 
 		// Forwarded only while the carrier is open.
-		getProductsListView().setOnScrollAction(continuous = true) { _ ->
-			if (isOpen) onScroll(getProductsListView().getContinuousScrollPositionPx())
+		getProductsListView().setOnScrollAction(toCallAtOnce = true) { _ ->
+			if (isOpen()) onScroll(getProductsListView().continuousScrollPositionPx)
 		}
 
 		getProductsListView().onNotAuthorized = ::onNotAuthorized

@@ -38,7 +38,7 @@ class MarketInfoActivity : CarrierActivity.UnitState() {
             this@MarketInfoActivity.statusBarDecorMode =
                 ActivityDecorMode.Solid(
                     color = BaseApplication.instance.resources.getColor(R.color.white),
-                    elevation = elevationPx,
+                    elevationPx = elevationPx,
                 )
         }
 
@@ -47,7 +47,7 @@ class MarketInfoActivity : CarrierActivity.UnitState() {
             this@MarketInfoActivity.navigationBarDecorMode =
                 ActivityDecorMode.Solid(
                     color = BaseApplication.instance.resources.getColor(R.color.white),
-                    elevation = elevationPx,
+                    elevationPx = elevationPx,
                 )
         }
 

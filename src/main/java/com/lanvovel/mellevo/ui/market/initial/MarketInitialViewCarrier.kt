@@ -22,7 +22,7 @@ internal abstract class MarketInitialViewCarrier : GenerativeViewCarrier.UnitSta
 	protected abstract fun onNotAuthorized()
 	protected abstract fun onStationLoaded(station: Station)
 
-	override fun getActivity() = super.getActivity() as BaseActivity
+	override val activity get() = super.activity as BaseActivity
 	override fun initSubject() = inflateView(R.layout.market_initial)
 
 	private val backButton get() = subject.findViewById<View>(R.id.backButton)

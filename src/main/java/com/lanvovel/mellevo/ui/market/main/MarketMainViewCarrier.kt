@@ -109,7 +109,7 @@ abstract class MarketMainViewCarrier : GenerativeViewCarrier.UnitTransition<Mark
 		tabsView.open(
 			marketMainContainerView,
 			ListFromArray(
-				arrayOf<TabsView1.Tab>(
+				arrayOf<TabsView1.Tab<*>>(
 					object : MarketCatalogTab() {
 						// A getter, so every read returns the stationId of the state that built
 						// this tab.
@@ -133,7 +133,7 @@ abstract class MarketMainViewCarrier : GenerativeViewCarrier.UnitTransition<Mark
 					object : MarketOrdersTab() {
 						// Switching to the catalog goes through the tabs view and does not change
 						// the state.
-						override fun goToCatalog() = tabsView.setSelectedTabIndex(0)
+						override fun goToCatalog() { tabsView.selectedTabIndex = 0 }
 						override fun onNotAuthorized() = this@MarketMainViewCarrier.onNotAuthorized()
 						override fun setTopBarElevationPx(elevationPx: Int) = setTopBarElevationPxFromOrdersTab(elevationPx)
 						override fun setBottomBarElevationPx(elevationPx: Int) = setBottomBarElevationPxFromOrdersTab(elevationPx)

@@ -12,7 +12,7 @@ import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.ifaces.hascount.HasCount
 import ic.struct.collection.ext.copy.toListIfNotAlready
 import ic.struct.list.ext.concat
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 
 import java.util.Locale
 

@@ -19,7 +19,7 @@ import ic.android.storage.res.getResColorArgb
 import ic.android.storage.res.getResString
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.util.locale.currentLocale
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import ic.util.text.time.formatTime
 
 import java.util.Locale
@@ -131,7 +131,7 @@ class MarketOrdersItemViewCarrier : GenerativeViewCarrier.UnitTransition<MarketO
         }
 
         // Line items are handed to the nested list, which creates one row carrier for each item.
-        orderItemsListView.items = state.items
+        orderItemsListView.setItems(state.items)
 
         orderTotalAmountTextView.text =
             "${state.totalAmountUah.formatNumber("0.00", Locale.getDefault(), ' ')} ₴"

@@ -14,7 +14,7 @@ import ic.android.ui.view.scope.AndroidViewScope
 import ic.android.ui.viewcarrier.CarrierView
 import ic.ifaces.cancelable.Cancelable
 
-internal abstract class MarketOrdersViewCarrier : BaseGenerativeViewController<View, AndroidViewScope>() {
+internal abstract class MarketOrdersViewCarrier : BaseGenerativeViewController() {
 
     protected abstract fun setTopBarElevationPx(elevationPx: Int)
     protected abstract fun setBottomBarElevationPx(elevationPx: Int)

@@ -8,7 +8,7 @@ import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.products.Product
 
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 
 import java.util.Locale
 

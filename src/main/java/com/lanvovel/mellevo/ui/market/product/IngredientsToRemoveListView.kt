@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import com.lanvovel.mellevo.model.products.Product
 import ic.android.ui.viewcarrier.CarrierLinearLayout
-import ic.pattern.carrier.GenerativeCarrier
 
 class IngredientsToRemoveListView @JvmOverloads constructor(
     context: Context,
@@ -23,7 +22,7 @@ class IngredientsToRemoveListView @JvmOverloads constructor(
     /**
      * Each call builds a new carrier.
      */
-    override fun generateItemController(): ItemController<out GenerativeCarrier> {
+    override fun generateItemController(): ItemController<*> {
         return this.run {
 
             val carrier = object : IngredientsToRemoveItemViewCarrier() {
@@ -38,9 +37,8 @@ class IngredientsToRemoveListView @JvmOverloads constructor(
                 }
             }
 
-            object : ItemController<GenerativeCarrier>() {
-                override val viewCarrier: GenerativeCarrier
-                    get() = carrier
+            object : ItemController<IngredientsToRemoveItemViewCarrier>() {
+                override fun getViewCarrier(): IngredientsToRemoveItemViewCarrier = carrier
 
                 override fun onIndexChanged(index: Int) {
 

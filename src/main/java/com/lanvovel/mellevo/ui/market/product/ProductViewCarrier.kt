@@ -30,7 +30,7 @@ import ic.struct.set.editable.EditableSet
 import ic.struct.set.editable.default_.DefaultEditableSet
 import ic.struct.set.finite.FiniteSet
 import ic.struct.set.finite.ext.copy.copy
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -82,7 +82,7 @@ abstract class ProductViewCarrier : GenerativeViewCarrier.UnitTransition<Product
 
 	override fun onOpen(subject: View) {
 
-		imageView.setMinAspectRatio(1f)
+		imageView.minAspectRatio = 1f
 
 		backButton.setOnClickListener {
 			logAnalyticsMarketProductNameCloseEvent(state.product.name)
@@ -107,7 +107,7 @@ abstract class ProductViewCarrier : GenerativeViewCarrier.UnitTransition<Product
 		// In the remove list, checked means the ingredient is kept. So an id in
 		// removedIngredientIds shows as unchecked.
 		ingredientsToRemoveListView.isIngredientChecked = {
-			!removedIngredientIds.contains(it.id)
+			!removedIngredientIds.contains(id)
 		}
 
 		ingredientsToRemoveListView.setIsIngredientChecked = { ingredient, isChecked ->
@@ -287,7 +287,7 @@ abstract class ProductViewCarrier : GenerativeViewCarrier.UnitTransition<Product
 	override fun onUpdateState(
 		subject: View,
 		state: ProductState,
-		transition: Unit
+		transition: Unit?
 	) {
 
 		// The pending image load is cancelled before a new one starts, so an older image cannot

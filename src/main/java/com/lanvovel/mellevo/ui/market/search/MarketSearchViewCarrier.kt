@@ -14,8 +14,10 @@ import ic.android.ui.view.ext.requestFocusAndKeyboard
 import ic.android.ui.view.text.TextView
 import ic.android.ui.viewcarrier.CarrierView
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
-import ic.interfaces.cancelable.Cancelable
+import ic.ifaces.cancelable.Cancelable
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.copy.copyToList
+import ic.struct.collection.ext.count.isEmpty
 
 abstract class MarketSearchViewCarrier() : GenerativeViewCarrier.UnitState() {
 
@@ -77,7 +79,7 @@ abstract class MarketSearchViewCarrier() : GenerativeViewCarrier.UnitState() {
     override fun onUpdateState(
         subject: View,
         state: Unit,
-        transition: Unit
+        transition: Unit?
     ) {
 
         // Each state update starts from a blank screen, with no pending request and no stale
@@ -115,8 +117,8 @@ abstract class MarketSearchViewCarrier() : GenerativeViewCarrier.UnitState() {
                     getProductsJob = productsApi.searchProducts(
                         stationId = this@MarketSearchViewCarrier.stationId,
                         categoryId = this@MarketSearchViewCarrier.categoryId,
-                        query = newValue,
-                        onJobCompleted = {
+                        searchQuery = newValue,
+                        onFinish = {
                             getProductsJob = null
                         },
                         onNotAuthorized = {
@@ -149,7 +151,7 @@ abstract class MarketSearchViewCarrier() : GenerativeViewCarrier.UnitState() {
                                 subject.findViewById<CarrierView>(R.id.searchContentCarrierView).run {
                                     setViewCarrier(
                                         resultsListViewCarrier,
-                                        products.toList()
+                                        products.copyToList()
                                     )
                                 }
                             }

@@ -25,10 +25,10 @@ internal abstract class SearchResultsListViewCarrier : GenerativeViewCarrier.Uni
      * items.
      */
     override fun onOpen(subject: View) {
-        productsContainerView.setCategoryName(categoryName)
-        productsContainerView.setStationId(stationId)
-        productsContainerView.setOnNotAuthorized(::onNotAuthorized)
-        productsContainerView.setGoToProduct(::goToProduct)
+        productsContainerView.categoryName = categoryName
+        productsContainerView.stationId = stationId
+        productsContainerView.onNotAuthorized = ::onNotAuthorized
+        productsContainerView.goToProduct = ::goToProduct
     }
 
     /**

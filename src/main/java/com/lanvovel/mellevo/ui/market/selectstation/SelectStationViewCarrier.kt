@@ -74,7 +74,7 @@ abstract class SelectStationViewCarrier : GenerativeViewCarrier.UnitState() {
 
             // Scroll callbacks can still arrive after close. Skipping them avoids touching views
             // that are no longer open.
-            if (isOpen) {
+            if (isOpen()) {
 
                 // Scroll offset in dp, so the thresholds below are density independent.
                 val scrollPos = stationsContainerView.continuousScrollPositionPx / screenDensityFactor

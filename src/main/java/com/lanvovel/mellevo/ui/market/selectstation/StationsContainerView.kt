@@ -34,7 +34,7 @@ class StationsContainerView @JvmOverloads constructor(
 
                 // Each get() builds a new controller and item carrier, so items share no per-item
                 // state.
-                override fun get(): ItemController<StationsItemViewCarrier> = object : ItemController<StationsItemViewCarrier>() {
+                override fun get() = object : ItemController<StationsItemViewCarrier>() {
 
                     override fun initViewCarrier() = object : StationsItemViewCarrier() {
 

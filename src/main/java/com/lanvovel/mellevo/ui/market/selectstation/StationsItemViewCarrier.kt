@@ -46,7 +46,7 @@ abstract class StationsItemViewCarrier : GenerativeViewCarrier.UnitTransition<St
     ) {
         stationAddressTextView.text = state.fullAddress
         val location = state.location
-        setDistance(lastKnownLocation getDistanceInM location)
+        setDistance(getDistanceInM(lastKnownLocation, location))
         // The listener is replaced on each update, so a click always reports the station last
         // bound.
         clickableView.setOnClickListener { onStationSelected(state) }

@@ -13,7 +13,7 @@ import ic.android.app.thisApp
 import ic.android.storage.res.getResString
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.util.locale.currentLocale
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import ic.util.text.time.formatTime
 import java.math.BigDecimal
 

@@ -57,7 +57,7 @@ internal fun Activity.showBonusTransactionPopup(
                 object : PopupCarrier<BonusTransaction.Details>() {
                     override fun initViewCarrier(): GenerativeCarrier<View, BonusTransaction.Details, ViewCarrier.Environment, *> =
                         BonusTransactionPopupViewCarrier()
-                    override fun getInitialViewState() = transactionDetails
+                    override val initialViewState get() = transactionDetails
                     override fun onClosePopup() {}
                 },
                 true,

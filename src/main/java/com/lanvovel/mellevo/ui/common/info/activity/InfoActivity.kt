@@ -10,12 +10,12 @@ class InfoActivity : ViewControlActivity() {
 
     override fun initStatusBarDecorMode() =
         ActivityDecorMode.Solid(
-            argb = R.color.white.getResColorArgb()
+            color = R.color.white.getResColorArgb()
         )
 
     override fun initNavigationBarDecorMode() =
         ActivityDecorMode.Solid(
-            argb = R.color.white.getResColorArgb()
+            color = R.color.white.getResColorArgb()
         )
 
     /**
@@ -36,7 +36,7 @@ class InfoActivity : ViewControlActivity() {
 
             setStatusBarDecorMode(
                 ActivityDecorMode.Solid(
-                    argb = R.color.white.getResColorArgb(),
+                    color = R.color.white.getResColorArgb(),
                     elevationPx = elevationPx
                 )
             )
@@ -45,7 +45,7 @@ class InfoActivity : ViewControlActivity() {
 
             setNavigationBarDecorMode(
                 ActivityDecorMode.Solid(
-                    argb = R.color.white.getResColorArgb(),
+                    color = R.color.white.getResColorArgb(),
                     elevationPx = elevationPx
                 )
             )

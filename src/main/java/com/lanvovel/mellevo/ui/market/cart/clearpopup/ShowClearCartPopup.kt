@@ -7,7 +7,6 @@ import ic.android.ui.popup.showPopup
 
 fun Activity.showClearCartPopup(stationId: Long, onCartChanged: () -> Unit) {
 	showPopup(
-		this,
 		object : PopupCarrier<Unit>() {
 			override fun initViewCarrier(): ClearCartPopupViewCarrier {
 				// Kept because `this` inside the nested object is the view carrier.

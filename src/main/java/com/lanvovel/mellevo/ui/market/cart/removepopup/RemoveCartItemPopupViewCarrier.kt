@@ -41,7 +41,7 @@ internal abstract class RemoveCartItemPopupViewCarrier :
 
     override fun onOpen(subject: View) {
 
-        // A tap sends the removal request and leaves the popup open. Only onComplete closes it, so
+        // A tap sends the removal request and leaves the popup open. Only onSuccess closes it, so
         // after a failure toast the user can tap again or cancel.
         subject.removeCartItemButton.setOnClickListener { _ ->
             cartApi.remove(
@@ -49,19 +49,19 @@ internal abstract class RemoveCartItemPopupViewCarrier :
                 productId = productId,
                 removedIngredientIds = removedIngredientIds,
                 addedIngredientIds = addedIngredientIds,
-                onTokenExpired = {},
-                onInvalidToken = {},
-                onConnectionFailure = {
+                onFinish = {},
+                onNotAuthorized = {},
+                onNetworkFailure = {
                     getResString(R.string.connectionFailure).let { text ->
                         logDebug { "text: \"" + text + "\"" }
                         Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
                     }
                 },
-                onError = { text ->
+                onServerError = { text ->
                     logDebug { "text: \"" + text + "\"" }
                     Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
                 },
-                onComplete = {
+                onSuccess = {
                     onCartChanged()
                     closePopup()
                 },

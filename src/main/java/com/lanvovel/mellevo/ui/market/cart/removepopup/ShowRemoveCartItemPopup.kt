@@ -18,7 +18,7 @@ internal fun Activity.showRemoveCartItemPopup(
     this.showPopup(
         object : PopupCarrier<Unit>() {
 
-            override fun getInitialViewState() = Unit
+            override val initialViewState get() = Unit
 
             override fun initViewCarrier(): RemoveCartItemPopupViewCarrier {
                 // Keep a reference to the PopupCarrier, because inside the nested object `this` is

@@ -85,24 +85,24 @@ abstract class NotAvailableIngredientsItemViewCarrier : GenerativeViewCarrier.Un
         getProductJob = productsApi.getProductById(
             stationId = stationId,
             productId = state.productId,
-            useCache = true,
-            onFinally = {
+            toUseCache = true,
+            onFinish = {
                 getProductJob = null
             },
             onNotAuthorized = ::onNotAuthorized,
-            onNoInternet = {
+            onNetworkFailure = {
                 val text = getResString(R.string.connectionFailure)
                 logDebug { "text: \"$text\"" }
                 Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
             },
-            onFailure = { message ->
+            onServerError = { message ->
                 logDebug { "text: \"$message\"" }
                 Toast.makeText(thisApp, message, Toast.LENGTH_LONG).show()
             },
             onSuccess = { product ->
                 loadImageJob = productImageView.setImageFromUrl(
-                    url = product.imageUrl,
-                    mode = ResizeMode.MaxDimension(256L),
+                    urlString = product.imageUrl,
+                    resizeMode = ResizeMode.MaxDimension(256L),
                     onFinish = { loadImageJob = null },
                 )
                 productNameTextView.text = product.name

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import com.lanvovel.mellevo.io.market.ordering.ProductsOrIngredientsNotAvailable.IngredientsNotAvailable
 
 import ic.android.ui.viewcarrier.CarrierLinearLayout
-import ic.pattern.carrier.GenerativeCarrier
 
 class NotAvailableIngredientsListView @JvmOverloads constructor(
     context: Context,
@@ -36,8 +35,8 @@ class NotAvailableIngredientsListView @JvmOverloads constructor(
                 this@NotAvailableIngredientsListView.onNotAuthorized.invoke()
             }
         }
-        return object : ItemController() {
-            override val viewCarrier: GenerativeCarrier get() = carrier
+        return object : ItemController<NotAvailableIngredientsItemViewCarrier>() {
+            override fun getViewCarrier(): NotAvailableIngredientsItemViewCarrier = carrier
             /**
              * The index is unused because an item depends only on its own state.
              */

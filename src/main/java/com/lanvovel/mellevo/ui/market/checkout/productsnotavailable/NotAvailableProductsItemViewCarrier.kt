@@ -50,23 +50,23 @@ internal abstract class NotAvailableProductsItemViewCarrier :
 		// A null weightG leaves the weight text empty.
 		getProductJob = productsApi.getProductById(
 			stationId            = stationId,
-			excludeNotAvailable  = true,
 			productId            = state.productId,
-			handleResponse       = { getProductJob = null },
-			handleNotAuthorized  = ::onNotAuthorized,
-			handleFailure        = {
+			toUseCache           = true,
+			onFinish             = { getProductJob = null },
+			onNotAuthorized      = ::onNotAuthorized,
+			onNetworkFailure     = {
 				val text = R.string_2.connectionFailure.getResString()
 				logDebug { "text: \"$text\"" }
 				Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 			},
-			handleAnswerError    = { message ->
+			onServerError        = { message ->
 				logDebug { "text: \"$message\"" }
 				Toast.makeText(thisApp, message, Toast.LENGTH_LONG).show()
 			},
-			handleAnswer         = {
+			onSuccess            = {
 				getImageJob = imageView.setImageFromUrl(
-					url        = it.imageUrl,
-					handleInfo = { getImageJob = null }
+					urlString  = it.imageUrl,
+					onFinish   = { getImageJob = null }
 				)
 				nameTextView.text = it.name
 				productWeightTextView.text = it.weightG?.let { "$it ${R.string_2.gram.getResString()}" }.orEmpty()

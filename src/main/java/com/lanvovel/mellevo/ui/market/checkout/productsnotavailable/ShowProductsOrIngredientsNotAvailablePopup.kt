@@ -5,7 +5,6 @@ import android.view.View
 
 import com.lanvovel.mellevo.io.market.ordering.ProductsOrIngredientsNotAvailable
 
-import ic.android.system.screenDensityFactor
 import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.popup.showBottomSheetPopup
 import ic.android.ui.viewcarrier.ViewCarrier
@@ -17,9 +16,7 @@ fun Activity.showProductsOrIngredientsNotAvailablePopup(
     onNotAuthorized: () -> Unit,
     backToCart: () -> Unit,
 ) {
-    // Elevation is 32 dp converted to pixels.
     showBottomSheetPopup(
-        activity = this,
         popupCarrier = object : PopupCarrier<ProductsOrIngredientsNotAvailable>() {
             override fun initViewCarrier(): GenerativeCarrier<View, ProductsOrIngredientsNotAvailable, ViewCarrier.Environment, *> {
                 // Inside the view carrier object below, this refers to that object, so the popup
@@ -40,12 +37,11 @@ fun Activity.showProductsOrIngredientsNotAvailablePopup(
                 }
             }
 
-            override fun getInitialViewState() = productsOrIngredientsNotAvailable
+            override val initialViewState get() = productsOrIngredientsNotAvailable
             // Dismissing the cancelable popup runs neither callback.
             override fun onClosePopup() {}
         },
-        cancelable = true,
-        dimAmount = 0x40000000,
-        elevation = (32 * screenDensityFactor).toInt()
+        isCloseable = true,
+        backgroundTintColorArgb = 0x40000000
     )
 }

@@ -10,7 +10,7 @@ import ic.android.ui.popup.showPopup
  */
 fun Activity.showTooEarlyPopup(minTime: MinTime) {
 	showPopup(
-		carrier = object : PopupCarrier<Unit>() {
+		popupCarrier = object : PopupCarrier<Unit>() {
 
 			override val initialViewState get() = Unit
 
@@ -31,8 +31,8 @@ fun Activity.showTooEarlyPopup(minTime: MinTime) {
 			override fun onClosePopup() = Unit
 
 		},
-		isCancelable = true,
-		1073741824,
-		margin = (32 * screenDensityFactor).toInt(),
+		isCloseable = true,
+		backgroundTintColorArgb = 1073741824,
+		backgroundBlurRadiusPx = (32 * screenDensityFactor).toInt(),
 	)
 }

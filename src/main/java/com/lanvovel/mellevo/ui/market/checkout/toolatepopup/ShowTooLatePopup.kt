@@ -10,7 +10,7 @@ import ic.android.ui.popup.showPopup
  */
 fun Activity.showTooLatePopup(maxTime: MaxTime) {
 	showPopup(
-		carrier = object : PopupCarrier<Unit>() {
+		popupCarrier = object : PopupCarrier<Unit>() {
 
 			override val initialViewState get() = Unit
 
@@ -31,8 +31,8 @@ fun Activity.showTooLatePopup(maxTime: MaxTime) {
 			override fun onClosePopup() = Unit
 
 		},
-		isCancelable = true,
-		1073741824,
-		margin = (32 * screenDensityFactor).toInt(),
+		isCloseable = true,
+		backgroundTintColorArgb = 1073741824,
+		backgroundBlurRadiusPx = (32 * screenDensityFactor).toInt(),
 	)
 }

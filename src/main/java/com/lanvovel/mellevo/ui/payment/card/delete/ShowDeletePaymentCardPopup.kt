@@ -37,7 +37,7 @@ fun Activity.showDeletePaymentCardPopup(
 			}
 		}
 		
-		override fun getInitialViewState() = paymentCard
+		override val initialViewState get() = paymentCard
 		
 		override fun onClosePopup() = Unit
 	},

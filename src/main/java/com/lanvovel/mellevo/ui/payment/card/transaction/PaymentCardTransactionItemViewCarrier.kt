@@ -6,7 +6,7 @@ import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.payment.PaymentCardTransaction
 import ic.android.storage.res.getResString
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import java.util.Locale
 
 class PaymentCardTransactionItemViewCarrier : GenerativeViewCarrier.UnitTransition<PaymentCardTransaction.Item>() {

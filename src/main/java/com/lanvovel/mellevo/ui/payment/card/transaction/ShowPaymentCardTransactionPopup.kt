@@ -11,7 +11,7 @@ fun Activity.showPaymentCardTransactionDetailsPopup(transaction: PaymentCardTran
         activity = this,
         popupCarrier = object : PopupCarrier<PaymentCardTransaction>() {
             // The popup opens on the passed transaction, and closing needs no cleanup.
-            override fun getInitialViewState() = transaction
+            override val initialViewState get() = transaction
             override fun initViewCarrier() = PaymentCardTransactionPopupViewCarrier()
             override fun onClosePopup() = Unit
         },

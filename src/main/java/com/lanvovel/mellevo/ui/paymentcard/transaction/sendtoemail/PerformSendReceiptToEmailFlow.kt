@@ -70,7 +70,7 @@ fun Activity.performSendReceiptToEmailFlow(transaction: PaymentCardTransaction):
 								}
 							}
 					}
-					override fun getInitialViewState() = Unit
+					override val initialViewState get() = Unit
 					override fun onClosePopup() {}
 				},
 				true,

@@ -13,7 +13,7 @@ import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewController
 import ic.android.ui.view.image.ext.setImageFromUrl
 import ic.ifaces.cancelable.Cancelable
 import ic.util.locale.currentLocale
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import ic.util.text.time.formatTime
 
 import java.util.Locale

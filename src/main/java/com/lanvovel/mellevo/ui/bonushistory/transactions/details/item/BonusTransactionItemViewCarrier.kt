@@ -8,7 +8,7 @@ import com.lanvovel.mellevo.model.bonuses.BonusTransaction
 
 import ic.android.storage.res.getResString
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 
 import java.math.BigDecimal
 import java.util.Locale

@@ -7,7 +7,7 @@ import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.bonuses.BonusTransaction
 import ic.android.storage.res.getResString
 import ic.struct.list.List
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import java.util.Locale
 
 internal class BonusTransactionDetailsAdapter(

@@ -79,7 +79,7 @@ fun Activity.performSendReceiptToEmailFlow(transaction: PaymentCardTransaction):
                                 }
                             }
 
-                            override fun getInitialViewState() = Unit
+                            override val initialViewState get() = Unit
                         },
                         true,
                         1073741824,
