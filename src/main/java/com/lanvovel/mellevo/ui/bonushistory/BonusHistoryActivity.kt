@@ -31,15 +31,13 @@ internal class BonusHistoryActivity : ViewControlActivity() {
             initialTab = tab,
         ) {
             override fun setBottomBarElevation(elevation: Float) {
-                setNavigationBarDecorMode(
-                    ActivityDecorMode.Solid(
-                        color = getResColorArgb(R.color.white),
-                        elevationPx = when (elevation) {
-                            Float.NEGATIVE_INFINITY -> Int.MIN_VALUE
-                            Float.POSITIVE_INFINITY -> Int.MAX_VALUE
-                            else -> (elevation * screenDensityFactor).toInt()
-                        },
-                    )
+                navigationBarDecorMode = ActivityDecorMode.Solid(
+                    color = getResColorArgb(R.color.white),
+                    elevationPx = when (elevation) {
+                        Float.NEGATIVE_INFINITY -> Int.MIN_VALUE
+                        Float.POSITIVE_INFINITY -> Int.MAX_VALUE
+                        else -> (elevation * screenDensityFactor).toInt()
+                    },
                 )
             }
 

@@ -105,7 +105,7 @@ class InboxViewCarrier(
                             override fun run() {
                                 task?.let { scope.notifyTaskFinished(it) }
                                 if (scope.isOpen) {
-                                    logoutAndGoToAuth(activity)
+                                    activity.logoutAndGoToAuth()
                                 }
                             }
                         })

@@ -32,10 +32,10 @@ class InviteActivity: CarrierActivity<InviteState>() {
         // Only the elevation changes. The colour repeats the initial white so the bar keeps its
         // look.
         override fun setDecorBottomElevationPx(elevationPx: Int) {
-            setNavigationBarDecorMode(ActivityDecorMode.Solid(
+            navigationBarDecorMode = ActivityDecorMode.Solid(
                 color = BaseApplication.instance.resources.getColor(R.color.white),
                 bottomElevationPx = elevationPx,
-            ))
+            )
         }
 
         // Finishing the whole task first leaves the auth screen with no screen behind it to go

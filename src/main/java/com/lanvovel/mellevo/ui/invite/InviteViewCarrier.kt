@@ -129,7 +129,7 @@ abstract class InviteViewCarrier: GenerativeViewCarrier.UnitTransition<InviteSta
     override fun onUpdateState(
         subject: View,
         state: InviteState,
-        transition: Unit
+        transition: Unit?
     ) {
         // Cancelled first so callbacks from an earlier load can't act on this state.
         cancelAllJobs()

@@ -36,18 +36,16 @@ class InviteFriendActivity : CarrierActivity<InviteState>() {
     override fun initViewCarrier() = object : InviteViewCarrier() {
 
         override fun setDecorBottomElevation(elevation: Float) {
-            setNavigationBarDecorMode(
-                ActivityDecorMode.Solid(
-                    getResColorArgb(R.color.white),
-                    elevationPx = when (elevation) {
-                        // Infinite dp elevations map straight to the Int bounds instead of being
-                        // scaled. Finite ones are scaled and truncated, e.g. 16f dp at density
-                        // 2.75 gives 44 px.
-                        Float.NEGATIVE_INFINITY -> Int.MIN_VALUE
-                        Float.POSITIVE_INFINITY -> Int.MAX_VALUE
-                        else -> (elevation * screenDensityFactor).toInt()
-                    },
-                ),
+            navigationBarDecorMode = ActivityDecorMode.Solid(
+                getResColorArgb(R.color.white),
+                elevationPx = when (elevation) {
+                    // Infinite dp elevations map straight to the Int bounds instead of being
+                    // scaled. Finite ones are scaled and truncated, e.g. 16f dp at density
+                    // 2.75 gives 44 px.
+                    Float.NEGATIVE_INFINITY -> Int.MIN_VALUE
+                    Float.POSITIVE_INFINITY -> Int.MAX_VALUE
+                    else -> (elevation * screenDensityFactor).toInt()
+                },
             )
         }
 

@@ -24,12 +24,10 @@ class PaymentCardActivity : CarrierActivity<PaymentCard>() {
         // Deletion is signalled only through RESULT_OK; the result bundle carries no data.
         override fun onPaymentCardDeleted() = finishWithResult(Activity.RESULT_OK, Bundle())
 
-        override fun setBottomBarElevationPx(elevationPx: Int) = setNavigationBarDecorMode(
-            ActivityDecorMode.Solid(
+        override fun setBottomBarElevationPx(elevationPx: Int) { navigationBarDecorMode = ActivityDecorMode.Solid(
                 BaseApplication.instance.resources.getColor(R.color.white),
                 elevationPx = elevationPx,
-            )
-        )
+            ) }
 
         override fun onNotAuthorized() {
             val context = this@PaymentCardActivity

@@ -19,7 +19,7 @@ class PaymentCardHistoryItemViewCarrier : GenerativeViewCarrier.UnitTransition<P
     override fun onUpdateState(
         subject: View,
         state: PaymentCardTransaction,
-        transition: Unit,
+        transition: Unit?,
     ) {
         subject.nameTextView.text = state.type.name
         subject.descriptionTextView.text = state.station?.fullAddress.orEmpty()

@@ -36,7 +36,7 @@ import kotlin.reflect.KClass
 import android.app.Activity
 
 class WalletActivity
-    : ViewControlActivity<WalletViewController>() {
+    : ViewControlActivity() {
     companion object {
         @JvmStatic
         fun start(context: Context) {
@@ -71,11 +71,9 @@ class WalletActivity
 
         override fun setBottomBarElevationPx(elevationPx: Int) {
             // Keeps the same white as initNavigationBarDecorMode and changes only the elevation.
-            setNavigationBarDecorMode(
-                decorMode = ActivityDecorMode.Solid(
-                    color = getResColorArgb(R.color.white),
-                    elevationPx = elevationPx
-                )
+            navigationBarDecorMode = ActivityDecorMode.Solid(
+                color = getResColorArgb(R.color.white),
+                elevationPx = elevationPx
             )
         }
 

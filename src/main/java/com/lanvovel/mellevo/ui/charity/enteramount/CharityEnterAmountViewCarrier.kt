@@ -270,7 +270,7 @@ abstract class CharityEnterAmountViewCarrier : GenerativeViewCarrier.UnitTransit
 	override fun onUpdateState(
 		subject: View,
 		state: CharityEnterAmountState,
-		transition: Unit,
+		transition: Unit?,
 	) {
 		// Each state update clears acceptance of the terms, so the user has to accept them again
 		// before submitting.

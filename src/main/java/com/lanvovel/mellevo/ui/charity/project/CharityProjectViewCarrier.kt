@@ -47,7 +47,7 @@ abstract class CharityProjectViewCarrier : GenerativeViewCarrier.UnitTransition<
     override fun onUpdateState(
         subject: View,
         state: CharityProjectState,
-        transition: Unit
+        transition: Unit?
     ) {
         // Drops any request still in flight so that a late reply for an earlier state cannot
         // overwrite the screen for the new one.

@@ -131,7 +131,7 @@ abstract class CharitySelectPaymentMethodViewCarrier :
     override fun onUpdateState(
         subject: View,
         state: CharitySelectPaymentMethodState,
-        transition: Unit
+        transition: Unit?
     ) {
         // Each state update refetches methods for the new amount. The previous request is
         // cancelled so a stale response cannot overwrite the list.

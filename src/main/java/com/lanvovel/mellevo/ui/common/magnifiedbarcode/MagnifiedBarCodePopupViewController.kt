@@ -17,7 +17,7 @@ import ic.gui.dim.dp.screenDensityFactor
  * is open and reset on close.
  */
 abstract class MagnifiedBarCodePopupViewController :
-    BaseGenerativeViewController<View, Unit, AndroidViewScope>() {
+    BaseGenerativeViewController() {
     protected abstract val barCode: String
     protected abstract val barcodeFormat: BarcodeFormat
 

@@ -37,7 +37,7 @@ class CouponCounterItemViewCarrier : GenerativeViewCarrier.UnitTransition<Coupon
     override fun onUpdateState(
         subject: View,
         state: CouponCounter,
-        transition: Unit
+        transition: Unit?
     ) {
         subject.clickableView.setBackgroundRoundCorners(state.color, 10F)
         subject.iconView.setImageFromUrl(state.iconUrl, ResizeMode.MaxDimension(256))

@@ -100,7 +100,7 @@ class ContactsViewCarrier(
   override fun onUpdateState(
     subject: View,
     state: Unit,
-    transition: Unit,
+    transition: Unit?,
   ) {
     // Any earlier load is cancelled first so a stale result cannot replace the waiting view.
     cancelAllJobs()

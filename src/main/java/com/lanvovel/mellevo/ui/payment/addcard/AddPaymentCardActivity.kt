@@ -26,13 +26,12 @@ class AddPaymentCardActivity : CarrierActivity.UnitState() {
 
     override fun initViewCarrier() = object : AddPaymentCardViewCarrier() {
         override fun logoutAndGoToAuthorization() {
-            logoutAndGoToAuth(activity)
+            activity.logoutAndGoToAuth()
         }
 
         override fun onSuccess() {
             // The "UpdatePaymentCards" directive tells the caller to reload its card list.
             finishWithResult(
-                Activity.RESULT_OK,
                 "directive" to "UpdatePaymentCards"
             )
 

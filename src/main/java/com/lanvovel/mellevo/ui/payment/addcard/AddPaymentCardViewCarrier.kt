@@ -37,13 +37,13 @@ abstract class AddPaymentCardViewCarrier : GenerativeViewCarrier.UnitState() {
             WaitingViewController()
         )
         paymentCardsApi.addCard(
-            onNothingChanged = {},
+            onFinish = {},
             onNotAuthorized = ::logoutAndGoToAuthorization,
-            onNoInternet = {
+            onNetworkFailure = {
                 onFailure(getResString(R.string.connectionFailure))
             },
-            onFailure = ::onFailure,
-            action = { cardToAdd ->
+            onServerError = ::onFailure,
+            onSuccess = { cardToAdd ->
                 addPaymentCardLayoutContainer.setContentView(
                     object : AddWayForPayCardWebViewController() {
 
@@ -84,7 +84,7 @@ abstract class AddPaymentCardViewCarrier : GenerativeViewCarrier.UnitState() {
     private fun goToChangeName(cardToAdd: CardToAdd) {
         addPaymentCardLayoutContainer.setContentView(
             object : ChangeCardNameViewController(
-                isFirstCard = false
+                toShowTitleBar = false
             ) {
 
                 override val cardId = cardToAdd.id

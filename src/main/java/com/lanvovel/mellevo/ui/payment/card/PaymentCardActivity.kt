@@ -53,11 +53,9 @@ class PaymentCardActivity : StatefulViewControlActivity<PaymentCard>() {
         // Keeps the same white colour as initNavigationBarDecorMode and changes only the
         // elevation.
         override fun setBottomBarElevationPx(elevationPx: Int) {
-            setNavigationBarDecorMode(
-                ActivityDecorMode.Solid(
-                    color = getResColorArgb(R.color.white),
-                    elevationPx = elevationPx
-                )
+            navigationBarDecorMode = ActivityDecorMode.Solid(
+                color = getResColorArgb(R.color.white),
+                elevationPx = elevationPx
             )
         }
 

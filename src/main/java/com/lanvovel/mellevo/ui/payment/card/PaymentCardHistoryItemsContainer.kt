@@ -13,7 +13,9 @@ class PaymentCardHistoryItemsContainer @JvmOverloads constructor(
 
     override fun generateItemController() = object : ItemController<PaymentCardHistoryItemViewCarrier>() {
 
-        override val viewCarrier = PaymentCardHistoryItemViewCarrier()
+        private val viewCarrier = PaymentCardHistoryItemViewCarrier()
+
+        override fun getViewCarrier() = viewCarrier
 
         // Rows do not depend on their position, so index changes need no work.
         override fun onIndexChanged(index: Int) {

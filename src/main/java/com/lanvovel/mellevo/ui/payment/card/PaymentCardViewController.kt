@@ -75,8 +75,8 @@ abstract class PaymentCardViewController : BaseGenerativeSetStateViewController<
 		backButton.setOnClickListener { activity.onBackPressed() }
 		scrollView.setDecorElevationHandler(
 			object: DecorElevationHandler(
-				topElevationDp = 8f,
-				bottomElevationDp = 16f
+				maxTopBarElevation = 8f,
+				maxBottomBarElevation = 16f
 			) {
 				override fun setTopBarElevation(elevationDp: Float) {
 					// Infinite elevations map to the Int extremes instead of being multiplied.
@@ -101,15 +101,14 @@ abstract class PaymentCardViewController : BaseGenerativeSetStateViewController<
 
 
 		val changeNameBlockContext = environment.context
-		val changeNameBlock = ChangeNameBlock(
-			// Scope without top and bottom decor
-			environment = object : AndroidGuiScope {
+		// Scope without top and bottom decor
+		val changeNameBlock = object : AndroidGuiScope {
 				override val context = changeNameBlockContext
 				override val topDecorHeight = 0f
 				override val bottomDecorHeight = 0f
 				override fun redraw() {}
-			},
-			onChangeNameClicked =
+			}.ChangeNameBlock(
+			onClick =
 				{
 					goToChangeName(
 						cardId = state.id
@@ -170,15 +169,15 @@ abstract class PaymentCardViewController : BaseGenerativeSetStateViewController<
 		// left to cancel.
 		getHistoryJob =
 			paymentCardsApi.getPaymentCardHistory(
-				cardId = state.id,
-				onComplete = {
+				paymentCardId = state.id,
+				onFinish = {
 					getHistoryJob = null
 				},
 				onNotAuthorized = this@PaymentCardViewController::onNotAuthorized,
-				onConnectionFailure = {
+				onNetworkFailure = {
 					handleFailure(getResString(R.string.connectionFailure))
 				},
-				onError = this@PaymentCardViewController::handleFailure,
+				onServerError = this@PaymentCardViewController::handleFailure,
 				onSuccess = { items ->
 					isHistoryLoaded = true
 					if (items.isEmpty()) {
@@ -197,11 +196,10 @@ abstract class PaymentCardViewController : BaseGenerativeSetStateViewController<
 
 		// Re-set on every state, so the popup always receives the card currently shown.
 		deleteCardButton.setOnClickListener {
-			showDeletePaymentCardPopup(
-				context = environment.context as Activity,
-				card = state,
+			(environment.context as Activity).showDeletePaymentCardPopup(
+				paymentCard = state,
 				onNotAuthorized = this@PaymentCardViewController::onNotAuthorized,
-				onSuccess = this@PaymentCardViewController::goBackWithUpdateCardsDirective
+				onPaymentCardDeleted = this@PaymentCardViewController::goBackWithUpdateCardsDirective
 			)
 		}
 

@@ -39,8 +39,8 @@ fun Activity.showEnterPinPopup(
             }
 
         },
-        focused = true,
-        backgroundColor = 0x40_00_00_00,
-        balconyHeightPx = (32 * screenDensity).toInt(),
+        isCloseable = true,
+        backgroundTintColorArgb = 0x40_00_00_00,
+        backgroundBlurRadiusPx = (32 * screenDensity).toInt(),
     )
 }

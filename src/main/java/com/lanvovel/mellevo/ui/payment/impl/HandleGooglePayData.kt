@@ -62,12 +62,11 @@ internal fun PaymentActivity.handleGooglePayResponse(
 					if (response.statusCode == 202) {
 						val invoice = parse3dSecureInvoice(JsonObject.parseOrThrow(response.bodyAsString))
 						taskScope.doInUiThreadIfOpen {
-							showSecure3dPopup(
-								activity = this@handleGooglePayResponse,
+							this@handleGooglePayResponse.showSecure3dPopup(
 								invoice = invoice,
 								onCanceled = { onCanceled() },
 								onSuccess = { onSuccess() },
-								onFail = { onPaymentError(com.lanvovel.mellevo.R.string.serverError.getResString()) },
+								onError = { onPaymentError(com.lanvovel.mellevo.R.string.serverError.getResString()) },
 							)
 						}
 					}

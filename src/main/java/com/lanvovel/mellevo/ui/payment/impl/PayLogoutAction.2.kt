@@ -19,7 +19,7 @@ class PayLogoutAction(
     override fun run() {
         task.element?.let { scope.notifyTaskFinished(it) }
         if (scope.isOpen) {
-            logoutAndGoToAuth(activity)
+            activity.logoutAndGoToAuth()
         }
     }
 

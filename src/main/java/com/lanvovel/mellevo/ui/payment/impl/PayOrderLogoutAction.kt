@@ -18,7 +18,7 @@ class PayOrderLogoutAction(
         // open.
         task.element?.let { scope.notifyTaskFinished(it) }
         if (scope.isOpen) {
-            logoutAndGoToAuth(activity)
+            activity.logoutAndGoToAuth()
         }
     }
 

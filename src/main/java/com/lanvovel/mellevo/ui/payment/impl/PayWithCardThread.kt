@@ -66,12 +66,11 @@ class PayWithCardThread(
                         if (invoice == null)
                             onSuccess()
 
-                        else showSecure3dPopup(
-                            activity = cardActivity,
+                        else cardActivity.showSecure3dPopup(
                             invoice = invoice,
-                            onDismiss = { cardActivity.onCanceled() },
+                            onCanceled = { cardActivity.onCanceled() },
                             onSuccess = onSuccess,
-                            onServerError = { onServerError(getResString(R.string.serverError)) }
+                            onError = { onServerError(getResString(R.string.serverError)) }
                         )
                     }
                 }

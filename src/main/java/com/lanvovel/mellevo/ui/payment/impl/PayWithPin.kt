@@ -33,7 +33,7 @@ internal fun PaymentActivity.pay(
         is PaymentCard ->
             payWithCard(
                 orderId = order.id,
-                paymentCard = paymentMethod,
+                card = paymentMethod,
                 pin = pin,
                 onSuccess = onSuccess,
                 onServerError = onServerError,

@@ -30,6 +30,6 @@ fun Activity.showSecure3dPopup(
             }
 
         },
-        cancellable = true,
+        isCloseable = true,
     )
 }

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import com.lanvovel.mellevo.model.payment.PaymentMethod
 
 import ic.android.ui.view.rll.RecyclerLinearLayout
-import ic.pattern.carrier.GenerativeCarrier
 
 class PaymentMethodsListView @JvmOverloads constructor(
     context: Context,
@@ -21,9 +20,9 @@ class PaymentMethodsListView @JvmOverloads constructor(
         orientation = VERTICAL
         open {
             val viewCarrier = PaymentMethodsItemViewCarrier(isSelected, notifySelected)
-            object : ItemController() {
+            object : ItemController<PaymentMethodsItemViewCarrier>() {
 
-                override fun initItemViewCarrier(): GenerativeCarrier<*, *> = viewCarrier
+                override fun initItemViewCarrier() = viewCarrier
 
                 override fun onIndexChanged(index: Int) {}
 

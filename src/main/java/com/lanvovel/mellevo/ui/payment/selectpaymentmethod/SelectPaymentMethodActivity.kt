@@ -31,11 +31,10 @@ class SelectPaymentMethodActivity:
             fuelId: Long? = null,
             fuelName: String? = null,
         ) {
-            startActivityForResult(
-                context = context,
-                cls = SelectPaymentMethodActivity::class.java,
+            context.startActivityForResult(
+                activityClass = SelectPaymentMethodActivity::class.java,
                 requestCode = 0,
-                bundle = Bundle(
+                extras = Bundle(
                     "toEnableBonusPayment" to toEnableBonusPayment,
                     "paymentOrigin" to paymentOrigin?.code,
                     "amountUah" to amountUah,
@@ -67,11 +66,10 @@ class SelectPaymentMethodActivity:
             fuelId: Long,
             fuelName: String,
         ) {
-            startActivityForResult(
-                context,
+            context.startActivityForResult(
                 SelectPaymentMethodActivity::class.java,
                 0,
-                bundle = Bundle(
+                extras = Bundle(
                     "toEnableBonusPayment" to toEnableBonusPayment,
                     "paymentOrigin" to paymentOriginCode,
                     "amountUah" to amountUah,

@@ -151,11 +151,11 @@ class SelectPaymentMethodViewCarrier(
 
 		binding.paymentMethodsListView.apply {
 
-			setSelected { item ->
+			isSelected = { item ->
 				item == selectedPaymentMethod
 			}
 
-			setNotifySelected { item: PaymentMethod ->
+			notifySelected = { item: PaymentMethod ->
 				selectedPaymentMethod = item
 				onSubmit(item)
 			}

@@ -18,7 +18,7 @@ internal class PaymentCardTransactionItemViewCarrier :
     override fun onUpdateState(
         subject: View,
         state: PaymentCardTransaction.Item,
-        transition: Unit,
+        transition: Unit?,
     ) {
         subject.findViewById<TextView>(R.id.itemNameTextView).text =
             state.name

@@ -66,10 +66,9 @@ abstract class LitreWalletCardViewController : BaseGenerativeSetStateViewControl
             }
         }
         // "0.00" always shows two decimals, e.g. 12.5 → "12.50", with the locale's separator.
-        litreWalletCard.setAvailableFuel(
+        litreWalletCard.availableFuel =
             DecimalFormat(/* pattern = */ "0.00").format(
                 /* number = */ litreWalletCardData.totalBalance,
             )
-        )
     }
 }

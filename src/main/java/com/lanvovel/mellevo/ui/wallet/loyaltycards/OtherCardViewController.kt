@@ -115,9 +115,10 @@ abstract class OtherCardViewController : BaseGenerativeSetStateViewController<Wa
             is WalletCardsItem.LevelCard -> {
                 leftPartLayout.isVisible = true
                 rightPartLayout.isVisible = true
-                cardNumberTextView.text = state.levelCard.number.formatCardNumber()
+                cardNumberTextView.text = formatCardNumber(state.levelCard.number)
                 barCodeImageView.setImageBitmap(
-                    state.levelCard.barCode.encodeStringToBarcodeBitmap(
+                    encodeStringToBarcodeBitmap(
+                        state.levelCard.barCode,
                         BarcodeFormat.Pdf417
                     )
                 )
@@ -213,8 +214,7 @@ abstract class OtherCardViewController : BaseGenerativeSetStateViewController<Wa
                 clickableView.setOnClickListener {
                     // Captures this state's bar code, so a later state change rebinds the listener
                     // instead of reusing a stale value.
-                    openPopup(
-                        environment.context as Activity,
+                    (environment.context as Activity).openPopup(
                         MagnifiedBarCodePopupViewController(
                             state.levelCard.barCode,
                             BarcodeFormat.Pdf417

@@ -39,7 +39,7 @@ class PaymentCardsContainerView @JvmOverloads constructor(
 
             }
 
-            object : ItemController() {
+            object : ItemController<PaymentCardsItemViewCarrier>() {
 
                 override fun initItemViewCarrier() = viewCarrier
 

@@ -45,7 +45,7 @@ internal class BonusTransactionPopupViewCarrier : GenerativeViewCarrier.UnitTran
     override fun onUpdateState(
         subject: View,
         state: BonusTransaction.Details,
-        transition: Unit,
+        transition: Unit?,
     ) {
         subject.apply {
             // No space is inserted between the label and the number, so any separator must come

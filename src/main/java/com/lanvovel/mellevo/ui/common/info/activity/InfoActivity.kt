@@ -34,20 +34,16 @@ class InfoActivity : ViewControlActivity() {
         // Int.MIN_VALUE or Int.MAX_VALUE when the scroll handler reports an infinite elevation.
         override fun setTopBarElevationPx(elevationPx: Int) {
 
-            setStatusBarDecorMode(
-                ActivityDecorMode.Solid(
-                    color = R.color.white.getResColorArgb(),
-                    elevationPx = elevationPx
-                )
+            statusBarDecorMode = ActivityDecorMode.Solid(
+                color = R.color.white.getResColorArgb(),
+                elevationPx = elevationPx
             )
         }
         override fun setBottomBarElevationPx(elevationPx: Int) {
 
-            setNavigationBarDecorMode(
-                ActivityDecorMode.Solid(
-                    color = R.color.white.getResColorArgb(),
-                    elevationPx = elevationPx
-                )
+            navigationBarDecorMode = ActivityDecorMode.Solid(
+                color = R.color.white.getResColorArgb(),
+                elevationPx = elevationPx
             )
         }
         // Runs after the close button has logged its analytics event.

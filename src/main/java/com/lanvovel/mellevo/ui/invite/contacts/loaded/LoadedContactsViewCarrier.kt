@@ -137,7 +137,7 @@ abstract class LoadedContactsViewCarrier : GenerativeViewCarrier.UnitTransition<
     override fun onUpdateState(
         subject: View,
         state: LoadedContactsState,
-        transition: Unit
+        transition: Unit?
     ) {
         subject.findViewById<EditText>(R.id.searchTextField)
             .value = state.searchText

@@ -29,7 +29,7 @@ internal class ChangeCardNameActivity : ViewControllerActivity() {
                 this@ChangeCardNameActivity.goBackWithSuccess(cardName)
             },
             logoutAndGoToAuthorization = {
-                logoutAndGoToAuth(this@ChangeCardNameActivity)
+                this@ChangeCardNameActivity.logoutAndGoToAuth()
             },
         )
 

@@ -7,10 +7,9 @@ import ic.android.util.bundle.Bundle
 internal inline fun Activity.startChangeCardNameActivityForResult(cardId: Long) {
     // The id goes under "cardId", the key ChangeCardNameActivity requires.
     startActivityForResult(
-        callerActivity = this,
-        targetActivityClass = ChangeCardNameActivity::class.java,
+        activityClass = ChangeCardNameActivity::class.java,
         requestCode = 0,
-        attachment = Bundle(
+        extras = Bundle(
             "cardId" to cardId
         )
     )

@@ -26,7 +26,7 @@ abstract class DeletePaymentCardPopupViewCarrier
 	override fun onUpdateState(
 		subject: View,
 		state: PaymentCard,
-		transition: Unit,
+		transition: Unit?,
 	) {
 		// Listeners are rebound on every state update, so a click deletes the card currently
 		// shown.

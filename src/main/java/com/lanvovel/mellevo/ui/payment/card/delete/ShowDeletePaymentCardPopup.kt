@@ -13,7 +13,6 @@ fun Activity.showDeletePaymentCardPopup(
 	onNotAuthorized: () -> Unit,
 	onPaymentCardDeleted: () -> Unit,
 ): Cancelable = showPopup(
-	this,
 	object : PopupCarrier<PaymentCard>() {
 		
 		override fun initViewCarrier(): DeletePaymentCardPopupViewCarrier {

@@ -12,11 +12,13 @@ class PaymentCardTransactionItemsContainerView @JvmOverloads constructor(context
         orientation = VERTICAL
     }
 
-    override fun generateItemController() = object : ItemController<PaymentCardTransaction.Item>() {
+    override fun generateItemController() = object : ItemController<PaymentCardTransactionItemViewCarrier>() {
         // Rows don't depend on their position, so an index change needs no work.
         override fun onIndexChanged(index: Int) {}
 
-        override val viewCarrier = PaymentCardTransactionItemViewCarrier()
+        private val viewCarrier = PaymentCardTransactionItemViewCarrier()
+
+        override fun getViewCarrier() = viewCarrier
     }
 
 }

@@ -35,7 +35,7 @@ class PaymentCardTransactionPopupViewCarrier : GenerativeViewCarrier.UnitTransit
         transactionNumberTextView.text = state.number?.let { getResString(R.string.transactionNumber) + it } ?: ""
         // The month is spelled out in the current locale. This file imports ic.util.locale.Locale,
         // which is why number formatting below spells out java.util.Locale.
-        dateTextView.text = state.date.formatTime("dd MMMM yyyy", Locale.currentLocale, false)
+        dateTextView.text = state.date.formatTime("dd MMMM yyyy", currentLocale, false)
         stationAddressTextView.text = state.station?.fullAddress ?: ""
         itemsContainer.setItems(state.items)
         totalAmountTextView.text = state.totalAmountUah.formatNumber("#.##", java.util.Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
@@ -57,7 +57,7 @@ class PaymentCardTransactionPopupViewCarrier : GenerativeViewCarrier.UnitTransit
         }
         // The listener is replaced on every update, so a click sends the state last shown.
         sendToEmailButton.setOnClickListener {
-            performSendReceiptToEmailFlow(activity, state)
+            activity.performSendReceiptToEmailFlow(state)
         }
     }
 

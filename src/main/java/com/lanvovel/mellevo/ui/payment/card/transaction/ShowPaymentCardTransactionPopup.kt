@@ -8,15 +8,14 @@ import ic.android.ui.popup.showPopup
 
 fun Activity.showPaymentCardTransactionDetailsPopup(transaction: PaymentCardTransaction) {
     showPopup(
-        activity = this,
         popupCarrier = object : PopupCarrier<PaymentCardTransaction>() {
             // The popup opens on the passed transaction, and closing needs no cleanup.
             override val initialViewState get() = transaction
             override fun initViewCarrier() = PaymentCardTransactionPopupViewCarrier()
             override fun onClosePopup() = Unit
         },
-        shouldDim = true,
-        gravity = 0x40000000,
-        horizontalMargin = (64 * screenDensityFactor).toInt()
+        isCloseable = true,
+        backgroundTintColorArgb = 0x40000000,
+        backgroundBlurRadiusPx = (64 * screenDensityFactor).toInt()
     )
 }

@@ -60,7 +60,7 @@ fun Secure3dViewController.Secure3dView(): StackView {
             }
         }
 
-        override fun onHtmlChanged(url: String?, html: String) {
+        override fun onHtmlChanged(url: String, html: String) {
             // do nothing
         }
 

@@ -29,6 +29,6 @@ internal fun Activity.showCustomLevelCardInfoPopup(): Cancelable =
 
         },
         true,
-        backgroundColor = 0x40000000,
-        padding = (32 * screenDensity).toInt()
+        backgroundTintColorArgb = 0x40000000,
+        backgroundBlurRadiusPx = (32 * screenDensity).toInt()
     )

@@ -14,7 +14,7 @@ internal class ScardCancelPopupAction(
     override fun run() {
         // Finishes the task before the check, so it is released even when the scope has closed.
         taskRef.element?.let(scope::notifyTaskFinished)
-        if (scope.isOpen()) {
+        if (scope.isOpen) {
             waitingPopup.cancel()
         }
     }

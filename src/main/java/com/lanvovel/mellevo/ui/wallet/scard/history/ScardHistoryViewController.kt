@@ -31,6 +31,7 @@ import ic.struct.list.empty.EmptyList
 import ic.struct.list.ext.concat
 import ic.struct.list.ext.plus
 import ic.system.funs.currentEpochTimeMs
+import ic.struct.collection.ext.reduce.find.all
 import ic.util.locale.currentLocale
 import ic.util.locale.ext.asJavaLocale
 import ic.util.text.time.formatTime
@@ -43,10 +44,10 @@ import ua.mellevo.common.network.error.NotAuthorizedError
 abstract class ScardHistoryViewController : BaseGenerativeViewController() {
 
     override fun initSubject() = LayoutInflater.from(
-        environmentAs<AndroidViewScope>().context
-    ).inflate(R.layout.scard_history, environmentAs<AndroidViewScope>().parentView, false)
+        environment.context
+    ).inflate(R.layout.scard_history, environment.parentView, false)
 
-    private val subjectAsView: View get() = subjectAs()
+    private val subjectAsView: View get() = subject
 
     private val backButton get() = subjectAsView.findViewById<View>(R.id.backButton)
 
@@ -84,7 +85,7 @@ abstract class ScardHistoryViewController : BaseGenerativeViewController() {
     private var nextPortionIntervalEnd = Time(currentEpochTimeMs)
 
     override fun onOpen() {
-        backButton.setOnClickListener { (environmentAs<AndroidViewScope>().context as Activity).onBackPressed() }
+        backButton.setOnClickListener { (environment.context as Activity).onBackPressed() }
         fullNameTextView.text = DefaultEditableList<String>().apply {
             try {
                 // A missing name part is reported to Crashlytics and left out. If both are
@@ -139,11 +140,11 @@ abstract class ScardHistoryViewController : BaseGenerativeViewController() {
                     }
                     loadedTransactions = loadedTransactions.plus(newUnloadedTransactions)
                     // Scroll back to the top because the list content has just been replaced.
-                    scrollView.setScrollPositionPx(0)
+                    scrollView.scrollPositionPx = 0
                     // The list is replaced with this portion's days only. Earlier portions stay
                     // only in loadedTransactions, where they are used to filter duplicates.
                     daysListController!!.setState(
-                        newUnloadedTransactions.groupTransactionsIntoDays(),
+                        groupTransactionsIntoDays(newUnloadedTransactions),
                         Unit,
                     )
                     // This checks only the current portion, so the empty layout shows for a month

@@ -17,7 +17,7 @@ inline fun ScardHistoryViewController(
     object : ScardHistoryViewController() {
         // Getters call the lambdas on every read, so nothing is cached here.
         override val scardNumber:
-            String? get() = getScardNumber()
+            String get() = getScardNumber()!!
         override val firstName:
             String? get() = getFirstName()
         override val lastName:

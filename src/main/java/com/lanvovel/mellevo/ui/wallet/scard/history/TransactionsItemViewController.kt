@@ -55,7 +55,7 @@ abstract class TransactionsItemViewController :
         // now shows another transaction.
         cancelAllTasks()
         loadLogoImageTask = logoImageView.setImageFromUrl(
-            url = state.logoUrl
+            urlString = state.logoUrl
         ) {
             // Drops the handle once loading ends, so cancelAllTasks has nothing left to cancel.
             loadLogoImageTask = null

@@ -33,7 +33,7 @@ import ua.mellevo.common.log.logDebug
 import ua.mellevo.common.log.logWarning
 import ua.mellevo.common.network.error.NotAuthorizedError
 
-internal abstract class ScardInfoViewController: BaseGenerativeViewController<View>() {
+internal abstract class ScardInfoViewController: BaseGenerativeViewController() {
 
 	protected abstract val scardNumber: String
 
@@ -57,7 +57,7 @@ internal abstract class ScardInfoViewController: BaseGenerativeViewController<Vi
 
 	private val historyButton: View get() = subject.findViewById(R.id.historyButton)
 
-	internal val tabsView: TabsView1<ScardInfoTab> get() = subject.findViewById(R.id.tabsView)
+	internal val tabsView: TabsView1 get() = subject.findViewById(R.id.tabsView)
 
 	internal val tabContainerView: ContainerView get() = subject.findViewById(R.id.tabContainerView)
 
@@ -95,7 +95,7 @@ internal abstract class ScardInfoViewController: BaseGenerativeViewController<Vi
 			override fun toDoInBackground() {
 				try {
 					try {
-						val scardLimits = scardNumber.getScardLimits()
+						val scardLimits = getScardLimits(scardNumber)
 						taskScope.doInUiThreadIfOpen {
 							val tabs: EditableList<ScardInfoTab> = DefaultEditableList()
 							// Each tab is added only when its limit is present, keeping the order

@@ -12,9 +12,9 @@ internal inline fun ScardInfoViewController(
     crossinline goToScardHistory: () -> Unit,
     crossinline closeDueToError: () -> Unit
 ): ScardInfoViewController = object : ScardInfoViewController() {
-    override fun getScardNumber(): String? = getScardNumber.invoke()
-    override fun getFirstName(): String? = getFirstName.invoke()
-    override fun getLastName(): String? = getLastName.invoke()
+    override val scardNumber: String get() = getScardNumber.invoke()!!
+    override val firstName: String? get() = getFirstName.invoke()
+    override val lastName: String? get() = getLastName.invoke()
     // The parameter closeAndGoToAuthorization backs the base method closeAndGetToAuthorization.
     override fun closeAndGetToAuthorization() = closeAndGoToAuthorization.invoke()
     override fun goToScardHistory() = goToScardHistory.invoke()

@@ -30,7 +30,7 @@ class BonusTransactionItemViewCarrier :
     override fun onUpdateState(
         subject: View,
         state: BonusTransaction.Details.Item,
-        transition: Unit,
+        transition: Unit?,
     ) {
         itemNameTextView.text = state.name
 

@@ -92,7 +92,7 @@ internal abstract class ContactsListViewCarrier : GenerativeViewCarrier.UnitTran
     override fun onUpdateState(
         subject: View,
         state: ContactsListState,
-        transition: Unit
+        transition: Unit?
     ) {
         // The selection set exists only once the first state arrives; item checks, sending and
         // snapshotState all need it.

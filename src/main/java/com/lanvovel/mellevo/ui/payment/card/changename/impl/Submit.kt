@@ -18,7 +18,7 @@ import ua.mellevo.common.log.logWarning
 import ua.mellevo.common.network.error.NotAuthorizedError
 
 internal fun ChangeCardNameViewController.submit() {
-	waiting = true
+	isWaiting = true
 	updateView()
 
 	// Captured once, so the name sent and the name passed to goBackWithSuccess stay the same even
@@ -106,7 +106,7 @@ internal fun ChangeCardNameViewController.submit() {
 						uiTask = doInUiThread {
 							uiTask?.let { scope.notifyTaskFinished(it) }
 							if (scope.isOpen) {
-								waiting = false
+								isWaiting = false
 								updateView()
 							}
 						}

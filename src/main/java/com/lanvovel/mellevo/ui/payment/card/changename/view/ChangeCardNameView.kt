@@ -165,10 +165,10 @@ internal fun ChangeCardNameViewController.ChangeCardNameView(): ColumnView {
                 color = Color.Transparent
             },
             MainButton(
-                title = {
+                getText = {
                     getResString(R.string.finish1)
                 },
-                state = {
+                getState = {
                     when {
                         // Checked first, so a pending submit shows Waiting even if the name is
                         // blank.
