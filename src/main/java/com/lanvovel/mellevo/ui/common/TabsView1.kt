@@ -191,7 +191,7 @@ class TabsView1 @JvmOverloads constructor(
 	 * top.
 	 */
 	init {
-		setCornersRadiusPx((8.9 * screenDensityFactor).toInt())
+		cornersRadiusPx = (8.9 * screenDensityFactor).toInt()
 		addView(View(context).apply { setBackgroundColor(0x1E767680) }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx))
 		tabIndicatorContainerView = LinearLayout(context).apply {
 			orientation = LinearLayout.HORIZONTAL

@@ -16,6 +16,7 @@ import ic.system.funs.getCurrentEpochTimeMs
 import ic.text.TextBuffer
 import ic.util.locale.Locale
 import ic.util.locale.currentLocale
+import ic.util.locale.ext.asJavaLocale
 import ic.util.text.number.formatNumber
 import ic.util.text.time.formatTime
 import ic.util.time.Time
@@ -60,7 +61,7 @@ class DateField : TextInputView {
     {
         hint = "DD.MM.YYYY"
 
-        textFilter = {
+        setTextFilter {
                 old, new -> filterText(old, new)
         }
     }
@@ -147,9 +148,9 @@ class DateField : TextInputView {
             if (year > currentYear) year = currentYear
 
             // Pads with zeros, so day 5 becomes "05" and year 1990 stays "1990".
-            val dd = BigDecimal.valueOf(day.toLong()).formatNumber("00", currentLocale, ' ')
-            val mm = BigDecimal.valueOf(month.toLong()).formatNumber("00", currentLocale, ' ')
-            val yyyy = BigDecimal.valueOf(year.toLong()).formatNumber("0000", currentLocale, ' ')
+            val dd = BigDecimal.valueOf(day.toLong()).formatNumber("00", currentLocale.asJavaLocale, ' ')
+            val mm = BigDecimal.valueOf(month.toLong()).formatNumber("00", currentLocale.asJavaLocale, ' ')
+            val yyyy = BigDecimal.valueOf(year.toLong()).formatNumber("0000", currentLocale.asJavaLocale, ' ')
             return dd + '.' + mm + '.' + yyyy
         } else {
             // Incomplete input is returned unclamped, with its groups joined by '.'.

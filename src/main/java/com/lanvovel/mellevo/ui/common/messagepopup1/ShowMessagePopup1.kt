@@ -7,7 +7,6 @@ import ic.android.ui.popup.showPopup
 
 fun Activity.showMessagePopup1(message: String) {
     showPopup(
-        activity = this,
         popupCarrier = object : PopupCarrier<String>() {
 
             override val initialViewState = message
@@ -27,8 +26,8 @@ fun Activity.showMessagePopup1(message: String) {
                 }
             }
         },
-        isCancelable = true,
-        width = 1073741824,
-        height = (64 * screenDensityFactor).toInt(),
+        isCloseable = true,
+        backgroundTintColorArgb = 1073741824,
+        backgroundBlurRadiusPx = (64 * screenDensityFactor).toInt(),
     )
 }

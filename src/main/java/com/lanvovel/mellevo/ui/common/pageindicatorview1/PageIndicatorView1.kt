@@ -33,7 +33,7 @@ class PageIndicatorView1 @JvmOverloads constructor(
             }
         }
         // On every page change all dots are repainted.
-        slideView.listenOnCurrentPageChanged(isListenInSubjectScope = true) { selectedIndex ->
+        slideView.listenOnCurrentPageChanged(toCallAtOnce = true) { selectedIndex ->
             for (index in 0 until childCount) {
                 // Current page dot is black, the others light gray
                 getChildAt(index)!!.background = CircleDrawable(

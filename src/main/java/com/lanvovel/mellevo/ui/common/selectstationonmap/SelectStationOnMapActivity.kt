@@ -48,9 +48,9 @@ class SelectStationOnMapActivity : CarrierActivity<SelectStationOnMapState>() {
 		// Always uses request code 0.
 		fun startForResult(context: Activity) {
 			context.startActivityForResult(
-				cls = SelectStationOnMapActivity::class.java,
+				activityClass = SelectStationOnMapActivity::class.java,
 				requestCode = 0,
-				Bundle()
+				extras = Bundle()
 			)
 		}
 

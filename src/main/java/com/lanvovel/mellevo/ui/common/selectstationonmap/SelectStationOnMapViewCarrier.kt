@@ -27,6 +27,7 @@ import ic.ifaces.cancelable.Cancelable
 import ic.struct.list.fromarray.ListFromArray
 import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.default_.DefaultEditableMap
+import ic.struct.collection.ext.foreach.breakableForEach
 import ic.system.funs.currentEpochTimeMs
 import ic.util.geo.Location
 import ic.util.geo.getDistanceInM
@@ -34,6 +35,7 @@ import ic.util.geo.lastKnownLocation
 import ic.util.geo.lastKnownLocationTime
 import ic.util.text.distance.formatDistance
 import ic.util.time.Time
+import ic.util.time.ext.compareTo
 import ic.util.time.plus
 import ua.mellevo.common.log.logDebug
 
@@ -87,7 +89,7 @@ abstract class SelectStationOnMapViewCarrier : GenerativeViewCarrier.UnitTransit
             override fun onClick() {
                 // Selecting a marker replaces the whole state, which reruns onUpdateState with
                 // this station's id.
-                setState(SelectStationOnMapState(selectedStationId = station.id))
+                state = SelectStationOnMapState(selectedStationId = station.id)
             }
         }
         stationMarkers[station.id] = marker
@@ -128,7 +130,7 @@ abstract class SelectStationOnMapViewCarrier : GenerativeViewCarrier.UnitTransit
                         onSuccess = {
                             it.breakableForEach {
                                 updateMarker(
-                                    station = this,
+                                    station = it,
                                     isSelected = false,
                                 )
                             }
@@ -145,8 +147,8 @@ abstract class SelectStationOnMapViewCarrier : GenerativeViewCarrier.UnitTransit
         
         myLocationButton.setOnClickListener {
             mapView.moveCamera(
-                location = lastKnownLocation,
-                isAnimated = true,
+                position = lastKnownLocation,
+                toAnimate = true,
             )
         }
     }
@@ -275,14 +277,14 @@ abstract class SelectStationOnMapViewCarrier : GenerativeViewCarrier.UnitTransit
                     )
 
                     mapView.moveCameraToBounds(
-                        locations = ListFromArray(
+                        points = ListFromArray(
                             arrayOf(
                                 lastKnownLocation,
                                 station.location,
                             ),
                             true,
                         ),
-                        isAnimated = transition != null,
+                        toAnimate = transition != null,
                     )
 
                     selectedStation?.let {
@@ -297,7 +299,7 @@ abstract class SelectStationOnMapViewCarrier : GenerativeViewCarrier.UnitTransit
                         isSelected = true,
                     )
 
-                    distanceToSelectedStationTextView.text = formatDistance(lastKnownLocation.getDistanceInM(station.location))
+                    distanceToSelectedStationTextView.text = formatDistance(getDistanceInM(lastKnownLocation, station.location))
                 }
             )
 

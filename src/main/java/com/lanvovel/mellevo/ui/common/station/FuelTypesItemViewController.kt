@@ -15,7 +15,7 @@ import ic.android.ui.view.image.ext.setImageFromUrl
 class FuelTypesItemViewController : BaseGenerativeSetStateViewController<GridItem>() {
 
     override fun initSubject(): View =
-        LayoutInflater.from(env.context).inflate(R.layout.station_fueltypes_item, env.parentView, false)
+        LayoutInflater.from(environment.context).inflate(R.layout.station_fueltypes_item, environment.parentView, false)
 
     /**
      * These views are looked up on every access, not cached.
@@ -36,7 +36,7 @@ class FuelTypesItemViewController : BaseGenerativeSetStateViewController<GridIte
 
         titleView.setTextColor(
             ContextCompat.getColor(
-                env.context,
+                environment.context,
                 state.textColor
             )
         )
@@ -60,11 +60,11 @@ class FuelTypesItemViewController : BaseGenerativeSetStateViewController<GridIte
             }
         }
 
-        // The listener is replaced on every state set, so a tap uses the latest state. env.context
+        // The listener is replaced on every state set, so a tap uses the latest state. environment.context
         // must be an Activity, or the cast throws on tap. A null logo is passed as "".
         subject.setOnClickListener {
 
-            (env.context as Activity).showServiceInfo(
+            (environment.context as Activity).showServiceInfo(
                 title = state.title,
                 description = state.description,
                 logoUrl = state.logo ?: ""

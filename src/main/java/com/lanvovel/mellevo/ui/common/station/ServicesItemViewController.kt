@@ -15,7 +15,7 @@ import ic.android.ui.view.image.ext.setImageFromUrl
 class ServicesItemViewController : BaseGenerativeSetStateViewController<GridServicesItem>() {
 
     override fun initSubject(): View =
-        LayoutInflater.from(env.context).inflate(R.layout.grid_services_item, env.parentView, false)
+        LayoutInflater.from(environment.context).inflate(R.layout.grid_services_item, environment.parentView, false)
 
     /**
      * These views are resolved from subject on every access.
@@ -31,7 +31,7 @@ class ServicesItemViewController : BaseGenerativeSetStateViewController<GridServ
 
             logAnalyticsNearestPetrolStationPetrolStationOptionEvent()
 
-            (env.context as Activity).showServiceInfo(
+            (environment.context as Activity).showServiceInfo(
                 title = state.title,
                 description = state.description,
                 logoUrl = state.logo

@@ -164,10 +164,10 @@ abstract class StationLayoutViewController : BaseGenerativeViewController() {
 		if ((environment.context as Activity).isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
 			distanceToStationTextView.isVisible = true
 
-			distanceToStationTextView.text = getDistanceInM(
+			distanceToStationTextView.text = formatDistance(getDistanceInM(
 				lastKnownLocation,
 				station.location,
-			).formatDistance()
+			))
 
 		} else {
 			distanceToStationTextView.isVisible = false
@@ -200,7 +200,7 @@ abstract class StationLayoutViewController : BaseGenerativeViewController() {
 			logAnalyticsNearestPetrolStationFeedbackEvent()
 
 			StationFeedbackActivity.start(
-				activity = environment.context as Activity,
+				context = environment.context as Activity,
 				station = station.legacy
 			)
 		}
@@ -289,7 +289,7 @@ abstract class StationLayoutViewController : BaseGenerativeViewController() {
 					GridServicesItem(
 						id = it.id,
 						title = it.name ?: "",
-						pictureUrl = it.logo ?: "",
+						logo = it.logo ?: "",
 						description = it.description ?: ""
 					)
 				}.let { servicesList ->
@@ -307,13 +307,13 @@ abstract class StationLayoutViewController : BaseGenerativeViewController() {
 					val color = FUEL_TEXT_COLOR_MAP[it.name] ?: R.color.gas_95
 
 					GridItem(
-						fuelName = it.name ?: "",
+						title = it.name ?: "",
 						description = it.description ?: "",
 						price = it.price,
-						color = color,
-						pictureUrl = it.logo,
-						discount = it.limit?.toString() ?: "",
-						discountDescription = it.label ?: "",
+						textColor = color,
+						logo = it.logo,
+						limit = it.limit?.toString() ?: "",
+						label = it.label ?: "",
 
 					)
 				}.let { fuelTypesList ->

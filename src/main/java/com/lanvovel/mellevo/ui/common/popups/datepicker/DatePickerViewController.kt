@@ -17,6 +17,6 @@ abstract class DatePickerViewController(
     abstract fun closePopup()
 
     override fun initView(): MaterialView {
-        return DatePickerPopupView(this)
+        return DatePickerPopupView()
     }
 }

@@ -15,9 +15,9 @@ fun GuiScope.showDatePickerPopup(
 ) {
     showPopup(
         popup = DatePickerPopup(date, onDateSelected),
-        gravity = center,
-        shouldDimBackground = true,
-        backgroundDimmingColor = Color.MoreTransparentBlack,
-        padding = 32,
+        verticalAlign = center,
+        isCloseable = true,
+        backgroundTintColor = Color.MoreTransparentBlack,
+        backgroundBlurRadius = 32f,
     )
 }

@@ -7,14 +7,15 @@ import ic.util.time.ext.dayOfMonth
 import ic.util.time.ext.hourOfDay
 import ic.util.time.ext.millisecond
 import ic.util.time.ext.minute
+import ic.util.time.ext.compareTo
 import ic.util.time.ext.month
 import ic.util.time.ext.second
 import ic.util.time.impl.calendarValuesToEpochMs
 
 // The chosen date is valid only if it lies before the start of 2006
 fun DatePickerViewController.isDateValid(): Boolean = date?.let { date ->
-    val epochStart = Time.epochStart
-    // Every calendar field of the cutoff comes from Time.epochStart except the year. A null date
+    val epochStart = Time.EpochStart
+    // Every calendar field of the cutoff comes from Time.EpochStart except the year. A null date
     // counts as invalid because of the == true check.
     date < Time(
         calendarValuesToEpochMs(

@@ -78,7 +78,7 @@ fun DatePickerViewController.DatePickerPopupView(): MaterialView {
     doneText.textHorizontalAlign = left
     doneText.maxLinesCount = Int.MAX_VALUE
     doneText.toEllipsize = false
-    doneText.sizeSp = 15
+    doneText.sizeSp = 15f
     doneText.font = null
     doneText.value = doneLabel
     doneText.opacity = 1f
