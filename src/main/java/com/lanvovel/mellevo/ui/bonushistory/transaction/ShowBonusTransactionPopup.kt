@@ -13,7 +13,7 @@ import com.lanvovel.mellevo.ui.common.waiting.showWaitingPopup
 
 import ic.android.application.BaseApplication
 import ic.android.storage.res.strings.getResString
-import ic.android.ui.activity.navigation.StartActivityMode
+import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.popup.activity.showPopup
 import ic.android.ui.viewcarrier.ViewCarrier
@@ -76,7 +76,7 @@ fun Activity.showBonusTransactionPopup(transaction: BonusTransaction): Cancelabl
             showPopup(
                 object : PopupCarrier<BonusTransaction.Details>() {
                     override fun initViewCarrier(): GenerativeCarrier<View, BonusTransaction.Details, ViewCarrier.Environment, *> = BonusTransactionPopupViewCarrier()
-                    override fun getInitialViewState() = transactionDetails
+                    override val initialViewState get() = transactionDetails
                     override fun onClosePopup() {}
                 },
                 true,

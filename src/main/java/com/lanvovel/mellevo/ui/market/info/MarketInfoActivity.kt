@@ -8,7 +8,7 @@ import com.lanvovel.mellevo.R
 
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.decor.ActivityDecorMode
-import ic.android.ui.activity.navigation.StartActivityMode
+import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.viewcarrier.CarrierActivity
 
 /**
@@ -38,7 +38,7 @@ class MarketInfoActivity : CarrierActivity.UnitState() {
             this@MarketInfoActivity.statusBarDecorMode =
                 ActivityDecorMode.Solid(
                     color = BaseApplication.instance.resources.getColor(R.color.white),
-                    elevation = elevationPx,
+                    elevationPx = elevationPx,
                 )
         }
 
@@ -47,7 +47,7 @@ class MarketInfoActivity : CarrierActivity.UnitState() {
             this@MarketInfoActivity.navigationBarDecorMode =
                 ActivityDecorMode.Solid(
                     color = BaseApplication.instance.resources.getColor(R.color.white),
-                    elevation = elevationPx,
+                    elevationPx = elevationPx,
                 )
         }
 

@@ -8,7 +8,7 @@ import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.products.Product
 
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 
 import java.util.Locale
 
@@ -30,7 +30,7 @@ internal abstract class IngredientsToAddItemViewCarrier : GenerativeViewCarrier.
         checkbox.setImageResource(if (isChecked) R.drawable.checkbox_checked else R.drawable.checkbox_unchecked)
     }
 
-    override fun onUpdateState(subject: View, state: Product.IngredientToAdd, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Product.IngredientToAdd, transition: Unit?) {
         updateCheckbox(isIngredientChecked(state))
         // The listener is set again on each update, so a reused row acts on its current
         // ingredient.

@@ -25,16 +25,16 @@ internal abstract class SearchResultsListViewCarrier : GenerativeViewCarrier.Uni
      * items.
      */
     override fun onOpen(subject: View) {
-        productsContainerView.setCategoryName(categoryName)
-        productsContainerView.setStationId(stationId)
-        productsContainerView.setOnNotAuthorized(::onNotAuthorized)
-        productsContainerView.setGoToProduct(::goToProduct)
+        productsContainerView.categoryName = categoryName
+        productsContainerView.stationId = stationId
+        productsContainerView.onNotAuthorized = ::onNotAuthorized
+        productsContainerView.goToProduct = ::goToProduct
     }
 
     /**
      * Each new state replaces the whole item list.
      */
-    override fun onUpdateState(subject: View, state: List<Product>, transition: Unit) {
+    override fun onUpdateState(subject: View, state: List<Product>, transition: Unit?) {
         productsContainerView.setItems(state)
     }
 

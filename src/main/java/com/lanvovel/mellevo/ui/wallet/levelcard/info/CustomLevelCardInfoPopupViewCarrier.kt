@@ -14,9 +14,9 @@ internal abstract class CustomLevelCardInfoPopupViewCarrier : GenerativeViewCarr
 
     override fun initSubject(): View = inflateView(R.layout.levelcard_info_popup)
 
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
 
-        subject.findViewById<TextView>(R.id.bodyTextView).text = setHtmlOrPlainString(infoApi.customLevelCardInfoHtml)
+        subject.findViewById<TextView>(R.id.bodyTextView).setHtmlOrPlainString(infoApi.customLevelCardInfoHtml)
         subject.findViewById<TextView>(R.id.bodyTextView).movementMethod = LinkMovementMethod.getInstance()
 
         subject.findViewById<ic.android.ui.view.text.TextView>(R.id.closeButton).setOnClickListener {
