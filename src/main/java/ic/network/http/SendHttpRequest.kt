@@ -90,7 +90,7 @@ interface SendHttpRequest {
     authorization: HttpAuthorization? = null,
     accept: MimeType? = null,
     headers: FiniteMap<String, String> = EmptyFiniteMap(),
-    bodyJson: JsonObject,
+    bodyJson: JsonObject?,
     connectTimeoutMs: Int = 16000,
     readTimeoutMs: Int = 16000,
     toIgnoreTrustCertificate: Boolean = false
@@ -108,7 +108,7 @@ interface SendHttpRequest {
     authorization: HttpAuthorization? = null,
     accept: MimeType? = null,
     headers: FiniteMap<String, String> = EmptyFiniteMap(),
-    bodyJson: JsonObject,
+    bodyJson: JsonObject?,
     connectTimeoutMs: Int = 16384,
     readTimeoutMs: Int = 16384,
     toIgnoreTrustCertificate: Boolean = false

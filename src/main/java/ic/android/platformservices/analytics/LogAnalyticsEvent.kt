@@ -6,15 +6,15 @@ import ic.android.platformservices.R
 import ic.util.log.LogLevel
 import ic.util.log.Logger
 
-fun logAnalyticsEvent(eventName: String, vararg params: Pair<String, String>) {
+fun logAnalyticsEvent(analyticsEventName: String, vararg params: Pair<String, String>) {
 	
 	Logger.global.run {
 		// The debug line is written even when analytics sending is off.
-		if (isLogLevelEnabled(LogLevel.Debug)) implementLog(LogLevel.Debug, "logAnalyticsEvent", "eventName: $eventName")
+		if (isLogLevelEnabled(LogLevel.Debug)) implementLog(LogLevel.Debug, "logAnalyticsEvent", "eventName: $analyticsEventName")
 	}
 	
 	// When the toEnableAnalytics resource is false, nothing reaches the platform.
 	if (!BaseApplication.instance.resources.getBoolean(R.bool.toEnableAnalytics)) return
 	
-	androidPlatformServices.logAnalyticsEvent(eventName, *params)
+	androidPlatformServices.logAnalyticsEvent(analyticsEventName, *params)
 }

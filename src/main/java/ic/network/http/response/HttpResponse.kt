@@ -52,7 +52,7 @@ abstract class HttpResponse {
 		}
 		builder.append("\t],\n")
 
-		builder.append("\tbody: ${getBodyAsString()}\n")
+		builder.append("\tbody: $bodyAsString\n")
 
 		builder.append("}")
 
@@ -63,7 +63,7 @@ abstract class HttpResponse {
 
 
 
-	fun getBodyAsString() : String {
+	val bodyAsString : String get() {
 
 		// The whole body is decoded using this response's own charset.
 		val bodyString = this.charset.bytesToString(this.body.toByteArray())

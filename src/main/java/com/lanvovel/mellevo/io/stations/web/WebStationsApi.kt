@@ -18,7 +18,6 @@ import ic.struct.collection.ext.count.isEmpty
 import ic.struct.collection.ext.reduce.find.find
 import ic.struct.list.List
 import ic.struct.list.ext.concat
-import ic.struct.list.ext.copy.convert.copyConvertToList
 import ic.struct.map.finite.FiniteMap
 import ic.util.code.json.JsonArray
 import ic.util.code.json.JsonObject
