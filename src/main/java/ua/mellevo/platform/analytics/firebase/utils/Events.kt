@@ -144,4 +144,11 @@ enum class Events(val eventName: String) {
     REGISTER_PHONE_SIGN_IN("Register_Phone_sign_in"),
 
     REGISTER_PHONE_TYPE_NUMBER("Register_Phone_type_number"),
+
+    MENU_LEVEL_CHANCE("Menu_level_chance"),
+
+    FUEL_WALLET_BALANCE("fuel_wallet_balance"),
+    FUEL_WALLET_OPENED_MAIN("fuel_wallet_opened_main"),
+    FUEL_WALLET_OPENED_WALLET("fuel_wallet_opened_wallet"),
+    FUEL_WALLET_OPENED_INFO_WALLET("fuel_wallet_opened_info_wallet"),
 }
