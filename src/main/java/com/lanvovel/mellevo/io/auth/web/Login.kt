@@ -18,8 +18,12 @@ import ic.android.util.deviceName
 import ic.android.util.versionName
 import ic.android.util.locale.currentLocale
 import ic.base.throwables.UnableToParse
-import ic.struct.map.countable.CountableMap
+import ic.interfaces.cancelable.Cancelable
+import ic.struct.map.finite.FiniteMap
 import ic.util.json.JsonObject
+import ic.util.mimetype.MimeType
+import ic.util.text.charset.Charset
+import ic.util.text.charset.ext.stringToByteSequence
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -40,10 +44,11 @@ fun login(
 
         method = "POST",
 
-        url = "$mellevoApiBaseUrl/account/activate",
+        urlString = "$mellevoApiBaseUrl/account/activate",
 
-        httpHeaders = CountableMap(
+        headers = FiniteMap(
 
+            "Content-Type" to MimeType.Json.name,
             "Accept-Language" to currentLocale.language,
             "X-Device-Name" to deviceName,
             "X-Version-App" to BaseApplication.instance.versionName,
@@ -51,7 +56,7 @@ fun login(
 
         ),
 
-        bodyJson = JsonObject(
+        body = JsonObject(
 
             "phone" to phoneNumber,
             "code" to smsCode,
@@ -65,11 +70,11 @@ fun login(
                 Resource.INVITE_CODE
             )
 
-        ),
+        ).toString().let { Charset.defaultHttp.stringToByteSequence(it) },
 
         onFinish = onFinish,
 
-        onNetworkFailure = {
+        onConnectionFailure = {
 
             logCrashlyticsInternetConnectionErrorEvent("WebAuthApi::login")
 
@@ -130,7 +135,7 @@ fun login(
             )
 
 
-            setAuthorizationToken(responseBody["auth_token"]!! as String)
+            setAuthorizationToken(responseBody.getAsStringOrNull("auth_token")!!)
 
             val user = responseBody["user"] as JsonObject?
 
@@ -144,4 +149,4 @@ fun login(
 
         }
 
-    )
+    ).let { task -> Cancelable(task::cancel) }

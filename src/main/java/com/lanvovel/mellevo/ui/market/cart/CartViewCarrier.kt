@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.market.cart
 
+import ic.util.time.Time
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -186,7 +187,7 @@ internal abstract class CartViewCarrier :
 
     private var waitingPopup: Cancelable? = null
 
-    override fun onUpdateState(subject: View, state: CartState, transition: Unit) {
+    override fun onUpdateState(subject: View, state: CartState, transition: Unit?) {
         // Jobs and the popup from the previous state are cancelled first, so their callbacks
         // cannot write into views that were just rebound.
         cancelAllJobs()
@@ -253,7 +254,7 @@ internal abstract class CartViewCarrier :
                         },
                         CartListState(
                             stationId = state.stationId,
-                            itemList = cartItems.copyToList(),
+                            items = cartItems.copyToList(),
                         ),
                     )
                 }
@@ -314,6 +315,6 @@ internal abstract class CartViewCarrier :
         quantityInCart: Int,
     )
 
-    protected abstract fun goToOrdering(stationId: Long, minTime: Long, maxTime: Long)
+    protected abstract fun goToOrdering(stationId: Long, minTime: Time, maxTime: Time)
 
 }

@@ -49,7 +49,7 @@ abstract class MarketCatalogItemViewCarrier : GenerativeViewCarrier.UnitTransiti
     protected abstract fun onNotAuthorized()
     protected abstract fun goToCategory(category: ProductCategory)
 
-    override fun onUpdateState(subject: View, state: ProductCategory, transition: Unit) = subject.run {
+    override fun onUpdateState(subject: View, state: ProductCategory, transition: Unit?) = subject.run {
 
         // Cancel first so a late cart count for the previously bound category cannot show up on
         // this row.
@@ -85,8 +85,8 @@ abstract class MarketCatalogItemViewCarrier : GenerativeViewCarrier.UnitTransiti
             categoryId = state.id,
             onFinish = { countProductsInCartJob = null },
             onNotAuthorized = ::onNotAuthorized,
-            onError = {},
-            onException = {},
+            onNetworkFailure = {},
+            onServerError = {},
         ) { count ->
             if (count > 0) {
                 productsCountInCartTextView.isVisible = true

@@ -23,8 +23,8 @@ abstract class MarketProductsListViewCarrier
 		}
 
 		// Forwarded only while the carrier is open.
-		getProductsListView().setOnScrollAction(continuous = true) { _ ->
-			if (isOpen) onScroll(getProductsListView().getContinuousScrollPositionPx())
+		getProductsListView().setOnScrollAction(toCallAtOnce = true) { _ ->
+			if (isOpen()) onScroll(getProductsListView().continuousScrollPositionPx)
 		}
 
 		getProductsListView().onNotAuthorized = ::onNotAuthorized
@@ -36,7 +36,7 @@ abstract class MarketProductsListViewCarrier
 
 	}
 
-	override fun onUpdateState(subject: View, state: MarketProductsListState, transition: Unit) {
+	override fun onUpdateState(subject: View, state: MarketProductsListState, transition: Unit?) {
 
 		// Set before setItems so rows query cart counts at this station.
 		getProductsListView().stationId = state.stationId

@@ -22,7 +22,7 @@ internal abstract class MarketInitialViewCarrier : GenerativeViewCarrier.UnitSta
 	protected abstract fun onNotAuthorized()
 	protected abstract fun onStationLoaded(station: Station)
 
-	override fun getActivity() = super.getActivity() as BaseActivity
+	override val activity get() = super.activity as BaseActivity
 	override fun initSubject() = inflateView(R.layout.market_initial)
 
 	private val backButton get() = subject.findViewById<View>(R.id.backButton)
@@ -38,7 +38,7 @@ internal abstract class MarketInitialViewCarrier : GenerativeViewCarrier.UnitSta
 		getNearestStationJob = null
 	}
 
-	override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+	override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
 		// Drops any earlier request so its late callbacks cannot overwrite the content of this
 		// update.
 		cancelAllJobs()

@@ -12,7 +12,7 @@ import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.ifaces.hascount.HasCount
 import ic.struct.collection.ext.copy.toListIfNotAlready
 import ic.struct.list.ext.concat
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 
 import java.util.Locale
 
@@ -34,7 +34,7 @@ class MarketOrdersItemItemViewCarrier : GenerativeViewCarrier.UnitTransition<Mar
 
     private val priceTextView get() = subject.findViewById<TextView>(R.id.priceTextView)
 
-    override fun onUpdateState(subject: View, state: MarketOrder.Item, transition: Unit) {
+    override fun onUpdateState(subject: View, state: MarketOrder.Item, transition: Unit?) {
         itemNameTextView.text = state.name
 
         // Collections without a known count are counted by iterating

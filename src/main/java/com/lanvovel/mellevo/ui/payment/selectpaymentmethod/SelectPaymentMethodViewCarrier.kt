@@ -151,11 +151,11 @@ class SelectPaymentMethodViewCarrier(
 
 		binding.paymentMethodsListView.apply {
 
-			setSelected { item ->
+			isSelected = { item ->
 				item == selectedPaymentMethod
 			}
 
-			setNotifySelected { item: PaymentMethod ->
+			notifySelected = { item: PaymentMethod ->
 				selectedPaymentMethod = item
 				onSubmit(item)
 			}
@@ -169,7 +169,7 @@ class SelectPaymentMethodViewCarrier(
 		}
 	}
 
-	override fun onUpdateState(subject: View, state: SelectPaymentMethodState, transition: Unit) {
+	override fun onUpdateState(subject: View, state: SelectPaymentMethodState, transition: Unit?) {
 		val binding = getBinding()
 		// Cancels any earlier request so its result cannot overwrite the list loaded for the new
 		// amount.

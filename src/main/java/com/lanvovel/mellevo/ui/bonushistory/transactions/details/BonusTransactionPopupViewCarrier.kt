@@ -13,7 +13,7 @@ import ic.android.app.thisApp
 import ic.android.storage.res.getResString
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.util.locale.currentLocale
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import ic.util.text.time.formatTime
 import java.math.BigDecimal
 
@@ -45,7 +45,7 @@ internal class BonusTransactionPopupViewCarrier : GenerativeViewCarrier.UnitTran
     override fun onUpdateState(
         subject: View,
         state: BonusTransaction.Details,
-        transition: Unit,
+        transition: Unit?,
     ) {
         subject.apply {
             // No space is inserted between the label and the number, so any separator must come

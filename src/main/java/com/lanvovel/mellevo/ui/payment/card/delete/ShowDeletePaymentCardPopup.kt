@@ -13,7 +13,6 @@ fun Activity.showDeletePaymentCardPopup(
 	onNotAuthorized: () -> Unit,
 	onPaymentCardDeleted: () -> Unit,
 ): Cancelable = showPopup(
-	this,
 	object : PopupCarrier<PaymentCard>() {
 		
 		override fun initViewCarrier(): DeletePaymentCardPopupViewCarrier {
@@ -37,7 +36,7 @@ fun Activity.showDeletePaymentCardPopup(
 			}
 		}
 		
-		override fun getInitialViewState() = paymentCard
+		override val initialViewState get() = paymentCard
 		
 		override fun onClosePopup() = Unit
 	},

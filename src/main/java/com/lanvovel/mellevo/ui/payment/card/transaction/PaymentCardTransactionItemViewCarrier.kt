@@ -6,7 +6,7 @@ import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.payment.PaymentCardTransaction
 import ic.android.storage.res.getResString
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import java.util.Locale
 
 class PaymentCardTransactionItemViewCarrier : GenerativeViewCarrier.UnitTransition<PaymentCardTransaction.Item>() {
@@ -21,7 +21,7 @@ class PaymentCardTransactionItemViewCarrier : GenerativeViewCarrier.UnitTransiti
     /**
      * The sign test uses the integer bonusAmountUahc, while the text is built from bonusAmountUah.
      */
-    override fun onUpdateState(subject: View, state: PaymentCardTransaction.Item, transition: Unit) {
+    override fun onUpdateState(subject: View, state: PaymentCardTransaction.Item, transition: Unit?) {
         itemNameTextView.text = state.name
         amountTextView.text = state.amountUah.formatNumber("#.##", Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
         when {

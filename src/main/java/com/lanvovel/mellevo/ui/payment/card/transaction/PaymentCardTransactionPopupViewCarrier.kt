@@ -9,7 +9,7 @@ import ic.android.storage.res.getResString
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.util.locale.Locale
 import ic.util.locale.currentLocale
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import ic.util.text.time.formatTime
 
 class PaymentCardTransactionPopupViewCarrier : GenerativeViewCarrier.UnitTransition<PaymentCardTransaction>() {
@@ -29,13 +29,13 @@ class PaymentCardTransactionPopupViewCarrier : GenerativeViewCarrier.UnitTransit
     private val totalBonusAmountTextView get() = subject.findViewById<TextView>(R.id.totalBonusAmountTextView)
     private val sendToEmailButton get() = subject.findViewById<View>(R.id.sendToEmailButton)
 
-    override fun onUpdateState(subject: View, state: PaymentCardTransaction, transition: Unit) {
+    override fun onUpdateState(subject: View, state: PaymentCardTransaction, transition: Unit?) {
         // A missing number leaves the field empty instead of showing the label alone, and a
         // missing station does the same for the address.
         transactionNumberTextView.text = state.number?.let { getResString(R.string.transactionNumber) + it } ?: ""
         // The month is spelled out in the current locale. This file imports ic.util.locale.Locale,
         // which is why number formatting below spells out java.util.Locale.
-        dateTextView.text = state.date.formatTime("dd MMMM yyyy", Locale.currentLocale, false)
+        dateTextView.text = state.date.formatTime("dd MMMM yyyy", currentLocale, false)
         stationAddressTextView.text = state.station?.fullAddress ?: ""
         itemsContainer.setItems(state.items)
         totalAmountTextView.text = state.totalAmountUah.formatNumber("#.##", java.util.Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
@@ -57,7 +57,7 @@ class PaymentCardTransactionPopupViewCarrier : GenerativeViewCarrier.UnitTransit
         }
         // The listener is replaced on every update, so a click sends the state last shown.
         sendToEmailButton.setOnClickListener {
-            performSendReceiptToEmailFlow(activity, state)
+            activity.performSendReceiptToEmailFlow(state)
         }
     }
 

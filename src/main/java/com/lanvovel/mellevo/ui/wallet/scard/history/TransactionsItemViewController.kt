@@ -13,7 +13,7 @@ import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewController
 import ic.android.ui.view.image.ext.setImageFromUrl
 import ic.ifaces.cancelable.Cancelable
 import ic.util.locale.currentLocale
-import ic.util.text.numbers.formatNumber
+import ic.util.text.number.formatNumber
 import ic.util.text.time.formatTime
 
 import java.util.Locale
@@ -55,7 +55,7 @@ abstract class TransactionsItemViewController :
         // now shows another transaction.
         cancelAllTasks()
         loadLogoImageTask = logoImageView.setImageFromUrl(
-            url = state.logoUrl
+            urlString = state.logoUrl
         ) {
             // Drops the handle once loading ends, so cancelAllTasks has nothing left to cancel.
             loadLogoImageTask = null
