@@ -32,7 +32,7 @@ class CouponItemViewCarrier : GenerativeViewCarrier.UnitTransition<Coupon>() {
     private val newIndicator: View get() = subject.findViewById(R.id.newIndicator)
 
     override fun onUpdateState(subject: View, state: Coupon, transition: Unit?) {
-        iconView.setImageFromUrl(url = state.iconUrl, ResizeMode.MaxDimension(256))
+        iconView.setImageFromUrl(urlString = state.iconUrl, resizeMode = ResizeMode.MaxDimension(256))
         amountTextView.text = state.amountString
         descriptionTextView.text = state.name
         dateTextView.text =

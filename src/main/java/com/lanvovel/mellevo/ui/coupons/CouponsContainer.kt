@@ -19,7 +19,9 @@ class CouponsContainer @JvmOverloads constructor(
     override fun generateItemController(): ItemController<*> {
         return object : ItemController<CouponItemViewCarrier>() {
 
-            override val viewCarrier = CouponItemViewCarrier()
+            private val viewCarrier = CouponItemViewCarrier()
+
+            override fun getViewCarrier() = viewCarrier
 
             override fun onIndexChanged(index: Int) {}
 

@@ -100,8 +100,8 @@ abstract class InviteViewCarrier : GenerativeViewCarrier.UnitTransition<InviteSt
         }
         scrollView.setDecorElevationHandler(
             object : DecorElevationHandler(
-                topMaxWhenMinScroll = 8f,
-                bottomMinWhenMaxScroll = 16f,
+                maxTopBarElevation = 8f,
+                maxBottomBarElevation = 16f,
             ) {
 
                 override fun setTopBarElevation(elevation: Float) {
@@ -201,12 +201,12 @@ abstract class InviteViewCarrier : GenerativeViewCarrier.UnitTransition<InviteSt
         // change only the selection.
         if (gifts == null) {
             loadGiftsTask = inviteApi.getGifts(
-                onComplete = {
+                onFinish = {
                     loadGiftsTask = null
                 },
-                onUnauthorized = ::onNotAuthorized,
-                onFailure = ::onNetworkFailure,
-                onError = ::onServerError,
+                onNotAuthorized = ::onNotAuthorized,
+                onNetworkFailure = ::onNetworkFailure,
+                onServerError = ::onServerError,
                 onSuccess = { gifts ->
                     this.gifts = gifts
                     if (selectedGiftId == null && gifts.length != 0L) {

@@ -119,12 +119,12 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
                                     // Stopping runs on its own thread so cancel() does not block
                                     // its caller; NotNeeded means the load had already ended.
                                     object : Thread() {
-                                        override fun doInBackground() {
+                                        override fun toDoInBackground() {
                                             try {
                                                 stoppable.stopOrThrowNotNeeded()
                                             } catch (notNeeded: NotNeeded) { }
                                         }
-                                    }.start()
+                                    }.startNonBlockingOrThrowNotNeeded()
                                 }
                                 synchronized(lock) {
                                     // Set after stop is requested; from then on, pending callbacks

@@ -131,12 +131,12 @@ abstract class CharityProjectLoadedViewCarrier : GenerativeViewCarrier.UnitTrans
                                 }
                                 if (stoppable != null) {
                                     object : ic.parallel.thread.Thread() {
-                                        override fun doInBackground() {
+                                        override fun toDoInBackground() {
                                             try {
                                                 stoppable.stopOrThrowNotNeeded()
                                             } catch (notNeeded: NotNeeded) {}
                                         }
-                                    }.start()
+                                    }.startNonBlockingOrThrowNotNeeded()
                                 }
                                 synchronized(lock) {
                                     isCanceled = true

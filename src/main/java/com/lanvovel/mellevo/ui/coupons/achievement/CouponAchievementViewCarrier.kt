@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.coupons.achievement
 
+import ic.util.time.ext.minus
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -73,7 +74,7 @@ class CouponAchievementViewCarrier : GenerativeViewCarrier.UnitTransition<Coupon
             expirationLayoutTextView1.setTextColor(state.color)
             daysTillExpirationTextView.setTextColor(state.color)
             // 86400000 ms in a day
-            val days = ((state.expirationDate!! - Time(getCurrentEpochTimeMs())).inMilliseconds / 86400000).toInt() + 1
+            val days = ((state.expirationDate!! - Time(getCurrentEpochTimeMs())).inMs / 86400000).toInt() + 1
             // The 11..14 check must come first so that 11, 12 and 112 take days_many instead of
             // days_one or days_few. Examples: 21 is one, 23 is few, 25 is many.
             val pluralName = when {

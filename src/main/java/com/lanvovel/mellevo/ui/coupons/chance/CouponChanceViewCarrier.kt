@@ -1,5 +1,8 @@
 package com.lanvovel.mellevo.ui.coupons.chance
 
+import ic.util.time.duration.ext.div
+import ic.util.time.duration.ext.days
+import ic.util.time.ext.minus
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -78,7 +81,7 @@ class CouponChanceViewCarrier : GenerativeViewCarrier.UnitTransition<CouponChanc
      */
     override fun onUpdateState(subject: View, state: CouponChance, transition: Unit?) {
         iconView.setBackgroundColor(state.color)
-        iconView.setImageFromUrl(url = state.iconUrl, ResizeMode.MaxDimension(256))
+        iconView.setImageFromUrl(urlString = state.iconUrl, resizeMode = ResizeMode.MaxDimension(256))
         
         nameTextView.text = state.name
         shortDescriptionTextView.text = state.shortDescription
@@ -94,10 +97,10 @@ class CouponChanceViewCarrier : GenerativeViewCarrier.UnitTransition<CouponChanc
             
             // The 2 dp border is converted to pixels, so density 3.0 gives 6 px.
             expirationLayout.setBackgroundRoundCorners(
-                backgroundColor = getResColorArgb(R.color.transparent),
-                cornerRadiusDp = 64F,
-                borderWidthPx = (2 * getScreenDensityFactor()).toInt(),
-                borderColor = state.color
+                color = getResColorArgb(R.color.transparent),
+                cornersRadius = 64F,
+                strokeWidth = (2 * getScreenDensityFactor()).toInt(),
+                strokeColorArgb = state.color
             )
             expirationLayoutTextView1.setTextColor(state.color)
             daysTillExpirationTextView.setTextColor(state.color)
@@ -106,7 +109,7 @@ class CouponChanceViewCarrier : GenerativeViewCarrier.UnitTransition<CouponChanc
             // counts. For example, 36 hours left gives 1.5, truncated to 1, then shown as 2. Five
             // hours left gives 0 + 1 = 1.
             val daysTillExpiration =
-                (((state.expirationDate - Time(getCurrentEpochTimeMs())) / Duration.days(days = 1)).toInt()) + 1
+                (((state.expirationDate - Time(getCurrentEpochTimeMs())) / 1.days).toInt()) + 1
             
             val daysText = run {
                 // The word form follows the last digit: 1, then 2–4, then everything else. A

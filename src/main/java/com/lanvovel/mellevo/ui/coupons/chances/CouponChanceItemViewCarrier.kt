@@ -53,13 +53,13 @@ class CouponChanceItemViewCarrier : GenerativeViewCarrier.UnitTransition<CouponC
         
         // The item colour fills the whole rounded card background.
         clickableView.setBackgroundRoundCorners(
-            backgroundColor = state.color,
-            cornerRadiusDp = 10F
+            color = state.color,
+            cornersRadius = 10F
         )
-        iconView.setImageFromUrl(url = state.iconUrl, ResizeMode.MaxDimension(256))
+        iconView.setImageFromUrl(urlString = state.iconUrl, resizeMode = ResizeMode.MaxDimension(256))
         valueTextView.text = "${getResString(R.string.chancesCount)}: ${state.value}"
         nameTextView.text = state.name
-        descriptionTextView.setHtmlOrPlainString(html = state.shortDescription)
+        descriptionTextView.setHtmlOrPlainString(value = state.shortDescription)
         // Without LinkMovementMethod, links in the HTML short description would show but not
         // respond to taps.
         descriptionTextView.movementMethod = LinkMovementMethod.getInstance()

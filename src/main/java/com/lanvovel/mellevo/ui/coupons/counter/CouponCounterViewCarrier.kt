@@ -120,12 +120,12 @@ class CouponCounterViewCarrier : GenerativeViewCarrier.UnitTransition<CouponCoun
                             }
                             if (stoppable != null) {
                                 object : Thread() {
-                                    override fun doInBackground() {
+                                    override fun toDoInBackground() {
                                         try {
                                             stoppable.stopOrThrowNotNeeded()
                                         } catch (notNeeded: NotNeeded) {}
                                     }
-                                }.start()
+                                }.startNonBlockingOrThrowNotNeeded()
                             }
                             synchronized(lock) {
                                 isCanceled = true
@@ -161,10 +161,10 @@ class CouponCounterViewCarrier : GenerativeViewCarrier.UnitTransition<CouponCoun
         findViewById<TextView>(R.id.shortDescriptionTextView).text = state.shortDescription
         findViewById<TextView>(R.id.countTextView).setTextColor(state.color)
         findViewById<TextView>(R.id.countTextView).text = "${state.value}/${state.total}"
-        findViewById<RoundLinearProgressBar>(R.id.progressBar).setDoneColor(state.color)
+        findViewById<RoundLinearProgressBar>(R.id.progressBar).doneColorArgb = state.color
         // Progress is value/total as a float, e.g. 3/10 gives 0.3. With total 0, the float
         // division gives NaN (0/0) or Infinity.
-        findViewById<RoundLinearProgressBar>(R.id.progressBar).setProgress(state.value.toFloat() / state.total.toFloat())
+        findViewById<RoundLinearProgressBar>(R.id.progressBar).progress = state.value.toFloat() / state.total.toFloat()
         if (state.expirationDate == null) {
             findViewById<LinearLayout>(R.id.expirationLayout).visibility = View.GONE
         } else {
@@ -196,7 +196,7 @@ class CouponCounterViewCarrier : GenerativeViewCarrier.UnitTransition<CouponCoun
             // Integer division truncates toward zero and the +1 counts a partial day as a whole
             // one. For example, 36 hours left is 129600000 ms, / 86400000 = 1, so 2 days are
             // shown. 12 hours past expiry gives 0 + 1 = 1.
-            val daysTillExpiration = (Duration.ms(msTillExpiration).ms / 86400000).toInt() + 1
+            val daysTillExpiration = (Duration(msTillExpiration).inMs / 86400000).toInt() + 1
             val daysTillExpirationString = when {
                 // The 11..14 check must come first, or 11 would take the "one" form and 12 the
                 // "few" form. For example, 21 gives "one", 22 gives "few", 25 and 112 give "many".
@@ -207,6 +207,6 @@ class CouponCounterViewCarrier : GenerativeViewCarrier.UnitTransition<CouponCoun
             }
             findViewById<TextView>(R.id.daysTillExpirationTextView).text = "$daysTillExpiration $daysTillExpirationString"
         }
-        findViewById<TextView>(R.id.descriptionTextView).text = setHtmlOrPlainString(state.description)
+        findViewById<TextView>(R.id.descriptionTextView).setHtmlOrPlainString(state.descriptionHtml)
     }
 }

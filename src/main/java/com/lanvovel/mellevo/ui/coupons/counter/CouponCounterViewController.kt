@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.coupons.counter
 
+import ic.util.time.ext.minus
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View

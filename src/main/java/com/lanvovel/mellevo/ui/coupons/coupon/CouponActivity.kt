@@ -14,7 +14,7 @@ import ic.android.ui.view.control.activity.ViewControlActivity
 
 import ua.mellevo.common.log.logDebug
 
-class CouponActivity : ViewControlActivity<CouponViewController>() {
+class CouponActivity : ViewControlActivity() {
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.coupons.coupon
 
+import ic.util.time.ext.asJavaDate
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -126,14 +127,14 @@ class CouponViewCarrier : GenerativeViewCarrier.UnitTransition<Coupon>() {
                         }
                         if (stoppable != null) {
                             object : Thread() {
-                                override fun doInBackground() {
+                                override fun toDoInBackground() {
                                     try {
                                         // Stopping runs on its own thread so cancel does not block
                                         // its caller; NotNeeded means the job had already ended.
                                         stoppable.stopOrThrowNotNeeded()
                                     } catch (notNeeded: NotNeeded) {}
                                 }
-                            }.start()
+                            }.startNonBlockingOrThrowNotNeeded()
                         }
                         synchronized(lock) {
                             isCanceled = true
@@ -220,7 +221,7 @@ class CouponViewCarrier : GenerativeViewCarrier.UnitTransition<Coupon>() {
         }
 
         subject.findViewById<ic.android.ui.view.text.TextView>(R.id.descriptionTextView).apply {
-            text = state.description.setHtmlOrPlainString()
+            setHtmlOrPlainString(state.descriptionHtml)
         }
 
         subject.findViewById<android.widget.TextView>(R.id.expirationDateTextView).apply {

@@ -14,7 +14,7 @@ import ic.android.ui.viewcarrier.GenerativeViewCarrier
  * Popup body with a close button. Subclasses supply closePopup, which the button calls after
  * logging the close event.
  */
-internal abstract class CouponsInfoPopupViewCarrier : GenerativeViewCarrier.UnitState<View>() {
+internal abstract class CouponsInfoPopupViewCarrier : GenerativeViewCarrier.UnitState() {
 
     override fun initSubject(): View {
         val view: View = inflateView(R.layout.coupons_info_popup)
@@ -32,7 +32,7 @@ internal abstract class CouponsInfoPopupViewCarrier : GenerativeViewCarrier.Unit
     override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
         // The body text is read from infoApi again on every state update, so it always shows the
         // current value.
-        subject.findViewById<AppCompatTextView>(R.id.bodyTextView).text = infoApi.couponsInfoHtml.setHtmlOrPlainString()
+        subject.findViewById<AppCompatTextView>(R.id.bodyTextView).setHtmlOrPlainString(infoApi.couponsInfoHtml)
         // Without LinkMovementMethod, links in the HTML body are drawn but do not respond to taps.
         subject.findViewById<AppCompatTextView>(R.id.bodyTextView).movementMethod = LinkMovementMethod.getInstance()
     }

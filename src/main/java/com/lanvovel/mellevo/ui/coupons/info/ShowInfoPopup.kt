@@ -5,16 +5,14 @@ import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.popup.activity.showPopup
 import ic.android.util.units.screenDensity
 import ic.interfaces.cancelable.Cancelable
-import ic.pattern.carrier.GenerativeCarrier
 
 /**
- * The bottom margin is 32 dp in pixels, e.g. 64 px at density 2.0.
+ * The background blur radius is 32 dp in pixels, e.g. 64 px at density 2.0.
  */
 internal fun Activity.showInfoPopup(): Cancelable = showPopup(
-    activity = this,
-    carrier = object : PopupCarrier<Unit>() {
+    popupCarrier = object : PopupCarrier<Unit>() {
 
-        override fun initViewCarrier(): GenerativeCarrier<*> {
+        override fun initViewCarrier(): CouponsInfoPopupViewCarrier {
             // The outer carrier is captured first. Inside the inner object, a bare closePopup()
             // would call the inner override itself and recurse.
             val carrier: PopupCarrier<Unit> = this
@@ -30,7 +28,7 @@ internal fun Activity.showInfoPopup(): Cancelable = showPopup(
         override val initialViewState: Unit get() = Unit
 
     },
-    isBlockedKeyboard = true,
-    closeBy = 1073741824,
-    marginBottom = (32 * screenDensity).toInt()
+    isCloseable = true,
+    backgroundTintColorArgb = 1073741824,
+    backgroundBlurRadiusPx = (32 * screenDensity).toInt()
 )

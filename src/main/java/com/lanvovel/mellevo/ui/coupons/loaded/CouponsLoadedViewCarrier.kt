@@ -108,7 +108,7 @@ abstract class CouponsLoadedViewCarrier : GenerativeViewCarrier.UnitState() {
             achievementsLayout.isVisible = false
         } else {
             achievementsLayout.isVisible = true
-            achievementsViewPager.items = achievements.copyToList().copyToKotlinMutableList()
+            achievementsViewPager.setItems(achievements.copyToList().copyToKotlinMutableList())
             // One page needs no dots, so the indicator is hidden and left unattached.
             if (achievements.countItems() == 1L) {
                 achievementsViewPagerIndicator.isVisible = false
@@ -122,7 +122,7 @@ abstract class CouponsLoadedViewCarrier : GenerativeViewCarrier.UnitState() {
             chancesLayout.isVisible = false
         } else {
             chancesLayout.isVisible = true
-            chancesViewPager.items = chances.copyToList().copyToKotlinMutableList()
+            chancesViewPager.setItems(chances.copyToList().copyToKotlinMutableList())
             if (chances.countItems() == 1L) {
                 chancesViewPagerIndicator.isVisible = false
             } else {
@@ -134,7 +134,7 @@ abstract class CouponsLoadedViewCarrier : GenerativeViewCarrier.UnitState() {
             countersLayout.isVisible = false
         } else {
             countersLayout.isVisible = true
-            countersViewPager.items = counters.copyToList().copyToKotlinMutableList()
+            countersViewPager.setItems(counters.copyToList().copyToKotlinMutableList())
             if (counters.countItems() == 1L) {
                 countersViewPagerIndicator.isVisible = false
             } else {

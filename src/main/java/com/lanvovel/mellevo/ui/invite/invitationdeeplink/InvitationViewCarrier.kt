@@ -129,12 +129,12 @@ internal abstract class InvitationViewCarrier : GenerativeViewCarrier.UnitState(
                                     // Stopping runs on its own thread so cancel never blocks its
                                     // caller; NotNeeded means the work had already ended.
                                     object : Thread() {
-                                        override fun doInBackground() {
+                                        override fun toDoInBackground() {
                                             try {
                                                 stoppable.stopOrThrowNotNeeded()
                                             } catch (notNeeded: NotNeeded) {}
                                         }
-                                    }.start()
+                                    }.startNonBlockingOrThrowNotNeeded()
                                 }
                                 synchronized(lock) {
                                     isCanceled = true

@@ -265,12 +265,12 @@ abstract class SelectableGiftsItemViewCarrier : GenerativeViewCarrier.UnitTransi
                     if (stoppable != null) {
                         // Stopping may block, so it is done on a separate thread
                         object : ic.parallel.thread.Thread() {
-                            override fun doInBackground() {
+                            override fun toDoInBackground() {
                                 try {
                                     stoppable.stopOrThrowNotNeeded()
                                 } catch (notNeeded: NotNeeded) {}
                             }
-                        }.start()
+                        }.startNonBlockingOrThrowNotNeeded()
                     }
                     // The flag is set after the stop has been started, so a UI callback that runs
                     // after this point is skipped.

@@ -61,7 +61,7 @@ class ContactsViewCarrier(
   /**
    * Throws ClassCastException if the host activity is not a BaseActivity.
    */
-  override fun getActivity() = super.getActivity() as BaseActivity
+  override val activity get() = super.activity as BaseActivity
 
   override fun initSubject(): View {
     return inflateView(R.layout.contacts)

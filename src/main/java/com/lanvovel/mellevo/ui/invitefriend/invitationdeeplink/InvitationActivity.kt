@@ -15,7 +15,7 @@ import ic.android.ui.viewcarrier.CarrierActivity
  * Shows an invitation passed as a bundle extra. Closing or pressing back always finishes with
  * RESULT_OK and the invitation's home redirect.
  */
-class InvitationActivity : CarrierActivity.UnitState<InvitationViewCarrier>() {
+class InvitationActivity : CarrierActivity.UnitState() {
 
     companion object {
 
@@ -65,8 +65,8 @@ class InvitationActivity : CarrierActivity.UnitState<InvitationViewCarrier>() {
     private fun closeDialog() {
         val extras = intent?.extras ?: Bundle()
         val invitation = Invitation.fromBundle(extras.getBundle("invitation")!!)
-        finishWithResult(Activity.RESULT_OK,
+        finishWithResult(Activity.RESULT_OK, ic.android.util.bundle.Bundle(
             "homeRedirect" to invitation.homeRedirect?.toBundle()
-        )
+        ))
     }
 }

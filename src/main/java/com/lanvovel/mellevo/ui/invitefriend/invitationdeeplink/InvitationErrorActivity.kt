@@ -8,7 +8,7 @@ import ic.android.ui.activity.decor.ActivityDecorMode
 import ic.android.ui.activity.ext.nav.startActivity
 import ic.android.ui.viewcarrier.CarrierActivity
 
-class InvitationErrorActivity : CarrierActivity.UnitState<InvitationErrorViewCarrier>() {
+class InvitationErrorActivity : CarrierActivity.UnitState() {
 
     companion object {
 

@@ -7,6 +7,6 @@ fun InvitationErrorViewCarrier(
     errorMessage: String?,
     closeDialog: () -> Unit,
 ) = object : InvitationErrorViewCarrier() {
-    override fun getErrorMessage(): String? = errorMessage
+    override val errorMessage: String? get() = errorMessage
     override fun closeDialog() = closeDialog.invoke()
 }

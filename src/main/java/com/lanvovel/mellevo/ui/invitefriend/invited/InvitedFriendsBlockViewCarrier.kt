@@ -39,14 +39,14 @@ abstract class InvitedFriendsBlockViewCarrier : GenerativeViewCarrier.UnitState(
     // The job reference is dropped once the request finishes; failures are shown as long toasts on
     // the app context.
     getInvitedFriendsJob = inviteApi.getInvitedFriends(
-      resultCallback = { getInvitedFriendsJob = null },
-      notAuthorizedCallback = ::onNotAuthorized,
-      invalidResponseCallback = {
+      onFinish = { getInvitedFriendsJob = null },
+      onNotAuthorized = ::onNotAuthorized,
+      onNetworkFailure = {
         val text = getResString(R.string_2.connectionFailure)
         logDebug { "text: \"$text\"" }
         Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
       },
-      errorCallback = { message ->
+      onServerError = { message ->
         logDebug { "text: \"$message\"" }
         Toast.makeText(thisApp, message, Toast.LENGTH_LONG).show()
       },

@@ -31,7 +31,7 @@ class SelectableGiftsListView @JvmOverloads constructor(
         onSelectClick: (giftId: Long) -> Unit,
     ) {
         open {
-            object : ItemController() {
+            object : ItemController<SelectableGiftsItemViewCarrier>() {
                 override fun initItemViewCarrier() = object : SelectableGiftsItemViewCarrier() {
                     override val giftsCount: Int get() = items.length.toInt()
                     override fun isGiftSelected(giftId: Long) = isSelected(giftId)

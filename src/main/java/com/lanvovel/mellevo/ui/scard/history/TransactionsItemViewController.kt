@@ -172,12 +172,12 @@ abstract class TransactionsItemViewController :
                             if (stoppable != null) {
                                 // Stopping may block, so it is done off the calling thread
                                 object : ic.parallel.thread.Thread() {
-                                    override fun doInBackground() {
+                                    override fun toDoInBackground() {
                                         try {
                                             stoppable.stopOrThrowNotNeeded()
                                         } catch (notNeeded: NotNeeded) {}
                                     }
-                                }.start()
+                                }.startNonBlockingOrThrowNotNeeded()
                             }
                             synchronized(lock) {
                                 // This is set only after the stop has been started. Any callback

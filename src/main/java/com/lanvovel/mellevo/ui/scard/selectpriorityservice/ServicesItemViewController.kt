@@ -135,12 +135,12 @@ abstract class ServicesItemViewController: BaseGenerativeSetStateViewController<
                                 // The stop request runs on its own thread, and NotNeeded from it
                                 // is ignored.
                                 object : ic.parallel.thread.Thread() {
-                                    override fun doInBackground() {
+                                    override fun toDoInBackground() {
                                         try {
                                             stoppable.stopOrThrowNotNeeded()
                                         } catch (notNeeded: NotNeeded) {}
                                     }
-                                }.start()
+                                }.startNonBlockingOrThrowNotNeeded()
                             }
                             // Set after the stop request. Any result still delivered after this is
                             // dropped by the checks above.

@@ -118,12 +118,12 @@ class ScardTransactionViewController(
                             }
                             if (stoppable != null) {
                                 object : ic.parallel.thread.Thread() {
-                                    override fun doInBackground() {
+                                    override fun toDoInBackground() {
                                         try {
                                             stoppable.stopOrThrowNotNeeded()
                                         } catch (notNeeded: NotNeeded) {}
                                     }
-                                }.start()
+                                }.startNonBlockingOrThrowNotNeeded()
                             }
                             synchronized(lock) {
                                 isCanceled = true

@@ -59,7 +59,7 @@ class LoadedContactsViewCarrier(
      */
     private fun updateFilteredItems() {
         val filter = searchTextField.value
-        if (listViewCarrier.isOpen) selectedContacts = listViewCarrier.state.selectedNormalizedPhoneNumbers
+        if (listViewCarrier.isOpen()) selectedContacts = listViewCarrier.state.selectedNormalizedPhoneNumbers
         val filteredContacts: EditableList<UserFilteredContacts> = DefaultEditableList()
         usersContacts.forEach { contact ->
             val normalizedPhoneNumber = contact.phoneNumber.normalizedOrSelf()
@@ -102,7 +102,7 @@ class LoadedContactsViewCarrier(
 
     override fun snapshotState() = LoadedContactsState(
         contactsFilter = searchTextField.value,
-        selectedContacts = if (listViewCarrier.isOpen) listViewCarrier.state.selectedNormalizedPhoneNumbers else selectedContacts,
+        selectedContacts = if (listViewCarrier.isOpen()) listViewCarrier.state.selectedNormalizedPhoneNumbers else selectedContacts,
     )
 
     override fun onClose() {

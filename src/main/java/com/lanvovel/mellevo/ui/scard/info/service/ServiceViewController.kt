@@ -139,12 +139,12 @@ class ServiceViewController : BaseGenerativeSetStateViewController<ScardLimits.S
               // Stopping may block, so it is done on a separate thread
               if (stoppable != null) {
                 object : Thread() {
-                  override fun doInBackground() {
+                  override fun toDoInBackground() {
                     try {
                       stoppable.stopOrThrowNotNeeded()
                     } catch (notNeeded: NotNeeded) {}
                   }
-                }.start()
+                }.startNonBlockingOrThrowNotNeeded()
               }
               synchronized(lock) {
                 isCanceled = true

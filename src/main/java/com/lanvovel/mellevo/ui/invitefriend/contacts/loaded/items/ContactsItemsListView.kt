@@ -27,7 +27,7 @@ class ContactsItemsListView @JvmOverloads constructor(
 				isNormalizedPhoneNumberSelected = isNormalizedPhoneNumberSelected,
 				setNormalizedPhoneNumberSelected = setNormalizedPhoneNumberSelected
 			)
-			object : ItemController() {
+			object : ItemController<ContactsItemViewCarrier>() {
 
 				override fun initViewCarrier() = contactsItemViewCarrier
 

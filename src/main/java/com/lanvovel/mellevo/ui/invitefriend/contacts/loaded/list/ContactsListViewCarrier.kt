@@ -54,8 +54,7 @@ class ContactsListViewCarrier(
             contactsListController = contactsItemsListView.open {
                 object : ContactsItemViewCarrier() {
 
-                    override val isSingleSelect: Boolean
-                        get() = this@ContactsListViewCarrier.isSingleSelect
+                    override fun isSingleSelect(): Boolean = this@ContactsListViewCarrier.isSingleSelect
 
                     override fun isNormalizedPhoneNumberSelected(normalizedPhoneNumber: String): Boolean {
                         return normalizedPhoneNumber in selectedNormalizedPhoneNumbers!!

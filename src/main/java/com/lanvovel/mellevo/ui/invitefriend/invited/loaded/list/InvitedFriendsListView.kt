@@ -15,7 +15,7 @@ class InvitedFriendsListView @JvmOverloads constructor (
         // Friends are stacked one per row.
         orientation = VERTICAL
         open {
-            object : ItemController() {
+            object : ItemController<InvitedFriendsItemViewCarrier>() {
                 override fun initItemViewCarrier() = InvitedFriendsItemViewCarrier()
 
                 /**

@@ -15,7 +15,7 @@ class InvitedFriendProgressListView @JvmOverloads constructor (
         // Progress steps run left to right.
         orientation = HORIZONTAL
         open {
-            object : ItemController() {
+            object : ItemController<InvitedFriendProgressItemViewCarrier>() {
                 override fun initItemViewCarrier() = InvitedFriendProgressItemViewCarrier()
 
                 /**
