@@ -12,7 +12,7 @@ import com.lanvovel.mellevo.api.models.Fcm
 import com.lanvovel.mellevo.bean.ProvideBeanUpdate
 import com.lanvovel.mellevo.bean.ProviderBeanNotificationFCM
 import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogGPS
-import com.lanvovel.mellevo.io.articles.articlesApi
+import com.lanvovel.mellevo.io.articles.WebArticlesApi
 import com.lanvovel.mellevo.io.coupons.couponsApi
 import com.lanvovel.mellevo.io.deeplink.deepLinkApi
 import com.lanvovel.mellevo.io.invite.inviteApi
@@ -175,7 +175,7 @@ open class MainActivity : BaseActivity() {
         }
 
         override fun goToArticle(articleId: Long) {
-            articlesApi.getArticleById(
+            WebArticlesApi.getArticleById(
                 articleId,
                 {},
                 {
@@ -376,7 +376,7 @@ open class MainActivity : BaseActivity() {
         val receivedActivityClassName = extras.getString("activityClassName") ?: return
         // An unknown class name resolves to null and is dropped without a log; a class that is not
         // an Activity is logged as a warning.
-        val receivedActivityClass = receivedActivityClassName.getClassByNameOrNull()
+        val receivedActivityClass = getClassByNameOrNull<Any>(receivedActivityClassName)
 
         if (receivedActivityClass != null) {
             if (receivedActivityClass.extends(Activity::class)) {

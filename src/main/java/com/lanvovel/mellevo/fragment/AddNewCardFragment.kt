@@ -13,7 +13,7 @@ import com.lanvovel.mellevo.bean.ProviderInfoAboutCardToAddPinCode
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
 
-import ic.android.view.secretcodefield.SecretCodeField
+import ic.android.ui.view.secretcodefield.SecretCodeField
 
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Bean

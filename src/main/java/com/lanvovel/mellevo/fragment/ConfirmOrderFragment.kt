@@ -13,7 +13,7 @@ import com.lanvovel.mellevo.ui.payment.PaymentActivity
 import com.lanvovel.mellevo.utils.ScreenName
 import ic.util.analytics.trackScreenStart
 import org.androidannotations.annotations.AfterViews
-import com.lanvovel.mellevo.bean.core.Bean
+import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.Click
 import org.androidannotations.annotations.EFragment
 import org.androidannotations.annotations.FragmentArg

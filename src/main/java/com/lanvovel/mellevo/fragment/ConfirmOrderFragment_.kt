@@ -126,7 +126,7 @@ class ConfirmOrderFragment_ : ConfirmOrderFragment(), HasViews, OnViewChangedLis
         trackScreenStart(ScreenName.BILL_ORDER_CONFIRM.screenName)
     }
 
-    class FragmentBuilder_ : FragmentBuilder<FragmentBuilder_?, ConfirmOrderFragment?>() {
+    class FragmentBuilder_ : FragmentBuilder<FragmentBuilder_, ConfirmOrderFragment>() {
         override fun build(): ConfirmOrderFragment {
             val fragment_ = ConfirmOrderFragment_()
             fragment_.arguments = args

@@ -122,7 +122,7 @@ class SelectCountGasFragment : BaseFragment(), HasViews, OnViewChangedListener {
      * is.
      */
     private fun clickOrder() {
-        provideBeanFuel!!.fuel = fuel
+        provideBeanFuel!!.setFuel(fuel)
         if (gasNum!!.text.toString().endsWith("+")) {
             clickFullTank()
         } else if (gasNum!!.isEnabled) {
@@ -156,7 +156,7 @@ class SelectCountGasFragment : BaseFragment(), HasViews, OnViewChangedListener {
     }
 
     private fun clickFullTank() {
-        provideBeanFuel!!.fuel = fuel
+        provideBeanFuel!!.setFuel(fuel)
         createOrderAndGoToPayment(Order.Fuel.FullTank(qr!!))
         fuel!!.setFuelStatus(true)
     }
@@ -224,7 +224,7 @@ class SelectCountGasFragment : BaseFragment(), HasViews, OnViewChangedListener {
 
     private fun downloadImage(icon: ImageView) {
         logInfo { "FUEL $fuel" }
-        val serviceImage = fuel!!.getService().getLogo()
+        val serviceImage = fuel!!.getService().logo
         val request = ImageRequest.Builder(icon.context)
             .data(serviceImage)
             .target(icon)

@@ -83,7 +83,7 @@ class SelectPinCodeFragment : BaseFragment() {
             // This branch runs before the empty-PIN check, so the PIN goes out as typed, even when
             // empty.
             val payBonus = PayBonus()
-            payBonus.onlybonus = true
+            payBonus.isOnlybonus = true
             payBonus.bonusPin = pinCode!!.text.toString()
             payBonus.order = pay.order
             provideBeanWayForPay.payFuel(payBonus, fuel, this)
@@ -94,7 +94,7 @@ class SelectPinCodeFragment : BaseFragment() {
         if (pinCode!!.text.toString() != "") {
             if (card.cardType == "level") {
                 val payBonus = PayBonus()
-                payBonus.onlybonus = true
+                payBonus.isOnlybonus = true
                 payBonus.bonusPin = pinCode!!.text.toString()
                 payBonus.order = pay.order
                 provideBeanWayForPay.payFuel(payBonus, fuel, this)
@@ -119,7 +119,7 @@ class SelectPinCodeFragment : BaseFragment() {
         activity.hideKeyboard()
         if (card.cardType == "level") {
             val payBonus = PayBonus()
-            payBonus.onlybonus = true
+            payBonus.isOnlybonus = true
             payBonus.fingerprint = str
             payBonus.order = pay.order
             provideBeanWayForPay.payFuel(payBonus, this.fuel, this)

@@ -80,8 +80,8 @@ class MangerMainActivity : BaseActivityManager {
             .commitAllowingStateLoss()
 
         (activity.supportFragmentManager.findFragmentByTag(Resource.HOME_FRAGMENT) as HomeFragment?)?.let { fragment ->
-            MangerMainActivity(activity, fragment).initToolbar(0, intArrayOf())
-            loadIfNotAlreadyLoading(fragment.bannersViewController)
+            MangerMainActivity(activity, fragment).initToolbar(0, *intArrayOf())
+            fragment.bannersViewController.loadIfNotAlreadyLoading()
         }
     }
 
@@ -131,7 +131,7 @@ class MangerMainActivity : BaseActivityManager {
                         activity.supportFragmentManager.beginTransaction()
                             .remove(menuFragment)
                             .commitAllowingStateLoss()
-                        loadIfNotAlreadyLoading(homeFragment.bannersViewController)
+                        homeFragment.bannersViewController.loadIfNotAlreadyLoading()
                         return
                     }
                 }

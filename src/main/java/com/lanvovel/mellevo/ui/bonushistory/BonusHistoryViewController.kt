@@ -169,7 +169,7 @@ internal abstract class BonusHistoryViewController(
 		}
 		
 		tabsView1.open(
-			container = tabsContainerView,
+			containerView = tabsContainerView,
 			tabs = ListFromArray(
 				arrayOf<TabsView1.Tab<*>>(
 					object : TabsView1.Tab<Unit>() {

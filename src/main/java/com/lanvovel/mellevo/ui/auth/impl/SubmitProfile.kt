@@ -13,6 +13,7 @@ import ic.util.locale.Locale
 import ic.util.locale.currentLocale
 import ic.util.text.time.formatTime
 import ic.util.time.Time
+import ic.util.time.ext.compareTo
 import ic.util.time.ext.dayOfMonth
 import ic.util.time.ext.hourOfDay
 import ic.util.time.ext.millisecond
@@ -43,8 +44,8 @@ internal fun AuthViewController.submitProfile() {
         updateView()
     }
     // Dates of birth later than the start of 2005 are rejected
-    else if (dateOfBirth > Time.epochStart.run {
-        // Only the year is fixed; month, day and time of day come from Time.epochStart, so the
+    else if (dateOfBirth > Time.EpochStart.run {
+        // Only the year is fixed; month, day and time of day come from Time.EpochStart, so the
         // cutoff is the epoch's calendar position moved into 2005.
         Time(calendarValuesToEpochMs(
             2005,
@@ -72,7 +73,7 @@ internal fun AuthViewController.submitProfile() {
             requestUserInfo(
                 first_name = name,
                 birthday  = dateOfBirth!!.formatTime(
-                    "yyyy-MM-dd", Locale.currentLocale, false
+                    "yyyy-MM-dd", currentLocale, false
                 ),
             )
             doInUiThread { onFlowSuccess(); updateView() }

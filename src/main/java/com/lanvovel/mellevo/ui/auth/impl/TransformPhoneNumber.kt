@@ -7,5 +7,4 @@ import ic.util.text.phonenumber.normalizePhoneNumber
  * Spacing depends on whether the value grew, so deleting behaves differently from typing.
  */
 internal fun transformPhoneNumber(oldValue: String, value: String) =
-    normalizePhoneNumber(value, oldValue, "380")
-        .addSpacesToPhoneNumber(value.length > oldValue.length)
+    addSpacesToPhoneNumber(normalizePhoneNumber(value, oldValue, "380"), value.length > oldValue.length)

@@ -1,14 +1,14 @@
 package com.lanvovel.mellevo.ui.auth.policy
 
 import ic.android.ui.activity.ViewControllerActivity
-import ic.struct.value.cached.CachedVal
+import ic.struct.value.cached.Cached
 
 class PolicyActivity : ViewControllerActivity() {
 
     /**
      * The title bar's back action only finishes this screen.
      */
-    override val viewController by CachedVal {
+    override val viewController by Cached {
         PolicyViewController(goBack = ::goBack)
     }
 

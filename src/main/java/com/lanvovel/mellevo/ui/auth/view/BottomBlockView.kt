@@ -46,7 +46,7 @@ fun AuthViewController.BottomBlockView(): MaterialView {
     bottomTextView.sizeSp = 18F
     bottomTextView.lineSpacingExtraDp = 0F
     bottomTextView.font = null
-    bottomTextView.isStrikeThrough = false
+    bottomTextView.strikeThrough = false
     // The colour is packed from the gray's components into the single ARGB int that colorArgb
     // takes.
     bottomTextView.colorArgb = Color.toArgb(textColor.red, textColor.green, textColor.blue, textColor.alpha)
@@ -78,7 +78,7 @@ fun AuthViewController.BottomBlockView(): MaterialView {
     )
 
     // The array order sets the order in the row: text, spacer, button.
-    val rowChildren = ListFromArray(arrayOf<View>(bottomTextView, spacer, button), true)
+    val rowChildren = ListFromArray<View>(arrayOf(bottomTextView, spacer, button), true)
     val row = createRowView()
     row.widthDp = Float.POSITIVE_INFINITY
     row.heightDp = Float.NEGATIVE_INFINITY
@@ -109,7 +109,7 @@ fun AuthViewController.BottomBlockView(): MaterialView {
     padding.bottomPaddingDp = 20F
     padding.child = row
 
-    val columnChildren = ListFromArray(arrayOf<View>(padding, BottomDecorSpace()), true)
+    val columnChildren = ListFromArray<View>(arrayOf(padding, BottomDecorSpace()), true)
     // onUpdate stays DoNothing, so the static branch below never installs an updateAction.
     val onUpdate: () -> Unit = DoNothing
     val column = createColumnView()
@@ -145,7 +145,7 @@ fun AuthViewController.BottomBlockView(): MaterialView {
     stack.verticalAlign = center
     stack.weight = 1F
     stack.opacity = 1F
-    stack.children = ListFromArray(arrayOf<View>(background, column), true)
+    stack.children = ListFromArray<View>(arrayOf(background, column), true)
 
     val outlineColor = Color.Transparent
     val material = createMaterialView()

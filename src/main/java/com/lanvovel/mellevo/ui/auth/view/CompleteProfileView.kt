@@ -91,7 +91,7 @@ fun AuthViewController.CompleteProfileView(
         override fun run() {
             // In Kotlin, 0xFF9B9B9B is a Long because it is larger than Int.MAX_VALUE, so it needs
             // toInt() to become the Int that fromArgb takes.
-            val labelColor = if (isDateError) Color.red else Color.fromArgb(0xFF9B9B9B.toInt())
+            val labelColor = if (isDateError) Color.Red else Color.fromArgb(0xFF9B9B9B.toInt())
             birthdayLabel.colorArgb = Color.toArgb(labelColor.red, labelColor.green, labelColor.blue, labelColor.alpha)
         }
     })
@@ -123,7 +123,7 @@ fun AuthViewController.CompleteProfileView(
             // With no date chosen, the placeholder stays gray even when isDateError is set. Red
             // applies only to a chosen date.
             dateView.color = if (getState().dateOfBirth == null) Color.Gray else {
-                if (isDateError) Color.red else Color.Black
+                if (isDateError) Color.Red else Color.Black
             }
             // Placeholder date is shown until the user picks one
             dateView.value = if (getState().dateOfBirth == null) {
@@ -131,7 +131,7 @@ fun AuthViewController.CompleteProfileView(
             } else {
                 // The null check above guards the !!. For example, 5 March 1990 is shown as
                 // "05.03.1990".
-                getState().dateOfBirth!!.formatTime("dd.MM.yyyy", Locale.currentLocale, false)
+                getState().dateOfBirth!!.formatTime("dd.MM.yyyy", currentLocale, false)
             }
         }
     })
@@ -179,8 +179,8 @@ fun AuthViewController.CompleteProfileView(
     // date text takes up.
     dateStack.children = ListFromArray(arrayOf<View>(dateClickable, dateView), true)
 
-    val children = ListFromArray(
-        arrayOf<View>(topSpace, nameField, nameSpace, birthdayLabel, birthdaySpace, dateStack),
+    val children = ListFromArray<View>(
+        arrayOf(topSpace, nameField, nameSpace, birthdayLabel, birthdaySpace, dateStack),
         true
     )
     val onUpdate: () -> Unit = DoNothing

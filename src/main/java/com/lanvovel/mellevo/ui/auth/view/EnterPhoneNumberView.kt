@@ -48,9 +48,9 @@ internal fun AuthViewController.EnterPhoneNumberView(
                 color = Color.Transparent
             },
             TextField(
-                getState = { getState().phoneNumber },
-                getHint = { enterPhoneNumberText },
-                onTextChange = { value ->
+                getValue = { getState().phoneNumber },
+                getTextBefore = { enterPhoneNumberText },
+                onTextChanged = { value ->
                     state = getState().copy(
                         phoneNumber = transformPhoneNumber(getState().phoneNumber, value),
                     )

@@ -37,9 +37,9 @@ internal fun AuthViewController.PolicyText(
     val textColor = Color.fromArgb(thisApp.getColor(R.color.text_grey_light_74))
     val textFont = mellevoSansProRegular
 
-    val links = ListFromArray(
-        arrayOf<Link>(
-            object : Link {
+    val links = ListFromArray<Link>(
+        arrayOf(
+            object : Link() {
                 override val color = mellevoBlue
                 override val startCharIndex get() = termsOfLoyaltyStartCharIndex
                 override val endCharIndex get() = termsOfLoyaltyEndCharIndex
@@ -49,7 +49,7 @@ internal fun AuthViewController.PolicyText(
                     goToTerms()
                 }
             },
-            object : Link {
+            object : Link() {
                 override val color = mellevoBlue
                 override val startCharIndex get() = privacyPolicyStartCharIndex
                 override val endCharIndex get() = privacyPolicyEndCharIndex

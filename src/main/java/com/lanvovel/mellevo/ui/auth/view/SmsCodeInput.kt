@@ -60,7 +60,7 @@ internal fun AuthViewController.SmsCodeInput(
                     opacity = 1f
                     setUpdateAction(object : Action {
                         override fun run() {
-                            this@apply.color = if (isCodeError) Color.red else Color.Black
+                            this@apply.color = if (isCodeError) Color.Red else Color.Black
                             // Positions not yet entered show a dot, so code "12" displays 1, 2, •,
                             // •.
                             this@apply.value = getState().smsCode.getOrNull(pointIndex)?.toString() ?: "•"

@@ -9,8 +9,6 @@ import com.lanvovel.mellevo.io.bonuses.history.bonusHistoryApi
 import com.lanvovel.mellevo.ui.bonushistory.transactions.item.BonusHistoryItemsContainer
 import ic.android.storage.res.getResString
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.control.gen.BaseGenerativeViewControllerWithEnv
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.ifaces.cancelable.Cancelable
 
 /**
@@ -18,8 +16,7 @@ import ic.ifaces.cancelable.Cancelable
  * visible. Subclasses decide what goToAuthorization does.
  */
 internal abstract class TransactionsViewController :
-    BaseGenerativeViewController(),
-    BaseGenerativeViewControllerWithEnv<AndroidViewScope>
+    BaseGenerativeViewController()
 {
     override fun initSubject(): View {
         val context = environment.context

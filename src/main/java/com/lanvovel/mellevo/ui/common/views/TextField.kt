@@ -57,7 +57,7 @@ fun GuiScope.TextField(
     // without rebuilding the field.
     textView.setUpdateAction(object : Action {
         override fun run() {
-            textView.color = if (isError()) Color.red else Color.fromArgb(0xFF9B9B9B.toInt())
+            textView.color = if (isError()) Color.Red else Color.fromArgb(0xFF9B9B9B.toInt())
             textView.value = getTextBefore()
         }
     })

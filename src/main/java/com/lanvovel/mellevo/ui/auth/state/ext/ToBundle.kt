@@ -26,7 +26,7 @@ fun AuthState.toBundle() =
             "type" to "CompleteProfile",
             "phoneNumber" to phoneNumber,
             "name" to name,
-            "dateOfBirth" to dateOfBirth?.millisecondsFromMillisecond1970
+            "dateOfBirth" to dateOfBirth?.epochMs
         )
     }
 

@@ -9,8 +9,6 @@ import com.lanvovel.mellevo.R.string.uah
 import com.lanvovel.mellevo.model.bonuses.BonusParty
 import ic.android.storage.res.getResString
 import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewController
-import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewControllerWithEnv
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.base.primitives.double_.toString
 import ic.util.locale.currentLocale
 import ic.util.text.time.formatTime
@@ -20,8 +18,7 @@ import ic.util.time.Time
  * Row for one bonus party, showing its amount in UAH and its expiry date.
  */
 internal class ItemViewController :
-    BaseGenerativeSetStateViewController<BonusParty>(),
-    BaseGenerativeSetStateViewControllerWithEnv<BonusParty, AndroidViewScope>
+    BaseGenerativeSetStateViewController<BonusParty>()
 {
     override fun initSubject(): View =
         LayoutInflater
@@ -39,9 +36,9 @@ internal class ItemViewController :
             // The amount always uses the "0.00" pattern followed by the currency string, unlike
             // the "#.##" pattern in the transaction popup.
             amountTextView.text = "${state.bonusAmountUah.toString("0.00")} ${uah.getResString()}"
-            // A party whose expiry equals Time.positiveInfinity has no real date, so "∞" is shown
+            // A party whose expiry equals Time.PositiveInfinity has no real date, so "∞" is shown
             // instead of a formatted date.
-            dateTextView.text = if (state.expirationTime == Time.positiveInfinity) "∞"
+            dateTextView.text = if (state.expirationTime == Time.PositiveInfinity) "∞"
                 else "${to.getResString().lowercase()} ${state.expirationTime.formatTime("dd.MM.yyyy", currentLocale, false)}"
         }
     }

@@ -21,9 +21,11 @@ class BonusTransactionItemsContainerView @JvmOverloads constructor(
     }
 
     override fun generateItemController() = object :
-        ItemController<BonusTransaction.Details.Item>() {
+        ItemController<BonusTransactionItemViewCarrier>() {
 
-        override val viewCarrier = BonusTransactionItemViewCarrier()
+        private val viewCarrier = BonusTransactionItemViewCarrier()
+
+        override fun getViewCarrier() = viewCarrier
 
         // Item views do not depend on their position, so reindexing needs no work.
         override fun onIndexChanged(index: Int) = Unit

@@ -40,7 +40,7 @@ internal class BonusHistoryItemViewCarrier : GenerativeViewCarrier.UnitTransitio
             amountTextView.text = "0 ${getResString(R.string.uah)}"
             amountTextView.setTextColor(0xFF4A4A4A.toInt())
         }
-        dateTextView.text = state.date.formatTime("dd.MM.yyyy", ic.util.locale.Locale.currentLocale, false)
+        dateTextView.text = state.date.formatTime("dd.MM.yyyy", currentLocale, false)
         // The listener is replaced on each update, so a click always opens the popup for the
         // latest state.
         subject.setOnClickListener {

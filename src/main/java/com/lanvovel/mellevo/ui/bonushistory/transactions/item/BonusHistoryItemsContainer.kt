@@ -17,7 +17,9 @@ internal class BonusHistoryItemsContainer @JvmOverloads constructor(
      */
     override fun generateItemController(): ItemController<*> {
         return object : ItemController<BonusHistoryItemViewCarrier>() {
-            override val viewCarrier = BonusHistoryItemViewCarrier()
+            private val viewCarrier = BonusHistoryItemViewCarrier()
+
+            override fun getViewCarrier() = viewCarrier
             override fun onIndexChanged(index: Int) {}
         }
     }

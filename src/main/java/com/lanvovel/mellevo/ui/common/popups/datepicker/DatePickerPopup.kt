@@ -4,10 +4,10 @@ import ic.gui.popup.Popup
 import ic.util.time.Time
 
 abstract class DatePickerPopup(
-    date: Time
+    date: Time?
 ): Popup() {
 
-    abstract fun onDateSelected(date: Time)
+    abstract fun onDateSelected(date: Time?)
 
     /**
      * The controller's close request closes this popup.

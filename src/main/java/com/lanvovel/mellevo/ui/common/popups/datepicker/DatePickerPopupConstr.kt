@@ -6,13 +6,13 @@ import ic.util.time.Time
  * Builds a popup that passes the selected date on to the given lambda.
  */
 fun DatePickerPopup(
-    date: Time,
-    onDateSelected: (date: Time) -> Unit,
+    date: Time?,
+    onDateSelected: (date: Time?) -> Unit,
 ): DatePickerPopup {
     return object : DatePickerPopup(
         date = date,
     ) {
-        override fun onDateSelected(date: Time) {
+        override fun onDateSelected(date: Time?) {
             onDateSelected.invoke(date)
         }
     }

@@ -6,13 +6,13 @@ import ic.gui.view.material.MaterialView
 import ic.util.time.Time
 
 abstract class DatePickerViewController(
-    date: Time
+    date: Time?
 ) : ViewController() {
 
     /**
      * Holds the picked date, starting from the given one. The popup reads it when it closes.
      */
-    internal var date: Time = date
+    internal var date: Time? = date
 
     abstract fun closePopup()
 

@@ -6,7 +6,7 @@ import ic.util.time.Time
  * Builds a controller whose close request runs the given lambda.
  */
 fun DatePickerViewController(
-    date: Time,
+    date: Time?,
     closePopup: () -> Unit,
 ): DatePickerViewController {
     return object : DatePickerViewController(

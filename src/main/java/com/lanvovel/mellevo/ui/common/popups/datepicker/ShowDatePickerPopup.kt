@@ -10,8 +10,8 @@ import ic.util.time.Time
  * popup closes.
  */
 fun GuiScope.showDatePickerPopup(
-    onDateSelected: (date: Time) -> Unit,
-    date: Time,
+    onDateSelected: (date: Time?) -> Unit,
+    date: Time?,
 ) {
     showPopup(
         popup = DatePickerPopup(date, onDateSelected),

@@ -166,7 +166,7 @@ fun BannersViewController.LoadedBannersView(): StackView {
     dotsPadding.child = rowView
     // The slider comes first and the dots second. With bottom alignment and 16dp bottom padding,
     // the dots sit near the lower edge of the slider.
-    val children = ListFromArray(arrayOf<View>(slidePadding, dotsPadding), true)
+    val children = ListFromArray<View>(arrayOf(slidePadding, dotsPadding), true)
     val stackView = createStackView()
     stackView.widthDp = Float.POSITIVE_INFINITY
     stackView.heightDp = Float.NEGATIVE_INFINITY

@@ -137,9 +137,9 @@ fun DatePickerViewController.DatePickerPopupView(): MaterialView {
     doneButton.verticalAlign = center
     doneButton.weight = 1f
     doneButton.opacity = 1f
-    doneButton.children = ListFromArray(arrayOf<View>(doneClickable, donePadding), true)
+    doneButton.children = ListFromArray<View>(arrayOf(doneClickable, donePadding), true)
 
-    val columnChildren = ListFromArray(arrayOf<View>(datePicker, doneButton), true)
+    val columnChildren = ListFromArray<View>(arrayOf(datePicker, doneButton), true)
     val onUpdate: () -> Unit = DoNothing
 
     val column = scope.createColumnView()
@@ -177,7 +177,7 @@ fun DatePickerViewController.DatePickerPopupView(): MaterialView {
     content.verticalAlign = center
     content.weight = 1f
     content.opacity = 1f
-    content.children = ListFromArray(arrayOf<View>(background, touchScreening, column), true)
+    content.children = ListFromArray<View>(arrayOf(background, touchScreening, column), true)
 
     val transparent = Color.Transparent
 
