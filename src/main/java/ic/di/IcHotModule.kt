@@ -11,7 +11,7 @@ val icHotModule = module {
 
 	// Both singletons hand out the platform's existing instances, so every consumer shares them.
 	single<HttpClient> {
-		AndroidBasePlatform.networkEngine.httpClient
+		AndroidBasePlatform.networkEngine.getHttpClient()
 	}
 
 	single<SendHttpRequest> {

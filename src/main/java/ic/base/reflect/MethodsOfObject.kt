@@ -32,7 +32,7 @@ class MethodsOfObject internal constructor(
                 if (Modifier.isStatic(javaMethod.modifiers)) throw Skip
 
                 val name = javaMethod.name
-                val argClasses = ListFromArray(javaMethod.parameterTypes, true)
+                val argClasses = ListFromArray<Class<*>>(javaMethod.parameterTypes, true)
 
                 set.addIfNotExists(MethodSignature(name, argClasses))
             } catch (skip: Skip) {

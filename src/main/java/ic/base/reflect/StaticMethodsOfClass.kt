@@ -33,7 +33,7 @@ class StaticMethodsOfClass internal constructor(
                 if (!Modifier.isStatic(javaMethod.modifiers)) throw Skip
 
                 val name = javaMethod.name
-                val argClasses = ListFromArray(javaMethod.parameterTypes, true)
+                val argClasses = ListFromArray<Class<*>>(javaMethod.parameterTypes, true)
 
                 set.addIfNotExists(MethodSignature(name, argClasses))
             } catch (skip: Skip) {

@@ -10,8 +10,8 @@ abstract class BaseSetStateControllerWithEnv<Subject, State, Env> :
     /**
      * A plain setState forwards with Unit as the transition.
      */
-    override fun setState(state: State) { super.setState(state, Unit) }
-    final override fun setState(state: State, transition: Unit) { super.setState(state, transition) }
+    override fun setState(state: State) { super<BaseSetStateControllerWithTransAndEnv>.setState(state, Unit) }
+    final override fun setState(state: State, transition: Unit) { super<BaseSetStateControllerWithTransAndEnv>.setState(state, transition) }
 
 
     protected open fun onSetState(state: State) = Unit

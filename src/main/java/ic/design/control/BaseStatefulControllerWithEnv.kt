@@ -11,8 +11,8 @@ abstract class BaseStatefulControllerWithEnv<Subject, State, Environment> :
 
     override var isOpen = false
 
-    private var environmentField: Environment? = null
-    private var subjectField: Subject? = null
+    protected var environmentField: Environment? = null
+    protected var subjectField: Subject? = null
 
     /**
      * Unchecked cast; before open or after close it yields null without throwing here.

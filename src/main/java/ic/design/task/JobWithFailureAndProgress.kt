@@ -9,6 +9,6 @@ interface JobWithFailureAndProgress<in Input, out Output, out Failure, out Progr
 		Output,
 		in Failure,
 		Progress
-	>): Task
+	>): Task?
 
 }

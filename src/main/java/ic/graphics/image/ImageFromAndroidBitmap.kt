@@ -34,8 +34,8 @@ class ImageFromAndroidBitmap (val androidBitmap: Bitmap): Image {
 	 */
 	override fun copyResize (width: Int64, height: Int64) =
 		ImageFromAndroidBitmap(androidBitmap.copyResize(
-			width = width.toInt(),
-			height = height.toInt()
+			newWidth = width.toInt(),
+			newHeight = height.toInt()
 		))
 
 

@@ -61,7 +61,7 @@ public interface Safe4Getter<Value, Throwable1 extends Throwable, Throwable2 ext
 	 * throwAsUnchecked, and a null result is returned as is.
 	 */
 	@Override
-	default Value invoke_2() {
+	default Value invoke() {
 		try {
 			return get();
 		} catch (Throwable throwable) {

@@ -68,9 +68,9 @@ class SendHttpRequestImpl(
         		    // The request is re-sent by a recursive call, so every further 308 goes
         		    // through the same origin check. A missing Location, or one on another origin,
         		    // falls through and rethrows the 308.
-        		    e.response.headers["Location"]?.takeIf { isSameOrigin(request.url, it) }?.let { location: String ->
+        		    e.response.headers["Location"]?.takeIf { isSameOrigin(request.urlString, it) }?.let { location: String ->
 						        return sendHttpRequest(
-							          request = request.copy(url = location),
+							          request = request.copy(urlString = location),
 							          connectTimeoutMs = connectTimeoutMs,
 							          readTimeoutMs = readTimeoutMs,
 							          toIgnoreTrustCertificate = toIgnoreTrustCertificate
@@ -165,7 +165,7 @@ class SendHttpRequestImpl(
     ): HttpResponse = sendHttpRequest(
         request = HttpRequest(
             method = method,
-	          url = url.toString(),
+	          urlString = url.toString(),
 	          headers = contentType?.let { it: MimeType ->
             	  headers.plus("Content-Type" to it.name)
             } ?: headers,
@@ -200,7 +200,7 @@ class SendHttpRequestImpl(
         return sendHttpRequest(
             request = HttpRequest(
                 method = method,
-                url = try {
+                urlString = try {
 		                Url.fromBaseUrlAndParamsOrThrowUnableToParse(baseUrl, urlParams)
                 } catch (e: UnableToParseException) {
 	                // The parse error is replaced by an unchecked exception that carries only
@@ -250,7 +250,7 @@ class SendHttpRequestImpl(
 
 			HttpRequest(
 				method = method,
-				url = urlString,
+				urlString = urlString,
 				headers = headers
 					.let { headers: FiniteMap<String, String> ->
 						contentType?.let { contentType ->

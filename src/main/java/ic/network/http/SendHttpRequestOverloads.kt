@@ -32,7 +32,7 @@ fun sendHttpRequest (
         HttpRequest(
             method = method,
             url = url,
-            headers = headers,
+            headers = headers.toEditableMap(),
             body = body
         ),
         connectTimeoutMs = connectTimeoutMs,
@@ -62,7 +62,7 @@ fun sendHttpRequest (
     // declared @Throws list. A bad baseUrl or param therefore reaches callers as a runtime
     // failure.
     val url = try {
-        Url.parseFromBaseUrlAndParamsOrThrowUnableToParse(baseUrl, urlParams)
+        Url.fromBaseUrlAndParamsOrThrowUnableToParse(baseUrl, urlParams.toEditableMap())
     } catch (e: UnableToParse) {
         throw UnableToParse.Runtime(e)
     }
@@ -70,7 +70,7 @@ fun sendHttpRequest (
         HttpRequest(
             method = method,
             url = url,
-            headers = headers,
+            headers = headers.toEditableMap(),
             body = body
         ),
         connectTimeoutMs = connectTimeoutMs,
@@ -114,7 +114,7 @@ fun sendHttpRequest (
         HttpRequest(
             method = method,
             url = url,
-            headers = headers,
+            headers = headers.toEditableMap(),
             body = body
         ),
         connectTimeoutMs = connectTimeoutMs,

@@ -33,7 +33,7 @@ fun sendHttpRequest (
             method = method,
             url = url,
             authorization = authorization,
-            headers = headers,
+            headers = headers.toEditableMap(),
             body = body
         ),
         connectTimeoutMs = connectTimeoutMs,
@@ -71,7 +71,7 @@ fun sendHttpRequest (
             method = method,
             url = parsedUrl,
             authorization = authorization,
-            headers = headers,
+            headers = headers.toEditableMap(),
             body = body
         ),
         connectTimeoutMs = connectTimeoutMs,

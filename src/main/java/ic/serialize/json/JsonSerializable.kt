@@ -32,22 +32,22 @@ interface JsonSerializable : Serializable {
         ) : Type {
             val className: String = jsonObject["className"]
             val classToInstantiate = (
-                    getClassByNameOrNull(className) ?: throw NotExists.Runtime("className: $className")
+                    getClassByNameOrNull<Any>(className) ?: throw NotExists.Runtime("className: $className")
             ).run {
                 // A class may redirect instantiation to another class named by this static field
-                val staticFields = getStaticFields(this)
+                val staticFields = getStaticFields()
                 val replacerClassNameField = staticFields["SERIALIZABLE_CLASS_TO_INSTANTIATE"] ?: return@run this
-                val replacerClassName: String = replacerClassNameField.get()
-                getClassByNameOrNull(replacerClassName)
+                val replacerClassName = replacerClassNameField.get() as String
+                getClassByNameOrNull<Any>(replacerClassName)
                         ?: throw NotExists.Runtime("className: $replacerClassName")
             }
             val updatedArgClasses = ListFromArray(arrayOf<Class<*>>(JsonObject::class.java)).plus(argClasses)
             val updatedArgs = ListFromArray(arrayOf<Any?>(jsonObject)).plus(args)
             val parseFromJsonObjectMethod = classToInstantiate
                     .getStaticMethods()
-                    .get("parseFromJsonObject", *updatedArgClasses.toJavaList().toTypedArray())
+                    .get("parseFromJsonObject", updatedArgClasses)
             if (parseFromJsonObjectMethod != null) {
-                return parseFromJsonObjectMethod.invoke(*updatedArgs.toJavaList().toTypedArray())
+                return parseFromJsonObjectMethod.invoke(*Array(updatedArgs.length.toInt()) { updatedArgs.get(it.toLong()) })
             }
             try {
                 return classToInstantiate.instantiateOrThrowNotExists(

@@ -13,8 +13,8 @@ import ic.struct.list.List
 import ic.struct.set.countable.CountableSet
 import ic.struct.set.editable.hash.HashSet
 import ic.system.localBashSession
-import ic.util.text.decodeUrl
-import ic.util.text.encodeUrl
+import ic.util.text.charset.url.decodeUrl
+import ic.util.text.charset.url.encodeUrl
 import ic.util.time.Time
 
 import java.io.IOException

@@ -1,10 +1,12 @@
 package ic.storage.fs
 
+import ic.util.time.Time
+
 interface FsEntry {
 
-	val modifiedAt: Long
+	val modifiedAt: Time
 
-	val parent: Folder
+	val parent: Folder?
 
 	val name: String
 

@@ -1,6 +1,7 @@
 package ic.text.input
 
 import ic.base.throwables.End
+import ic.base.throwables.NotExistsException
 
 /**
  * Reads a text one character at a time; End marks that nothing is left.
@@ -19,6 +20,24 @@ fun interface TextInput {
 			while (true) builder.append(getNextCharacterOrThrowEnd())
 		} catch (end: End) {}
 		return builder.toString()
+	}
+
+	/**
+	 * Reads up to the given character, which is consumed but not returned. NotExistsException if
+	 * the text ends before it.
+	 */
+	@Throws(NotExistsException::class)
+	fun safeReadTill (character: Char) : String {
+		val builder = StringBuilder()
+		try {
+			while (true) {
+				val next = getNextCharacterOrThrowEnd()
+				if (next == character) return builder.toString()
+				builder.append(next)
+			}
+		} catch (end: End) {
+			throw NotExistsException
+		}
 	}
 
 }

@@ -15,6 +15,8 @@ import ic.struct.set.editable.default_.DefaultEditableSet
 import ic.system.funs.getCurrentEpochTimeMs
 import ic.util.time.Time
 import ic.util.time.duration.Duration
+import ic.util.time.duration.ext.compareTo
+import ic.util.time.ext.minus
 import ua.mellevo.common.log.logWarning
 
 /**
@@ -195,6 +197,17 @@ abstract class Cache<Key, Value> : Emptiable {
 			else throw NotExistsException
 		} finally {
 			mutex.release()
+		}
+	}
+
+	/**
+	 * The value stored less than expireDurationMs ago, or null.
+	 */
+	operator fun get(key: Key, expireDurationMs: Long): Value? {
+		return try {
+			getOrThrow(key, Duration(expireDurationMs))
+		} catch (notExists: NotExistsException) {
+			null
 		}
 	}
 

@@ -25,7 +25,7 @@ class JsonArray (
 
 	override fun implementGet (index: Int): Any? {
 
-		return orgJsonArray.opt(index).orgJsonToJavaObject()
+		return orgJsonToJavaObject(orgJsonArray.opt(index))
 
 	}
 

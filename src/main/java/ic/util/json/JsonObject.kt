@@ -20,7 +20,7 @@ class JsonObject (
 	val asOrgJsonObject get() = orgJsonObject
 
 	override fun implementGet (key: String): Any? {
-		return orgJsonObject.opt(key).orgJsonToJavaObject()
+		return orgJsonToJavaObject(orgJsonObject.opt(key))
 	}
 
 	/**

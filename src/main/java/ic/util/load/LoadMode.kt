@@ -10,6 +10,7 @@ sealed class LoadMode {
 	class CacheFirst (val expireDuration: Duration = Duration.Forever): LoadMode() {
 		companion object {
 			val Default = CacheFirst()
+			val DEFAULT get() = Default
 		}
 	}
 	class RemoteFirst (val expireDurationMs: Long = Long.MAX_VALUE): LoadMode() {

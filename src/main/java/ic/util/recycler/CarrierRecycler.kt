@@ -9,12 +9,12 @@ import ic.pattern.carrier.GenerativeCarrier
  * @param Environment The type of state environment
  */
 @Deprecated("")
-abstract class CarrierRecycler<Key : Any, Value : Any, Environment> : Getter1<Value, Key> {
+abstract class CarrierRecycler<Key : Any, Value : Any, Environment : Any> : Getter1<Value, Key> {
 
 	/**
 	 * An entry of the carrier recycler
 	 */
-	private class Entry<Key, Value : Any, Environment> (
+	private class Entry<Key : Any, Value : Any, Environment : Any> (
 		val valueCarrier       : GenerativeCarrier<Value, Key, Environment, *>,
 		val value              : Value
 	)
@@ -77,13 +77,13 @@ abstract class CarrierRecycler<Key : Any, Value : Any, Environment> : Getter1<Va
 	/**
 	 * @return The value carrier that is holding a value for a key
 	 */
-	fun getCarrier(key : Key) = recycler[key].valueCarrier
+	fun getCarrier(key : Key) = recycler.get(key).valueCarrier
 
 	/**
 	 * Repeated calls with one key return the same value until it is recycled; a new key may get a
 	 * value previously held by another key.
 	 */
-	override fun get(key : Key) = recycler[key].value
+	override fun get(key : Key) = recycler.get(key).value
 
 	/**
 	 * Recycles resources from the values that are not in use

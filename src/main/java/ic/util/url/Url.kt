@@ -69,12 +69,12 @@ data class Url (
 					when (keyAndValue.size) {
 						1 -> {
 							val key = keyAndValue[0]
-							set(key = key, value = "")
+							set(key, "")
 						}
 						2 -> {
 							val key   = keyAndValue[0]
 							val value = keyAndValue[1]
-							set(key = key, value = value.decodeUrlOrThrowUnableToParse())
+							set(key, value.decodeUrlOrThrowUnableToParse())
 						}
 						else -> throw UnableToParseException
 					}

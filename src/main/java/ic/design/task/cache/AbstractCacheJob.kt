@@ -70,10 +70,10 @@ abstract class AbstractCacheJob<
 		} else if (loadMode is LoadMode.CacheFirst) {
 			// The status is fetched before the cache read, so every request for this key shares
 			// one status object.
-			val cacheStatus: CacheStatus<Output, Failure, Progress> = cacheStatuses.createIfNull(cacheKey) {
-				CacheStatus<Output, Failure, Progress>()
+			val cacheStatus: CacheStatus<Output, Failure, Progress> = synchronized(cacheStatuses) {
+				cacheStatuses[cacheKey] ?: CacheStatus<Output, Failure, Progress>().also { cacheStatuses[cacheKey] = it }
 			}
-			val outputFromCache: Output? = cache[cacheKey, loadMode.expireDurationMs]
+			val outputFromCache: Output? = cache[cacheKey, loadMode.expireDuration.inMs]
 			if (outputFromCache == null) {
 				// The callback is registered under the lock before currentTask is checked, so a
 				// request that arrives during a load joins it instead of starting a second one.
@@ -82,11 +82,11 @@ abstract class AbstractCacheJob<
 					if (cacheStatus.currentTask == null) {
 						cacheStatus.currentTask = sourceJob.start(
 							sourceInput,
-							object : JobCallbackWithFailureAndProgress<Output, Failure, Progress> {
-								override fun notifySuccess(output: Output) {
+							object : JobCallbackWithFailureAndProgress<Output, Failure, Progress>() {
+								override fun onSuccess(output: Output) {
 									// The cache is filled before the waiting callbacks hear of
 									// success.
-									cache.put(cacheKey, output)
+									cache.set(cacheKey, output)
 									synchronized(cacheStatus) {
 										// Clearing currentTask lets the next miss start a fresh
 										// load, and clearing callbacks means each waiter is
@@ -98,7 +98,7 @@ abstract class AbstractCacheJob<
 										cacheStatus.callbacks.clear()
 									}
 								}
-								override fun notifyFailure(failure: Failure) {
+								override fun onFailure(failure: Failure) {
 									synchronized(cacheStatus) {
 										cacheStatus.currentTask = null
 										for (statusCallback in cacheStatus.callbacks) {
@@ -107,7 +107,7 @@ abstract class AbstractCacheJob<
 										cacheStatus.callbacks.clear()
 									}
 								}
-								override fun notifyProgress(progress: Progress) {
+								override fun onProgress(progress: Progress) {
 									synchronized(cacheStatus) {
 										for (statusCallback in cacheStatus.callbacks) {
 											statusCallback.notifyProgress(progress)
@@ -133,12 +133,12 @@ abstract class AbstractCacheJob<
 			// RemoteFirst falls back to the cache when the source fails.
 			val progress = when (loadMode) {
 				is LoadMode.RemoteFirst -> {
-					object : JobCallbackWithFailureAndProgress<Output, Failure, Progress> {
-						override fun notifySuccess(output: Output) {
-							cache.put(cacheKey, output)
+					object : JobCallbackWithFailureAndProgress<Output, Failure, Progress>() {
+						override fun onSuccess(output: Output) {
+							cache.set(cacheKey, output)
 							callback.notifySuccess(output)
 						}
-						override fun notifyFailure(failure: Failure) {
+						override fun onFailure(failure: Failure) {
 							// Falls back to the cached value when the source fails
 							val outputFromCache: Output? = cache[cacheKey, loadMode.expireDurationMs]
 							if (outputFromCache != null) {
@@ -147,21 +147,21 @@ abstract class AbstractCacheJob<
 								callback.notifyFailure(failure)
 							}
 						}
-						override fun notifyProgress(progress: Progress) {
+						override fun onProgress(progress: Progress) {
 							callback.notifyProgress(progress)
 						}
 					}
 				}
 				is LoadMode.RemoteOnly -> {
-					object : JobCallbackWithFailureAndProgress<Output, Failure, Progress> {
-						override fun notifySuccess(output: Output) {
-							cache.put(cacheKey, output)
+					object : JobCallbackWithFailureAndProgress<Output, Failure, Progress>() {
+						override fun onSuccess(output: Output) {
+							cache.set(cacheKey, output)
 							callback.notifySuccess(output)
 						}
-						override fun notifyFailure(failure: Failure) {
+						override fun onFailure(failure: Failure) {
 							callback.notifyFailure(failure)
 						}
-						override fun notifyProgress(progress: Progress) {
+						override fun onProgress(progress: Progress) {
 							callback.notifyProgress(progress)
 						}
 					}

@@ -6,7 +6,8 @@ import ic.design.task.JobCallbackWithFailureAndProgress
 import ic.design.task.JobWithFailureAndProgress
 import ic.design.task.ProgressCallback
 import ic.design.task.Task
-import ic.interfaces.executor.Executor
+import ic.ifaces.executor.Executor
+import ic.ifaces.stoppable.ext.stopNonBlockingIfNeeded
 import ic.parallel.sync.Lock
 
 abstract class AbstractExecutorJob<Input, Output, Failure, Progress, SourceInput>
@@ -23,7 +24,7 @@ abstract class AbstractExecutorJob<Input, Output, Failure, Progress, SourceInput
 	): Task?
 	{
 
-		// Callbacks of type JobCallbackWithFailure get no progress, so run receives a null
+		// Callbacks of type JobCallbackWithFailure get no progress, so run receives a no-op
 		// ProgressCallback.
 		val progress = if (callback is JobCallbackWithFailure<*, *>) null else callback
 
@@ -44,8 +45,8 @@ abstract class AbstractExecutorJob<Input, Output, Failure, Progress, SourceInput
 			val progressCallback = progress as ProgressCallback<Progress>
 
 			// Delivers progress on the callback executor unless the task was canceled
-			object : ProgressCallback<Progress> {
-				override fun notifyProgress(progress: Progress) {
+			object : ProgressCallback<Progress>() {
+				override fun onProgress(progress: Progress) {
 					callbackExecutor.execute {
 						synchronized(lock) {
 							if (isCanceled.not()) {
@@ -62,7 +63,7 @@ abstract class AbstractExecutorJob<Input, Output, Failure, Progress, SourceInput
 
 			val output = try {
 
-				run(getSourceInput(input), callback2)
+				run(getSourceInput(input), callback2 ?: ProgressCallback {})
 
 			} catch (e: Throwable) {
 
@@ -101,7 +102,7 @@ abstract class AbstractExecutorJob<Input, Output, Failure, Progress, SourceInput
 				override fun cancel() {
 					synchronized(lock) {
 						isCanceled = true
-						stoppable.stop()
+						stoppable?.stopNonBlockingIfNeeded()
 					}
 				}
 			}
@@ -126,7 +127,7 @@ abstract class AbstractExecutorJob<Input, Output, Failure, Progress, SourceInput
 
 		input: SourceInput,
 
-		progressCallback: ProgressCallback<Progress>?
+		progressCallback: ProgressCallback<Progress>
 
 	): Output
 

@@ -1,7 +1,7 @@
 package ic.design.task.executor
 
 import ic.design.task.ProgressCallback
-import ic.interfaces.executor.Executor
+import ic.ifaces.executor.Executor
 
 /**
  * Builds an AbstractExecutorJob from lambdas, each override forwarding to its matching function.
@@ -13,7 +13,7 @@ fun <
 
 > AbstractExecutorJob (
 
-	run: (input: SourceInput, progressCallback: ProgressCallback<Progress>?) -> Output,
+	run: (input: SourceInput, progressCallback: ProgressCallback<Progress>) -> Output,
 
 	getSourceInput: (input: Input) -> SourceInput,
 
@@ -25,7 +25,7 @@ fun <
 
 ) = object : AbstractExecutorJob<Input, Output, Failure, Progress, SourceInput>() {
 
-	override fun run(input: SourceInput, progressCallback: ProgressCallback<Progress>?) = run.invoke(input, progressCallback)
+	override fun run(input: SourceInput, progressCallback: ProgressCallback<Progress>) = run.invoke(input, progressCallback)
 
 	override fun getSourceInput(input: Input) = getSourceInput.invoke(input)
 

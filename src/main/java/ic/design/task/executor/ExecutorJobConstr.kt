@@ -72,11 +72,11 @@ inline fun <
         Failure
 > ExecutorJob (
 
-    crossinline run: (
+    noinline run: (
         input: Input
     ) -> Output,
 
-    crossinline getFailure: (Throwable) -> Failure
+    noinline getFailure: (Throwable) -> Failure
 
 ) : InputExecutorJobWithFailure<Input, Output, Failure> = InputExecutorJobWithFailure(run, getFailure)
 
@@ -103,8 +103,8 @@ inline fun <
 inline fun <
         Input, Output, Failure, Progress
 > ExecutorJob (
-    crossinline run: (Input, ProgressCallback<Progress>) -> Output,
-    crossinline getFailure: (Throwable) -> Failure
+    noinline run: (Input, ProgressCallback<Progress>) -> Output,
+    noinline getFailure: (Throwable) -> Failure
 ) : InputExecutorJobWithFailureAndProgress<Input, Output, Failure, Progress> = InputExecutorJobWithFailureAndProgress(run, getFailure)
 
 
@@ -150,7 +150,7 @@ inline fun <
             }
             else -> {
                 // Any other job is started asynchronously, and this thread waits for its result.
-                var finalTaskStatus: TaskStatus<Output, Failure> =
+                var finalTaskStatus: TaskStatus =
                     TaskStatus.InProgress
                 // Only onSuccess or onFailure ends the wait below; onFinish does not. A job that
                 // calls neither keeps this thread looping forever.
@@ -178,7 +178,7 @@ inline fun <
                 // is unreachable.
                 finalTaskStatus.let { finalTaskStatus ->
                     when (finalTaskStatus) {
-                        is TaskStatus.Success -> finalTaskStatus.output
+                        is TaskStatus.Success -> @Suppress("UNCHECKED_CAST") (finalTaskStatus.output as Output)
                         is TaskStatus.Failure -> throw FailureException(finalTaskStatus.failure)
                         else -> throw InconsistentData.Error("finalTaskStatus: $finalTaskStatus")
                     }

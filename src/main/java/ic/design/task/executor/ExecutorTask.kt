@@ -6,6 +6,7 @@ import ic.design.task.callback.progress.ProgressCallback
 import ic.ifaces.executor.Executor
 import ic.ifaces.executor.defaultCallbackExecutor
 import ic.ifaces.executor.defaultTaskExecutor
+import ic.ifaces.stoppable.ext.stopNonBlockingIfNeeded
 import ic.parallel.mutex.Mutex
 import ua.mellevo.common.log.logInfo
 
@@ -35,7 +36,7 @@ inline fun <Result> ExecutorTask (
     var isFinished = false
 
     val callback: ProgressCallback<Void> = object : BaseProgressCallback<Void>() {
-        override val isProgressEnabled: Boolean get() { return false }
+        override fun isProgressEnabled(): Boolean { return false }
         override fun onProgress(progress: Void) {
             callbackExecutor.execute {
                 with(mutex) {
@@ -114,7 +115,7 @@ inline fun <Result> ExecutorTask (
                 // onFinish and the outcome callback. A callback already holding the mutex finishes
                 // first.
                 isCanceled = true
-                stoppable.stop()
+                stoppable?.stopNonBlockingIfNeeded()
             } finally {
                 mutex.release()
             }
@@ -147,7 +148,7 @@ inline fun ExecutorTask (
     var isFinished = false
 
     val callback: ProgressCallback<Void> = object : BaseProgressCallback<Void>() {
-        override val isProgressEnabled: Boolean get() { return false }
+        override fun isProgressEnabled(): Boolean { return false }
         override fun onProgress(progress: Void) {
             callbackExecutor.execute {
                 with(mutex) {
@@ -217,7 +218,7 @@ inline fun ExecutorTask (
             mutex.seize()
             try {
                 isCanceled = true
-                stoppable.stop()
+                stoppable?.stopNonBlockingIfNeeded()
             } finally {
                 mutex.release()
             }

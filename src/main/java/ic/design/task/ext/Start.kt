@@ -15,7 +15,7 @@ fun <Input, Output, Failure, Progress> JobWithFailureAndProgress<Input, Output, 
     onFinish: () -> Unit = {},
     onFailure: (Failure) -> Unit,
     onSuccess: (Output) -> Unit
-) : Task = start(
+) : Task? = start(
     input,
     JobCallbackWithFailureAndProgress(
         onProgress,
@@ -33,7 +33,7 @@ fun <Output, Failure> JobWithFailure<Unit, Output, Failure>.start(
     onFinish: () -> Unit = {},
     onFailure: (Failure) -> Unit,
     onSuccess: (Output) -> Unit
-) : Task = start(
+) : Task? = start(
     Unit,
     StartCallback(
         onFinish,

@@ -1,5 +1,6 @@
 package ic.graphics.color.ext
 
+import Float64
 import ic.graphics.color.Color
 
 val Color.asCss : String get () {

@@ -13,25 +13,25 @@ fun Image.copyResize(resizeMode: ResizeMode) =
         is ResizeMode.LeaveAsIs -> this
         is ResizeMode.MaxWidth ->
             if (width > resizeMode.maxWidth) copyResize(
-                newWidth = resizeMode.maxWidth,
-                newHeight = height * resizeMode.maxWidth / width,
+                width = resizeMode.maxWidth,
+                height = height * resizeMode.maxWidth / width,
             ) else this
         is ResizeMode.MaxHeight ->
             if (height > resizeMode.maxHeight) copyResize(
-                newWidth = width * resizeMode.maxHeight / height,
-                newHeight = resizeMode.maxHeight,
+                width = width * resizeMode.maxHeight / height,
+                height = resizeMode.maxHeight,
             ) else this
         is ResizeMode.MaxDimension -> {
             // Square images take this branch; the longer side is capped so the aspect ratio holds.
             if (width >= height) {
                 if (width > resizeMode.maxDimension) copyResize(
-                    newWidth = resizeMode.maxDimension,
-                    newHeight = height * resizeMode.maxDimension / width,
+                    width = resizeMode.maxDimension,
+                    height = height * resizeMode.maxDimension / width,
                 ) else this
             } else {
                 if (height > resizeMode.maxDimension) copyResize(
-                    newWidth = width * resizeMode.maxDimension / height,
-                    newHeight = resizeMode.maxDimension,
+                    width = width * resizeMode.maxDimension / height,
+                    height = resizeMode.maxDimension,
                 ) else this
             }
         }

@@ -26,9 +26,9 @@ fun getImageFromUrlCacheFirst(
         // The file cache is keyed by URL alone, so every resize of one image shares one downloaded
         // file.
         parseImageOrThrowUnableToParse(
-            sequence = DirectoryCache.getOr(urlString) {
+            imageFile = DirectoryCache.getOr(urlString) {
                 getImageFileFromServer(urlString)
             },
-            source = urlString,
+            urlString = urlString,
         ).copyResize(resizeMode)
     }

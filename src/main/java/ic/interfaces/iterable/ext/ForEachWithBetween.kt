@@ -9,6 +9,6 @@ inline fun <Item> Iterable<Item>.forEach (
 ) {
 	// Delegates to the single-action forEach, with run and doBetween wrapped together.
 	forEach(
-		BetweenAction1(run, doBetween)
+		BetweenAction1(doBetween, run)
 	)
 }

@@ -2,7 +2,6 @@ package ic.interfaces.iterable.untyped
 
 import ic.base.throwables.Break
 import ic.base.throwables.NotExists
-import ic.interfaces.iterable.untyped.ext.forEach
 
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,6 @@
 package ic.interfaces.iterable.untyped
 
 import ic.base.throwables.Skip
-import ic.interfaces.iterable.untyped.ext.forEach
 import ic.struct.list.List
 import ic.struct.list.fromjlist.ListFromJavaList
 

@@ -64,7 +64,7 @@ object JvmHttpClient : HttpClient {
                 val response = ConstantHttpResponse(
                     statusCode = responseCode,
                     contentType = MimeType.html,
-                    defaultTextCharset = Charset.defaultHttp,
+                    charset = Charset.defaultHttp,
                     headers = headers,
                     body = body
                 )

@@ -58,7 +58,7 @@ internal class KtorHttpClient(private val client: io.ktor.client.HttpClient) : H
                 },
                 client = client
             ).execute()
-            val headers: EditableMap<String, String?> = DefaultEditableMap()
+            val headers: EditableMap<String, String> = DefaultEditableMap()
             response.headers.forEach { key, value ->
                 headers.set(key, value.firstOrNull())
             }
@@ -77,7 +77,7 @@ internal class KtorHttpClient(private val client: io.ktor.client.HttpClient) : H
             ConstantHttpResponse(
                 statusCode = response.status.value,
                 contentType = MimeType.html,
-                defaultTextCharset = Charset.defaultHttp,
+                charset = Charset.defaultHttp,
                 headers = headers,
                 body = body
             ).also {

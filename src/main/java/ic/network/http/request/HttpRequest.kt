@@ -1,6 +1,5 @@
 package ic.network.http.request
 
-import ic.base.arrays.bytes.ext.toString
 import ic.stream.sequence.ByteSequence
 import ic.stream.sequence.ext.toByteArray
 import ic.struct.map.finite.FiniteMap
@@ -31,7 +30,7 @@ data class HttpRequest (
 
         // Large bodies are not printed
         val bodyToString =
-            if (bodyBytes.size < 16384) bodyBytes.toString(Charset.defaultHttp)
+            if (bodyBytes.size < 16384) Charset.defaultHttp.bytesToString(bodyBytes)
             else "<LargeBinary>"
 
         val headersMessage = StringBuilder().apply {

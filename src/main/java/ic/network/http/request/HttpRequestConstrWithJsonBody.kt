@@ -71,7 +71,7 @@ fun HttpRequest (
 		// kept as the cause.
 		Url.fromBaseUrlAndParamsOrThrowUnableToParse(
 			baseUrl = baseUrl,
-			urlParams = urlParams
+			params = urlParams
 		).toString()
 	} catch (exc: UnableToParseException) { throw RuntimeException(
 		"baseUrl: $baseUrl"

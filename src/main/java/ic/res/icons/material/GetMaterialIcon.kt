@@ -12,7 +12,7 @@ private val cache = RamCache<String, Image>()
 
 fun getMaterialIcon(name: String): Image = cache.getOr(name) {
 	val resName = if (platformType == PlatformType.Jvm.Android) {
-		"icon_" + name.camelCaseToUnderscore() + "_24dp"
+		"icon_" + camelCaseToUnderscore(name) + "_24dp"
 	} else "icons/$name"
 	try {
 		getResImageOrThrow(resName)

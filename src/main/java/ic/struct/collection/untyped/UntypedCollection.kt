@@ -5,7 +5,6 @@ import ic.base.arrays.Arrays
 import ic.interfaces.action.Action1
 import ic.interfaces.countable.Countable
 import ic.interfaces.iterable.untyped.UntypedIterable
-import ic.interfaces.iterable.untyped.ext.forEach
 
 interface UntypedCollection : UntypedIterable, Countable {
 
@@ -63,7 +62,7 @@ interface UntypedCollection : UntypedIterable, Countable {
 	@ToOverride
 	override val count: Int get() {
 		var count = 0
-		forEach { ++count }
+		forEach<Any?> { ++count }
 		return count
 	}
 

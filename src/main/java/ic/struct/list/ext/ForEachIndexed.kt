@@ -8,7 +8,7 @@ inline fun <Item> List<Item>.forEachIndexed(action: (index: Int, Item) -> Unit) 
     // action ends the loop quietly.
     val length = this.length
     for (i in 0 until length) {
-        try { action(i, this[i]) }
+        try { action(i.toInt(), this[i]) }
         catch (ignore: Break) { break }
     }
 }

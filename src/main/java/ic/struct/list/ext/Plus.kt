@@ -21,7 +21,7 @@ operator fun <Item, Item1 : Item, Item2 : Item>
 
 	// Copies both lists into a new array. Index i below thisLength reads this, the rest read
 	// other[i - thisLength]: [a, b] + [c] gives [a, b, c].
-	return ListFromArray(
+	return ListFromArray<Item>(
 		Array<Any?>((thisLength + otherLength).toInt()) {
 			index -> index.toLong().let { i ->
 				if (i < thisLength) this[i] else other[i - thisLength]
@@ -40,7 +40,7 @@ operator fun <Item> List<Item>.plus (item: Item) : List<Item> {
 	val thisLength = length
 	val resultLength = thisLength.inc()
 
-	return ListFromArray(
+	return ListFromArray<Item>(
 		Array<Any?>(resultLength.toInt()) {
 			index -> index.toLong().let { i ->
 				if (i < thisLength) get(i) else item

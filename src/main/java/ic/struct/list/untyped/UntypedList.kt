@@ -80,7 +80,7 @@ interface UntypedList : AbstractList, UntypedCollection, UntypedSequence {
          * Items are copied into a new array, so later changes to items are not seen.
          */
         constructor(items: Iterable<*>) : super(
-                ArrayEditableList<Any?>().apply { for (item in items) add(item) }.toJavaList().toTypedArray()
+                ArrayList<Any?>().apply { for (item in items) add(item) }.toTypedArray()
         )
 
         /**

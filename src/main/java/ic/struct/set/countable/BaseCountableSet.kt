@@ -1,6 +1,6 @@
 package ic.struct.set.countable
 
-import ic.interfaces.action.between.BetweenAction1
+import ic.ifaces.action.action1.between.BetweenAction1
 import ic.struct.collection.BaseCollection
 
 abstract class BaseCountableSet<Item> :
@@ -13,13 +13,13 @@ abstract class BaseCountableSet<Item> :
 
         builder.append("CountableSet [ ")
 
-        // Separators are written only by doBetween, never after items here.
+        // Separators are written only by runInBetween, never after items here.
         this.forEach(object : BetweenAction1<Item>() {
             override fun implementRun(item: Item) {
                 // Item may be nullable; Kotlin's Any?.toString() prints such items as "null".
                 builder.append(item.toString())
             }
-            override fun doBetween() {
+            override fun runInBetween() {
                 builder.append(", ")
             }
         })

@@ -82,7 +82,7 @@ inline fun JsonArray(items: Iterable<Any?>): JsonArray {
 
 inline fun <SourceItem> JsonArray(
     sourceItems: Collection<SourceItem>,
-    convertItem: (SourceItem) -> Any?
+    crossinline convertItem: (SourceItem) -> Any?
 ) = JsonArray().also { jsonArray: JsonArray ->
     sourceItems.breakableForEach { sourceItem: SourceItem ->
         try {

@@ -14,6 +14,7 @@ import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.list.empty.EmptyList
 import ic.util.recycler.Recycler
 import ic.struct.collection.ext.foreach.breakableForEach
+import ic.struct.list.ext.forEachIndexed
 
 /**
  * Keeps one item controller per item and reuses it across state changes, so the subject list
@@ -52,7 +53,7 @@ internal abstract class RecyclingListControllerWithEnv<SubjectItem: Any, Item: A
         // The subject is emptied first so that re-adding reused subject items cannot leave
         // duplicates.
         subject.empty()
-        newState.breakableForEachIndexed { index, item ->
+        newState.forEachIndexed { index, item ->
             val entry = entries.get(item)
             val itemController = entry.itemController
             // The index is set before setState so the controller already knows its position when

@@ -7,3 +7,5 @@ import java.util.Base64
  */
 internal fun base64StringToByteArray(base64String: String):
         ByteArray { return Base64.getDecoder().decode(base64String) }
+
+internal fun String.base64StringToByteArray(): ByteArray = base64StringToByteArray(this)

@@ -25,7 +25,7 @@ fun formatDistance(
 					else -> "km"
 				}
 				(distanceM / 1000).toString(
-					format = "##0.#",
+					pattern = "##0.#",
 					locale = locale
 				) + " " + km
 			}
@@ -33,7 +33,7 @@ fun formatDistance(
 		is DistanceUnitSystem.Imperial -> {
 			// Metres in one international mile
 			(distanceM / 1609.344f).toString(
-				format = "##0.#",
+				pattern = "##0.#",
 				locale = locale
 			) + " mi"
 		}

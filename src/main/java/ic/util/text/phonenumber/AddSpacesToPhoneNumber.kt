@@ -13,8 +13,8 @@ fun addSpacesToPhoneNumber (
 
 	// A leading '+' stays in the text, so it counts toward the first group of 4.
 	return noSpacesPhoneNumber.splitIntoGroups(
-		groupsSizes = ListFromArray(arrayOf(4, 2, 3, 2, 2), true),
-		leastToBeginWithIfEquallySizedTo = toEndWithSpace
+		groupsLengths = ListFromArray(arrayOf(4, 2, 3, 2, 2), true),
+		toEndWithEmptyGroup = toEndWithSpace
 	).concat(' ')
 
 }

@@ -40,8 +40,8 @@ fun formatPhoneNumberWithSpaces (
 
 	// Group sizes 3, 2, 3, 2, 2 add up to 12, the length cap above.
 	return "+" + digits.splitIntoGroups(
-		groupsSizes = ListFromArray(arrayOf(3, 2, 3, 2, 2), true),
-		leastToBeginWithIfEquallySizedTo = toEndWithSpace
+		groupsLengths = ListFromArray(arrayOf(3, 2, 3, 2, 2), true),
+		toEndWithEmptyGroup = toEndWithSpace
 	).concat(' ')
 
 }

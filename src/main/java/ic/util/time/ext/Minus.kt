@@ -17,5 +17,5 @@ operator fun Time.minus(time: Time?): Duration {
 operator fun Time.minus(duration: Duration?): Time {
 
     // A null duration subtracts nothing.
-    return Time(this.epochMs - (duration?.ms ?: 0L))
+    return Time(this.epochMs - (duration?.inMs ?: 0L))
 }

@@ -20,7 +20,7 @@ fun Time.Companion.parseOrThrowUnableToParse(
 ): Time {
 
     // Patterns are tried in order and the first that parses wins. An empty list always throws.
-    patterns.forEach { pattern ->
+    for (index in 0L until patterns.length) { val pattern = patterns[index]
 
         try {
 
@@ -50,7 +50,7 @@ fun Time.Companion.parse(
 
     try {
 
-        patterns.forEach { pattern ->
+        for (index in 0L until patterns.length) { val pattern = patterns[index]
 
             try {
 
@@ -91,7 +91,7 @@ fun Time.Companion.parseNullable(
 
     try {
 
-        patterns.forEach { pattern ->
+        for (index in 0L until patterns.length) { val pattern = patterns[index]
 
             try {
 
@@ -131,7 +131,7 @@ fun Time.Companion.parseOrNull(
 
     return try {
 
-        patterns.forEach { pattern ->
+        for (index in 0L until patterns.length) { val pattern = patterns[index]
 
             try {
 

@@ -6,12 +6,11 @@ import ic.design.task.ProgressCallback
 import ic.design.task.Task
 import ic.design.task.cache.impl.CacheStatus
 import ic.design.task.cache.impl.StartWithCacheFirstCallback
-import ic.design.task.cache.impl.StartWithCacheFirstCreateIfNull
 import ic.design.task.cache.impl.StartWithCacheFirstTask
 import ic.design.task.cache.impl.StartWithRemoteFirstStart
 import ic.design.task.cache.impl.StartWithRemoteOnlyStart
 import ic.design.task.executor.AbstractExecutorJob
-import ic.interfaces.executor.Executor
+import ic.ifaces.executor.Executor
 import ic.struct.map.editable.hash.HashMap
 import ic.util.cache.Cache
 import ic.util.load.LoadMode
@@ -90,10 +89,10 @@ abstract class AbstractCacheExecutorJob <
 		} else if (loadMode is LoadMode.CacheFirst) {
 			// The status is per cache key and is created before the lookup, so concurrent
 			// CacheFirst starts for one key share it.
-			val status = cacheStatuses.createIfNull(
-				cacheKey, StartWithCacheFirstCreateIfNull()
-			)
-			val value = cache.get(cacheKey, loadMode.expireDurationMs)
+			val status = synchronized(cacheStatuses) {
+				cacheStatuses[cacheKey] ?: CacheStatus<Output, Failure, Progress>().also { cacheStatuses[cacheKey] = it }
+			}
+			val value = cache[cacheKey, loadMode.expireDuration.inMs]
 			if (value == null) {
 				// Registering the callback and checking currentTask under one lock means at most
 				// one source run per key while one is in flight. Later callers only join its
@@ -103,16 +102,12 @@ abstract class AbstractCacheExecutorJob <
 					if (status.currentTask == null) {
 						status.currentTask = sourceJob.start(
 							input,
-							StartWithCacheFirstCallback(
-								callback,
-								cache, status,
-								cache, status, cacheKey
-							)
+							StartWithCacheFirstCallback(cache, status, cacheKey)
 						)
 					}
 				}
 				// Each caller gets its own task over the shared status and its own callback.
-				StartWithCacheFirstTask(cache, status, callback)
+				StartWithCacheFirstTask(status, callback)
 			} else {
 				// On a cache hit, success is notified on the calling thread and no task is
 				// returned.
@@ -121,23 +116,7 @@ abstract class AbstractCacheExecutorJob <
 			}
 		} else {
 			// RemoteFirst and RemoteOnly always start the source job. Any other LoadMode throws.
-			val cb = if (loadMode is LoadMode.RemoteFirst) StartWithRemoteFirstStart(
-				callback,
-				cache,
-				callback,
-				cacheKey,
-				loadMode,
-				cache,
-				cacheKey,
-				callback
-			) else if (loadMode is LoadMode.RemoteOnly) StartWithRemoteOnlyStart(
-				callback,
-				callback,
-				loadMode,
-				cache,
-				callback,
-				cacheKey
-			) else throw NoWhenBranchMatchedException()
+			val cb = if (loadMode is LoadMode.RemoteFirst) StartWithRemoteFirstStart(callback, cache, cacheKey, loadMode) else if (loadMode is LoadMode.RemoteOnly) StartWithRemoteOnlyStart(callback, cache, cacheKey, loadMode) else throw NoWhenBranchMatchedException()
 			sourceJob.start(input, cb)
 		}
 	}

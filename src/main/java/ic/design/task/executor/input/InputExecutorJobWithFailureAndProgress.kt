@@ -1,7 +1,7 @@
 package ic.design.task.executor.input
 
 import ic.design.task.executor.AbstractExecutorJob
-import ic.interfaces.executor.Executor
+import ic.ifaces.executor.Executor
 
 /**
  * Unpacks an ExecutorJobInput so the job runs on its executor and calls back on its

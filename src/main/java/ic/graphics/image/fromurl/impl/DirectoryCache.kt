@@ -17,6 +17,8 @@ import ic.util.text.charset.Charset
 import ic.util.text.charset.ext.stringToByteArray
 import ic.util.time.Time
 import ic.util.time.duration.Duration
+import ic.util.time.duration.ext.compareTo
+import ic.util.time.ext.minus
 
 /**
  * Disk cache of downloaded image bytes, one file per URL in a private folder; the values are not
@@ -55,7 +57,7 @@ internal object DirectoryCache : Cache<String, ByteSequence>() {
 	/**
 	 * Starting at the epoch start makes the first cache access always sweep.
 	 */
-	private var lastCleanTime = Time.epochStart
+	private var lastCleanTime = Time.EpochStart
 
 
 	// Removes expired files, at most once per cleanTimeMinPeriod
@@ -63,7 +65,7 @@ internal object DirectoryCache : Cache<String, ByteSequence>() {
 		val timeNow = Time(getCurrentEpochTimeMs())
 		val elapsedSinceCleaning = timeNow - lastCleanTime
 		if (elapsedSinceCleaning < cleanTimeMinPeriod) return
-		folder.getItems().forEach {
+		folder.items.forEach {
 			// Age counts from the file's modification time, so rewriting a URL restarts its 4
 			// days.
 			val isToBeRemoved = Time(getCurrentEpochTimeMs()) - it.modifiedAt > imageExpireDuration
@@ -79,7 +81,7 @@ internal object DirectoryCache : Cache<String, ByteSequence>() {
 	// File name is the hex SHA-256 of the URL
 	private fun getFileName(url: String): String = Charset.utf8
 		.stringToByteArray(url)
-		.sha256()
+		.sha256
 		.toFixedSizeHexString()
 
 

@@ -10,11 +10,10 @@ import ua.mellevo.common.log.logDebug
 @Throws(IoException::class, HttpException::class, InterruptedException::class)
 internal fun getImageFileFromServer(urlString: String): ByteSequence =
 	try {
-		// SendHttpRequest is looked up from the Koin root scope on every call.
-		KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<SendHttpRequest>()
+		// SendHttpRequest is looked up from Koin on every call.
+		KoinJavaComponent.getKoin().get<SendHttpRequest>()
 			.sendHttpRequest(
-				urlString = urlString,
-				isToIgnoreStatusCode2xx = true
+				urlString = urlString
 			)
 			.let {
 				logDebug { "$urlString success" }

@@ -12,7 +12,7 @@ internal fun parseImageOrThrowUnableToParse(imageFile: ByteSequence, urlString: 
 	// Only a case-sensitive ".gif" suffix selects GIF. A query string, other formats or a null URL
 	// fall through to the PNG parser.
 	if (urlString?.endsWith(".gif") == true) return try {
-		Image.fromGifOrThrowUnableToParse(file = imageFile)
+		Image.fromGifOrThrowUnableToParse(gif = imageFile)
 	} catch (e: UnableToParseException) {
 		logWarning(tag = "Image.fromUrl") {
 			"Unable to parse. url: $urlString"
@@ -20,7 +20,7 @@ internal fun parseImageOrThrowUnableToParse(imageFile: ByteSequence, urlString: 
 		throw e
 	}
 	return try {
-		Image.fromPngOrThrow(file = imageFile)
+		Image.fromPngOrThrow(png = imageFile)
 	} catch (e: UnableToParseException) {
 		// Failures are logged with the URL, then rethrown for the caller.
 		logWarning(tag = "Image.fromUrl") {

@@ -6,7 +6,7 @@ import ic.interfaces.setter.Setter1
 
 interface UntypedGetterSetter1 <in Arg> :
 	UntypedGetter1 <Arg>,
-	Setter1 <Any, Arg>
+	Setter1 <Any?, Arg>
 {
 
 	fun <Value: Any> createIfNull(arg: Arg, ifNull: () -> Value): Value {

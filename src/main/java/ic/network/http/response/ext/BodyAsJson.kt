@@ -9,7 +9,7 @@ import ic.util.code.json.ext.parseOrThrow
 /**
  * Throws UnableToParseException when the body is not a JSON object.
  */
-@Throws
+@get:Throws(UnableToParseException::class)
 val HttpResponse.bodyAsJsonObjectOrThrow: JsonObject
     get() = JsonObject parseOrThrow bodyAsString
 

@@ -3,7 +3,7 @@ package ic.util.code.json.ext
 import ic.base.escape.skippable.Skip
 import ic.base.throwables.UnableToParseException
 import ic.util.code.json.JsonObject
-import ic.util.text.numbers.parseInt64OrThrowUnableToParse
+import ic.base.strings.ext.parseInt64OrThrowUnableToParse
 
 fun JsonObject.getAsLongOrNull (key: String) : Long? {
 

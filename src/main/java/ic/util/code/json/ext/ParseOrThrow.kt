@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Parses a JSON object; text that is not one throws UnableToParseException.
  */
 @Throws(UnableToParseException::class)
-fun JsonObject.Companion.parseOrThrow (jsonString: String) : JsonObject {
+infix fun JsonObject.Companion.parseOrThrow (jsonString: String) : JsonObject {
 	return try {
 		JsonObjectFromOrgJson(JSONObject(jsonString))
 	} catch (e: JSONException) {
@@ -25,7 +25,7 @@ fun JsonObject.Companion.parseOrThrow (jsonString: String) : JsonObject {
  * Parses a JSON array; text that is not one throws UnableToParseException.
  */
 @Throws(UnableToParseException::class)
-fun JsonArray.Companion.parseOrThrow (jsonString: String) : JsonArray {
+infix fun JsonArray.Companion.parseOrThrow (jsonString: String) : JsonArray {
 	return try {
 		JsonArrayFromOrgJson(JSONArray(jsonString))
 	} catch (e: JSONException) {

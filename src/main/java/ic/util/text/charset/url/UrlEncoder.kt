@@ -40,3 +40,15 @@ fun decodeUrl (
 		throw RuntimeException("Can't URL-decode: $string")
 	}
 }
+
+
+fun String.encodeUrl (charset: Charset = Charset.defaultHttp) : String = encodeUrl(this, charset)
+
+
+@Throws(UnableToParseException::class)
+fun String.decodeUrlOrThrowUnableToParse (charset: Charset = Charset.defaultHttp) : String {
+	return decodeUrlOrThrowUnableToParse(this, charset)
+}
+
+
+fun String.decodeUrl (charset: Charset = Charset.defaultHttp) : String = decodeUrl(this, charset)

@@ -1,7 +1,7 @@
 package ic.design.task.cache.executor.input
 
 import ic.design.task.cache.executor.AbstractCacheExecutorJob
-import ic.interfaces.executor.Executor
+import ic.ifaces.executor.Executor
 import ic.util.cache.Cache
 import ic.util.load.LoadMode
 

@@ -5,7 +5,7 @@ import ic.design.task.cache.executor.input.ConstantCacheExecutorJobInput
 import ic.design.task.cache.executor.input.InputCacheExecutorJobWithFailureAndProgress
 import ic.interfaces.executor.Executor
 import ic.util.cache.Cache
-import ic.util.cache.commonRamCache
+import ic.util.cache.getCommonRamCache
 import ic.util.load.LoadMode
 
 /**
@@ -20,7 +20,7 @@ fun <
 
 	input: Input,
 
-	cache: Cache<Input, Output> = commonRamCache,
+	cache: Cache<Input, Output> = getCommonRamCache(),
 	loadMode: LoadMode = LoadMode.CacheFirst(),
 
 	executor: Executor,

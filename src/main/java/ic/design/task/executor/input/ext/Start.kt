@@ -12,8 +12,7 @@ import ic.interfaces.executor.defaultExecutor
 
 /**
  * Wraps the raw input and both executors in a ConstantExecutorJobInput. By default the work runs
- * on defaultExecutor and callbacks go to defaultCallbackExecutor. Failure & Any means the callback
- * never receives a null failure.
+ * on defaultExecutor and callbacks go to defaultCallbackExecutor.
  */
 fun <
         Input,
@@ -30,8 +29,8 @@ fun <
     executor: Executor = defaultExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
     callback: JobCallbackWithFailureAndProgress<
-            Output, Failure & Any, Progress>
-): Task = start(
+            Output, Failure, Progress>
+): Task? = start(
     input = ConstantExecutorJobInput(
         executor = executor,
         callbackExecutor = callbackExecutor,
@@ -61,9 +60,9 @@ fun <
     callbackExecutor: Executor,
     onProgress: (Progress) -> Unit,
     onFinish: () -> Unit = {/* Do nothing */},
-    onFailure: (Failure & Any) -> Unit,
+    onFailure: (Failure) -> Unit,
     onSuccess: (Output) -> Unit,
-): Task = start(
+): Task? = start(
     input = ConstantExecutorJobInput(
         executor = executor,
         callbackExecutor = callbackExecutor,
@@ -97,10 +96,10 @@ fun <
     callbackExecutor: Executor = defaultCallbackExecutor,
 
     onFinish: () -> Unit = {/* Do nothing */},
-    onFailure: (Failure & Any) -> Unit,
+    onFailure: (Failure) -> Unit,
     onSuccess: (Output) -> Unit,
 
-): Task = start(
+): Task? = start(
     input = ConstantExecutorJobInput(
         executor = executor,
         callbackExecutor = callbackExecutor,
@@ -130,9 +129,9 @@ fun <
     executor: Executor = defaultExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
     onFinish: () -> Unit = {/* Do nothing */},
-    onFailure: (Failure & Any) -> Unit,
+    onFailure: (Failure) -> Unit,
     onSuccess: () -> Unit,
-): Task = start(
+): Task? = start(
     input = ConstantExecutorJobInput(
         executor = executor,
         callbackExecutor = callbackExecutor,
@@ -163,9 +162,9 @@ fun <
     callbackExecutor: Executor = defaultCallbackExecutor,
     onProgress: (Progress) -> Unit = {/* Do nothing */},
     onFinish: () -> Unit = {/* Do nothing */},
-    onFailure: (Failure & Any) -> Unit,
+    onFailure: (Failure) -> Unit,
     onSuccess: (Output) -> Unit,
-): Task = start(
+): Task? = start(
     input = ConstantExecutorJobInput(
         executor = executor,
         callbackExecutor = callbackExecutor,

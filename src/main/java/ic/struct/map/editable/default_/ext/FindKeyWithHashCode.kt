@@ -6,7 +6,7 @@ import ic.struct.map.editable.default_.impl.forEachInItems
 import ic.struct.map.editable.default_.impl.getBucketIndex
 
 @Suppress("UNCHECKED_CAST")
-internal fun <Key, Value : Any> DefaultEditableMap<Key, Value>.findKeyOrNull(hashCode: Int, predicate: (Key?) -> Boolean): Key? {
+internal fun <Key, Value> DefaultEditableMap<Key, Value>.findKeyOrNull(hashCode: Int, predicate: (Key?) -> Boolean): Key? {
 	// The null key is kept in nullValue and is checked only for hash code 0. A match there also
 	// returns null.
 	if (

@@ -8,7 +8,7 @@ import ic.ifaces.executor.Executor
 import ic.ifaces.executor.defaultCallbackExecutor
 import ic.ifaces.executor.defaultTaskExecutor
 import ic.util.cache.Cache
-import ic.util.cache.commonRamCache
+import ic.util.cache.getCommonRamCache
 import ic.util.load.LoadMode
 
 /**
@@ -27,8 +27,8 @@ fun <Input, Output, Failure> JobWithFailureAndProgress<
     input: Input,
     executor: Executor = defaultTaskExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
-    cache: Cache<Input, Output> = commonRamCache,
-    loadMode: LoadMode = LoadMode.CacheFirst.default,
+    cache: Cache<Input, Output> = getCommonRamCache(),
+    loadMode: LoadMode = LoadMode.CacheFirst.Default,
     callback: JobCallbackWithFailureAndProgress<
             in Output,
             in Failure,

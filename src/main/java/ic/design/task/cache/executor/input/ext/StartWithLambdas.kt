@@ -7,7 +7,7 @@ import ic.interfaces.executor.Executor
 import ic.interfaces.executor.defaultCallbackExecutor
 import ic.interfaces.executor.defaultExecutor
 import ic.util.cache.Cache
-import ic.util.cache.commonRamCache
+import ic.util.cache.getCommonRamCache
 import ic.util.load.LoadMode
 
 /**
@@ -18,7 +18,7 @@ import ic.util.load.LoadMode
 fun <Input, Output, Failure>
         InputCacheExecutorJobWithFailureAndProgress<Input, Output, Failure, Unit>.start (
     input: Input,
-    cache: Cache<Input, Output> = commonRamCache,
+    cache: Cache<Input, Output> = getCommonRamCache(),
     loadMode: LoadMode = LoadMode.CacheFirst.DEFAULT,
     executor: Executor = defaultExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
@@ -42,7 +42,7 @@ fun <Input, Output, Failure>
  */
 fun <Output, Failure>
         InputCacheExecutorJobWithFailureAndProgress<Unit, Output, Failure, Unit>.start (
-    cache: Cache<Unit, Output> = commonRamCache,
+    cache: Cache<Unit, Output> = getCommonRamCache(),
     loadMode: LoadMode = LoadMode.CacheFirst.DEFAULT,
     executor: Executor = defaultExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
@@ -66,7 +66,7 @@ fun <Output, Failure>
 fun <Input, Output, Failure>
         InputCacheExecutorJobWithFailureAndProgress<Input, Output, Failure, Unit>.start (
     input: Input,
-    cache: Cache<Input, Output> = commonRamCache,
+    cache: Cache<Input, Output> = getCommonRamCache(),
     loadMode: LoadMode = LoadMode.CacheFirst.DEFAULT,
     executor: Executor = defaultExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
@@ -103,7 +103,7 @@ fun <Input, Output, Failure>
  */
 fun <Output, Failure>
         InputCacheExecutorJobWithFailureAndProgress<Unit, Output, Failure, Unit>.start (
-    cache: Cache<Unit, Output> = commonRamCache,
+    cache: Cache<Unit, Output> = getCommonRamCache(),
     loadMode: LoadMode = LoadMode.CacheFirst.DEFAULT,
     executor: Executor = defaultExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
