@@ -2,6 +2,7 @@ package ic.anim
 
 import ic.anim.runner.AnimationRunner
 import ic.design.task.Task
+import ic.gui.anim.LoopAnimationCallback
 
 /**
  * The callback object is passed to the runner unchanged.
@@ -14,7 +15,7 @@ fun animateLoop(
     to: Float = 1f,
     periodMs: Int = 1024,
     callback: LoopAnimationCallback
-): Task = animationRunner.animateLoop(toAnimate, toCallAtOnce, from, to, periodMs, callback)
+): Task? = animationRunner.animateLoop(toAnimate, toCallAtOnce, from, to, periodMs, callback)
 
 /**
  * Wraps the four lambdas in one LoopAnimationCallback; only onFrame is required.
@@ -30,7 +31,7 @@ fun animateLoop(
     onBreak: () -> Unit = {},
     onCancel: () -> Unit = {},
     onFrame: (Float) -> Unit
-): Task = animationRunner.animateLoop(
+): Task? = animationRunner.animateLoop(
     toAnimate,
     toCallAtOnce,
     from,
@@ -54,11 +55,11 @@ fun animateLoop(
     onBreak: () -> Unit = {},
     onCancel: () -> Unit = {},
     onFrame: (Float) -> Unit
-): Task = animationRunner.animateLoop(
+): Task? = animationRunner.animateLoop(
     toAnimate,
     toCallAtOnce,
-    from,
-    to,
+    from.toFloat(),
+    to.toFloat(),
     periodMs,
     LoopAnimationCallback(onStop, onBreak, onCancel, onFrame)
 )

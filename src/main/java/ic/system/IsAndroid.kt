@@ -18,7 +18,7 @@ fun isAndroid(): Boolean = synchronized(lock) {
 		
 		try {
 			
-			getClassByNameOrNull("android.app.Application") ?: throw NotExists(
+			getClassByNameOrNull<Any>("android.app.Application") ?: throw NotExists(
 				"className: android.app.Application"
 			)
 			

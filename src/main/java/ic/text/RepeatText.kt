@@ -12,7 +12,7 @@ class RepeatText (
         times = times
     )
 
-    constructor (pattern: Character, times: Int) : this(
+    constructor (pattern: Char, times: Int) : this(
         pattern = pattern.toString(),
         times = times
     )
@@ -20,11 +20,11 @@ class RepeatText (
     override fun newIterator() = object : TextInput {
 
         var counter: Int = 0
-        var patternIterator: TextInput = pattern.newIterator()
+        var patternIterator: ic.text.input.TextInput = pattern.newIterator()
 
         // Starts a fresh pattern iterator whenever one ends; for example, "ab" three times gives
         // "ababab". Zero or negative times, or an empty pattern, yields nothing.
-        override fun getNextCharacterOrThrowEnd(): Character {
+        override fun getNextCharacterOrThrowEnd(): Char {
             while (counter < times) {
                 try {
                     return patternIterator.getNextCharacterOrThrowEnd()

@@ -23,7 +23,7 @@ class JavaIterableFromSequence<Item> (private val sequence: Sequence<Item>) : It
 
             try {
 
-                next = iterator.get()
+                next = iterator.getNextOrThrowEnd()
                 hasNext = true
             }
             catch (end: End) {

@@ -13,9 +13,9 @@ internal class JavaListFromList<Item>(
 	private val list: ic.struct.list.List<Item>
 ) : List<Item> {
 
-	override val size: Int get() = list.count
+	override val size: Int get() = list.count.toInt()
 	override operator fun get(index: Int) = list[index]
-	override fun isEmpty() = list.isEmpty()
+	override fun isEmpty() = list.count == 0L
 
 	override operator fun iterator() = listIterator()
 
@@ -36,7 +36,7 @@ internal class JavaListFromList<Item>(
 
 	@Synchronized
 	override fun indexOf(element: Item): Int {
-		val length = length
+		val length = list.length.toInt()
 		for (i in 0 until length) {
 			if (get(i) == element) return i
 		}
@@ -45,7 +45,7 @@ internal class JavaListFromList<Item>(
 
 	@Synchronized
 	override fun lastIndexOf(element: Item): Int {
-		val length = length
+		val length = list.length.toInt()
 		// On an empty list this is -1 downTo 0, which runs no steps, so the result is -1.
 		for (i in length - 1 downTo 0) {
 			if (get(i) == element) return i

@@ -10,7 +10,7 @@ inline fun <reified Item: Any> Collection<Item>.toArray(): Array<Item> = toTyped
  * array is built.
  */
 inline fun <reified Item: Any> Iterable<Item>.toArray(): Array<Item> {
-	val list: EditableList<Item> = ArrayEditableList()
+	val list = ArrayList<Item>()
 	for (item in this) list.add(item)
-	return list.toJavaList().toTypedArray()
+	return list.toTypedArray()
 }

@@ -7,7 +7,7 @@ import ic.base.throwables.NotExists
  * cast is unchecked, so a wrong Type fails at use.
  */
 fun<Type> getObjectByNameOrNull (className: String): Type? =
-	getClassByNameOrNull(className)
+	getClassByNameOrNull<Any>(className)
 		?.let(Class<*>::getStaticFields)
 		?.get("INSTANCE")
 		?.get()

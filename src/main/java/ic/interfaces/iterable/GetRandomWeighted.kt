@@ -19,7 +19,7 @@ fun <Item> Iterable<Item>.getRandomWeightedOrThrowEmpty (getWeight: (Item) -> Do
 	val unnormalizedWeightsSum = unnormalizedWeights.sum()
 	// For example, with weights 1 and 3 a point of 2.5 passes the first running sum and picks the
 	// second item.
-	val fillingRandom = Random.random.nextDouble() * unnormalizedWeightsSum
+	val fillingRandom = Random.Global.kotlinRandom.nextDouble() * unnormalizedWeightsSum
 
 	// Pick the first item whose cumulative weight exceeds the random point
 	var unnormalizedWeightsSumUpToLastElement: Double = 0.0

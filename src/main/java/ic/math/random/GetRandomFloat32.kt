@@ -1,11 +1,11 @@
 package ic.math.random
 
 fun getRandomFloat32(): Float =
-	synchronized(Random) { Random.random.nextFloat() }
+	synchronized(Random) { Random.Global.kotlinRandom.nextFloat() }
 
 
 fun getRandomFloat32(limit: Float): Float =
-	synchronized(Random) { Random.random.nextFloat() * limit }
+	synchronized(Random) { Random.Global.kotlinRandom.nextFloat() * limit }
 
 
 /**
@@ -13,4 +13,4 @@ fun getRandomFloat32(limit: Float): Float =
  * below 1.
  */
 fun getRandomFloat32(from: Float, to: Float): Float =
-	synchronized(Random) { from + Random.random.nextFloat() * (to - from) }
+	synchronized(Random) { from + Random.Global.kotlinRandom.nextFloat() * (to - from) }

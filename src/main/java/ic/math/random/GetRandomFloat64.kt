@@ -1,11 +1,11 @@
 package ic.math.random
 
 fun getRandomFloat64(): Double =
-	Random.random.nextDouble()
+	Random.Global.kotlinRandom.nextDouble()
 
 
 fun getRandomFloat64(limit: Double): Double =
-	Random.random.nextDouble() * limit
+	Random.Global.kotlinRandom.nextDouble() * limit
 
 
 /**
@@ -13,4 +13,4 @@ fun getRandomFloat64(limit: Double): Double =
  * from.
  */
 fun getRandomFloat64(from: Double, to: Double): Double =
-	from + Random.random.nextDouble() * (to - from)
+	from + Random.Global.kotlinRandom.nextDouble() * (to - from)

@@ -8,6 +8,7 @@ import ic.parallel.beam.impl.BeamThread
 import ic.parallel.sync.Lock
 import ic.parallel.thread.Thread
 import ic.struct.array.DefaultArray
+import ic.struct.array.ext.set
 import ic.struct.collection.Collection
 import ic.struct.list.List
 import ic.struct.list.editable.array.ArrayEditableList
@@ -63,6 +64,11 @@ inline fun <Result> runInParallel(actions: Collection<() -> Result>): List<Resul
 	return resultList
 }
 
+
+/**
+ * The same, with the actions as the receiver.
+ */
+inline fun <Result> Collection<() -> Result>.runInParallel(): List<Result> = runInParallel(this)
 
 inline fun runInParallel(
 	actionsCount: Long,

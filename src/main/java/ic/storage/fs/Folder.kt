@@ -7,7 +7,7 @@ import ic.struct.set.finite.FiniteSet
 
 interface Folder: FsEntry, Emptiable {
 
-	@Throws val itemsNames: FiniteSet<String>
+	@Throws fun getItemsNames(): FiniteSet<String>
 
 	fun absolutizePath(relativePath: String): String
 	fun relativizePath(absolutePath: String): String
@@ -27,7 +27,7 @@ interface Folder: FsEntry, Emptiable {
 
 	@Throws fun createSymbolicLinkOrThrowAlreadyExists(name: String, linkPath: String)
 
-	@Throws val items: Collection<FsEntry>
+	@Throws fun getItems(): Collection<FsEntry>
 
 	companion object
 

@@ -1,6 +1,5 @@
 package ic.util.email
 
-import ic.base.jcollections.length
 import ic.base.throwables.UnableToParse
 
 class EmailAddress(
@@ -17,7 +16,7 @@ class EmailAddress(
             val split = string.split('@')
             // Exactly one '@' is required: "a@b@c" splits into three parts and fails. Empty parts,
             // as in "@x", still pass.
-            if (split.length != 2) throw UnableToParse(string)
+            if (split.size != 2) throw UnableToParse(string)
             val userName = split[0]
             val domain = split[1]
             return EmailAddress(

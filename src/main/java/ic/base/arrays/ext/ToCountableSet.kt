@@ -2,22 +2,21 @@ package ic.base.arrays.ext
 
 import ic.base.throwables.Break
 import ic.struct.set.countable.CountableSet
-import ic.struct.set.editable.hash.HashSet
 
 /**
- * Builds the editable ic.struct HashSet and returns it typed as CountableSet.
+ * Collects the items into a Java hash set and returns it as a CountableSet.
  */
 fun <Item> Array<Item>.toCountableSet() : CountableSet<Item> {
 
-    val set = HashSet<Item>()
+    val set = java.util.HashSet<Item>()
 
     try {
 
         synchronized(this) {
-            for (i in indices) set.addIfNotExists(get(i))
+            for (i in indices) set.add(get(i))
         }
     }
     catch (ignored: Break) {}
 
-    return set
+    return CountableSet.FromJavaSet(set)
 }

@@ -10,4 +10,4 @@ import java.math.BigDecimal
  * Goes through BigDecimal, so formatting involves no floating-point rounding.
  */
 internal fun Int.toString (pattern: String, locale: Locale = currentLocale, groupingSeparator: Char = ' ') : String =
-	BigDecimal.valueOf(this.toLong()).formatNumber(pattern, locale, groupingSeparator)
+	formatNumber(BigDecimal.valueOf(this.toLong()), pattern, locale, groupingSeparator)

@@ -23,3 +23,9 @@ fun Int32Rect2(
         override val height get() =
             getHeight()
     }
+
+/**
+ * A rect of fixed values.
+ */
+fun Int32Rect2(left: Int, top: Int, width: Int, height: Int): Int32Rect2 =
+    Int32Rect2(getLeft = { left }, getTop = { top }, getWidth = { width }, getHeight = { height })

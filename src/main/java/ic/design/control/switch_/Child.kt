@@ -50,7 +50,7 @@ abstract class Child <ParentSubject : Any, ParentState, ParentEnv, CastedParentS
 	/**
 	 * As a condition, true while the parent's current state selects this child.
 	 */
-	override fun getBooleanValue() : Boolean = isActive(parent.state)
+	override val booleanValue : Boolean get() = isActive(parent.state)
 	
 	fun closeControllerIfNeeded() {
 		// Does nothing if the controller was never created.

@@ -4,6 +4,7 @@ import ic.design.control.BaseSetStateControllerWithEnv
 import ic.design.control.switch_.impl.isActive
 import ic.struct.collection.Collection
 import ic.struct.collection.ext.foreach.breakableForEach
+import ic.struct.collection.ext.reduce.find.findOrNull
 
 abstract class SwitchControllerWithEnv<Subject : Any, State, Env> : BaseSetStateControllerWithEnv<Subject, State, Env>() {
 	

@@ -4,9 +4,9 @@ import ic.design.sisi.Action
 import ic.parallel.annotations.BackgroundThread
 
 /**
- * Wraps the lambda as an Action.Async; getIntent calls it on the background thread.
+ * Wraps the lambda as an Action.Async; reading intent calls it on the background thread.
  */
-fun <Intent> async (@BackgroundThread getIntent: () -> Intent): Action.Async<Intent> = object: Action.Async<Intent> {
-	@BackgroundThread
-	override fun getIntent(): Intent = getIntent()
+fun <Intent> async (@BackgroundThread getIntent: () -> Intent): Action.Async<Intent> = object: Action.Async<Intent>() {
+	@get:BackgroundThread
+	override val intent: Intent get() = getIntent()
 }

@@ -22,7 +22,7 @@ inline fun <SourceItem, NewItem> Iterable<SourceItem>.copyBreakToFixedSizePortio
 		// Started lazily, so an empty source yields no portions and never calls fillGapsOrSkip.
 		if (head == null) head = ArrayEditableList()
 		head!!.add(convertItem(it))
-		if (head!!.length == portionSize) {
+		if (head!!.length == portionSize.toLong()) {
 			result.add(head!!)
 			head = null
 		}

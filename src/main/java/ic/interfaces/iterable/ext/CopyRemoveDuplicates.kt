@@ -4,6 +4,7 @@ import ic.interfaces.iterable.Iterable
 import ic.struct.list.List
 import ic.struct.list.editable.EditableList
 import ic.struct.list.editable.array.ArrayEditableList
+import ic.struct.list.ext.reduce.find.none
 
 fun <Item> Iterable<Item>.copyRemoveDuplicates(): List<Item> {
 	val result: EditableList<Item> = ArrayEditableList()

@@ -1,7 +1,6 @@
 package ic.interfaces.iterable.ext
 
 import ic.interfaces.iterable.Iterable
-import ic.interfaces.iterable.toJavaList
 
 /**
  * reified lets toTypedArray know Item at runtime to create the array.
@@ -11,4 +10,4 @@ inline fun <reified Item> Iterable<Item>.toArray () : Array<Item> = toJavaList()
 inline fun <SourceItem, reified NewItem> Iterable<SourceItem>.toArray (
 	noinline convertItem: (SourceItem) -> NewItem
 ) : Array<NewItem>
-= toJavaList(convertItem).toTypedArray()
+= toJavaList().map(convertItem).toTypedArray()

@@ -22,14 +22,14 @@ fun <Type> JsonSerializable.Companion.parseFromJsonObject (
 		jsonObject.getAsStringOrNull("className") ?:
 			throw RuntimeException("key: className")
 
-	var classToInstantiate = getClassByNameOrNull(className)
+	var classToInstantiate = getClassByNameOrNull<Any>(className)
 		?: throw RuntimeException("className: $className")
 
 	// A class may name another class to instantiate instead of itself
 	val classToInstantiateField = classToInstantiate.getStaticFields().get("SERIALIZABLE_CLASS_TO_INSTANTIATE")
 	if (classToInstantiateField != null) {
 		val redirectClassName = classToInstantiateField.get() as String
-		classToInstantiate = getClassByNameOrNull(redirectClassName)
+		classToInstantiate = getClassByNameOrNull<Any>(redirectClassName)
 			?: throw RuntimeException("className: $redirectClassName")
 	}
 
@@ -51,8 +51,7 @@ fun <Type> JsonSerializable.Companion.parseFromJsonObject (
 		}
 
 	try {
-		return instantiateOrThrowNotExists(
-			classToInstantiate,
+		return classToInstantiate.instantiateOrThrowNotExists(
 			parsingMethodParametersClasses,
 			parsingMethodParametersValues
 		) as Type

@@ -13,6 +13,6 @@ abstract class ReverseList<Item> : BaseList<Item>() {
      * This locks only this view, not sourceList.
      */
     @Synchronized
-    override fun implementGet(index: Int): Item =
+    override fun implementGet(index: Long): Item =
             sourceList.get(sourceList.length - 1 - (index))
 }

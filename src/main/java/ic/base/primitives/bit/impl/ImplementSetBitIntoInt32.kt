@@ -8,6 +8,6 @@ import ic.base.primitives.bit.Bit
  */
 internal fun implementSetBitIntoInt32(int32: Int, index: Int, bit: Bit): Int =
 	(1 shl index).let {
-		if (bit == Bit.one) int32 or it
+		if (bit == Bit.One) int32 or it
 		else int32 and it.inv()
 	}

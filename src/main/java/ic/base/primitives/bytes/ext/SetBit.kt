@@ -9,7 +9,7 @@ import ic.base.throwables.IndexOutOfBoundsException
  */
 fun Byte.setBitOrThrowIndexOutOfBounds (index: Int, bit: Bit): Byte =
 	if (index !in 0 until 8) throw IndexOutOfBoundsException
-	else (1 shl index).let { if (bit == Bit.one) this.toInt() or it else this.toInt() and it.inv() }.toByte()
+	else (1 shl index).let { if (bit == Bit.One) this.toInt() or it else this.toInt() and it.inv() }.toByte()
 
 /**
  * The Long index is narrowed with toInt before the range check.

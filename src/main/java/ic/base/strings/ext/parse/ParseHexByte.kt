@@ -7,5 +7,5 @@ import ic.base.throwables.UnableToParseException
 @Throws(UnableToParseException::class)
 fun String.parseHexByteOrThrowUnableToParse(): Byte {
 	// Only forwards to parseByteFromHexStringOrThrowUnableToParse.
-	return this.parseByteFromHexStringOrThrowUnableToParse()
+	return parseByteFromHexStringOrThrowUnableToParse(this)
 }

@@ -8,7 +8,7 @@ import ic.util.text.numbers.parseInt64OrThrowUnableToParse as parseInt64FromStri
  */
 @Throws(UnableToParseException::class)
 inline fun String.parseInt64OrThrowUnableToParse (): Long {
-	return this.parseInt64FromStringOrThrowUnableToParse()
+	return parseInt64FromStringOrThrowUnableToParse(this)
 }
 
 /**

@@ -65,7 +65,7 @@ internal object DirectoryCache : Cache<String, ByteSequence>() {
 		val timeNow = Time(getCurrentEpochTimeMs())
 		val elapsedSinceCleaning = timeNow - lastCleanTime
 		if (elapsedSinceCleaning < cleanTimeMinPeriod) return
-		folder.items.forEach {
+		folder.getItems().forEach {
 			// Age counts from the file's modification time, so rewriting a URL restarts its 4
 			// days.
 			val isToBeRemoved = Time(getCurrentEpochTimeMs()) - it.modifiedAt > imageExpireDuration

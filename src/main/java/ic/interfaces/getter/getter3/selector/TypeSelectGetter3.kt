@@ -5,7 +5,7 @@ import ic.interfaces.getter.getter3.SafeGetter3
 
 abstract class TypeSelectGetter3<
 	out Value,
-	in Arg1, in Arg2, in Arg3,
+	Arg1, Arg2, Arg3,
 	Arg1Type: Arg1, Arg2Type: Arg2, Arg3Type: Arg3
 > : SafeGetter3<@UnsafeVariance Value, @UnsafeVariance Arg1, @UnsafeVariance Arg2, @UnsafeVariance Arg3, NotSupported> {
 

@@ -13,7 +13,7 @@ fun <Item> UntypedIterable.findOrThrowNotExists (predicate: (Item) -> Boolean): 
 	var isFound = false
 	var foundItem: Item? = null
 
-	forEach { item -> if (predicate(item)) {
+	forEach<Item> { item -> if (predicate(item)) {
 		isFound = true
 		foundItem = item
 		Break.throwSelf()

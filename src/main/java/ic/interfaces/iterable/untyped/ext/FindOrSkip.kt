@@ -15,7 +15,7 @@ fun <Item> UntypedIterable.findOrSkip (predicate: (Item) -> Boolean): Item = try
 	var isFound = false
 	var foundItem: Item? = null
 
-	forEach { item ->
+	forEach<Item> { item ->
 		if (predicate(item)) {
 			isFound = true
 			foundItem = item

@@ -9,7 +9,7 @@ import java.util.HashSet
 fun <Item, NewItem> UntypedIterable.toCountableSet (convertItem: (Item) -> NewItem): CountableSet<NewItem> {
 	val set = HashSet<NewItem>()
 	// A Skip from convertItem drops only that item, and equal results merge in the HashSet.
-	forEach { item -> try {
+	forEach<Item> { item -> try {
 		set += convertItem(item)
 	} catch (skip: Skip) {}}
 	return CountableSet.FromJavaSet(set)

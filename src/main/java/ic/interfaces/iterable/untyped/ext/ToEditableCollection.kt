@@ -12,7 +12,7 @@ fun <SourceItem, NewItem> UntypedIterable.toEditableCollection (convertItem: (So
 
 	// A Skip thrown by convertItem leaves out only that source item, and the loop goes on with the
 	// remaining items.
-	forEach { sourceItem ->
+	forEach<SourceItem> { sourceItem ->
 
 		try {
 			newItems.add(convertItem(sourceItem))

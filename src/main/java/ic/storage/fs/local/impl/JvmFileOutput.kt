@@ -56,7 +56,7 @@ internal class JvmFileOutput (
 				// Runs in the parent folder so mv can use bare names; any output from mv counts as
 				// failure.
 				val result = LocalCmdSession("/bin/sh", parentJavaFile.absolutePath).executeCommand(command)
-				if (result.isNotEmpty()) {
+				if (result.isNotEmpty) {
 					throw RuntimeException("$command\n$result")
 				}
 			}

@@ -126,7 +126,7 @@ internal class JvmFolder (@Valid javaFile: java.io.File) : JvmFsEntry(
 		)
 		val result = localBashSession.executeScript(command)
 		// Any output from the script is treated as failure.
-		if (result.isNotEmpty()) {
+		if (result.isNotEmpty) {
 			throw AssertException(command + "\n" + result)
 		}
 	}

@@ -1,6 +1,7 @@
 package ic.struct.set.countable.ext
 
 import ic.base.throwables.UnableToParse
+import ic.interfaces.iterable.untyped.ext.forEach
 import ic.struct.set.countable.CountableSet
 import ic.struct.set.editable.hash.HashSet
 import ic.util.json.JsonArray

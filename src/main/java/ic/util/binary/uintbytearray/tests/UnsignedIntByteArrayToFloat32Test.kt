@@ -18,7 +18,8 @@ private fun unsignedIntsToByteArray(vararg uints: Int): ByteArray {
 
 class UnsignedIntByteArrayToFloat32Test: Test() {
 
-    override fun run(output: TextOutput) {
+    override fun TextOutput.runTest() {
+        val output = this
 
         output.writeLine("UnsignedIntByteArrayToFloat32Test started")
 

@@ -31,3 +31,7 @@ internal fun decodeFileName (fileName: String): String =
 		}
 	} else
 		fileName
+
+internal fun String.encodeFileName (): String = encodeFileName(this)
+
+internal fun String.decodeFileName (): String = decodeFileName(this)

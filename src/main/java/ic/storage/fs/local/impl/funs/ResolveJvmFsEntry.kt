@@ -15,3 +15,5 @@ internal fun resolveJvmFsEntry (@Valid javaFile: File): JvmFsEntry =
 	} else {
 		JvmFile(javaFile)
 	}
+
+internal fun File.resolveJvmFsEntry (): JvmFsEntry = resolveJvmFsEntry(this)

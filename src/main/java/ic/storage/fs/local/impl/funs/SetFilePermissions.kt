@@ -22,3 +22,5 @@ internal fun setFilePermissions (absolutePath: String, isRecursive: Boolean) {
 		}
 	}
 }
+
+internal fun String.setFilePermissions (isRecursive: Boolean) = setFilePermissions(this, isRecursive)

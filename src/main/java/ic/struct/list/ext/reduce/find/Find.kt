@@ -55,5 +55,5 @@ inline fun <Item: Any?> List<Item>.find (or: () -> Item, condition: (item: Item)
  * Returns null both when nothing matches and when the matching item is null.
  */
 inline fun <Item: Any?> List<Item>.findOrNull (condition: (item: Item) -> Boolean): Item? {
-	return find(or = { null }, condition = condition)
+	return find(or = { return null }, condition = condition)
 }

@@ -6,7 +6,7 @@ import ic.struct.order.set.default_.DefaultOrderedEditableSet
  * Binary search over the sorted list. The result packs index and presence: found at index 3 gives
  * 7, and a missing item whose insertion point is 2 gives 4.
  */
-internal fun <Item> DefaultOrderedEditableSet<Item>.findIndexAndHasItem(target: Item): Long {
+internal fun <Item : Any> DefaultOrderedEditableSet<Item>.findIndexAndHasItem(target: Item): Long {
 	var intervalLength = list.length
 	var intervalOffset = 0L
 	while (true) {

@@ -11,4 +11,4 @@ import ℤ
 internal fun getIndex(
 	x: ℤ,
 	y: ℤ
-) : 𝕟 = map2dTo1d(x.mapSignedToUnsigned(), y.mapSignedToUnsigned())
+) : 𝕟 = map2dTo1d(mapSignedToUnsigned(x), mapSignedToUnsigned(y)).toLong()

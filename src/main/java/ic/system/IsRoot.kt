@@ -1,0 +1,6 @@
+package ic.system
+
+/**
+ * Whether this process runs as the root user.
+ */
+fun isRoot () : Boolean = runtimeUserName == "root"
