@@ -57,7 +57,7 @@ abstract class ApplyCertificateViewCarrier : GenerativeViewCarrier.UnitState() {
 			activity.startInfoActivity(bodyHtml = infoApi.certificatesInfoHtml)
 		}
 		spinner.isVisible = false
-		certificateCodeEditText.textFilter = { _, newValue ->
+		certificateCodeEditText.setTextFilter { _, newValue ->
 			val pattern = CertificatePattern
 			val result = newValue.findOrNull(pattern)
 			// Without a pattern match only Latin letters and digits are kept,
@@ -90,9 +90,9 @@ abstract class ApplyCertificateViewCarrier : GenerativeViewCarrier.UnitState() {
 				buffer.toString()
 			}
 		}
-		// invokeNow = true sets the submit button state for the initial value. Submit is enabled
+		// toCallAtOnce = true sets the submit button state for the initial value. Submit is enabled
 		// only at exactly 16 characters.
-		certificateCodeEditText.setOnValueChangedAction(invokeNow = true) { _, newValue, _ ->
+		certificateCodeEditText.setOnValueChangedAction(toCallAtOnce = true) { _, newValue, _ ->
 			if (newValue.length == 16) {
 				submitButton.setBackgroundResource(R.drawable.round_corners_12dp_black)
 				submitButton.setForegroundFromResource(R.drawable.round_corners_12dp_ripple_white)
@@ -122,7 +122,7 @@ abstract class ApplyCertificateViewCarrier : GenerativeViewCarrier.UnitState() {
 			0F,
 			360F,
 			1000,
-			object : LoopAnimationCallback() {
+			object : LoopAnimationCallback {
 
 				override fun onFrame(phase: Float) {
 					spinner.rotation = phase

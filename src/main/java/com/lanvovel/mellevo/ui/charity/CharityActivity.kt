@@ -20,9 +20,9 @@ class CharityActivity : CarrierActivity.UnitState() {
 
     override fun initStatusBarDecorMode() = ActivityDecorMode.Solid(getResColorArgb(R.color.white))
     /**
-     * The navigation bar strip is 16 dp converted to pixels, e.g. 16 × 2.0 density = 32 px.
+     * The navigation bar elevation is 16 dp converted to pixels, e.g. 16 × 2.0 density = 32 px.
      */
-    override fun initNavigationBarDecorMode() = ActivityDecorMode.Solid(getResColorArgb(R.color.white), size = (16 * getScreenDensityFactor()).toInt())
+    override fun initNavigationBarDecorMode() = ActivityDecorMode.Solid(getResColorArgb(R.color.white), elevationPx = (16 * getScreenDensityFactor()).toInt())
 
     override fun initViewCarrier(): CharityViewCarrier = object : CharityViewCarrier() {
         override fun onCloseButton() {

@@ -16,7 +16,9 @@ class CharityItemsContainer @JvmOverloads constructor(
         // view.
         return object : ItemController<CharityItemViewCarrier>() {
 
-            override val viewCarrier = CharityItemViewCarrier()
+            private val viewCarrier = CharityItemViewCarrier()
+
+            override fun getViewCarrier() = viewCarrier
 
             /**
              * Items do not depend on their position, so index changes need no update.

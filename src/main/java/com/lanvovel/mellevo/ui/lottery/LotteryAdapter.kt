@@ -62,7 +62,7 @@ class LotteryAdapter(val lotteryList: List<LotteryProject>,
         }
         // Progress is set even when the bar is hidden, so a recycled holder always shows this
         // item's value once it becomes visible.
-        holder.progressBar.setProgress(lottery.progress)
+        holder.progressBar.progress = lottery.progress
 
         // The listener is replaced on every bind and captures this position's lottery, so a
         // recycled row opens the right project.
@@ -73,7 +73,7 @@ class LotteryAdapter(val lotteryList: List<LotteryProject>,
 
     override fun getItemCount(): Int {
         // The list length is narrowed to Int because RecyclerView counts items as Int.
-        return lotteryList.getLength().toInt()
+        return lotteryList.length.toInt()
     }
 
 

@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.map
 
+import ic.struct.map.finite.ext.foreach.forEach
 import android.Manifest
 import android.app.Activity
 import android.view.LayoutInflater
@@ -105,7 +106,7 @@ abstract class MapViewController : BaseGenerativeSetStateViewController<MapState
         stationLayoutViewCarrier.hide(toAnimate = false)
 
         myLocationButton.setOnClickListener {
-            mapView.moveCamera(lastKnownLocation, sync = false)
+            mapView.moveCamera(lastKnownLocation, toAnimate = false)
         }
 
         locationDisabledButton.setOnClickListener {
@@ -147,9 +148,9 @@ abstract class MapViewController : BaseGenerativeSetStateViewController<MapState
 
     private fun addStationMarker(station: Station) {
         val stationMarker = object : MapMarker(
-            location = station.location,
+            position = station.location,
             icon = getResBitmap(R.drawable.pin_station_unselected),
-            true
+            toCluster = true
         ) {
             override fun onClick() {
                 // Hiding first lets onHide put the previously selected station back to an
@@ -165,9 +166,9 @@ abstract class MapViewController : BaseGenerativeSetStateViewController<MapState
                 // already off the map.
                 stationMarkers.set(station.id, null)
                 val selectedMarker = object : MapMarker(
-                    location = station.location,
+                    position = station.location,
                     icon = getResBitmap(R.drawable.pin_station_selected),
-                    true
+                    toCluster = true
                 ) {
                     override fun onClick() {
                         stationLayoutViewCarrier.hide(toAnimate = true)
@@ -210,8 +211,7 @@ abstract class MapViewController : BaseGenerativeSetStateViewController<MapState
                 }
             }
         )
-        val hasLocationPermission = isPermissionGranted(
-            activity = environment.context as Activity,
+        val hasLocationPermission = (environment.context as Activity).isPermissionGranted(
             permission = Manifest.permission.ACCESS_COARSE_LOCATION
         )
         if (hasLocationPermission) {

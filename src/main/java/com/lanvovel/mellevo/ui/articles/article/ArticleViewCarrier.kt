@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.articles.article
 
+import ic.util.time.ext.asJavaDate
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.text.method.LinkMovementMethod
@@ -136,9 +137,9 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
                     }
                 } else getBitmapFromUrlJob.start(
                     input = GetBitmapFromUrlInput(
-                        url = url,
-                        backgroundExecutor = BackgroundExecutor,
-                        uiThreadExecutor = UiThreadExecutor,
+                        urlString = url,
+                        executor = BackgroundExecutor,
+                        callbackExecutor = UiThreadExecutor,
                         loadMode = loadMode,
                         resizeMode = resizeMode
                     ),
@@ -146,10 +147,8 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
                         override fun onProgress(progress: Unit) {
 
                         }
-                        override fun onSuccess(output: Bitmap?) {
-                            // A null bitmap falls back to the transparent placeholder.
-                            if (output == null) setImageResource(ic.android.R.color.transparent)
-                            else setImageBitmap(output)
+                        override fun onSuccess(output: Bitmap) {
+                            setImageBitmap(output)
                         }
                         override fun onFailure(failure: GetBitmapFromUrlFailure) = when (failure) {
                             is GetBitmapFromUrlFailure.ConnectionFailure -> { }
@@ -171,8 +170,8 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
             formatDate(date.asJavaDate, "d MMMM yyyy", Locale.getDefault(), false)
         } ?: ""
         subject.findViewById<TextView>(R.id.articleTitleTextView).text = state.title
-        subject.findViewById<AppCompatTextView>(R.id.articleBodyTextView).text = setHtmlOrPlainString(
-            html = state.bodyHtml
+        subject.findViewById<AppCompatTextView>(R.id.articleBodyTextView).setHtmlOrPlainString(
+            value = state.bodyHtml
         )
         // Without this, links in the HTML body are shown but cannot be tapped.
         subject.findViewById<AppCompatTextView>(R.id.articleBodyTextView).movementMethod = LinkMovementMethod.getInstance()

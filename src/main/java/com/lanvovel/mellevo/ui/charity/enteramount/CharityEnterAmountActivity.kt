@@ -96,11 +96,10 @@ class CharityEnterAmountActivity : CarrierActivity<CharityEnterAmountState>() {
 			context: Activity,
 			charityProject: CharityProject,
 		) {
-			startActivityForResult(
-				context = context,
+			context.startActivityForResult(
 				activityClass = CharityEnterAmountActivity::class.java,
 				requestCode = 0,
-				bundle = Bundle("charityItem" to charityProject.toBundle())
+				extras = Bundle("charityItem" to charityProject.toBundle())
 			)
 		}
 

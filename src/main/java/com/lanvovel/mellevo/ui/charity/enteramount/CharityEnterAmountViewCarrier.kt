@@ -149,14 +149,14 @@ abstract class CharityEnterAmountViewCarrier : GenerativeViewCarrier.UnitTransit
 					// NotAuthorizedError makes the button clickable again.
 					submitButton.isClickable = false
 					trackEvent("blago_sum")
-					hideKeyboard(activity)
+					activity.hideKeyboard()
 					val currentActivity = activity
 					val taskScope = CloseableTaskScope()
 					val thread = object : ic.parallel.thread.Thread() {
 						override fun toDoInBackground() {
 							val scope: TaskScope = taskScope
 							try {
-								val order = charityApi.createOrder(state.charityProject, donationAmountUah)
+								val order = charityApi.createOrder(this@CharityEnterAmountViewCarrier.state.charityProject, donationAmountUah)
 								if (scope.isOpen) {
 									var task: Task? = null
 									// The variable lets the posted block refer to its own handle.

@@ -16,7 +16,6 @@ import ic.interfaces.cancelable.Cancelable
  */
 fun Activity.showInfoPopup(): Cancelable {
     return showPopup(
-        this,
         object : PopupCarrier<Unit>() {
             override val initialViewState: Unit = Unit
             override fun initViewCarrier() = object : GenerativeViewCarrier.UnitState() {

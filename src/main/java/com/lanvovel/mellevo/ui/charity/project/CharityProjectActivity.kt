@@ -16,7 +16,7 @@ import ic.android.ui.view.control.activity.StatefulViewControlActivity
 import ic.android.util.bundle.Bundle
 import ua.mellevo.common.log.logDebug
 
-class CharityProjectActivity : StatefulViewControlActivity<CharityProjectState>() {
+internal class CharityProjectActivity : StatefulViewControlActivity<CharityProjectState>() {
 
 	override fun initStatusBarDecorMode(): ActivityDecorMode.Solid {
 		return ActivityDecorMode.Solid(getResColorArgb(R.color.white))

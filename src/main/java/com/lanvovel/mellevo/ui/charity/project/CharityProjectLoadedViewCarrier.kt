@@ -174,7 +174,7 @@ abstract class CharityProjectLoadedViewCarrier : GenerativeViewCarrier.UnitTrans
             }
         }
 
-        subject.findViewById<TextView>(R.id.descriptionTextView).text = state.description
+        subject.findViewById<TextView>(R.id.descriptionTextView).text = state.descriptionHtml
 
         // The whole block is hidden only when both amounts are missing.
         if (state.collectedUah == null && state.wantedUah == null) {

@@ -15,7 +15,7 @@ import com.lanvovel.mellevo.ui.common.waiting.WaitingViewCarrier
 import ic.android.storage.res.strings.getResString
 import ic.android.ui.viewcarrier.CarrierView
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
-import ic.interfaces.cancelable.Cancelable
+import ic.ifaces.cancelable.Cancelable
 
 /**
  * Loads one charity project by id and shows a waiting, error or loaded view inside the inner
@@ -58,7 +58,7 @@ abstract class CharityProjectViewCarrier : GenerativeViewCarrier.UnitTransition<
         // The handle is kept so that the next update or onClose can cancel this request.
         getProjectJob = charityApi.getProject(
             projectId = state.projectId,
-            onConnectionLost = {
+            onNetworkFailure = {
                 subject.findViewById<CarrierView>(R.id.charityProjectCarrierView).setViewCarrier(
                     ErrorViewCarrier(),
                     ErrorState.NetworkFailure
@@ -71,13 +71,13 @@ abstract class CharityProjectViewCarrier : GenerativeViewCarrier.UnitTransition<
                     ErrorState.ServerError(message)
                 )
             },
-            onItemNotFound = {
+            onNoSuchProject = {
                 subject.findViewById<CarrierView>(R.id.charityProjectCarrierView).setViewCarrier(
                     ErrorViewCarrier(),
                     ErrorState.ServerError(R.string.nothingFound.getResString())
                 )
             },
-            onItemLoaded = { item ->
+            onSuccess = { item ->
                 subject.findViewById<CarrierView>(R.id.charityProjectCarrierView).setViewCarrier(
                     object : CharityProjectLoadedViewCarrier() {
                         override fun setContainerTopElevationPx(elevationPx: Int) {

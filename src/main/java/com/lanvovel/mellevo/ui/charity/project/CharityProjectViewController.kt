@@ -14,7 +14,6 @@ import com.google.firebase.crashlytics.crashlytics
 import ic.android.storage.res.getResString
 import ic.android.ui.view.container.ContainerView
 import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewController
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.base.escape.skippable.Skip
 import ic.ifaces.cancelable.Cancelable
 import ic.util.analytics.trackEvent
@@ -33,8 +32,8 @@ internal abstract class CharityProjectViewController:
 	 */
 	private var getProjectJob: Cancelable? = null
 	
-	override fun AndroidViewScope.initSubject (): View {
-		return LayoutInflater.from(context).inflate(R.layout.charity_project, parentView, false)
+	override fun initSubject (): View {
+		return LayoutInflater.from(environment.context).inflate(R.layout.charity_project, environment.parentView, false)
 	}
 	
 	private val backButton: View get() = subject.findViewById(R.id.backButton)
@@ -59,27 +58,27 @@ internal abstract class CharityProjectViewController:
 			WaitingViewController()
 		)
 		getProjectJob = charityApi.getProject(
-			id = state.projectId,
-			onFailureException = {
+			projectId = state.projectId,
+			onNetworkFailure = {
 				charityProjectContainerView.setSetStateContentView(
 					ErrorViewController(),
 					ErrorState.NetworkFailure
 				)
 			},
 			onNotAuthorized = this::onNotAuthorized,
-			onHttpException = { message ->
+			onServerError = { message ->
 				charityProjectContainerView.setSetStateContentView(
 					ErrorViewController(),
 					ErrorState.ServerError(message)
 				)
 			},
-			onNothingFound = {
+			onNoSuchProject = {
 				charityProjectContainerView.setSetStateContentView(
 					ErrorViewController(),
 					ErrorState.ServerError(getResString(R.string.nothingFound))
 				)
 			},
-			onComplete = { project ->
+			onSuccess = { project ->
 				// Analytics event name: at most 30 chars, non-alphanumerics replaced by '_'
 				var rawTitle = "Blago_" + project.title
 				if (rawTitle.length > 30) rawTitle = rawTitle.substring(0, 30)

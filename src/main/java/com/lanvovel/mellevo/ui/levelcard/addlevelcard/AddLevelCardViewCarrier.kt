@@ -66,8 +66,8 @@ abstract class AddLevelCardViewCarrier : GenerativeViewCarrier.UnitTransition<Ad
         override fun requestCameraPermission() =
             this@AddLevelCardViewCarrier.requestCameraPermission()
 
-        // Goes through setState so onUpdateState picks the slide direction for the switch.
-        override fun goToManualEntering() = this@AddLevelCardViewCarrier.setState(ManualEntering)
+        // Goes through the state setter so onUpdateState picks the slide direction for the switch.
+        override fun goToManualEntering() { this@AddLevelCardViewCarrier.state = ManualEntering }
 
         override fun handleCardNumber(
             cardNumber: String,
@@ -112,7 +112,7 @@ abstract class AddLevelCardViewCarrier : GenerativeViewCarrier.UnitTransition<Ad
                 containerView.setViewCarrier(
                     viewCarrier = scanningViewCarrier,
                     // The slide direction depends on the state being left
-                    transition = when (transition) {
+                    externalTransition = when (transition) {
                         null -> AndroidViewTransition.None
                         else -> when (this.state) {
                             Scanning -> AndroidViewTransition.None
@@ -128,7 +128,7 @@ abstract class AddLevelCardViewCarrier : GenerativeViewCarrier.UnitTransition<Ad
             ManualEntering -> {
                 containerView.setViewCarrier(
                     viewCarrier = manualEnteringViewCarrier,
-                    transition = when (transition) {
+                    externalTransition = when (transition) {
                         null -> AndroidViewTransition.None
                         else -> when (this.state) {
                             Scanning -> SimpleAndroidViewTransition.RightToLeft()
@@ -146,16 +146,17 @@ abstract class AddLevelCardViewCarrier : GenerativeViewCarrier.UnitTransition<Ad
     /**
      * Back from manual entry returns to scanning; only back from scanning leaves the screen.
      */
-    fun onBackButton() =
+    fun onBackButton() {
         when (state) {
 
             Scanning ->
                 goBack()
 
             ManualEntering ->
-                setState(Scanning)
+                state = Scanning
 
         }
+    }
 
     /**
      * The permission result is forwarded to the scanning child, which made the request.

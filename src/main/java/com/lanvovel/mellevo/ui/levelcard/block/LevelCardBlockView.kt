@@ -33,12 +33,12 @@ class LevelCardBlockView @JvmOverloads constructor(
 
 
 	fun notifySuccess(output: HomeData) {
-		if (!viewCarrier!!.isOpen) return
+		if (!viewCarrier!!.isOpen()) return
 		viewCarrier!!.notifySuccess(output)
 	}
 
 	fun notifyError(message: String) {
-		if (!viewCarrier!!.isOpen) return
+		if (!viewCarrier!!.isOpen()) return
 		viewCarrier!!.notifyError(message)
 	}
 

@@ -82,7 +82,7 @@ abstract class LevelCardBlockViewCarrier : GenerativeViewCarrier.UnitState() {
 		barCodeFormat = BarcodeFormat.Pdf417
 
 		barCodeImageView.setImageBitmap(
-			levelCard.barCode.encodeStringToBarcodeBitmap(barCodeFormat)
+			encodeStringToBarcodeBitmap(levelCard.barCode, barCodeFormat)
 		)
 
 		//___________________
@@ -115,8 +115,7 @@ abstract class LevelCardBlockViewCarrier : GenerativeViewCarrier.UnitState() {
 
 		cardView.setOnClickListener {
 			logAnalyticsHomeLevelCardEvent()
-			val cancelable: Cancelable = openPopup(
-				activity,
+			val cancelable: Cancelable = activity.openPopup(
 				MagnifiedBarCodePopupViewController(
 					levelCard.barCode,
 					barCodeFormat,

@@ -1,5 +1,7 @@
 package com.lanvovel.mellevo.ui.lottery.project
 
+import ic.util.time.duration.ext.div
+import ic.util.time.ext.minus
 import android.app.Activity
 import android.app.AlertDialog
 import android.view.LayoutInflater
@@ -123,7 +125,7 @@ abstract class LotteryProjectViewController(
         // Fraction of the lottery period already elapsed. Example: start day 0, end day 10, now
         // day 4 gives 4 / 10 = 0.4. Before the start the value is negative and after the end it
         // exceeds 1, since nothing here clamps it.
-        progressBar.progress = ((Time(getCurrentEpochTimeMs()) - project.startDate).toFloat() / (project.endDate - project.startDate))
+        progressBar.progress = ((Time(getCurrentEpochTimeMs()) - project.startDate) / (project.endDate - project.startDate))
         val controller = this
         submitButton.run {
             setOnClickListener {

@@ -55,9 +55,9 @@ abstract class StationSheetViewController : BaseGenerativeViewController() {
 		animationTask?.cancel()
 		animationTask = globalAnimationRunner.animateValue(
 			toAnimate = toAnimate,
-			animateHeight = true,
-			value0 = subject.translationY.toInt().toFloat(),
-			value1 = (
+			toCallAtOnce = true,
+			from = subject.translationY.toInt().toFloat(),
+			to = (
 				((environment as AndroidViewScope).context as Activity).screenSizePx.y.toFloat()
 					- (48 * screenDensityFactor).toInt()
 			),
@@ -95,9 +95,9 @@ abstract class StationSheetViewController : BaseGenerativeViewController() {
 		animationTask?.cancel()
 		animationTask = globalAnimationRunner.animateValue(
 			toAnimate = toAnimate,
-			animateHeight = true,
-			value0 = subject.translationY.toInt().toFloat(),
-			value1 = (
+			toCallAtOnce = true,
+			from = subject.translationY.toInt().toFloat(),
+			to = (
 				((environment as AndroidViewScope).context as Activity).screenSizePx.y
 					- (48 * screenDensityFactor).toInt()
 			).toFloat() / 3,
@@ -135,9 +135,9 @@ abstract class StationSheetViewController : BaseGenerativeViewController() {
 		animationTask?.cancel()
 		animationTask = globalAnimationRunner.animateValue(
 			toAnimate = toAnimate,
-			animateHeight = true,
-			value0 = subject.translationY.toInt().toFloat(),
-			value1 = 0f,
+			toCallAtOnce = true,
+			from = subject.translationY.toInt().toFloat(),
+			to = 0f,
 			durationMs = 384,
 			interpolator = SmoothInterpolator,
 			callback = object : ValueAnimationCallback {
@@ -173,57 +173,54 @@ abstract class StationSheetViewController : BaseGenerativeViewController() {
 		// Sheet offset when the finger went down. Each Move is applied relative to it.
 		var downPositionPx = 0
 
-		handle.setHighPriorityTouchHandler(
-			object : VerticalDragHandler() {
+		handle.highPriorityTouchHandler = object : VerticalDragHandler() {
 
-				// The drag handler checks this so a drag does not fight a running sheet animation.
-				override val isDragAnimationRunning: Boolean
-					get() = animationTask != null
+			// The drag handler checks this so a drag does not fight a running sheet animation.
+			override fun isDragAnimationRunning(): Boolean = animationTask != null
 
-				override fun onDragEvent(dragEvent: TouchEvent) {
-					when (dragEvent) {
+			override fun onDragEvent(dragEvent: TouchEvent) {
+				when (dragEvent) {
 
-						is TouchEvent.Down -> {
-							downPositionPx = subject.translationY.toInt()
-						}
-
-						is TouchEvent.Move -> {
-							val subject: View = subject
-							// Kept between 0 and the screen height, so the sheet never goes above
-							// its expanded spot or fully off screen.
-							var positionPx = downPositionPx + dragEvent.relativePositionPx.y
-							val screenHeightPx = ((environment as AndroidViewScope).context as Activity).screenSizePx.y
-							if (positionPx < 0) {
-								positionPx = 0
-							} else if (positionPx > screenHeightPx) {
-								positionPx = screenHeightPx
-							}
-							subject.translationY = positionPx.toFloat()
-						}
-
-						is TouchEvent.Up -> {
-							// A net downward drag hides the sheet. A zero or upward drag expands
-							// it.
-							if (dragEvent.relativePositionPx.y > 0) {
-								hide(toAnimate = true)
-							} else {
-								expand(toAnimate = true)
-							}
-						}
-
-						is TouchEvent.Cancel -> {
-							if (dragEvent.relativePositionPx.y > 0) {
-								hide(toAnimate = true)
-							} else {
-								expand(toAnimate = true)
-							}
-						}
-
+					is TouchEvent.Down -> {
+						downPositionPx = subject.translationY.toInt()
 					}
-				}
 
+					is TouchEvent.Move -> {
+						val subject: View = subject
+						// Kept between 0 and the screen height, so the sheet never goes above
+						// its expanded spot or fully off screen.
+						var positionPx = downPositionPx + dragEvent.relativePositionPx.y
+						val screenHeightPx = ((environment as AndroidViewScope).context as Activity).screenSizePx.y
+						if (positionPx < 0) {
+							positionPx = 0
+						} else if (positionPx > screenHeightPx) {
+							positionPx = screenHeightPx
+						}
+						subject.translationY = positionPx.toFloat()
+					}
+
+					is TouchEvent.Up -> {
+						// A net downward drag hides the sheet. A zero or upward drag expands
+						// it.
+						if (dragEvent.relativePositionPx.y > 0) {
+							hide(toAnimate = true)
+						} else {
+							expand(toAnimate = true)
+						}
+					}
+
+					is TouchEvent.Cancel -> {
+						if (dragEvent.relativePositionPx.y > 0) {
+							hide(toAnimate = true)
+						} else {
+							expand(toAnimate = true)
+						}
+					}
+
+				}
 			}
-		)
+
+		}
 	}
 
 	/**

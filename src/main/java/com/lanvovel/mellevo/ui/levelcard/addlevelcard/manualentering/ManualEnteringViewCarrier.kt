@@ -35,7 +35,7 @@ abstract class ManualEnteringViewCarrier : GenerativeViewCarrier.UnitState() {
         cancelButton.setOnClickListener { onCancel() }
         // Submission requires exactly this many characters, so 16 also sets the required card
         // number length.
-        levelCardNumberEditableTextView.setMaxLength(16)
+        levelCardNumberEditableTextView.maxLength = 16
     }
 
     override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {

@@ -92,7 +92,7 @@ abstract class ScanningViewCarrier : GenerativeViewCarrier.UnitState() {
 
 	fun notifyCameraPermissionGranted() {
 
-		if (isOpen) {
+		if (isOpen()) {
 			scannerView?.startCamera()
 		}
 	}

@@ -15,4 +15,5 @@ fun Activity.openChancesCountPickerPopup(
         maxChancesCount = maxChancesCount,
         onChancesCountSelected = onChancesCountSelected,
     ),
+    isCloseable = true,
 )
