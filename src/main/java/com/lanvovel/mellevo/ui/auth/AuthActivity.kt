@@ -10,7 +10,7 @@ import ic.android.ui.activity.ViewControllerActivity
 import ic.android.util.bundle.ext.set
 import ic.android.util.intent.goToWebBrowser
 
-class AuthActivity: ViewControllerActivity() {
+open class AuthActivity: ViewControllerActivity() {
 
     /**
      * Sends each controller navigation request to the matching method of this activity.

@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebView
 
 import com.lanvovel.mellevo.R
-import com.lanvovel.mellevo.io.account.getSavedPhoneNumber
+import com.lanvovel.mellevo.io.account.savedPhoneNumber
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 
@@ -75,7 +75,7 @@ class ChatbotActivity : DecoratedActivity() {
       return finish()
     }
 
-    val phoneNumber = getSavedPhoneNumber()
+    val phoneNumber = savedPhoneNumber
 
     // Customer id is the saved phone number with only its digits kept
     val customerId = if (phoneNumber != null) {

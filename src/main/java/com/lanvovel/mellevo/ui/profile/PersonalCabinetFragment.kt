@@ -29,7 +29,7 @@ import com.lanvovel.mellevo.bean.ProviderBeanPersonalCabinet
 import com.lanvovel.mellevo.bean.ProviderBeanPersonalCabinet_
 import com.lanvovel.mellevo.databinding.ProfileBinding
 import com.lanvovel.mellevo.fragment.core.BaseFragment
-import com.lanvovel.mellevo.io.account.getSavedPhoneNumber
+import com.lanvovel.mellevo.io.account.savedPhoneNumber
 import com.lanvovel.mellevo.io.payment.cards.getall.clearPaymentCardsCache
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
 import com.lanvovel.mellevo.ui.flows.changephone.startChangePhoneNumberActivity
@@ -137,7 +137,7 @@ class PersonalCabinetFragment : BaseFragment(), HasViews, OnViewChangedListener 
     }
 
     private fun bindAdapter() {
-        providerBeanCreditCard!!.initCardAdapter(rv)
+        providerBeanCreditCard!!.initCardAdapter(rv!!, false, null)
     }
 
     fun updatePaymentCards() {
@@ -148,8 +148,8 @@ class PersonalCabinetFragment : BaseFragment(), HasViews, OnViewChangedListener 
     override fun backPressed() {
         // Edit mode is turned off before leaving, so returning to the screen does not start it
         // editable.
-        if (providerBeanPersonalCabinet!!.isEnable) {
-            providerBeanPersonalCabinet!!.isEnable = false
+        if (providerBeanPersonalCabinet!!.isEnable()) {
+            providerBeanPersonalCabinet!!.setEnable(false)
         }
 
         navigation?.backToMenu()
@@ -184,7 +184,7 @@ class PersonalCabinetFragment : BaseFragment(), HasViews, OnViewChangedListener 
         try {
             // A null saved number becomes an empty string here. The substring calls below then
             // throw, and the catch only logs the failure.
-            getSavedPhoneNumber()?.replace("+38", "").orEmpty().let { savedPhoneNumber ->
+            savedPhoneNumber?.replace("+38", "").orEmpty().let { savedPhoneNumber ->
                 logDebug { "savedPhoneNumber: $savedPhoneNumber" }
                 // Worked example: "+38 050 123 45 67" becomes "0501234567" and is shown as "050
                 // 123 45 67" after a grey "+38". Fewer than 10 digits throws; extra digits are
@@ -272,7 +272,7 @@ class PersonalCabinetFragment : BaseFragment(), HasViews, OnViewChangedListener 
         val context = mainMenuActivity as Context
         navigation = ProvideBeanNavigation_
             .getInstance_(context)
-        providerBeanCreditCard = ProviderBeanCreditCard_(context)
+        providerBeanCreditCard = ProviderBeanCreditCard_.getInstance_(context)
         providerBeanPersonalCabinet = object: ProviderBeanPersonalCabinet_(mainMenuActivity){
             // This writes to the binding, so it throws if called while no view exists.
             override fun setEditable(value: Boolean) {

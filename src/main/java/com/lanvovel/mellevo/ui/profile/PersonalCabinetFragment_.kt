@@ -12,7 +12,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanNavigation_
 import com.lanvovel.mellevo.bean.ProvideBeanWayForPay_
 import com.lanvovel.mellevo.bean.ProviderBeanCreditCard_
 import com.lanvovel.mellevo.bean.ProviderBeanPersonalCabinet_
-import com.lanvovel.mellevo.io.account.getSavedPhoneNumber
+import com.lanvovel.mellevo.io.account.savedPhoneNumber
 import com.lanvovel.mellevo.ui.flows.changephone.startChangePhoneNumberActivity
 import com.lanvovel.mellevo.utils.ScreenName
 import ic.android.app.ext.getVersionName
@@ -145,7 +145,7 @@ class PersonalCabinetFragment_ : PersonalCabinetFragment(), HasViews, OnViewChan
         try {
             // Example: "+380501234567" becomes "0501234567" and is shown as "+38 050 123 45 67". A
             // null number becomes empty, and its substring call throws into the catch below.
-            val savedPhone = getSavedPhoneNumber()?.replace("+38", "").orEmpty()
+            val savedPhone = savedPhoneNumber?.replace("+38", "").orEmpty()
             logDebug { "savedPhoneNumber: $savedPhone" }
             // Shown as "+38 XXX XXX XX XX"; a number shorter than 10 digits ends up in the catch below
             savedPhone.replace(" ", "").let {

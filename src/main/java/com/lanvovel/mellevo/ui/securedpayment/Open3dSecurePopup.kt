@@ -7,7 +7,6 @@ import com.lanvovel.mellevo.model.Params3DS
 
 import ic.android.R
 import ic.android.application.BaseApplication
-import ic.android.ui.popup.PopupViewEnvironment
 import ic.android.ui.popup.activity.openPopup
 
 fun Activity.open3dSecurePopup(params3DS: Params3DS, onError: (String) -> Unit, onSuccess: () -> Unit) {
@@ -15,16 +14,16 @@ fun Activity.open3dSecurePopup(params3DS: Params3DS, onError: (String) -> Unit, 
          object : SecuredPaymentPopUp(params3DS) {
             override fun onSuccess() = onSuccess().also {
                 Log.i("Meow","SUCCESS 3DS")
-                (environment as PopupViewEnvironment).closePopup()
+                environment.closePopup()
             }
 
             override fun onError(message: String) = onError(message).also {
                 Log.i("Meow","ERROR 3DS")
-                (environment as PopupViewEnvironment).closePopup()
+                environment.closePopup()
             }
         },
-        backgroundColor = BaseApplication.instance.resources.getColor(R.color.transparent),
-        onOpen = {},
+        isCloseable = false,
+        backgroundTintColorArgb = BaseApplication.instance.resources.getColor(R.color.transparent),
     )
 
 }

@@ -11,16 +11,16 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.lanvovel.mellevo.R
-import com.lanvovel.mellevo.io.auth.getAuthorizationHeader
+import com.lanvovel.mellevo.io.auth.authorizationHeader
 import com.lanvovel.mellevo.model.Params3DS
 
 import ic.android.storage.res.strings.getResString
-import ic.android.ui.popup.PopupViewEnvironment
+import ic.android.ui.popup.AndroidPopupScope
 import ic.android.ui.view.control.gen.BaseGenerativeViewControllerWithEnv
 
 abstract class SecuredPaymentPopUp(
     private val params3DS: Params3DS
-) : BaseGenerativeViewControllerWithEnv<PopupViewEnvironment>() {
+) : BaseGenerativeViewControllerWithEnv<AndroidPopupScope>() {
 
     abstract fun onSuccess()
     abstract fun onError(message: String)
@@ -45,7 +45,7 @@ abstract class SecuredPaymentPopUp(
 
     override fun initSubject(): View =
         LayoutInflater.from(environment.context)
-            .inflate(R.layout.fragment_web_view_dialog, environment.containerView, false)
+            .inflate(R.layout.fragment_web_view_dialog, environment.parentView, false)
 
     override fun onOpen() {
         subject.findViewById<WebView>(R.id.web_view).settings.javaScriptEnabled = true
@@ -72,7 +72,7 @@ abstract class SecuredPaymentPopUp(
                 // and hands the page HTML over to the JavaScript interface.
                 override fun onPageFinished(view: WebView?, url: String?) {
                     val headers = HashMap<String, String>().also {
-                        it["Authorization"] = getAuthorizationHeader()!!
+                        it["Authorization"] = authorizationHeader!!
                     }
                     view!!.loadUrl("javascript: document.getElementById('Form').submit();", headers)
                     if (url == params3DS.termsUrlParameter && !isPaymentFailed) onSuccess()

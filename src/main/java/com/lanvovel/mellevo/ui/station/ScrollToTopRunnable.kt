@@ -13,7 +13,7 @@ internal class ScrollToTopRunnable(
      */
     override fun run() {
         if (isCanceled.element) return
-        if (!carrier.isOpen) return
+        if (!carrier.isOpen()) return
         carrier.scrollView.scrollTo(0, 0)
     }
 }

@@ -64,7 +64,7 @@ class StationViewCarrier(
 
         address.text = station.address
 
-        provideBeanByIdStation!!.station(station.id)
+        provideBeanByIdStation!!.station(station.id.toLong())
 
         // Throws if station.services is null. The coordinates below are checked only when the card
         // is clicked.
@@ -72,7 +72,7 @@ class StationViewCarrier(
 
         ratingBar1.rating = station.rating.toFloat()
         // isIndicator makes the bar display-only, so the user cannot change the shown rating.
-        ratingBar1.isIndicator = true
+        ratingBar1.setIsIndicator(true)
 
         card_location_gas_station.setOnClickListener {
             activity.goToMapsNavigator(Location(station.coordinates!!.lat!!, station.coordinates!!.lng!!))

@@ -51,8 +51,8 @@ fun GuiScope.MainButton(
             // The child is replaced on every update; NoTransitionCalculator is set so this swap
             // has no transition.
             switchView.child = Stack(
-                widthDp = Float.NEGATIVE_INFINITY,
-                heightDp = Float.NEGATIVE_INFINITY,
+                width = Float.NEGATIVE_INFINITY,
+                height = Float.NEGATIVE_INFINITY,
                 children = MainButtonCachedVal(
                     getState = getState,
                     viewScope = this@MainButton,

@@ -18,12 +18,12 @@ internal class MainButtonCachedVal(
     private val getState: () -> ButtonState,
     private val viewScope: ViewScope,
     private val getText: () -> String,
-) : CachedVal1<Boolean, List<View>>() {
+) : CachedVal1<List<View>, Boolean>() {
 
     /**
      * True only while Waiting; the content list is rebuilt only when this key changes.
      */
-    override fun getKey() = getState() == ButtonState.Waiting
+    override val key get() = getState() == ButtonState.Waiting
 
     override fun initValue(key: Boolean): List<View> {
 

@@ -59,7 +59,7 @@ fun GuiScope.TitleBar(text: String? = null, onClickBack: () -> Unit): StackView 
     // onClickBack is passed straight to the button and runs on every tap.
     val backButton: View = MaterialIconButton(
         icon = MaterialIcon.arrowLeft,
-        color = Color.Black,
+        tint = Color.Black,
         onClick = onClickBack
     )
 

@@ -52,7 +52,7 @@ class RoundedCropTransformation(private val margin: Float) : BitmapTransformatio
             color = Color.BLACK
             // The 20 dp stroke is converted to pixels, so the ring keeps the same physical width
             // on every screen density.
-            strokeWidth = 20.dpToPx
+            strokeWidth = 20.dpToPx.toFloat()
         }
 
         canvas.drawCircle(

@@ -13,7 +13,7 @@ import ic.android.ui.view.text.TextView
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.android.util.geo.lastKnownLocation
 import ic.android.util.intent.goToMapsNavigator
-import ic.interfaces.cancelable.Cancelable
+import ic.ifaces.cancelable.Cancelable
 import ic.util.geo.getDistanceM
 import ic.util.text.number.formatNumber
 
@@ -61,7 +61,7 @@ class NearestStationViewCarrier: GenerativeViewCarrier.UnitState() {
                 // button targets the latest result.
                 subject.findViewById<LinearLayout>(R.id.directionsButton).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
-                        activity.goToMapsNavigator(location = nearestStation.location)
+                        activity.goToMapsNavigator(destination = nearestStation.location)
                     }
                 })
             },

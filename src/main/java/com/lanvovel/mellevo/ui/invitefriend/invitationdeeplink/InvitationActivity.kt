@@ -48,7 +48,7 @@ class InvitationActivity : CarrierActivity.UnitState() {
         // The "invitation" extra is required. Launching without startForResult throws here.
         val intentInvitation = Invitation.fromBundle(extras.getBundle("invitation")!!)
         return object : InvitationViewCarrier() {
-            override val invitation: Invitation get() = intentInvitation
+            override fun getInvitation(): Invitation = intentInvitation
             override fun closeDialog() {
                 this@InvitationActivity.closeDialog()
             }

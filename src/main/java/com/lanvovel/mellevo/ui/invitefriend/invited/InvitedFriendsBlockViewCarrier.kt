@@ -10,6 +10,7 @@ import ic.android.storage.res.getResString
 import ic.android.ui.viewcarrier.CarrierView
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.ifaces.cancelable.Cancelable
+import ic.struct.list.ext.length.isNotEmpty
 import ua.mellevo.common.log.logDebug
 
 abstract class InvitedFriendsBlockViewCarrier : GenerativeViewCarrier.UnitState() {

@@ -51,6 +51,7 @@ internal fun PaymentActivity.pay(
             payWithPurse(
                 orderId = order.id,
                 purse = paymentMethod,
+                pin = pin,
                 onSuccess = onSuccess,
                 onNotAuthorized = onNotAuthorized,
                 onNetworkFailure = onNetworkFailure,

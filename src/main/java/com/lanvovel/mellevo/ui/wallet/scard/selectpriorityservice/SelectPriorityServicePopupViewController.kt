@@ -22,7 +22,7 @@ import ic.struct.list.editable.default_.DefaultEditableList
  */
 internal abstract class SelectPriorityServicePopupViewController(
     private val services: List<ScardService>,
-) : BaseGenerativeSetStateViewControllerWithEnv<ScardService, AndroidPopupScope>() {
+) : BaseGenerativeSetStateViewControllerWithEnv<ScardService?, AndroidPopupScope>() {
 
     override fun initSubject() = LayoutInflater.from(environment.context).inflate(
         R.layout.scard_selectservice_popup,
@@ -49,7 +49,7 @@ internal abstract class SelectPriorityServicePopupViewController(
         }
     }
 
-    override fun onSetState(state: ScardService) {
+    override fun onSetState(state: ScardService?) {
         val items: EditableList<ServicesItem> = DefaultEditableList()
         for (index in 0L until services.length) {
             val service = services[index]

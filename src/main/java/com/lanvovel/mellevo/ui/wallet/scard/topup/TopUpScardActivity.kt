@@ -89,9 +89,7 @@ class TopUpScardActivity : ViewControlActivity() {
 		) {
 			// A null number is stored as is and comes back as null through scardNumber.
 			context.startActivity<TopUpScardActivity>(
-				extras = Bundle(
-					"scardNumber" to scardNumber,
-				),
+				"scardNumber" to scardNumber,
 			)
 		}
 	}

@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.wallet.scard.topup
 
+import com.lanvovel.mellevo.io.scard.topupscard.getTopUpScardApi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.lanvovel.mellevo.R
-import com.lanvovel.mellevo.io.account.savedAuthorizationToken
+import com.lanvovel.mellevo.io.account.getSavedAuthorizationToken
 import com.lanvovel.mellevo.io.impl.socarapi.mellevoApiBaseUrl
 import com.lanvovel.mellevo.model.payment.PayableOrder
 import com.google.firebase.Firebase
@@ -62,7 +63,7 @@ import ua.mellevo.common.log.logError
  * Screen for topping up the card. It loads the profile email, then saves any edited email with a
  * PATCH, then submits the amount and hands the resulting order to goToPayment.
  */
-abstract class TopUpViewController : BaseGenerativeViewController<View>(), Pausable {
+abstract class TopUpViewController : BaseGenerativeViewController(), Pausable {
 
     override fun initSubject() = LayoutInflater.from(environment.context).inflate(
         R.layout.top_up_enter_amount,
@@ -94,7 +95,7 @@ abstract class TopUpViewController : BaseGenerativeViewController<View>(), Pausa
 
     override fun onOpen() {
         // Must run before getUserName below, which sends this header.
-        token = "Token ${savedAuthorizationToken}"
+        token = "Token ${getSavedAuthorizationToken()}"
         title_txt_blago.text =
             (environment.context as Activity).applicationContext.resources.getString(R.string.topUpScardTitle)
 
@@ -225,7 +226,7 @@ abstract class TopUpViewController : BaseGenerativeViewController<View>(), Pausa
             try {
                 // Any failure here, including a non-numeric amount, is only logged and the user
                 // gets no message.
-                val payableOrder = topUpScard(amount.toFloat())
+                val payableOrder = getTopUpScardApi().createPayableOrder(scardNumber!!, amount.toDouble())
                 // goToPayment always runs on the UI thread.
                 doInUiThread {
                     goToPayment(payableOrder)
@@ -239,7 +240,7 @@ abstract class TopUpViewController : BaseGenerativeViewController<View>(), Pausa
     private fun getUserName() {
         val builder = OkHttpClient().newBuilder()
         ignoreAllSSLErrors(builder)
-        applyLogger(builder)
+        builder.applyLogger()
 
         val client = builder.build()
 
@@ -289,7 +290,7 @@ abstract class TopUpViewController : BaseGenerativeViewController<View>(), Pausa
 
         val builder = OkHttpClient().newBuilder()
         ignoreAllSSLErrors(builder)
-        applyLogger(builder)
+        builder.applyLogger()
 
         val client = builder.build()
 
@@ -352,7 +353,7 @@ abstract class TopUpViewController : BaseGenerativeViewController<View>(), Pausa
     /**
      * Provided by subclasses.
      */
-    protected abstract val scardNumber: String
+    protected abstract val scardNumber: String?
 
     /**
      * Called with the order created for the submitted amount.

@@ -26,7 +26,7 @@ import com.lanvovel.mellevo.ui.home.util.redirect.StationsMapHomeRedirect
 import com.lanvovel.mellevo.ui.home.util.redirect.WalletHomeRedirect
 
 import ic.base.throwables.UnableToParseException
-import ic.util.text.numbers.parseInt64OrThrowUnableToParse
+import ic.base.strings.ext.parseInt64OrThrowUnableToParse
 import ic.util.url.Url
 
 /**
