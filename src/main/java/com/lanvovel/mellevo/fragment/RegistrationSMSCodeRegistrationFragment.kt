@@ -51,7 +51,7 @@ open class RegistrationSMSCodeRegistrationFragment : BaseFragment() {
                 ds.isUnderlineText = false
             }
             override fun onClick(view: View) {
-                goToWebBrowser(baseActivity, "https://fuel-company.example/storage/uploads/1a3f557e-f60e-45e5-8274-e092cf8196b0.pdf")
+                baseActivity.goToWebBrowser("https://fuel-company.example/storage/uploads/1a3f557e-f60e-45e5-8274-e092cf8196b0.pdf")
             }
         }
         val cop_1 : ClickableSpan =object: ClickableSpan () {
