@@ -30,7 +30,7 @@ fun loadSvgDrawableFromUrl(
                         successLogLevel = LogLevel.None,
                         connectionFailureLogLevel = LogLevel.None,
                         httpErrorLogLevel = LogLevel.None
-                    ).getBodyAsString()
+                    ).bodyAsString
                 )
             ).renderToPicture()
         )
