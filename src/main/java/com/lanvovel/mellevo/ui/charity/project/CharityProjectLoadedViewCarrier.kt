@@ -131,12 +131,12 @@ abstract class CharityProjectLoadedViewCarrier : GenerativeViewCarrier.UnitTrans
                                 }
                                 if (stoppable != null) {
                                     object : ic.parallel.thread.Thread() {
-                                        override fun doInBackground() {
+                                        override fun toDoInBackground() {
                                             try {
                                                 stoppable.stopOrThrowNotNeeded()
                                             } catch (notNeeded: NotNeeded) {}
                                         }
-                                    }.start()
+                                    }.startNonBlockingOrThrowNotNeeded()
                                 }
                                 synchronized(lock) {
                                     isCanceled = true
@@ -174,7 +174,7 @@ abstract class CharityProjectLoadedViewCarrier : GenerativeViewCarrier.UnitTrans
             }
         }
 
-        subject.findViewById<TextView>(R.id.descriptionTextView).text = state.description
+        subject.findViewById<TextView>(R.id.descriptionTextView).text = state.descriptionHtml
 
         // The whole block is hidden only when both amounts are missing.
         if (state.collectedUah == null && state.wantedUah == null) {
