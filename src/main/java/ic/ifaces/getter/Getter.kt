@@ -3,7 +3,7 @@ package ic.ifaces.getter
 /**
  * Covariant, so a Getter of a subtype can be used where a Getter of its supertype is expected.
  */
-interface Getter<out Value> {
+fun interface Getter<out Value> {
 
     fun get(): Value
 }

@@ -20,7 +20,7 @@ public abstract class BeanRegisterUser extends Bean {
     @Inject
     public NetworkLogin networkLogin;
 
-    protected PreferencesBean preferencesBean;
+    public PreferencesBean preferencesBean;
 
     protected Deps deps;
 

@@ -25,7 +25,7 @@ import ic.gui.anim.LoopAnimationCallback
 import ic.gui.anim.runner.globalAnimationRunner
 import ic.ifaces.cancelable.Cancelable
 import ic.text.TextBuffer
-import ic.text.pattern.findOrNull
+import ic.base.strings.findOrNull
 import ua.mellevo.common.log.logDebug
 
 abstract class ApplyCertificateViewCarrier : GenerativeViewCarrier.UnitState() {

@@ -5,7 +5,7 @@ import android.view.View
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.BonusTransaction
 
-import ic.android.storage.res.strings.getResString
+import ic.android.storage.res.getResString
 import ic.android.ui.view.text.TextView
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.base.primitives.int32.asBigDecimal

@@ -12,7 +12,7 @@ import com.lanvovel.mellevo.model.BonusTransaction
 import com.lanvovel.mellevo.ui.common.waiting.showWaitingPopup
 
 import ic.android.application.BaseApplication
-import ic.android.storage.res.strings.getResString
+import ic.android.storage.res.getResString
 import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.popup.activity.showPopup

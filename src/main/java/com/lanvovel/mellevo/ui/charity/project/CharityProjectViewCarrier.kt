@@ -12,7 +12,7 @@ import com.lanvovel.mellevo.ui.common.error.ErrorState
 import com.lanvovel.mellevo.ui.common.error.ErrorViewCarrier
 import com.lanvovel.mellevo.ui.common.waiting.WaitingViewCarrier
 
-import ic.android.storage.res.strings.getResString
+import ic.android.storage.res.getResString
 import ic.android.ui.viewcarrier.CarrierView
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.ifaces.cancelable.Cancelable

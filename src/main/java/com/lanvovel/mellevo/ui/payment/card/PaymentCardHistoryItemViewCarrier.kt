@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.payment.card
 
+import ic.util.time.Time
 import android.view.View
 import android.widget.TextView
 import com.lanvovel.mellevo.R
@@ -29,7 +30,7 @@ class PaymentCardHistoryItemViewCarrier : GenerativeViewCarrier.UnitTransition<P
             state.totalAmountUah < BigDecimal(0) -> amountTextView.text = "${state.totalAmountUah.formatNumber("#.00", Locale.getDefault(), ' ')} ${getResString(R.string.uah)}"
         }
         // Formatted as day.month.year with two-digit day and month.
-        dateTextView.text = state.date.formatTime("dd.MM.yyyy", currentLocale, false)
+        dateTextView.text = Time(state.date).formatTime("dd.MM.yyyy", currentLocale, false)
         // The listener is replaced on every update, so a recycled row opens details for its
         // current transaction.
         subject.setOnClickListener {

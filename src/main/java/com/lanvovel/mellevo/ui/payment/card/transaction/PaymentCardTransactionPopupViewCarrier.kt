@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.payment.card.transaction
 
+import ic.util.time.Time
 import android.view.View
 import android.widget.TextView
 import com.lanvovel.mellevo.R
@@ -35,7 +36,7 @@ class PaymentCardTransactionPopupViewCarrier : GenerativeViewCarrier.UnitTransit
         transactionNumberTextView.text = state.number?.let { getResString(R.string.transactionNumber) + it } ?: ""
         // The month is spelled out in the current locale. This file imports ic.util.locale.Locale,
         // which is why number formatting below spells out java.util.Locale.
-        dateTextView.text = state.date.formatTime("dd MMMM yyyy", currentLocale, false)
+        dateTextView.text = Time(state.date).formatTime("dd MMMM yyyy", currentLocale, false)
         stationAddressTextView.text = state.station?.fullAddress ?: ""
         itemsContainer.setItems(state.items)
         totalAmountTextView.text = state.totalAmountUah.formatNumber("#.##", java.util.Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
