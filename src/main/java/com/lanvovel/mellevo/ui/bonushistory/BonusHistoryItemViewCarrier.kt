@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.bonushistory
 
+import ic.util.time.ext.asJavaDate
 import android.view.View
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.BonusTransaction
@@ -32,7 +33,7 @@ internal class BonusHistoryItemViewCarrier : GenerativeViewCarrier.UnitTransitio
             textView.setTextColor(0xFFE0052C.toInt())
         }
         subject.findViewById<TextView>(R.id.dateTextView).text = formatDate(state.date.asJavaDate, "dd MMMM yyyy", Locale.getDefault(), false)
-        subject.setOnClickListener { showBonusTransactionPopup(activity, state) }
+        subject.setOnClickListener { activity.showBonusTransactionPopup(state) }
     }
 
 }

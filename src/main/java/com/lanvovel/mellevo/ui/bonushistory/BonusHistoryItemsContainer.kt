@@ -13,9 +13,9 @@ internal class BonusHistoryItemsContainer @JvmOverloads constructor(
 
     override fun generateItemController(): ItemController<*> {
         val carrier = BonusHistoryItemViewCarrier()
-        return object : ItemController<BonusTransaction>() {
+        return object : ItemController<BonusHistoryItemViewCarrier>() {
 
-            override val viewCarrier = carrier
+            override fun getViewCarrier() = carrier
 
             override fun onIndexChanged(index: Int) {} // Do nothing
 

@@ -23,11 +23,11 @@ internal class BonusTransactionItemsContainerView @JvmOverloads constructor(
     /**
      * Each item gets its own carrier instance, because a carrier builds and owns a single view.
      */
-    override fun generateItemController() = object : ItemController<Unit>() {
+    override fun generateItemController() = object : ItemController<BonusTransactionItemViewCarrier>() {
 
         private val carrier = BonusTransactionItemViewCarrier()
 
-        override val viewCarrier = carrier
+        override fun getViewCarrier() = carrier
 
         // The row content does not depend on its position, so nothing happens here.
         override fun onIndexChanged(index: Int) {}

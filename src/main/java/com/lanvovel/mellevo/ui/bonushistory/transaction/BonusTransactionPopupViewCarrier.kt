@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.bonushistory.transaction
 
+import ic.util.time.ext.asJavaDate
 import android.view.View
 
 import com.lanvovel.mellevo.R

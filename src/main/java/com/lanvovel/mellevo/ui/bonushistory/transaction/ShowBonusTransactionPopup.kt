@@ -31,7 +31,7 @@ import android.view.View
  */
 fun Activity.showBonusTransactionPopup(transaction: BonusTransaction): Cancelable {
 
-    var waitingPopup: Cancelable? = showWaitingPopup()
+    var waitingPopup: ic.ifaces.cancelable.Cancelable? = showWaitingPopup()
     var getBonusTransactionsJob: Cancelable? = null
 
     getBonusTransactionsJob = bonusHistoryApi.getBonusTransactionDetails(

@@ -30,7 +30,7 @@ import ic.design.task.Task
 import ic.graphics.image.ResizeMode
 import ic.gui.dim.dp.screenDensityFactor
 import ic.interfaces.action.Action
-import ic.interfaces.cancelable.Cancelable
+import ic.ifaces.cancelable.Cancelable
 import ic.interfaces.executor.BackgroundExecutor
 import ic.interfaces.executor.Executor
 import ic.interfaces.stoppable.Stoppable

@@ -1,6 +1,7 @@
 package com.lanvovel.mellevo.ui.scard.history
 
-import android.content.Context
+import ic.android.ui.view.control.list.openAsListController
+import com.lanvovel.mellevo.ui.wallet.scard.history.Day
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,12 +9,10 @@ import android.view.ViewGroup
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.scard.transaction.ScardTransaction
 
-import ic.android.ui.view.control.env.ViewEnvironment
+import ic.util.time.ext.asJavaDate
 import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewController
-import ic.android.ui.view.control.list.RecyclingViewListController
 import ic.android.ui.view.linear.LinearLayout
 import ic.android.ui.view.text.TextView
-import ic.android.ui.view.viewgroup.ext.getEditableChildren
 import ic.android.util.locale.currentLocale
 import ic.design.control.list.ListController
 import ic.util.text.date.formatDate
@@ -28,7 +27,7 @@ abstract class DayViewController: BaseGenerativeSetStateViewController<Day>() {
         // Inflated without attaching; the parent container is passed only so that layout params
         // are resolved.
         return LayoutInflater.from(environment.context).inflate(
-            R.layout.scard_history_day, environment.containerView, false
+            R.layout.scard_history_day, environment.parentView, false
         )
     }
 
@@ -36,22 +35,13 @@ abstract class DayViewController: BaseGenerativeSetStateViewController<Day>() {
         val viewGroup: ViewGroup = subject.findViewById<LinearLayout>(R.id.dayTransactionsListView)
         // Each open builds a fresh list controller over the day's transactions container; onClose
         // releases it and clears the field.
-        transactionsListController = object :
-            RecyclingViewListController<ScardTransaction>() {
+        transactionsListController = viewGroup.openAsListController {
             // Item clicks are forwarded unchanged to this controller's onTransactionClick.
-            override fun generateItemController() = object : TransactionsItemViewController() {
+            object : TransactionsItemViewController() {
                 override fun onClick(transaction: ScardTransaction) {
                     onTransactionClick(transaction)
                 }
             }
-        }.apply {
-            open(
-                editableChildren = viewGroup.getEditableChildren(),
-                environment = object : ViewEnvironment {
-                    override val context: Context = viewGroup.context
-                    override val containerView: ViewGroup = viewGroup
-                }
-            )
         }
     }
 
@@ -59,15 +49,15 @@ abstract class DayViewController: BaseGenerativeSetStateViewController<Day>() {
         // The pattern "dd MMMM" gives a zero-padded day and the full month name in the current
         // locale, e.g. "05 March".
         subject.findViewById<TextView>(R.id.dayTextView).text = state.day.asJavaDate.formatDate(
-            template = "dd MMMM",
+            pattern = "dd MMMM",
             locale = currentLocale,
-            localize = false
+            toUseStandaloneMonth = false
         )
         // Non-null only between onOpen and onClose, so setState must come after open and before
         // close, or this throws.
         transactionsListController!!.setState(
-            newState = state.transactions,
-            transition = Unit
+            state.transactions,
+            Unit
         )
     }
 

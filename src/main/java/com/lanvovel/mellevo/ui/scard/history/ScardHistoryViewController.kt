@@ -1,5 +1,7 @@
 package com.lanvovel.mellevo.ui.scard.history
 
+import ic.android.ui.view.control.list.openAsListController
+import com.lanvovel.mellevo.ui.wallet.scard.history.Day
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -14,16 +16,14 @@ import com.lanvovel.mellevo.io.scard.socarapi.MellevoScardApi
 import com.lanvovel.mellevo.model.scard.transaction.ScardTransaction
 import com.lanvovel.mellevo.ui.scard.history.impl.groupTransactionsIntoDays
 
+import ic.util.time.ext.asJavaDate
 import ic.android.application.BaseApplication
 import ic.android.storage.res.strings.getResString
-import ic.android.ui.view.control.env.ViewEnvironment
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.control.list.RecyclingViewListController
 import ic.android.ui.view.frame.FrameLayout
 import ic.android.ui.view.linear.LinearLayout
 import ic.android.ui.view.scroll.VerticalScrollView
 import ic.android.ui.view.text.TextView
-import ic.android.ui.view.viewgroup.ext.getEditableChildren
 import ic.android.util.handler.executor.UiThreadExecutor
 import ic.android.util.locale.currentLocale
 import ic.base.throwables.Break
@@ -33,7 +33,8 @@ import ic.design.task.Task
 import ic.design.task.executor.input.ConstantExecutorJobInput
 import ic.interfaces.executor.BackgroundExecutor
 import ic.interfaces.iterable.ext.forEach
-import ic.struct.collection.ext.plus
+import ic.struct.list.ext.plus
+import ic.struct.collection.ext.count.isEmpty
 import ic.struct.list.List
 import ic.struct.list.empty.EmptyList
 import ic.struct.list.fromjlist.ListFromJavaList
@@ -67,7 +68,7 @@ abstract class ScardHistoryViewController : BaseGenerativeViewController() {
         val inflater = LayoutInflater.from(environment.context)
         return inflater.inflate(
             R.layout.scard_history,
-            environment.containerView,
+            environment.parentView,
             false
         )
     }
@@ -92,25 +93,13 @@ abstract class ScardHistoryViewController : BaseGenerativeViewController() {
         )
 
         subject.findViewById<LinearLayout>(R.id.listView).run {
-            val controller = object : RecyclingViewListController<Day>() {
-                override fun generateItemController() =
-                    object : DayViewController() {
-                        override fun onTransactionClick(
-                            transaction: ScardTransaction
-                        ) = goToTransaction(transaction)
-                    }
+            daysListController = openAsListController {
+                object : DayViewController() {
+                    override fun onTransactionClick(
+                        transaction: ScardTransaction
+                    ) = goToTransaction(transaction)
+                }
             }
-            // Captured because inside the ViewEnvironment object below, a bare context would refer
-            // to its own property.
-            val parentContext = context
-            controller.open(
-                getEditableChildren(),
-                object : ViewEnvironment {
-                    override val context = parentContext
-                    override val containerView = this@run
-                },
-            )
-            daysListController = controller
         }
 
         subject.findViewById<FrameLayout>(R.id.loadNextPortionButton).setOnClickListener(
@@ -183,7 +172,7 @@ abstract class ScardHistoryViewController : BaseGenerativeViewController() {
                         // The list is replaced by this portion's days alone, not by the
                         // accumulated history.
                         daysListController!!.setState(
-                            newTransactionsList.groupTransactionsIntoDays(),
+                            groupTransactionsIntoDays(newTransactionsList),
                             Unit
                         )
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.scard.transaction.ScardTransaction
+import ic.util.time.ext.asJavaDate
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlFailure
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlInput
 import ic.android.graphics.bitmap.fromurl.job.getBitmapFromUrlJob
@@ -27,7 +28,7 @@ import ic.design.task.JobCallbackWithFailureAndProgress
 import ic.design.task.Task
 import ic.graphics.image.ResizeMode
 import ic.interfaces.action.Action
-import ic.interfaces.cancelable.Cancelable
+import ic.ifaces.cancelable.Cancelable
 import ic.interfaces.executor.BackgroundExecutor
 import ic.interfaces.executor.Executor
 import ic.network.http.HttpException
@@ -47,7 +48,7 @@ abstract class TransactionsItemViewController :
         // BaseGenerativeSetStateViewControllerWithEnv; otherwise it throws ClassCastException.
         val env = this as BaseGenerativeSetStateViewControllerWithEnv<ScardTransaction, ViewEnvironment>
         val context = env.environment.context
-        val containerView = env.environment.containerView
+        val containerView = env.environment.parentView
         return LayoutInflater.from(context).inflate(R.layout.scard_history_transaction, containerView, false)
     }
 

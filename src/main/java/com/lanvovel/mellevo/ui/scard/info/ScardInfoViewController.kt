@@ -38,7 +38,7 @@ abstract class ScardInfoViewController : BaseGenerativeViewController() {
 
     override fun initSubject(): View = LayoutInflater.from(environment.context).inflate(
         R.layout.scard_info,
-        environment.containerView,
+        environment.parentView,
         false,
     )
 
@@ -98,7 +98,7 @@ abstract class ScardInfoViewController : BaseGenerativeViewController() {
                 // All three tabs get the same time ranges and differ only in the limits: daily,
                 // weekly and monthly.
                 subject.findViewById<TabsView1>(R.id.tabsView).open(
-                    container = subject.findViewById<ContainerView>(R.id.tabContainerView),
+                    containerView = subject.findViewById<ContainerView>(R.id.tabContainerView),
                     tabs = ListFromArray(
                         arrayOf<TabsView1.Tab<Unit>>(
                             ScardInfoTab(

@@ -13,14 +13,11 @@ import com.lanvovel.mellevo.ui.common.info.showInfoPopup
 import com.lanvovel.mellevo.ui.scard.info.service.ServiceViewController
 import com.lanvovel.mellevo.ui.scard.info.timerangebyday.TimeRangeByDayViewController
 import ic.android.storage.res.strings.getResString
-import ic.android.ui.view.control.env.ViewEnvironment
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.control.list.RecyclingViewListController
-import ic.android.ui.view.viewgroup.ext.editableChildren
+import ic.android.ui.view.control.list.openAsListController
 import ic.android.util.intent.goToPhoneDialer
 import ic.base.throwables.Break
 import ic.base.throwables.Skip
-import ic.design.control.gen.GenerativeSetStateControllerWithTransAndEnv
 import ic.design.control.list.ListController
 import ic.interfaces.iterable.ext.forEach
 import ic.struct.list.List
@@ -30,7 +27,7 @@ import kotlinx.android.synthetic.main.scard_info_tab.view.*
 class TabViewController(
     private val timeRangesByDays : List<TimeRangeByDaysOfWeek>,
     private val scardLimits      : ScardLimits,
-) : BaseGenerativeViewController<View>() {
+) : BaseGenerativeViewController() {
 
     // The three list controllers are non-null only between onOpen and onClose, which relies on
     // that with !!.
@@ -41,27 +38,12 @@ class TabViewController(
     override fun initSubject() : View {
         // Passing the container with attachToRoot = false gives the root its layout params without
         // adding it to the container.
-        return LayoutInflater.from(environment.context).inflate(R.layout.scard_info_tab, environment.containerView, false)
+        return LayoutInflater.from(environment.context).inflate(R.layout.scard_info_tab, environment.parentView, false)
     }
 
     override fun onOpen() {
 
-        val timeRangesListView : ViewGroup = subject.timeRangesListView
-        val timeRangesListViewContext : Context = timeRangesListView.context
-        // Each list gets its own item-controller factory and an environment whose container is
-        // that list view, so item views inflate against the right parent.
-        val timeRangesListController = object : RecyclingViewListController<TimeRangeByDaysOfWeek>() {
-            override fun generateItemController() : GenerativeSetStateControllerWithTransAndEnv<View, TimeRangeByDaysOfWeek, Unit, ViewEnvironment> {
-                return TimeRangeByDayViewController()
-            }
-        }
-        timeRangesListController.open(
-            timeRangesListView.editableChildren,
-            object : ViewEnvironment {
-                override val context : Context = timeRangesListViewContext
-                override val containerView : ViewGroup = timeRangesListView
-            }
-        )
+        val timeRangesListController = subject.timeRangesListView.openAsListController { TimeRangeByDayViewController() }
         // Kept in a field so onClose can close it.
         this.timeRangesListController = timeRangesListController
         this.timeRangesListController!!.setState(this.timeRangesByDays, Unit)
@@ -102,8 +84,7 @@ class TabViewController(
             override fun onClick(v: View?) {
                 // The popup needs an Activity, so this cast throws ClassCastException if the
                 // environment context is not one.
-                showInfoPopup(
-                    environment.context as Activity,
+                (environment.context as Activity).showInfoPopup(
                     getResString(R.string.individualLimit),
                     getResString(R.string.individualLimitExplanation),
                 )
@@ -112,44 +93,17 @@ class TabViewController(
 
         subject.commonServicesInfoButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                showInfoPopup(
-                    environment.context as Activity,
+                (environment.context as Activity).showInfoPopup(
                     getResString(R.string.commonLimit),
                     getResString(R.string.commonLimitExplanation),
                 )
             }
         })
 
-        val individualServicesListView : ViewGroup = subject.individualServicesListView
-        val individualServicesListViewContext : Context = individualServicesListView.context
-        val individualServicesListController = object : RecyclingViewListController<Service>() {
-            override fun generateItemController() : GenerativeSetStateControllerWithTransAndEnv<View, Service, Unit, ViewEnvironment> {
-                return ServiceViewController()
-            }
-        }
-        individualServicesListController.open(
-            individualServicesListView.editableChildren,
-            object : ViewEnvironment {
-                override val context : Context = individualServicesListViewContext
-                override val containerView : ViewGroup = individualServicesListView
-            }
-        )
+        val individualServicesListController = subject.individualServicesListView.openAsListController { ServiceViewController() }
         this.individualServicesListController = individualServicesListController
 
-        val commonServicesListView : ViewGroup = subject.commonServicesListView
-        val commonServicesListViewContext : Context = commonServicesListView.context
-        val commonServicesListController = object : RecyclingViewListController<Service>() {
-            override fun generateItemController() : GenerativeSetStateControllerWithTransAndEnv<View, Service, Unit, ViewEnvironment> {
-                return ServiceViewController()
-            }
-        }
-        commonServicesListController.open(
-            commonServicesListView.editableChildren,
-            object : ViewEnvironment {
-                override val context : Context = commonServicesListViewContext
-                override val containerView : ViewGroup = commonServicesListView
-            }
-        )
+        val commonServicesListController = subject.commonServicesListView.openAsListController { ServiceViewController() }
         this.commonServicesListController = commonServicesListController
 
         // Splits the services by isIndividual, keeping their order. Each service lands in exactly
@@ -158,7 +112,7 @@ class TabViewController(
         val individualServicesJavaList = ArrayList<Service>()
         scardLimits.services.forEach { service ->
             try {
-                if (service.isIndividual) individualServicesJavaList.add(service)
+                if (service.isIndividual == true) individualServicesJavaList.add(service)
             } catch (skip : Skip) {}
         }
         val individualServices : List<Service> = ListFromJavaList(individualServicesJavaList)
@@ -166,7 +120,7 @@ class TabViewController(
         val commonServicesJavaList = ArrayList<Service>()
         scardLimits.services.forEach { service ->
             try {
-                if (!service.isIndividual) commonServicesJavaList.add(service)
+                if (service.isIndividual != true) commonServicesJavaList.add(service)
             } catch (skip : Skip) {}
         }
         val commonServices : List<Service> = ListFromJavaList(commonServicesJavaList)

@@ -1,16 +1,13 @@
 package com.lanvovel.mellevo.ui.scard.selectpriorityservice
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.scard.ScardService
 import ic.android.ui.popup.PopupViewEnvironment
-import ic.android.ui.view.control.env.ViewEnvironment
-import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewControllerWithEnv
-import ic.android.ui.view.control.list.RecyclingViewListController
-import ic.android.ui.view.viewgroup.ext.editableChildren
+import ic.android.ui.view.control.list.openAsListController
+import ic.design.control.gen.BaseGenerativeSetStateControllerWithEnv
 import ic.base.throwables.Break
 import ic.base.throwables.Skip
 import ic.design.control.list.ListController
@@ -20,7 +17,7 @@ import ic.struct.list.editable.array.ArrayEditableList
 import kotlinx.android.synthetic.main.scard_selectservice_popup.view.*
 
 abstract class SelectPriorityServicePopupViewController
-(private val services: List<ScardService>) : BaseGenerativeSetStateViewControllerWithEnv<ScardService?, PopupViewEnvironment>() {
+(private val services: List<ScardService>) : BaseGenerativeSetStateControllerWithEnv<View, ScardService?, PopupViewEnvironment>() {
 
     override fun initSubject(): View =
             LayoutInflater.from(environment.context)
@@ -31,21 +28,14 @@ abstract class SelectPriorityServicePopupViewController
     override fun onOpen() {
         // Item views are added straight into the grid's children, not into a RecyclerView.
         val gridLayout = subject.servicesGridLayout as ViewGroup
-        val gridContext = gridLayout.context
-        itemsListController = object : RecyclingViewListController<ServicesItem>() {
-            override fun generateItemController() = object : ServicesItemViewController() {
+        // Each item view is inflated against the grid.
+        itemsListController = gridLayout.openAsListController {
+            object : ServicesItemViewController() {
                 override fun onClick(service: ScardService) {
                     this@SelectPriorityServicePopupViewController.environment.closePopup()
                     onServiceSelected(service)
                 }
             }
-        }.also {
-            // The environment points items at the grid and its context, so each item view is
-            // inflated against the grid.
-            it.open(gridLayout.editableChildren, object : ViewEnvironment {
-                override val context: Context get() = gridContext
-                override val containerView: ViewGroup get() = gridLayout
-            })
         }
     }
 
@@ -62,7 +52,7 @@ abstract class SelectPriorityServicePopupViewController
         // Pads the last row to four cells. With 6 services, 6 % 4 = 2, so 2 empty items are added;
         // an exact multiple of 4 adds none.
         val gridSize = services.length % grideItemsCount
-        if (gridSize != 0) {
+        if (gridSize != 0L) {
             var i = 0
             while (i < grideItemsCount - gridSize) {
                 try {

@@ -37,7 +37,7 @@ import ic.util.load.LoadMode
 abstract class ServicesItemViewController: BaseGenerativeSetStateViewController<ServicesItem>() {
 
     override fun initSubject(): View = LayoutInflater.from(environment.context).inflate(
-        R.layout.scard_selectservice_item, environment.containerView, false
+        R.layout.scard_selectservice_item, environment.parentView, false
     )
 
     override fun onOpen() {

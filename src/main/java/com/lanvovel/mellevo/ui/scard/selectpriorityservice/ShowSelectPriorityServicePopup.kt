@@ -14,16 +14,16 @@ fun Activity.showSelectPriorityServicePopup(
     selectedService: ScardService?,
     onServiceSelected: (ScardService) -> Unit
 ) {
-    // The current selection goes in as userData. 0x40000000 is black at 25% alpha, and 32 is
+    // The current selection goes in as the state. 0x40000000 is black at 25% alpha, and 32 is
     // scaled by screen density into pixels.
     openBottomSheetPopup(
-        contentViewController = SelectPriorityServicePopupViewController(
+        viewController = SelectPriorityServicePopupViewController(
             services = services,
             onServiceSelected = onServiceSelected,
         ),
-        userData = selectedService,
-        cancellable = true,
-        outsideColor = 0x40000000,
-        height = (32 * screenDensity).toInt(),
+        state = selectedService,
+        isCloseable = true,
+        backgroundTintColorArgb = 0x40000000,
+        backgroundBlurRadiusPx = (32 * screenDensity).toInt(),
     )
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.scard.transaction.ScardTransaction
+import ic.util.time.ext.asJavaDate
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlFailure
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlInput
 import ic.android.graphics.bitmap.fromurl.job.getBitmapFromUrlJob
@@ -38,7 +39,7 @@ class ScardTransactionViewController(
 
     override fun initSubject(): View {
         val context = environment.context
-        val containerView = environment.containerView
+        val containerView = environment.parentView
         return LayoutInflater
             .from(context)
             .inflate(R.layout.scard_transaction, containerView, false)

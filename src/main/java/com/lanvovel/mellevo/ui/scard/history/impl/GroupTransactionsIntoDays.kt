@@ -1,9 +1,9 @@
 package com.lanvovel.mellevo.ui.scard.history.impl
 
 import com.lanvovel.mellevo.model.scard.transaction.ScardTransaction
-import com.lanvovel.mellevo.ui.scard.history.Day
+import com.lanvovel.mellevo.ui.wallet.scard.history.Day
 
-import ic.interfaces.iterable.ext.copyConvert
+import ic.struct.collection.ext.copy.convert.copyConvertToList
 import ic.interfaces.iterable.ext.forEach
 import ic.struct.list.List
 import ic.struct.list.editable.EditableList
@@ -43,5 +43,5 @@ fun groupTransactionsIntoDays(transactions: List<ScardTransaction>): List<Day> {
         days.add(currentGroup)
     }
 
-    return days.copyConvert { dayTransactions -> Day(dayTransactions) }
+    return days.copyConvertToList { dayTransactions -> Day(dayTransactions) }
 }

@@ -23,7 +23,7 @@ import ic.design.task.JobCallbackWithFailureAndProgress
 import ic.design.task.Task
 import ic.graphics.image.ResizeMode
 import ic.interfaces.action.Action
-import ic.interfaces.cancelable.Cancelable
+import ic.ifaces.cancelable.Cancelable
 import ic.interfaces.executor.BackgroundExecutor
 import ic.interfaces.executor.Executor
 import ic.interfaces.stoppable.Stoppable
@@ -40,7 +40,7 @@ class ServiceViewController : BaseGenerativeSetStateViewController<ScardLimits.S
 
   override fun initSubject(): View {
     val context: Context = environment.context
-    val parentView = environment.containerView
+    val parentView = environment.parentView
     return LayoutInflater.from(context).inflate(
       R.layout.scard_info_service,
       parentView,
@@ -84,7 +84,7 @@ class ServiceViewController : BaseGenerativeSetStateViewController<ScardLimits.S
               override fun run() {
                 val result: Drawable
                 try {
-                  result = logoUrl.loadSvgDrawableFromUrl(96, 96, modifySvg)
+                  result = loadSvgDrawableFromUrl(logoUrl, 96, 96, modifySvg)
                 } catch (thrown: Throwable) {
                   callbackExecutor.execute(
                     object : Action {
@@ -193,10 +193,10 @@ class ServiceViewController : BaseGenerativeSetStateViewController<ScardLimits.S
 
     subject.serviceNameTextView.text = state.name
     // E.g. amount 30, limit 100, unitsText "L" gives "30/100 L".
-    subject.amountTextView.text = "${state.amount}/${state.limit} ${state.unitsText}"
+    subject.amountTextView.text = "${state.currentValue}/${state.totalValue} ${state.unitsText}"
     // Progress is a fraction: 30 of 100 gives 0.3. Dividing by a float avoids integer division,
     // and a limit of 0 yields Infinity or NaN.
-    subject.amountProgressBar.progress = state.amount / state.limit.toFloat()
+    subject.amountProgressBar.progress = state.currentValue / state.totalValue.toFloat()
   }
 
   override fun onClose() {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.TimeRangeByDaysOfWeek
+import ic.util.time.ext.asJavaDate
 import ic.android.storage.res.strings.getResString
 import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewController
 import ic.util.text.date.formatDate
@@ -17,7 +18,7 @@ class TimeRangeByDayViewController
     // supplies layout params.
     override fun initSubject(): View =
             LayoutInflater.from(environment.context)
-                    .inflate(R.layout.scard_info_timerangebyday, environment.containerView, false)
+                    .inflate(R.layout.scard_info_timerangebyday, environment.parentView, false)
 
     override fun onSetState(state: TimeRangeByDaysOfWeek) {
         subject.daysOfWeekTextView.text = state.daysOfWeekString
