@@ -59,8 +59,8 @@ class PaymentCardActivity : CarrierActivity<PaymentCard>() {
 
     companion object {
 
-        fun startForResult(context: Activity, paymentCard: PaymentCard) = startActivityForResult(
-            context, PaymentCardActivity::class.java, 0, Bundle(
+        fun startForResult(context: Activity, paymentCard: PaymentCard) = context.startActivityForResult(
+            PaymentCardActivity::class.java, 0, Bundle(
                 "paymentCard" to paymentCard.toJsonObject()
             )
         )

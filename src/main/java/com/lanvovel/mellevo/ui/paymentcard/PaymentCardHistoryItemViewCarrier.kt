@@ -2,8 +2,10 @@ package com.lanvovel.mellevo.ui.paymentcard
 
 import android.view.View
 import com.lanvovel.mellevo.R
-import com.lanvovel.mellevo.model.PaymentCardTransaction
+import com.lanvovel.mellevo.model.payment.PaymentCardTransaction
 import com.lanvovel.mellevo.ui.paymentcard.transaction.showPaymentCardTransactionDetailsPopup
+import ic.util.time.ext.asJavaDate
+import ic.util.time.Time
 import ic.android.storage.res.strings.getResString
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.util.text.date.formatDate
@@ -31,7 +33,7 @@ class PaymentCardHistoryItemViewCarrier : GenerativeViewCarrier.UnitTransition<P
             state.totalAmountUah > BigDecimal.ZERO -> subject.amountTextView.text = "-" + state.totalAmountUah.formatNumber("#.00", Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
             state.totalAmountUah < BigDecimal.ZERO -> subject.amountTextView.text = state.totalAmountUah.formatNumber("#.00", Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
         }
-        subject.dateTextView.text = state.date.asJavaDate.formatDate("dd MMMM yyyy", Locale.getDefault(), false)
+        subject.dateTextView.text = Time(state.date).asJavaDate.formatDate("dd MMMM yyyy", Locale.getDefault(), false)
         // The listener is replaced on every update, so the popup shows this row's current
         // transaction.
         subject.setOnClickListener {

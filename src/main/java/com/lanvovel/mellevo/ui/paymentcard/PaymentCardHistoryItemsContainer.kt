@@ -2,7 +2,7 @@ package com.lanvovel.mellevo.ui.paymentcard
 
 import android.content.Context
 import android.util.AttributeSet
-import com.lanvovel.mellevo.model.PaymentCardTransaction
+import com.lanvovel.mellevo.model.payment.PaymentCardTransaction
 import ic.android.ui.viewcarrier.CarrierLinearLayout
 
 class PaymentCardHistoryItemsContainer @JvmOverloads constructor(

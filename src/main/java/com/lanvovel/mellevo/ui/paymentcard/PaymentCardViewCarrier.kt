@@ -1,5 +1,9 @@
 package com.lanvovel.mellevo.ui.paymentcard
 
+import ic.struct.collection.ext.count.isEmpty
+import ic.struct.collection.ext.copy.copyToList
+import ic.gui.dim.dp.screenDensityFactor
+import ic.gui.scroll.decorelevation.DecorElevationHandler
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.LOLLIPOP
 import android.view.View
@@ -15,7 +19,7 @@ import com.lanvovel.mellevo.ui.paymentcard.delete.showDeletePaymentCardPopup
 import ic.android.storage.res.strings.getResString
 import ic.android.ui.view.scroll.ext.setDecorElevationHandler
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
-import ic.interfaces.cancelable.Cancelable
+import ic.ifaces.cancelable.Cancelable
 import kotlinx.android.synthetic.main.payment_card.view.*
 
 abstract class PaymentCardViewCarrier : GenerativeViewCarrier.UnitTransition<PaymentCard>() {
@@ -33,10 +37,10 @@ abstract class PaymentCardViewCarrier : GenerativeViewCarrier.UnitTransition<Pay
         subject.backButton.setOnClickListener { activity.onBackPressed() }
 
         // Updating the elevations of bottomBar and titleBar
-        subject.findViewById<ScrollView>(R.id.scrollView).setDecorElevationHandler(
-            onTopElevationChanged = { if (SDK_INT >= LOLLIPOP) subject.titleBar.elevation = it.toFloat() },
-            onBottomElevationChanged = ::setBottomBarElevationPx,
-        )
+        subject.findViewById<ScrollView>(R.id.scrollView).setDecorElevationHandler(object : DecorElevationHandler(8f, 16f) {
+            override fun setTopBarElevation(elevation: Float) { if (SDK_INT >= LOLLIPOP) subject.titleBar.elevation = (elevation * screenDensityFactor).toInt().toFloat() }
+            override fun setBottomBarElevation(elevation: Float) = setBottomBarElevationPx((elevation * screenDensityFactor).toInt())
+        })
 
     }
 
@@ -70,24 +74,24 @@ abstract class PaymentCardViewCarrier : GenerativeViewCarrier.UnitTransition<Pay
         subject.errorLayout.visibility = GONE
         subject.successLayout.visibility = GONE
 
-        // Once onQueued fires the handle is cleared, so a later update or onClose no longer
+        // Once onFinish fires the handle is cleared, so a later update or onClose no longer
         // cancels this request.
         getHistoryJob = paymentCardsApi.getPaymentCardHistory(
-            cardId = state.id,
-            onQueued = { getHistoryJob = null },
+            paymentCardId = state.id,
+            onFinish = { getHistoryJob = null },
             onNotAuthorized = ::onNotAuthorized,
-            onConnectionFailure = { handleFailure(getResString(R.string.connectionFailure)) },
-            onFailure = { message -> handleFailure(message) },
+            onNetworkFailure = { handleFailure(getResString(R.string.connectionFailure)) },
+            onServerError = { message -> handleFailure(message) },
             onSuccess = { history ->
                 isHistoryLoaded = true
                 
-                if (history.isEmpty) {
+                if (history.isEmpty()) {
                     subject.emptyLayout.visibility = VISIBLE
                     subject.notEmptyLayout.visibility = GONE
                 } else {
                     subject.emptyLayout.visibility = GONE
                     subject.notEmptyLayout.visibility = VISIBLE
-                    subject.itemsContainer.postSetItems(history.toList())
+                    subject.itemsContainer.postSetItems(history.copyToList())
                 }
 
                 handleSuccess()
@@ -99,9 +103,9 @@ abstract class PaymentCardViewCarrier : GenerativeViewCarrier.UnitTransition<Pay
             // The listener captures this state, so the popup always targets the card from the
             // latest update.
             activity.showDeletePaymentCardPopup(
-                card = state,
+                paymentCard = state,
                 onNotAuthorized = ::onNotAuthorized,
-                onDeleted = ::onPaymentCardDeleted,
+                onPaymentCardDeleted = ::onPaymentCardDeleted,
             )
         }
 

@@ -40,7 +40,7 @@ class AddPaymentCardActivity : CarrierActivity.UnitState() {
 
         override fun onFailure(message: String) {
             this@AddPaymentCardActivity.finish()
-            message.showToast()
+            showToast(message)
         }
 
         override fun onSuccess() {
@@ -49,7 +49,7 @@ class AddPaymentCardActivity : CarrierActivity.UnitState() {
             // Only "0" opens the wallet after a card is added; the result is already set, so this
             // screen closes either way.
             if (Prefs(Resource.ACTIVITY_CODE).getAsStringOrNull(Resource.ACTIVITY_CODE) == "0"){
-                WalletActivity.start(this@AddPaymentCardActivity.context)
+                WalletActivity.start(this@AddPaymentCardActivity)
             }
             // Reset unconditionally so a later card addition does not open the wallet again.
             Prefs(Resource.ACTIVITY_CODE).set(Resource.ACTIVITY_CODE, "-1")

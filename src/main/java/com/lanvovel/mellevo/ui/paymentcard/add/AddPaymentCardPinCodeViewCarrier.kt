@@ -20,7 +20,7 @@ abstract class AddPaymentCardPinCodeViewCarrier : GenerativeViewCarrier.UnitStat
         return inflateView(R.layout.fragment_add_new_card).apply {
             pinCodeField.setOnValueChangedAction { _, value ->
                 if (value.length >= 4) {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                 }
             }
         }
@@ -41,12 +41,12 @@ abstract class AddPaymentCardPinCodeViewCarrier : GenerativeViewCarrier.UnitStat
                     subject.pinCodeField.value,
                     {},
                     ::onNotAuthorized,
-                    { getResString(R.string.connectionFailure).showToast() },
-                    { it.showToast() },
+                    { showToast(getResString(R.string.connectionFailure)) },
+                    { showToast(it) },
                     ::onSuccess
                 )
             } else {
-                getResString(R.string.enter_pin_code).showToast()
+                showToast(getResString(R.string.enter_pin_code))
             }
         }
     }
@@ -54,6 +54,6 @@ abstract class AddPaymentCardPinCodeViewCarrier : GenerativeViewCarrier.UnitStat
     // Refocus the PIN field whenever the screen resumes.
     override fun onResume() {
         subject.pinCodeField.requestFocus()
-        showKeyboard(activity)
+        activity.showKeyboard()
     }
 }

@@ -50,7 +50,7 @@ abstract class AddPaymentCardViewCarrier : GenerativeViewCarrier.UnitState() {
                         // carrier's abstract handlers.
                         setViewCarrier(object : AddWayForPayCardWebViewCarrier() {
 
-                            override fun getWayForPayCard() = wayForPayCard
+                            override val wayForPayCard get() = wayForPayCard
 
                             override fun onNotAuthorized() {
                                 this@AddPaymentCardViewCarrier.onNotAuthorized()
@@ -67,7 +67,7 @@ abstract class AddPaymentCardViewCarrier : GenerativeViewCarrier.UnitState() {
 
                                         // The PIN step uses the id from the add-card response, so
                                         // it acts on the card just created.
-                                        override fun getCardId(): Int = wayForPayCard.id
+                                        override val cardId: Int get() = wayForPayCard.id
 
                                         override fun onNotAuthorized() {
                                             this@AddPaymentCardViewCarrier.onNotAuthorized()

@@ -28,11 +28,11 @@ abstract class DeletePaymentCardPopupViewCarrier : GenerativeViewCarrier.UnitTra
             val waitingPopup = activity.showWaitingPopup()
 
             paymentCardsApi.deletePaymentCard(
-                id = state.id,
-                onLoading = { waitingPopup.cancel() },
+                paymentCardId = state.id,
+                onFinish = { waitingPopup.cancel() },
                 onNotAuthorized = { onNotAuthorized() },
-                onFailure = { showToast(getResString(R.string.connectionFailure)) },
-                onFailureResponse = ::showToast,
+                onNetworkFailure = { showToast(getResString(R.string.connectionFailure)) },
+                onServerError = { showToast(it) },
                 onSuccess = { onPaymentCardDeleted() }
             )
 

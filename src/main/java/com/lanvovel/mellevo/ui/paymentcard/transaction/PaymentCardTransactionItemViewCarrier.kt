@@ -3,7 +3,7 @@ package com.lanvovel.mellevo.ui.paymentcard.transaction
 import android.view.View
 import android.widget.TextView
 import com.lanvovel.mellevo.R
-import com.lanvovel.mellevo.model.PaymentCardTransaction
+import com.lanvovel.mellevo.model.payment.PaymentCardTransaction
 import ic.android.storage.res.strings.getResString
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.util.text.number.formatNumber

@@ -3,7 +3,7 @@ package com.lanvovel.mellevo.ui.paymentcard.transaction
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import com.lanvovel.mellevo.model.PaymentCardTransaction
+import com.lanvovel.mellevo.model.payment.PaymentCardTransaction
 import ic.android.ui.viewcarrier.CarrierLinearLayout
 
 internal class PaymentCardTransactionItemsContainerView @JvmOverloads constructor(
@@ -23,7 +23,7 @@ internal class PaymentCardTransactionItemsContainerView @JvmOverloads constructo
         // One view carrier per controller, handed out on every request
         val itemViewCarrier = PaymentCardTransactionItemViewCarrier()
 
-        return object : ItemController<PaymentCardTransaction.Item>() {
+        return object : ItemController<PaymentCardTransactionItemViewCarrier>() {
 
             override fun getViewCarrier() = itemViewCarrier
 

@@ -3,8 +3,10 @@ package com.lanvovel.mellevo.ui.paymentcard.transaction
 import android.view.View
 import android.widget.TextView
 import com.lanvovel.mellevo.R
-import com.lanvovel.mellevo.model.PaymentCardTransaction
-import com.lanvovel.mellevo.ui.paymentcard.transaction.sendtoemail.performSendReceiptToEmailFlow
+import com.lanvovel.mellevo.model.payment.PaymentCardTransaction
+import com.lanvovel.mellevo.ui.payment.card.transaction.sendtoemail.performSendReceiptToEmailFlow
+import ic.util.time.ext.asJavaDate
+import ic.util.time.Time
 import ic.android.storage.res.strings.getResString
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.util.text.date.formatDate
@@ -25,7 +27,7 @@ internal class PaymentCardTransactionPopupViewCarrier :
             state.number?.let { getResString(R.string.transactionNumber) + state.number } ?: ""
 
         subject.findViewById<TextView>(R.id.dateTextView).text =
-            state.date.asJavaDate.formatDate("dd MMMM yyyy", Locale.getDefault(), false)
+            Time(state.date).asJavaDate.formatDate("dd MMMM yyyy", Locale.getDefault(), false)
 
         subject.findViewById<TextView>(R.id.stationAddressTextView).text =
             state.station?.fullAddress ?: ""

@@ -3,7 +3,7 @@
 package com.lanvovel.mellevo.ui.paymentcard.transaction
 
 import android.app.Activity
-import com.lanvovel.mellevo.model.PaymentCardTransaction
+import com.lanvovel.mellevo.model.payment.PaymentCardTransaction
 import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.popup.activity.showPopup
 import ic.android.util.units.getScreenDensity
@@ -17,14 +17,14 @@ internal fun Activity.showPaymentCardTransactionDetailsPopup(
             override fun initViewCarrier(
             ) = PaymentCardTransactionPopupViewCarrier()
 
-            override fun getInitialViewState(
-            ) = transaction
+            override val initialViewState
+                get() = transaction
 
             override fun onClosePopup(
             ) {}
         },
-        cancelable = true,
-        backgroundColor = 0x40000000,
-        horizontalMargin = (64f * getScreenDensity()).toInt(),
+        isCloseable = true,
+        backgroundTintColorArgb = 0x40000000,
+        backgroundBlurRadiusPx = (64f * getScreenDensity()).toInt(),
     )
 }

@@ -14,7 +14,7 @@ import ic.android.graphics.bitmap.fromurl.job.getBitmapFromUrlJob
 import ic.android.graphics.svg.loadSvgDrawableFromUrl
 import ic.android.graphics.svg.svgDrawablesByUrlString
 import ic.android.storage.res.strings.getResString
-import ic.android.ui.view.control.env.ViewEnvironment
+import ic.android.ui.view.scope.AndroidViewScope
 import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewController
 import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewControllerWithEnv
 import ic.android.ui.view.linear.LinearLayout
@@ -46,7 +46,7 @@ abstract class TransactionsItemViewController :
     override fun initSubject(): View {
         // This cast only succeeds when the concrete controller also extends
         // BaseGenerativeSetStateViewControllerWithEnv; otherwise it throws ClassCastException.
-        val env = this as BaseGenerativeSetStateViewControllerWithEnv<ScardTransaction, ViewEnvironment>
+        val env = this as BaseGenerativeSetStateViewControllerWithEnv<ScardTransaction, AndroidViewScope>
         val context = env.environment.context
         val containerView = env.environment.parentView
         return LayoutInflater.from(context).inflate(R.layout.scard_history_transaction, containerView, false)

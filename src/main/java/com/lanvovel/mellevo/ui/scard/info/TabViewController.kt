@@ -20,6 +20,7 @@ import ic.base.throwables.Break
 import ic.base.throwables.Skip
 import ic.design.control.list.ListController
 import ic.interfaces.iterable.ext.forEach
+import ic.struct.collection.ext.count.isEmpty
 import ic.struct.list.List
 import ic.struct.list.fromjlist.ListFromJavaList
 import kotlinx.android.synthetic.main.scard_info_tab.view.*

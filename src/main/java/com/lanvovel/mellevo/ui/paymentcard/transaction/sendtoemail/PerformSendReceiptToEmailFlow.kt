@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.activity.AuthActivity_
 import com.lanvovel.mellevo.io.paymentcards.paymentCardsApi
-import com.lanvovel.mellevo.model.PaymentCardTransaction
+import com.lanvovel.mellevo.model.payment.PaymentCardTransaction
 import com.lanvovel.mellevo.ui.common.waiting.showWaitingPopup
 import com.lanvovel.mellevo.views.TextViewMuseoBold
 import ic.android.application.BaseApplication
