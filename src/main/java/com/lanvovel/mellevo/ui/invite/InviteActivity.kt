@@ -7,7 +7,7 @@ import android.widget.Toast
 
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.activity.AuthActivity_
-import com.lanvovel.mellevo.ui.invite.contacts.ContactsActivity
+import com.lanvovel.mellevo.ui.invitefriend.contacts.ContactsActivity
 
 import ic.android.application.BaseApplication
 import ic.android.storage.res.strings.getResString
@@ -34,7 +34,7 @@ class InviteActivity: CarrierActivity<InviteState>() {
         override fun setDecorBottomElevationPx(elevationPx: Int) {
             navigationBarDecorMode = ActivityDecorMode.Solid(
                 color = BaseApplication.instance.resources.getColor(R.color.white),
-                bottomElevationPx = elevationPx,
+                elevationPx = elevationPx,
             )
         }
 
@@ -70,7 +70,7 @@ class InviteActivity: CarrierActivity<InviteState>() {
 
         // The text is passed on unchanged. ContactsActivity decides how it is sent.
         override fun goToContacts(textToSend: String) {
-            ContactsActivity.start(this@InviteActivity, textToSend)
+            startActivity(ContactsActivity.launchIntent(this@InviteActivity, textToSend))
         }
     }
 

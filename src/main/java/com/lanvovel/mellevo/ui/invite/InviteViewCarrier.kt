@@ -1,5 +1,8 @@
 package com.lanvovel.mellevo.ui.invite
 
+import ic.struct.list.ext.length.isNotEmpty
+import ic.gui.dim.dp.screenDensityFactor
+import ic.gui.scroll.decorelevation.DecorElevationHandler
 import android.os.Build
 import android.view.View
 import android.webkit.WebView
@@ -18,8 +21,8 @@ import ic.android.ui.view.scroll.ext.setDecorElevationHandler
 import ic.android.ui.viewcarrier.CarrierView
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.android.util.intent.share.shareText
-import ic.interfaces.cancelable.Cancelable
-import ic.interfaces.iterable.ext.find
+import ic.ifaces.cancelable.Cancelable
+import ic.struct.list.ext.reduce.find.findOrNull
 import ic.struct.list.List
 
 /**
@@ -61,8 +64,9 @@ abstract class InviteViewCarrier: GenerativeViewCarrier.UnitTransition<InviteSta
             .setOnClickListener { activity.onBackPressed() }
 
         with(findViewById<ScrollView>(R.id.scrollView)) {
-            setDecorElevationHandler(
-                onDecorTopElevationChanged = { elevationPx: Int ->
+            setDecorElevationHandler(object : DecorElevationHandler(8f, 16f) {
+                override fun setTopBarElevation(elevation: Float) {
+                    val elevationPx = (elevation * screenDensityFactor).toInt()
                     with(this@apply.findViewById<FrameLayout>(R.id.titleBar)) {
                         // View elevation exists only from API 21, so older devices show no title
                         // bar shadow.
@@ -70,18 +74,18 @@ abstract class InviteViewCarrier: GenerativeViewCarrier.UnitTransition<InviteSta
                             this.elevation = elevationPx.toFloat()
                         }
                     }
-                },
-                onDecorBottomElevationChanged = { elevationPx: Int ->
-                    setDecorBottomElevationPx(elevationPx = elevationPx)
-                },
-            )
+                }
+                override fun setBottomBarElevation(elevation: Float) {
+                    setDecorBottomElevationPx(elevationPx = (elevation * screenDensityFactor).toInt())
+                }
+            })
         }
 
-        // Selecting a gift re-sets the same list so every item re-reads isItemSelected and the
+        // Selecting a gift re-sets the same list so every item re-reads isGiftSelected and the
         // highlight moves.
         findViewById<SelectableGiftsListView>(R.id.selectableGiftsListView).init(
-            isItemSelected = { giftId: Long -> selectedGiftId == giftId },
-            onItemSelected = { giftId: Long ->
+            isGiftSelected = { giftId: Long -> selectedGiftId == giftId },
+            selectGift = { giftId: Long ->
                 selectedGiftId = giftId
                 findViewById<SelectableGiftsListView>(R.id.selectableGiftsListView).setItems(gifts!!)
             },
@@ -90,7 +94,7 @@ abstract class InviteViewCarrier: GenerativeViewCarrier.UnitTransition<InviteSta
         // Does nothing until a gift is selected and that id is present in the loaded list.
         findViewById<FrameLayout>(R.id.shareInvitationButton).setOnClickListener {
             selectedGiftId?.let { giftId ->
-            gifts?.find { gift -> gift.id == giftId }?.let { gift ->
+            gifts?.findOrNull { gift -> gift.id == giftId }?.let { gift ->
                 activity.shareText(gift.textToShare)
             }
         } }
@@ -99,7 +103,7 @@ abstract class InviteViewCarrier: GenerativeViewCarrier.UnitTransition<InviteSta
         // list.
         findViewById<TextView>(R.id.contactsButton).setOnClickListener {
             selectedGiftId?.let { giftId ->
-                gifts?.find { gift -> gift.id == giftId }?.let { gift ->
+                gifts?.findOrNull { gift -> gift.id == giftId }?.let { gift ->
                     goToContacts(gift.textToShare)
                 }
             }
@@ -144,7 +148,7 @@ abstract class InviteViewCarrier: GenerativeViewCarrier.UnitTransition<InviteSta
         // Gifts are fetched once per carrier, and later updates reuse the cached list.
         if (gifts == null) {
             loadGiftsTask = inviteApi.getGifts(
-                onEnd = {
+                onFinish = {
                     loadGiftsTask = null
                 },
                 onNotAuthorized = { this@InviteViewCarrier.onNotAuthorized() },
@@ -154,7 +158,7 @@ abstract class InviteViewCarrier: GenerativeViewCarrier.UnitTransition<InviteSta
                     this@InviteViewCarrier.gifts = gifts
 
                     // Выбираем первый подарок
-                    if (selectedGiftId == null && gifts.isNotEmpty()) {
+                    if (selectedGiftId == null && gifts.isNotEmpty) {
                         // Happens only when no selection was restored. An empty list leaves it
                         // null, so both share buttons stay inert.
                         selectedGiftId = gifts[0].id

@@ -1,7 +1,6 @@
 package com.lanvovel.mellevo.ui.paymentcard
 
-import ic.struct.collection.ext.count.isEmpty
-import ic.struct.collection.ext.copy.copyToList
+import ic.base.kcollections.ext.copy.copyToList
 import ic.gui.dim.dp.screenDensityFactor
 import ic.gui.scroll.decorelevation.DecorElevationHandler
 import android.os.Build.VERSION.SDK_INT

@@ -15,17 +15,17 @@ import ic.android.util.bundle.Bundle
 /**
  * Shows one invitation and returns RESULT_OK with that invitation's home redirect when closed.
  */
-class InvitationActivity : CarrierActivity.UnitState() {
+internal class InvitationActivity : CarrierActivity.UnitState() {
 
     companion object {
         fun startForResult(context: Activity, invitation: Invitation) {
             // Request code 0; the result bundle is meant for handleResult.
-            startActivityForResult(context, InvitationActivity::class.java, 0, Bundle("invitation" to invitation.toBundle()))
+            context.startActivityForResult(InvitationActivity::class.java, 0, Bundle("invitation" to invitation.toBundle()))
         }
 
         fun handleResult(resultBundle: Bundle, handleHomeRedirect: (homeRedirect: HomeRedirect?) -> Unit) {
             // getBundle returns null for a missing key, so callers may receive a null redirect.
-            handleHomeRedirect(HomeRedirect.nullableFromBundle(resultBundle.getBundle("homeRedirect")))
+            handleHomeRedirect(HomeRedirect.fromBundle(resultBundle.getBundle("homeRedirect")))
         }
     }
 
@@ -52,7 +52,7 @@ class InvitationActivity : CarrierActivity.UnitState() {
 
     private fun closeDialog() {
         // The "homeRedirect" entry is null when the invitation has none.
-        finishWithResult(this, RESULT_OK, Bundle(
+        finishWithResult(RESULT_OK, Bundle(
             "homeRedirect" to
                 getInvitation().homeRedirect?.toBundle()
         ))

@@ -197,7 +197,7 @@ internal abstract class InvitationViewCarrier : GenerativeViewCarrier.UnitState(
         // Message text view
         subject.findViewById<TextView>(R.id.messageTextView).apply {
             // The message may hold HTML or plain text; null becomes empty.
-            text = setHtmlOrPlainString(invitation.message.orEmpty())
+            setHtmlOrPlainString(invitation.messageHtml.orEmpty())
         }
 
         // Close button

@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.invite.invited
 
+import ic.struct.list.ext.length.isNotEmpty
 import android.view.View
 import android.widget.Toast
 
@@ -11,7 +12,7 @@ import ic.android.application.BaseApplication
 import ic.android.storage.res.strings.getResString
 import ic.android.ui.viewcarrier.CarrierView
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
-import ic.interfaces.cancelable.Cancelable
+import ic.ifaces.cancelable.Cancelable
 import ic.util.log.LogLevel
 import ic.util.log.Logger
 
@@ -47,7 +48,7 @@ internal abstract class InvitedFriendsBlockViewCarrier
                 getInvitedFriendsJob = null
             },
             onNotAuthorized = ::onNotAuthorized,
-            onConnectionFailure = {
+            onNetworkFailure = {
                 val text = getResString(R.string.connectionFailure)
                 val logger = Logger.global
                 if (logger.isLogLevelEnabled(LogLevel.Debug)) {
@@ -55,7 +56,7 @@ internal abstract class InvitedFriendsBlockViewCarrier
                 }
                 Toast.makeText(BaseApplication.instance, text, Toast.LENGTH_LONG).show()
             },
-            onUnknownFailure = { message ->
+            onServerError = { message ->
                 val logger = Logger.global
                 if (logger.isLogLevelEnabled(LogLevel.Debug)) {
                     logger.implementLog(LogLevel.Debug, "showToast", "text: \"$message\"")
@@ -63,7 +64,7 @@ internal abstract class InvitedFriendsBlockViewCarrier
                 Toast.makeText(BaseApplication.instance, message, Toast.LENGTH_LONG).show()
             },
             onSuccess = { invitedFriends ->
-                if (invitedFriends.isNotEmpty()) {
+                if (invitedFriends.isNotEmpty) {
                     val viewCarrier = subject
                         .findViewById<CarrierView>(R.id.invitedFriendsBlockLayoutContainer)
                     viewCarrier.setViewCarrier(

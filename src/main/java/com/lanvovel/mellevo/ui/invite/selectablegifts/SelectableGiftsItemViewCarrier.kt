@@ -111,11 +111,11 @@ abstract class SelectableGiftsItemViewCarrier : GenerativeViewCarrier.UnitTransi
             // With no transition, the elevation jumps straight to its end value; with one, it
             // animates over 256 ms, starting from the current elevation.
             AnimationRunner.default.animateValue(
-                doAnimate = transition != null,
-                overwrite = true,
-                startValue = if (Build.VERSION.SDK_INT >= 21) subject.selectableGiftClickableView.elevation.toInt().toFloat() else 0F,
-                endValue = (16 * screenDensity).toInt().toFloat(),
-                duration = 256,
+                toAnimate = transition != null,
+                toCallAtOnce = true,
+                from = if (Build.VERSION.SDK_INT >= 21) subject.selectableGiftClickableView.elevation.toInt().toFloat() else 0F,
+                to = (16 * screenDensity).toInt().toFloat(),
+                durationMs = 256,
                 interpolator = SmoothInterpolator,
                 callback = object : ValueAnimationCallback {
                     override fun onFrame(phase: Float) {
@@ -150,11 +150,11 @@ abstract class SelectableGiftsItemViewCarrier : GenerativeViewCarrier.UnitTransi
             }
 
             AnimationRunner.default.animateValue(
-                doAnimate = transition != null,
-                overwrite = true,
-                startValue = if (Build.VERSION.SDK_INT >= 21) subject.selectableGiftClickableView.elevation.toInt().toFloat() else 0F,
-                endValue = (4 * screenDensity).toInt().toFloat(),
-                duration = 256,
+                toAnimate = transition != null,
+                toCallAtOnce = true,
+                from = if (Build.VERSION.SDK_INT >= 21) subject.selectableGiftClickableView.elevation.toInt().toFloat() else 0F,
+                to = (4 * screenDensity).toInt().toFloat(),
+                durationMs = 256,
                 interpolator = SmoothInterpolator,
                 callback = object : ValueAnimationCallback {
                     override fun onFrame(phase: Float) {

@@ -39,11 +39,11 @@ class SelectableGiftsListView @JvmOverloads constructor(
         open {
             val itemViewCarrier = object : SelectableGiftsItemViewCarrier() {
                 // The count is read at call time, so it follows the current items.
-                override fun getGiftsCount(): Int = items.count
+                override val giftsCount: Int get() = items.count
                 override fun isGiftSelected(giftId: Long): Boolean = this@SelectableGiftsListView.isGiftSelected.invoke(giftId)
                 override fun selectGift(giftId: Long) = this@SelectableGiftsListView.selectGift.invoke(giftId)
             }
-            object : ItemController() {
+            object : ItemController<SelectableGiftsItemViewCarrier>() {
                 override fun initItemViewCarrier() = itemViewCarrier
                 override fun onIndexChanged(index: Int) {}
             }

@@ -17,7 +17,7 @@ internal class InvitedFriendsListView @JvmOverloads constructor(
         orientation = VERTICAL
         open {
             val viewCarrier = InvitedFriendsItemViewCarrier()
-            object : ItemController() {
+            object : ItemController<InvitedFriendsItemViewCarrier>() {
                 // Returns the carrier created together with this controller, not a new one on each
                 // call.
                 override fun initItemViewCarrier() = viewCarrier

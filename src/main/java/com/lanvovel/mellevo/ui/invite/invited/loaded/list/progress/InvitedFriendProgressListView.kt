@@ -17,7 +17,7 @@ class InvitedFriendProgressListView @JvmOverloads constructor(
         // Each run of this block builds a new carrier with its own controller.
         open {
             val itemViewCarrier = InvitedFriendProgressItemViewCarrier()
-            object : ItemController() {
+            object : ItemController<InvitedFriendProgressItemViewCarrier>() {
                 override fun initItemViewCarrier() = itemViewCarrier
                 // Index 0 marks the first item. This is re-applied on every index change so a
                 // moved item updates its width and line.
