@@ -7,13 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.scard.transaction.ScardTransaction
+import ic.util.time.ext.asJavaDate
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlFailure
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlInput
 import ic.android.graphics.bitmap.fromurl.job.getBitmapFromUrlJob
 import ic.android.graphics.svg.loadSvgDrawableFromUrl
 import ic.android.graphics.svg.svgDrawablesByUrlString
 import ic.android.storage.res.strings.getResString
-import ic.android.ui.view.control.env.ViewEnvironment
+import ic.android.ui.view.scope.AndroidViewScope
 import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewController
 import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewControllerWithEnv
 import ic.android.ui.view.linear.LinearLayout
@@ -27,7 +28,7 @@ import ic.design.task.JobCallbackWithFailureAndProgress
 import ic.design.task.Task
 import ic.graphics.image.ResizeMode
 import ic.interfaces.action.Action
-import ic.interfaces.cancelable.Cancelable
+import ic.ifaces.cancelable.Cancelable
 import ic.interfaces.executor.BackgroundExecutor
 import ic.interfaces.executor.Executor
 import ic.network.http.HttpException
@@ -45,9 +46,9 @@ abstract class TransactionsItemViewController :
     override fun initSubject(): View {
         // This cast only succeeds when the concrete controller also extends
         // BaseGenerativeSetStateViewControllerWithEnv; otherwise it throws ClassCastException.
-        val env = this as BaseGenerativeSetStateViewControllerWithEnv<ScardTransaction, ViewEnvironment>
+        val env = this as BaseGenerativeSetStateViewControllerWithEnv<ScardTransaction, AndroidViewScope>
         val context = env.environment.context
-        val containerView = env.environment.containerView
+        val containerView = env.environment.parentView
         return LayoutInflater.from(context).inflate(R.layout.scard_history_transaction, containerView, false)
     }
 
