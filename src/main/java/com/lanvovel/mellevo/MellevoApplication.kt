@@ -7,6 +7,7 @@ import ic.android.application.BaseApplication
 import ic.android.app.thisAppOrNull
 import ic.android.platformservices.initAndroidPlatformServices
 import ic.android.platformservices.messaging.MessagingCallback
+import ic.struct.collection.ext.foreach.forEach
 import ic.struct.map.countable.CountableMap
 import ua.mellevo.app.initializeKoin
 
@@ -32,7 +33,7 @@ class MellevoApplication : BaseApplication() {
                     from = from,
                     notificationTitle = notificationTitle,
                     notificationBody = notificationBody,
-                    data = data.toMap()
+                    data = buildMap { data.keys.forEach { key -> put(key, data[key]!!) } }
                 )
 
                 override fun onTokenUpdated(token: String) = MellevoMessagingCallback.onTokenUpdated(token)
