@@ -3,30 +3,29 @@ package ic.text.pattern
 import ic.text.Text
 
 /**
- * The first part of the text, from startWithIndex on, that matches the pattern fully: the earliest
- * start wins, and from it the longest match. Null if no part matches.
+ * Looks for the first position, from startWithIndex on, where a part of the text is accepted by
+ * the pattern, and returns the longest part accepted there. Growing a part stops once the pattern
+ * tells that no longer string can be accepted.
  */
-fun findOrNull (
+fun findOrNull(
 	text: Text,
 	pattern: TextPattern,
 	startWithIndex: Int = 0
-) : SearchInTextResult? {
+): SearchInTextResult? {
 	val string = text.toString()
 	for (start in startWithIndex until string.length) {
-		var matchEnd = -1
-		grow@ for (end in start + 1 .. string.length) {
-			when (pattern.checkString(string.substring(start, end))) {
-				TextPattern.MatchStatus.MatchesFully -> matchEnd = end
+		var match: String? = null
+		var end = start + 1
+		while (end <= string.length) {
+			val part = string.substring(start, end)
+			when (pattern.checkString(part)) {
+				TextPattern.MatchStatus.MatchesFully -> match = part
 				TextPattern.MatchStatus.MatchesBeginning -> {}
-				TextPattern.MatchStatus.BeginningMatches, TextPattern.MatchStatus.DoesNotMatch -> break@grow
+				TextPattern.MatchStatus.DoesNotMatch, TextPattern.MatchStatus.BeginningMatches -> break
 			}
+			end++
 		}
-		if (matchEnd >= 0) return SearchInTextResult(string.substring(start, matchEnd))
+		if (match != null) return SearchInTextResult(match)
 	}
 	return null
 }
-
-fun String.findOrNull (
-	pattern: TextPattern,
-	startWithIndex: Int = 0
-) : SearchInTextResult? = findOrNull(text = Text(this), pattern = pattern, startWithIndex = startWithIndex)

@@ -1,10 +1,8 @@
 package ic.text.pattern
 
 /**
- * The part of a text that findOrNull found to match a pattern.
+ * The part of a text that a pattern accepted.
  */
-class SearchInTextResult (
-
+class SearchInTextResult(
 	val subString: String
-
 )

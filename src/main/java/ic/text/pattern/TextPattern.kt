@@ -1,27 +1,21 @@
 package ic.text.pattern
 
 /**
- * Tells how a string stands against a pattern, so text can be searched and typed input checked as
- * it grows.
+ * Tells how a string relates to the strings this pattern accepts.
  */
 interface TextPattern {
 
-	fun checkString (string: String) : MatchStatus
+	fun checkString(string: String): MatchStatus
 
 	enum class MatchStatus {
-
-		/** Neither the string nor any longer string starting with it matches. */
+		/** Neither the string nor anything that starts with it is accepted. */
 		DoesNotMatch,
-
-		/** The string is not a match yet, but may become one as it grows. */
+		/** The string is not accepted yet, but it can grow into an accepted one. */
 		MatchesBeginning,
-
-		/** The whole string matches. */
+		/** The string is accepted as it is. */
 		MatchesFully,
-
-		/** A beginning of the string matches; the rest is past the end of the match. */
+		/** The string is longer than an accepted one that it starts with. */
 		BeginningMatches
-
 	}
 
 }

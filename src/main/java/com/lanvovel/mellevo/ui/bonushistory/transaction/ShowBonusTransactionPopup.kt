@@ -12,7 +12,7 @@ import com.lanvovel.mellevo.model.BonusTransaction
 import com.lanvovel.mellevo.ui.common.waiting.showWaitingPopup
 
 import ic.android.application.BaseApplication
-import ic.android.storage.res.strings.getResString
+import ic.android.storage.res.getResString
 import ic.android.ui.activity.ext.nav.StartActivityMode
 import ic.android.ui.popup.PopupCarrier
 import ic.android.ui.popup.activity.showPopup
@@ -31,7 +31,7 @@ import android.view.View
  */
 fun Activity.showBonusTransactionPopup(transaction: BonusTransaction): Cancelable {
 
-    var waitingPopup: Cancelable? = showWaitingPopup()
+    var waitingPopup: ic.ifaces.cancelable.Cancelable? = showWaitingPopup()
     var getBonusTransactionsJob: Cancelable? = null
 
     getBonusTransactionsJob = bonusHistoryApi.getBonusTransactionDetails(
