@@ -286,7 +286,7 @@ abstract class SelectableGiftsItemViewCarrier : GenerativeViewCarrier.UnitTransi
             loadImageJob = getBitmapFromUrlJob.start(
                 input = GetBitmapFromUrlInput(
                     urlString = imageUrl,
-                    networkExecutor = BackgroundExecutor,
+                    executor = BackgroundExecutor,
                     callbackExecutor = UiThreadExecutor,
                     loadMode = loadMode,
                     resizeMode = resizeMode

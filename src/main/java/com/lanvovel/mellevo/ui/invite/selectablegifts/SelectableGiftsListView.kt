@@ -39,7 +39,7 @@ class SelectableGiftsListView @JvmOverloads constructor(
         open {
             val itemViewCarrier = object : SelectableGiftsItemViewCarrier() {
                 // The count is read at call time, so it follows the current items.
-                override val giftsCount: Int get() = items.count
+                override val giftsCount: Int get() = items.count.toInt()
                 override fun isGiftSelected(giftId: Long): Boolean = this@SelectableGiftsListView.isGiftSelected.invoke(giftId)
                 override fun selectGift(giftId: Long) = this@SelectableGiftsListView.selectGift.invoke(giftId)
             }
