@@ -12,7 +12,7 @@ import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.api.models.Coffee;
 import com.lanvovel.mellevo.bean.ProvideBeanNavigation_;
 import com.lanvovel.mellevo.bean.ProviderBeanOrderProducts_;
-import com.lanvovel.mellevo.utils.ScreenName;
+import ua.mellevo.platform.analytics.firebase.utils.ScreenName;
 
 import ic.util.analytics.TrackScreenStartKt;
 

@@ -10,7 +10,7 @@ import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.api.models.Fuel;
 import com.lanvovel.mellevo.bean.ProvideBeanFuel_;
 import com.lanvovel.mellevo.bean.ProvideBeanNavigation_;
-import com.lanvovel.mellevo.utils.ScreenName;
+import ua.mellevo.platform.analytics.firebase.utils.ScreenName;
 
 import ic.util.analytics.TrackScreenStartKt;
 

@@ -12,8 +12,8 @@ import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.api.models.OrderQr;
 import com.lanvovel.mellevo.bean.ProvideBeanNavigation_;
 import com.lanvovel.mellevo.bean.ProviderBeanOrderProducts_;
-import com.lanvovel.mellevo.utils.Events;
-import com.lanvovel.mellevo.utils.ScreenName;
+import ua.mellevo.platform.analytics.firebase.utils.Events;
+import ua.mellevo.platform.analytics.firebase.utils.ScreenName;
 
 import ic.util.analytics.TrackEventKt;
 import ic.util.analytics.TrackScreenStartKt;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.bean.ProvideBeanNavigation_;
 import com.lanvovel.mellevo.bean.ProviderBeanShares_;
-import com.lanvovel.mellevo.utils.ScreenName;
+import ua.mellevo.platform.analytics.firebase.utils.ScreenName;
 
 import ic.util.analytics.TrackScreenStartKt;
 
