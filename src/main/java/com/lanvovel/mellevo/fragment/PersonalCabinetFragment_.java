@@ -75,7 +75,13 @@ public final class PersonalCabinetFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         navigation = ProvideBeanNavigation_.getInstance_(getActivity());
         providerBeanCreditCard = ProviderBeanCreditCard_.getInstance_(getActivity());
-        providerBeanPersonalCabinet = ProviderBeanPersonalCabinet_.getInstance_(getActivity());
+        // The bean is abstract now (setEditable belongs to the newer profile screen, which locks its
+        // phone-number edit button); this older layout has no phone-number edit control, so there
+        // is nothing to lock or unlock here.
+        providerBeanPersonalCabinet = new ProviderBeanPersonalCabinet_(getActivity()) {
+            @Override
+            public void setEditable(boolean isEditable) {}
+        };
         provideBeanWayForPay = ProvideBeanWayForPay_.getInstance_(getActivity());
     }
 

@@ -26,7 +26,7 @@ import ic.android.ui.activity.ext.hideKeyboard
 /**
  * fuel, pay and card must be set before init or payment runs.
  */
-class SelectPinCodeFragment : BaseFragment() {
+open class SelectPinCodeFragment : BaseFragment() {
 
     @JvmField var fuel: Fuel? = null
     lateinit var pay: Pay
