@@ -24,6 +24,6 @@ object ContentManager {
             null
         }
         val apiKey = metaData?.getString("com.google.android.geo.API_KEY") ?: return
-        Places.initialize(context.applicationContext, apiKey)
+        Places.initializeWithNewPlacesApiEnabled(context.applicationContext, apiKey)
     }
 }
