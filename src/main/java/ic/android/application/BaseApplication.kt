@@ -13,6 +13,8 @@ import ic.android.util.handler.executor.UiThreadExecutor
 import ic.android.util.locale.createLocalizedContext
 import ic.android.util.locale.globalLocalizedContext
 import ic.android.util.log.AndroidLogger
+import ic.android.util.res.string.initAndroidStringResourceProvider
+import ic.android.util.web.setAndroidWebBrowserAsDefault
 import ic.anim.runner.AnimationRunner
 import ic.interfaces.executor.BackgroundExecutor
 import ic.interfaces.executor.defaultCallbackExecutor
@@ -82,7 +84,9 @@ abstract class BaseApplication : MultiDexApplication() {
 
         defaultLocation = initDefaultLocation()
 
+        initAndroidStringResourceProvider()
         initAndroidImageFromUrlLoader()
+        setAndroidWebBrowserAsDefault()
 
         globalLocalizedContext = createLocalizedContext(this)
 

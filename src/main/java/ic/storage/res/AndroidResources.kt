@@ -19,7 +19,7 @@ object AndroidResources : Resources {
     }
 
     override fun getStringOrNull(path: String): String? {
-        TODO("Not yet implemented")
+        return stringResourceProvider(path)
     }
 
 }

@@ -53,7 +53,7 @@ object AndroidImageFromUrlLoader : ImageFromUrlLoader() {
             is InputExecutorJobWithFailureAndProgress<*, *, *, *> -> {
                 (job as InputExecutorJobWithFailureAndProgress<GetBitmapFromUrlInput, Bitmap, GetBitmapFromUrlFailure, Unit>).run(
                     input,
-                    object : ProgressCallback<Unit> {
+                    object : ProgressCallback<Unit>() {
                         // Progress carries no data here and is ignored.
                         override fun onProgress(progress: Unit) {}
                     }
@@ -62,10 +62,10 @@ object AndroidImageFromUrlLoader : ImageFromUrlLoader() {
             else -> {
                 // The callback sets this and the polling loop below reads it. It stays InProgress
                 // until onSuccess or onFailure runs.
-                var status: TaskStatus<Bitmap, GetBitmapFromUrlFailure> = TaskStatus.InProgress
+                var status: TaskStatus = TaskStatus.InProgress
                 job.start(
                     input,
-                    object : JobCallbackWithFailureAndProgress<Bitmap, GetBitmapFromUrlFailure, Unit> {
+                    object : JobCallbackWithFailureAndProgress<Bitmap, GetBitmapFromUrlFailure, Unit>() {
                         override fun onSuccess(output: Bitmap) {
                             status = TaskStatus.Success(output)
                         }
@@ -83,7 +83,7 @@ object AndroidImageFromUrlLoader : ImageFromUrlLoader() {
                 // Copying the var into a val allows the smart cast on the status the callback may
                 // still write.
                 when (val finalStatus = status) {
-                    is TaskStatus.Success -> finalStatus.output
+                    is TaskStatus.Success -> finalStatus.output as Bitmap
                     is TaskStatus.Failure -> throw FailureException(finalStatus.failure)
                     else -> throw InconsistentData.Error("finalTaskStatus: $finalStatus")
                 }

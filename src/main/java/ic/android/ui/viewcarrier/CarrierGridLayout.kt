@@ -11,6 +11,7 @@ import android.widget.Space
 import ic.base.escape.breakable.Break
 import ic.pattern.carrier.GenerativeCarrier
 import ic.struct.list.List
+import ic.struct.list.ext.forEachIndexed
 
 @Deprecated("Use RecyclingGridLayout")
 abstract class CarrierGridLayout<Item : Any> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
@@ -45,8 +46,8 @@ abstract class CarrierGridLayout<Item : Any> @JvmOverloads constructor(context: 
         val columnsCount: Int = columnsCount
         var lastRow: LinearLayout? = null
         try {
-            items.forEachWithIndex { item, i ->
-                if (i % columnsCount == 0L) {
+            items.forEachIndexed { i, item ->
+                if (i % columnsCount == 0) {
                     lastRow?.let { row: LinearLayout ->
                         addView(row, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     }

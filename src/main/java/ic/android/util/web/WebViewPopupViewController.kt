@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import ic.android.R
 import ic.android.application.BaseApplication
 import ic.android.ui.activity.decor.FittingToDecorView
-import ic.android.ui.popup.PopupViewEnvironment
+import ic.android.ui.popup.AndroidPopupScope
 import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewControllerWithEnv
 import ic.android.ui.view.webview.ext.clearCookies
 import ic.android.ui.view.webview.ext.setOnRedirectAction
@@ -17,7 +17,7 @@ import ic.util.url.Url
  * Full-screen popup with a white background and one WebView. Its state is the URL to load, and
  * each redirect goes to onRedirect.
  */
-abstract class WebViewPopupViewController : BaseGenerativeSetStateViewControllerWithEnv<Url, PopupViewEnvironment>() {
+abstract class WebViewPopupViewController : BaseGenerativeSetStateViewControllerWithEnv<Url, AndroidPopupScope>() {
 
     override fun initSubject() = FittingToDecorView(environment.context).apply {
         layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -27,7 +27,7 @@ abstract class WebViewPopupViewController : BaseGenerativeSetStateViewController
             clearCookies()
             settings.useWideViewPort = false
             settings.javaScriptEnabled = true
-            onRedirectAction = this@WebViewPopupViewController::onRedirect
+            setOnRedirectAction(this@WebViewPopupViewController::onRedirect)
         }.let(::addView)
     }
 

@@ -26,7 +26,7 @@ fun getBitmapFromUrl(
     onHttpError: (HttpResponse) -> Unit,
     onUnableToParse: () -> Unit,
     onSuccess: (Bitmap) -> Unit
-): Task = getBitmapFromUrlJob.start(
+): Task? = getBitmapFromUrlJob.start(
     GetBitmapFromUrlInput(
         urlString = urlString,
         executor = BackgroundExecutor,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import ic.android.ui.activity.decor.DecoratedActivity
 import ic.android.ui.view.control.env.ViewEnvironment
-import ic.android.util.bundle.set
+import ic.android.util.bundle.ext.set
 import ic.design.control.gen.GenerativeStatefulControllerWithEnv
 import ic.interfaces.pausable.Pausable
 import ic.interfaces.stateful.Stateful
@@ -65,8 +65,8 @@ abstract class StatefulViewControlActivityWithEnvironment
 		}
 	}
 
-	override fun onSaveInstanceState(stateBundle: Bundle) {
-		super.onSaveInstanceState(stateBundle)
+	override fun saveStateToBundle(stateBundle: Bundle) {
+		super.saveStateToBundle(stateBundle)
 		// The controller exists only between onCreate and onDestroy.
 		if (viewController != null) {
 			// This assumes the controller also implements Stateful<State>. Otherwise the cast

@@ -5,7 +5,7 @@ import android.view.View
 import ic.android.ui.view.scope.AndroidViewScope
 import ic.design.control.gen.GenerativeSetStateControllerWithTransAndEnv
 
-abstract class RecyclingViewListController<Item : Any> : RecyclingViewListControllerWithEnv<Item, AndroidViewScope>() {
+internal abstract class RecyclingViewListController<Item : Any> : RecyclingViewListControllerWithEnv<Item, AndroidViewScope>() {
 
 	/**
 	 * Narrows item controllers to Unit transitions in the plain AndroidViewScope.

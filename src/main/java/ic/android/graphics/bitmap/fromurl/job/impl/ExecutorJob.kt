@@ -28,7 +28,7 @@ val ExecutorJob : AbstractExecutorJob<GetBitmapFromUrlInput, Bitmap, GetBitmapFr
 		val sourceJob: JobWithFailureAndProgress<GetBitmapFromUrlInput, Bitmap, GetBitmapFromUrlFailure, Unit> = CachedBlockingJob
 		return when (sourceJob) {
 			is BlockingJobWithFailure -> sourceJob.run(input)
-			is InputExecutorJobWithFailureAndProgress -> sourceJob.run(
+			is InputExecutorJobWithFailureAndProgress<*, *, *, *> -> (sourceJob as InputExecutorJobWithFailureAndProgress<GetBitmapFromUrlInput, Bitmap, GetBitmapFromUrlFailure, Unit>).run(
 				input,
 				object : ProgressCallback<Unit>() {
 					// Progress is Unit and carries nothing, so it is dropped.
@@ -37,7 +37,7 @@ val ExecutorJob : AbstractExecutorJob<GetBitmapFromUrlInput, Bitmap, GetBitmapFr
 			)
 			else -> {
 				// Starts the source job and polls until it reports success or failure
-				var taskStatus: TaskStatus<Bitmap, GetBitmapFromUrlFailure> = TaskStatus.InProgress
+				var taskStatus: TaskStatus = TaskStatus.InProgress
 				// Fallback for asynchronous jobs: the callbacks set taskStatus and this thread
 				// waits for it to change.
 				sourceJob.start(
@@ -60,7 +60,7 @@ val ExecutorJob : AbstractExecutorJob<GetBitmapFromUrlInput, Bitmap, GetBitmapFr
 				// Copied to a val so the smart cast holds. After the loop, InProgress cannot
 				// occur.
 				when (val finalTaskStatus = taskStatus) {
-					is TaskStatus.Success -> finalTaskStatus.output
+					is TaskStatus.Success -> finalTaskStatus.output as Bitmap
 					is TaskStatus.Failure -> throw FailureException(finalTaskStatus.failure)
 					else -> throw InconsistentData.Error("finalTaskStatus: $finalTaskStatus")
 				}
@@ -71,7 +71,7 @@ val ExecutorJob : AbstractExecutorJob<GetBitmapFromUrlInput, Bitmap, GetBitmapFr
 	// Only FailureException becomes a failure value; any other throwable is rethrown unchanged.
 	override fun getFailure (thrown: Throwable) : GetBitmapFromUrlFailure {
 		return when (thrown) {
-			is FailureException<*> -> thrown.failure as GetBitmapFromUrlFailure
+			is FailureException -> thrown.failure as GetBitmapFromUrlFailure
 			else -> throw thrown
 		}
 	}

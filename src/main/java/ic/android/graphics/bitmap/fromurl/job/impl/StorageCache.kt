@@ -7,6 +7,7 @@ import ic.android.graphics.bitmap.copyResize
 import ic.android.graphics.bitmap.pngToBitmapOrThrowUnableToParse
 import ic.android.graphics.bitmap.toPng
 import ic.android.storage.privatefiles.privateFilesStorage
+import ic.base.throwables.NotExistsException
 import ic.base.throwables.UnableToParse
 import ic.graphics.image.ResizeMode
 import ic.interfaces.iterable.ext.forEach
@@ -17,21 +18,20 @@ import ic.util.time.Time
 import ic.util.time.duration.Duration
 
 /**
- * Disk cache of bitmaps stored as PNG, keyed by URL plus resize mode. Public operations
- * synchronize on this object, so cleanup and reads never overlap.
+ * Disk cache of bitmaps stored as PNG, keyed by URL plus resize mode. Cache runs the hooks below
+ * under its lock, so cleanup and reads never overlap.
  */
-object StorageCache : Cache<CacheKey, Bitmap> {
+object StorageCache : Cache<CacheKey, Bitmap>() {
 
     /**
-     * 96 hours: cleanup deletes files older than this, whatever expireDurationMs callers pass to
-     * get.
+     * 96 hours: cleanup deletes files older than this, whatever age callers accept on get.
      */
-    private val bitmapsExpireDuration = Duration.ms(96L * 60 * 60 * 1000)
+    private val bitmapsExpireDuration = Duration(96L * 60 * 60 * 1000)
 
     /**
      * The storage scan runs at most once per hour.
      */
-    private val cleanTimeMinPeriod = Duration.ms(1L * 60 * 60 * 1000)
+    private val cleanTimeMinPeriod = Duration(1L * 60 * 60 * 1000)
 
     private val storage: Directory =
         privateFilesStorage.createFolderIfNotExists("ic.android.graphics.bitmap.loadedFromUrl")
@@ -39,7 +39,7 @@ object StorageCache : Cache<CacheKey, Bitmap> {
     /**
      * Starting at the epoch makes the first get or set run a cleanup.
      */
-    private var lastCleanTime = Time.EPOCH_START
+    private var lastCleanTime = Time.EpochStart
 
     private fun getStorageKey(urlString: String, resizeMode: ResizeMode): String {
         // The URL, a dot, then the resize mode's string form, so each mode of one URL gets its own
@@ -48,7 +48,7 @@ object StorageCache : Cache<CacheKey, Bitmap> {
     }
 
     private fun cleanUpCacheIfNeeded() {
-        if ((Duration.ms(Time(System.currentTimeMillis()).epochMs - lastCleanTime.epochMs).ms < cleanTimeMinPeriod.ms)) {
+        if ((Duration(Time(System.currentTimeMillis()).epochMs - lastCleanTime.epochMs).inMs < cleanTimeMinPeriod.inMs)) {
             return
         }
 
@@ -56,7 +56,7 @@ object StorageCache : Cache<CacheKey, Bitmap> {
             val lastModifiedTime = storage.getLastModifiedTimeOrNull(key)
             // A file with no modified time counts as time 0, so it is always treated as expired
             // and removed.
-            if (Duration.ms(Time(System.currentTimeMillis()).epochMs - (lastModifiedTime?.epochMs ?: 0L)).ms > bitmapsExpireDuration.ms) {
+            if (Duration(Time(System.currentTimeMillis()).epochMs - (lastModifiedTime?.epochMs ?: 0L)).inMs > bitmapsExpireDuration.inMs) {
                 storage.remove(key)
             }
         }
@@ -64,36 +64,39 @@ object StorageCache : Cache<CacheKey, Bitmap> {
         lastCleanTime = Time(System.currentTimeMillis())
     }
 
-    override fun get(key: CacheKey, expireDurationMs: Long): Bitmap? {
-        return synchronized(this) {
-            cleanUpCacheIfNeeded()
+    /**
+     * The entry's own file, or else the original's, from which implGetValueOrThrow derives it.
+     */
+    @Throws(NotExistsException::class)
+    override fun implGetTimeOrThrow(key: CacheKey): Time {
+        cleanUpCacheIfNeeded()
+        return storage.getLastModifiedTimeOrNull(getStorageKey(key.urlString, key.resizeMode))
+            ?: storage.getLastModifiedTimeOrNull(getStorageKey(key.urlString, ResizeMode.LeaveAsIs))
+            ?: throw NotExistsException
+    }
 
-            // On a miss for a resized mode, the stored original is resized and saved under that
-            // mode, so the next call hits directly.
-            implementGet(key, expireDurationMs, key.resizeMode) ?: if (
-                (key.resizeMode == ResizeMode.LeaveAsIs)
-            ) return null else {
-                val bitmap = implementGet(key, expireDurationMs, ResizeMode.LeaveAsIs) ?: return null
-                val resizedBitmap = bitmap.copyResize(key.resizeMode)
-                implementSet(key.urlString, key.resizeMode, resizedBitmap)
-                resizedBitmap
-            }
+    @Throws(NotExistsException::class)
+    override fun implGetValueOrThrow(key: CacheKey): Bitmap {
+        cleanUpCacheIfNeeded()
+
+        // On a miss for a resized mode, the stored original is resized and saved under that
+        // mode, so the next call hits directly.
+        return implementGet(key, key.resizeMode) ?: if (
+            (key.resizeMode == ResizeMode.LeaveAsIs)
+        ) throw NotExistsException else {
+            val bitmap = implementGet(key, ResizeMode.LeaveAsIs) ?: throw NotExistsException
+            val resizedBitmap = bitmap.copyResize(key.resizeMode)
+            implementSet(key.urlString, key.resizeMode, resizedBitmap)
+            resizedBitmap
         }
     }
 
     private fun implementGet(
         key: CacheKey,
-        expireDurationMs: Long,
         resizeMode: ResizeMode,
     ): Bitmap? {
         val storageKey = getStorageKey(key.urlString, resizeMode)
 
-        /** A stored bitmap older than expireDurationMs counts as missing */
-        val lastModifiedTime = storage.getLastModifiedTimeOrNull(storageKey)
-        // A missing file has no modified time, which counts as time 0, so this returns null before
-        // reading.
-        val deadlineIsReached = (Duration.ms(Time(System.currentTimeMillis()).epochMs - (lastModifiedTime?.epochMs ?: 0L)).ms > expireDurationMs)
-        if (deadlineIsReached) return null
         // Decodes the stored PNG; unparsable data counts as missing
         return (storage.get(storageKey) as ByteSequence?)?.let {
             try {
@@ -111,34 +114,37 @@ object StorageCache : Cache<CacheKey, Bitmap> {
         )
     }
 
-    override fun set(
-        key: CacheKey,
-        value: Bitmap?
-    ): Bitmap? {
-        return synchronized(this) {
-            cleanUpCacheIfNeeded()
+    override fun implSet(key: CacheKey, value: Bitmap) {
+        cleanUpCacheIfNeeded()
 
-            // The original is always stored under LeaveAsIs so that any other mode can later be
-            // derived from it.
-            implementSet(key.urlString, ResizeMode.LeaveAsIs, value)
+        // The original is always stored under LeaveAsIs so that any other mode can later be
+        // derived from it.
+        implementSet(key.urlString, ResizeMode.LeaveAsIs, value)
 
-            // A null value stops here, and no resized copy is written.
-            value ?: return null
-
-            if (key.resizeMode == ResizeMode.LeaveAsIs) value else {
-                val resizedCopy = value.copyResize(key.resizeMode)
-                implementSet(key.urlString, key.resizeMode, resizedCopy)
-                resizedCopy
-            }
+        if (key.resizeMode != ResizeMode.LeaveAsIs) {
+            implementSet(key.urlString, key.resizeMode, value.copyResize(key.resizeMode))
         }
     }
 
-    override fun empty() {
-        synchronized(this) {
-            storage.empty()
-            // The storage was just emptied, so the hourly scan restarts from now.
-            lastCleanTime = Time(System.currentTimeMillis())
-        }
+    /**
+     * Removes the original; resized copies stay until they expire.
+     */
+    override fun implRemove(key: CacheKey) {
+        cleanUpCacheIfNeeded()
+        implementSet(key.urlString, ResizeMode.LeaveAsIs, null)
+    }
+
+    /**
+     * Discarding does nothing: files leave only by expiry, remove or empty.
+     */
+    override fun implDiscard(key: CacheKey) {}
+    override fun implDiscardAll() {}
+    override fun implIsDiscarded(key: CacheKey) = false
+
+    override fun implEmpty() {
+        storage.empty()
+        // The storage was just emptied, so the hourly scan restarts from now.
+        lastCleanTime = Time(System.currentTimeMillis())
     }
 
 }
