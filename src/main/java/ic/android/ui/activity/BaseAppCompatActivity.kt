@@ -138,7 +138,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), AbstractActivity {
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
         deviceId: Int
     ) {

@@ -309,9 +309,9 @@ open class VerticalListView @JvmOverloads constructor(
 	
 	override fun setState(state: List<Any>) { this.state = state }
 
-	override var state: List<Any>
+	final override var state: List<Any>
 		@Suppress("UNCHECKED_CAST") get() = itemsField as List<Any>
-		set(value) {
+		@JvmName("setStateValue") set(value) {
 			// The previously first visible item stays first if it is still in the new list
 			val firstVisibleItem = try {
 				// The old first item is read before the list is replaced so its new index can be
