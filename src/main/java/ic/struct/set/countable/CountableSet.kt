@@ -2,12 +2,19 @@ package ic.struct.set.countable
 
 import ic.ifaces.action.action1.Action1
 import ic.interfaces.countable.Countable
+import ic.struct.collection.ext.copy.copyToEditableSet
+import ic.struct.set.editable.EditableSet
 import ic.struct.set.finite.FiniteSet
 
 /**
  * The older name of a finite set, kept with its nested kinds: a view of a Java set, and the empty set.
  */
 interface CountableSet<Item> : FiniteSet<Item>, Countable {
+
+	/**
+	 * A new editable set with the same items.
+	 */
+	fun toEditableSet () : EditableSet<Item> = copyToEditableSet()
 
 	/**
 	 * Wraps the given set without copying it, so later changes to it show through.
