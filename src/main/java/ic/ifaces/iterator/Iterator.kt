@@ -1,11 +1,11 @@
 package ic.ifaces.iterator
 
 import ic.base.annotations.Throws
-import ic.base.escape.breakable.Break
+import ic.base.throwables.End
 
 interface Iterator<out Item> {
 
-	@Throws fun getNextOrThrowEnd (): Item
+	@Throws(End::class) fun getNextOrThrowEnd (): Item
 
 
 	/** Stops silently when the iterator ends before [amount] items are skipped */
@@ -14,7 +14,7 @@ interface Iterator<out Item> {
 		while (i < amount) {
 			try {
 				getNextOrThrowEnd()
-			} catch (end: Break) {
+			} catch (end: End) {
 				// End of iteration stops skipping early; a non-positive amount skips nothing.
 				break
 			}

@@ -2,6 +2,7 @@ package ic.interfaces.iterable;
 
 import ic.base.escape.breakable.Break;
 import ic.base.throwables.Empty;
+import ic.base.throwables.ThrowAsUncheckedKt;
 import ic.interfaces.action.Action1;
 import ic.math.random.GetRandomInt32Kt;
 import ic.struct.list.editable.EditableList;
@@ -9,7 +10,6 @@ import ic.struct.list.editable.fromjlist.EditableListFromJavaList;
 import ic.struct.list.fromjlist.ListFromJavaList;
 import ic.struct.set.countable.CountableSet;
 import ic.struct.set.editable.EditableSet;
-import ic.struct.value.Var;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,19 +20,19 @@ public interface SafeIterable<Item, ThrowableType extends Throwable> {
 
     default Item getAnyOrThrowEmpty() throws ThrowableType, Empty {
         // A separate flag is kept so that a null first item is not mistaken for an empty iterable.
-        Var<Boolean> found = new Var.Default<>(false);
-        Var<Item> result = new Var.Default<>(null);
+        boolean[] found = { false };
+        Object[] result = { null };
         forEach(item -> {
-            found.set(true);
-            result.set(item);
+            found[0] = true;
+            result[0] = item;
             // Stops after the first item. This relies on forEach swallowing Break.
-            throw Break.BREAK;
+            ThrowAsUncheckedKt.throwAsUnchecked(Break.BREAK);
         });
-        if (!found.getNotNull()) {
+        if (!found[0]) {
             // Unchecked cast: the shared Empty instance is thrown as is.
             throw (ThrowableType) Empty.EMPTY;
         }
-        return result.get();
+        return (Item) result[0];
     }
 
     default Item getAny() throws ThrowableType {
@@ -95,13 +95,11 @@ public interface SafeIterable<Item, ThrowableType extends Throwable> {
     }
 
     default CountableSet<Item> toCountableSet() throws ThrowableType {
-        EditableSet<Item> set = new ic.struct.set.editable.hash.HashSet<>();
-        forEach(set::addIfNotExists);
-        return set;
+        return new CountableSet.FromJavaSet<>(toJavaSet());
     }
 
     default EditableSet<Item> toEditableSet() throws ThrowableType {
-        EditableSet<Item> set = new ic.struct.set.editable.hash.HashSet<>();
+        EditableSet<Item> set = new ic.struct.set.editable.default_.DefaultEditableSet<>();
         forEach(set::addIfNotExists);
         return set;
     }

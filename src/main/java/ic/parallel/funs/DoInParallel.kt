@@ -68,6 +68,7 @@ inline fun <Result> runInParallel(actions: Collection<() -> Result>): List<Resul
 /**
  * The same, with the actions as the receiver.
  */
+@JvmName("runInParallelOnReceiver")
 inline fun <Result> Collection<() -> Result>.runInParallel(): List<Result> = runInParallel(this)
 
 inline fun runInParallel(

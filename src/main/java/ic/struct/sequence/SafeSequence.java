@@ -10,7 +10,7 @@ public interface SafeSequence<Item, ThrowableType extends Throwable>
         extends SafeIterable<Item, ThrowableType>
 {
 
-    @Override public SafeIterator<Item, ThrowableType> newIterator();
+    public SafeIterator<Item, ThrowableType> newIterator();
 
 
     /**

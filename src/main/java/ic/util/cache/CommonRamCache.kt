@@ -15,4 +15,5 @@ fun <Key, Value> getCommonRamCache(): RamCache<Key, Value> = commonRamCacheField
 /**
  * The same shared cache, untyped; a caller casts it to the key and value types it stores.
  */
+@get:JvmName("getUntypedCommonRamCache")
 val commonRamCache : RamCache<Any?, Any?> get() = getCommonRamCache()

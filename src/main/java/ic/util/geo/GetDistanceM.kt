@@ -4,4 +4,5 @@ package ic.util.geo
 fun getDistanceM (a: Location, b: Location) : Float = getDistanceInM(a, b)
 
 /** The distance from this location to another, in metres. */
+@JvmName("getDistanceMTo")
 fun Location.getDistanceM (other: Location) : Float = getDistanceInM(this, other)

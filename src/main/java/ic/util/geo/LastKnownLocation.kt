@@ -34,6 +34,8 @@ internal fun setLastKnownLocation (value: Location) {
 /**
  * Setting a location also stamps the time it became known.
  */
+@get:JvmName("getLastKnownLocationValue")
+@set:JvmName("setLastKnownLocationValue")
 var lastKnownLocation : Location
 	get() = getLastKnownLocation()
 	set(value) {
@@ -41,4 +43,5 @@ var lastKnownLocation : Location
 		setLastKnownLocationTime(Time(System.currentTimeMillis()))
 	}
 
+@get:JvmName("getLastKnownLocationTimeValue")
 val lastKnownLocationTime : Time get() = getLastKnownLocationTime()

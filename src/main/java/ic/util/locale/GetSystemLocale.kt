@@ -8,4 +8,5 @@ import ic.base.platform.AndroidBasePlatform
 val systemLocale: Locale get() = AndroidBasePlatform.localeEngine.defaultLocale
 
 /** systemLocale under the getter name some callers import. */
+@JvmName("getSystemLocaleByFunction")
 fun getSystemLocale () : Locale = systemLocale

@@ -43,7 +43,9 @@ class MimeType private constructor (val extension : String, val name : String) {
 		val FormUrlEncoded = MimeType("jar"  , "application/x-www-form-urlencoded")
 
 		/** The same types under the names other callers use. */
+		@get:JvmName("getHtmlByOtherName")
 		val html get() = Html
+		@get:JvmName("getJsonByOtherName")
 		val json get() = Json
 	}
 }

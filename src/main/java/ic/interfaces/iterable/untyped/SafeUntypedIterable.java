@@ -3,11 +3,11 @@ package ic.interfaces.iterable.untyped;
 import ic.base.arrays.Arrays;
 import ic.base.escape.breakable.Break;
 import ic.base.throwables.Empty;
+import ic.base.throwables.ThrowAsUncheckedKt;
 import ic.interfaces.action.Action1;
 import ic.math.random.GetRandomInt32Kt;
 import ic.struct.list.fromjlist.ListFromJavaList;
 import ic.struct.set.countable.CountableSet;
-import ic.struct.value.Var;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -17,20 +17,20 @@ import java.util.Set;
 public interface SafeUntypedIterable<ThrowableType extends Throwable> {
 
     default <Item> Item getAnyOrThrow() throws ThrowableType, Empty {
-        Var<Boolean> found = new Var.Default<>(false);
-        Var<Item> result = new Var.Default<>(null);
+        boolean[] found = { false };
+        Object[] result = { null };
         // A separate flag is kept because a null first item must not be taken for an empty
         // iterable. Break stops after that item.
         forEach((Item item) -> {
-            found.set(true);
-            result.set(item);
-            throw Break.BREAK;
+            found[0] = true;
+            result[0] = item;
+            ThrowAsUncheckedKt.throwAsUnchecked(Break.BREAK);
         });
-        if (!found.getNotNull()) {
+        if (!found[0]) {
             // Unchecked cast: the shared Empty instance is thrown unchanged.
             throw (ThrowableType) Empty.EMPTY;
         }
-        return result.get();
+        return (Item) result[0];
     }
 
     default <Item> Item getAny() throws ThrowableType {
@@ -60,13 +60,13 @@ public interface SafeUntypedIterable<ThrowableType extends Throwable> {
 
     default <Item> List<Item> toJavaList() throws ThrowableType {
         List<Item> list = new ArrayList<>();
-        forEach(list::add);
+        this.<Item>forEach(list::add);
         return list;
     }
 
     default <Item> Set<Item> toJavaSet() throws ThrowableType {
         Set<Item> set = new HashSet<>();
-        forEach(set::add);
+        this.<Item>forEach(set::add);
         return set;
     }
 

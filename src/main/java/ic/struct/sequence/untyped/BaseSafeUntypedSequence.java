@@ -15,7 +15,7 @@ public abstract class BaseSafeUntypedSequence<GenericThrowable extends Throwable
     protected void implementForEach(Action1<Object> action) throws GenericThrowable, Break {
         // Loops until the iterator throws End, which is caught as normal completion; a Break
         // thrown by the action still reaches the caller.
-        SafeIterator iterator = newIterator();
+        SafeIterator<Object, GenericThrowable> iterator = newIterator();
         try {
             while (true) {
                 action.run(iterator.get());

@@ -15,7 +15,7 @@ public interface SafeUntypedSequence<ThrowableType extends Throwable>
      * through unchanged.
      */
     default <Item> Item getFirstOrThrow() throws Empty, NotExists, ThrowableType {
-        SafeIterator iterator = newIterator();
+        SafeIterator<Item, ThrowableType> iterator = newIterator();
         try {
             return (Item) iterator.getOrThrow();
         } catch (End e) {
@@ -28,7 +28,7 @@ public interface SafeUntypedSequence<ThrowableType extends Throwable>
      * reported.
      */
     default <Item> Item getFirstOrThrowEmpty() throws Empty, ThrowableType {
-        SafeIterator iterator = newIterator();
+        SafeIterator<Item, ThrowableType> iterator = newIterator();
         try {
             return (Item) iterator.get();
         } catch (End e) {
@@ -40,7 +40,7 @@ public interface SafeUntypedSequence<ThrowableType extends Throwable>
      * Emptiness becomes an unchecked Empty.Runtime that wraps the End.
      */
     default <Item> Item getFirst() throws ThrowableType {
-        SafeIterator iterator = newIterator();
+        SafeIterator<Item, ThrowableType> iterator = newIterator();
         try {
             return (Item) iterator.get();
         } catch (End e) {
@@ -49,7 +49,7 @@ public interface SafeUntypedSequence<ThrowableType extends Throwable>
     }
 
     default <Item> Item getFirstNotNull() throws ThrowableType {
-        SafeIterator iterator = newIterator();
+        SafeIterator<Item, ThrowableType> iterator = newIterator();
         try {
             return (Item) iterator.getNotNull();
         } catch (End e) {
@@ -61,7 +61,7 @@ public interface SafeUntypedSequence<ThrowableType extends Throwable>
      * An empty sequence yields null instead of throwing; NotExists still propagates.
      */
     default <Item> Item getFirstOrNull() throws Empty, NotExists, ThrowableType {
-        SafeIterator iterator = newIterator();
+        SafeIterator<Item, ThrowableType> iterator = newIterator();
         try {
             return (Item) iterator.getOrThrow();
         } catch (End e) {

@@ -10,4 +10,5 @@ val Locale.asJavaLocale
 get() = (this as LocaleFromJavaLocale).javaLocale
 
 /** asJavaLocale under the getter name some callers import. */
+@JvmName("getAsJavaLocaleByFunction")
 fun Locale.getAsJavaLocale () : java.util.Locale = asJavaLocale

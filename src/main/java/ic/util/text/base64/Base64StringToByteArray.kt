@@ -8,4 +8,5 @@ import java.util.Base64
 internal fun base64StringToByteArray(base64String: String):
         ByteArray { return Base64.getDecoder().decode(base64String) }
 
+@JvmName("base64StringToByteArrayOnReceiver")
 internal fun String.base64StringToByteArray(): ByteArray = base64StringToByteArray(this)

@@ -19,6 +19,7 @@ class Charset private constructor(val jvmName: String, val httpName: String) {
         val defaultHttp = defaultUnix
 
         /** The same charsets under the names other callers use. */
+        @get:JvmName("getUtf8ByOtherName")
         val utf8 get() = Utf8
         val UTF_8 get() = Utf8
         val DEFAULT_UNIX get() = defaultUnix

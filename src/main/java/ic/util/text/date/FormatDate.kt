@@ -13,6 +13,7 @@ fun formatDate (
 	toUseStandaloneMonth: Boolean
 ) : String = ic.util.text.time.jdate.formatDate(date, pattern, locale, toUseStandaloneMonth)
 
+@JvmName("formatDateOnReceiver")
 fun Date.formatDate (
 	pattern: String,
 	locale: Locale,

@@ -16,6 +16,7 @@ fun parseDateOrThrowUnableToParse (
 ) : Date = ic.util.text.time.jdate.parseDateOrThrowUnableToParse(string, pattern, locale)
 
 @Throws(UnableToParseException::class)
+@JvmName("parseDateOrThrowUnableToParseOnReceiver")
 fun String.parseDateOrThrowUnableToParse (
 	pattern: String,
 	locale: Locale

@@ -35,7 +35,7 @@ public interface Safe4UntypedGetter1<Arg, Throwable1 extends Throwable, Throwabl
         return (Value) value;
     }
 
-    default <Value> Value getOrSkip(Arg arg) throws Throwable1, Throwable2, Throwable3, Throwable4 {
+    default <Value> Value getOrSkip(Arg arg) throws Throwable1, Throwable2, Throwable3, Throwable4, Skip {
         Object value = get(arg);
         if (value == null) {
             // Absent values throw the shared Skip instance.

@@ -2,7 +2,7 @@ package ic.interfaces.getter.getter4.select;
 
 import ic.base.throwables.End;
 import ic.base.throwables.NotSupported;
-import ic.interfaces.iterator.Iterator;
+import ic.ifaces.iterator.Iterator;
 import ic.struct.sequence.Sequence;
 
 /**
@@ -56,7 +56,7 @@ public abstract class Safe4Selector4<
 
                     // A child that throws NotSupported is skipped. Any other throwable from a
                     // child ends the search and propagates.
-                    return iterator.get()
+                    return iterator.getNextOrThrowEnd()
                         .getOrThrowNotSupported(arg1, arg2, arg3, arg4);
 
                 } catch (NotSupported e) {}

@@ -42,13 +42,16 @@ fun decodeUrl (
 }
 
 
+@JvmName("encodeUrlOnReceiver")
 fun String.encodeUrl (charset: Charset = Charset.defaultHttp) : String = encodeUrl(this, charset)
 
 
 @Throws(UnableToParseException::class)
+@JvmName("decodeUrlOrThrowUnableToParseOnReceiver")
 fun String.decodeUrlOrThrowUnableToParse (charset: Charset = Charset.defaultHttp) : String {
 	return decodeUrlOrThrowUnableToParse(this, charset)
 }
 
 
+@JvmName("decodeUrlOnReceiver")
 fun String.decodeUrl (charset: Charset = Charset.defaultHttp) : String = decodeUrl(this, charset)

@@ -32,6 +32,8 @@ internal fun decodeFileName (fileName: String): String =
 	} else
 		fileName
 
+@JvmName("encodeFileNameOnReceiver")
 internal fun String.encodeFileName (): String = encodeFileName(this)
 
+@JvmName("decodeFileNameOnReceiver")
 internal fun String.decodeFileName (): String = decodeFileName(this)

@@ -16,4 +16,5 @@ internal fun resolveJvmFsEntry (@Valid javaFile: File): JvmFsEntry =
 		JvmFile(javaFile)
 	}
 
+@JvmName("resolveJvmFsEntryOnReceiver")
 internal fun File.resolveJvmFsEntry (): JvmFsEntry = resolveJvmFsEntry(this)

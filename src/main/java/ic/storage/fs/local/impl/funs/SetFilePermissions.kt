@@ -23,4 +23,5 @@ internal fun setFilePermissions (absolutePath: String, isRecursive: Boolean) {
 	}
 }
 
+@JvmName("setFilePermissionsOnReceiver")
 internal fun String.setFilePermissions (isRecursive: Boolean) = setFilePermissions(this, isRecursive)
