@@ -1,10 +1,7 @@
 package ic.interfaces.cancelable
 
-interface Cancelable {
-
-    /**
-     * Has a single method, so a lambda can back it through the Cancelable factory.
-     */
-    fun cancel()
-
-}
+/**
+ * The older name of ic.ifaces.cancelable.Cancelable: the same interface (a single cancel()), so a
+ * value of either name goes where the other is asked for.
+ */
+typealias Cancelable = ic.ifaces.cancelable.Cancelable
