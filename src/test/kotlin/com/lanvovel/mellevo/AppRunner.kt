@@ -1,0 +1,93 @@
+package com.lanvovel.mellevo
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.lanvovel.mellevo.activity.SplashActivity
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Runs the app as a phone would, with Robolectric as the host (not a test: surefire runs it only when
+ * named). It starts the stand-in server, launches the launcher activity with a fresh app state (or the
+ * screen given), lets the main looper run, starts each activity the app asks for, then prints the texts
+ * the top screen shows and writes a PNG of it. Options, as -D system properties:
+ *   run.link=<url>       open the app through this link (a deep link, an invite or QR link)
+ *   run.screen=<class>   open this activity instead of the launcher
+ *   run.phone=<phone>    sign in first, through the app's own sign-in, with this phone
+ *   run.seconds=<n>      how long to let it run (default 15)
+ *   run.png=<file>       where to write the screenshot (default target/screen.png)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class AppRunner {
+
+    companion object {
+        @org.junit.BeforeClass @JvmStatic fun startServer() = StandIn.start()
+    }
+
+    @Test
+    fun run() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        System.getProperty("run.phone")?.let { StandIn.signIn(it) }
+        val screen = System.getProperty("run.screen")?.let { Class.forName(it) } ?: SplashActivity::class.java
+        val intent = Intent(app, screen)
+        System.getProperty("run.link")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
+        @Suppress("UNCHECKED_CAST")
+        var top: Activity = Robolectric.buildActivity(screen as Class<Activity>, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 1000L * (System.getProperty("run.seconds") ?: "15").toLong()
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+                ?: shadowOf(top).nextStartedActivity
+            if (next != null) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(next.component!!.className) as Class<Activity>
+                top = Robolectric.buildActivity(type, next).setup().get()
+                continue
+            }
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        println("Screen: ${top.javaClass.name}")
+        texts(top.window.decorView).forEach { println("  $it") }
+        val root = top.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File(System.getProperty("run.png") ?: "target/screen.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${png.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semanticsTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            (node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) } ?: emptyList()) +
+            node.children.flatMap { semanticsTexts(it) }
+
+}
