@@ -8,7 +8,7 @@ import ic.android.ui.popup.activity.openPopup
 import ic.android.util.handler.globalHandler
 import ic.design.control.BaseSetStateControllerWithEnv
 import ic.design.task.Task
-import ic.ifaces.cancelable.Cancelable
+import ic.interfaces.cancelable.Cancelable
 import ic.util.log.LogLevel
 import ic.util.log.Logger
 import ic.util.url.Url
