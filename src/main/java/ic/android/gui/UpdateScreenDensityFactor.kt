@@ -1,7 +1,7 @@
 package ic.android.gui
 
 import android.content.Context
-import ic.gui.dim.dp.setScreenDensityFactor
+import ic.android.system.setScreenDensityFactor
 
 /**
  * Density is pixels per dp; at 2.0, 10 dp is 20 px.

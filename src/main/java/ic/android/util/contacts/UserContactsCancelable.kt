@@ -21,7 +21,7 @@ class UserContactsCancelable internal constructor(
 
 		thread.element?.let {
 			try {
-				it.stopOrThrowNotNeeded()
+				it.stopNonBlockingOrThrowNotNeeded()
 			} catch (_: NotNeeded) {}
 		}
 
