@@ -93,22 +93,22 @@ private fun ViewScope.Column(
     view.animateLayoutChanges = false
     // Dynamic children are re-assigned on every update
     if (children is PossiblyDynamic && children.isDynamic) {
-        view.updateAction = object : Action {
+        view.setUpdateAction(object : Action {
             override fun run() {
                 view.children = children
                 onUpdate()
             }
-        }
+        })
     } else {
         view.children = children
         // Compared by reference with the DoNothing default, so an update action is installed only
         // when a callback was passed.
         if (onUpdate != DoNothing) {
-            view.updateAction = object : Action {
+            view.setUpdateAction(object : Action {
                 override fun run() {
                     onUpdate()
                 }
-            }
+            })
         }
     }
     return view
@@ -148,14 +148,14 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
     // parts.
     phoneNumberView.colorArgb = Color.toArgb(gray.red, gray.green, gray.blue, gray.alpha)
     phoneNumberView.maxLinesCount = Int.MAX_VALUE
-    phoneNumberView.updateAction = object : Action {
+    phoneNumberView.setUpdateAction(object : Action {
         override fun run() {
             // Spans are cleared each time so the plain phone number is never drawn with formatting
             // from a previous value.
             phoneNumberView.value = getState().phoneNumber
             phoneNumberView.spans = null
         }
-    }
+    })
 
     val introductionSpacer = scope.Spacer(heightDp = 40f)
 
@@ -173,7 +173,7 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
     introductionView.sizeSp = 15f
     introductionView.font = mellevoSansProRegular
     introductionView.opacity = 1f
-    introductionView.updateAction = object : Action {
+    introductionView.setUpdateAction(object : Action {
         override fun run() {
             // Colour and text both depend on isCodeError, so the red colour and the wrong-code
             // message always appear together.
@@ -186,7 +186,7 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
                 else -> getResString(R.string.enter_sms)
             }
         }
-    }
+    })
 
     val smsCodeInput = SmsCodeInput(getState)
 
@@ -213,11 +213,11 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
     resendClickable.horizontalAlign = centerGravity
     resendClickable.verticalAlign = centerGravity
     resendClickable.toEnableClick = true
-    resendClickable.onClickAction = object : Action {
+    resendClickable.setOnClickAction(object : Action {
         override fun run() {
             resend()
         }
-    }
+    })
     val resendStack = scope.createStackView()
     resendStack.widthDp = resendWidthDp
     resendStack.heightDp = resendHeightDp
@@ -237,11 +237,11 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
     // Same rule as Column: dynamic children are re-assigned on each update, static ones are set
     // once.
     if (rowChildren is PossiblyDynamic && rowChildren.isDynamic) {
-        resendRow.updateAction = object : Action {
+        resendRow.setUpdateAction(object : Action {
             override fun run() {
                 resendRow.children = rowChildren
             }
-        }
+        })
     } else {
         resendRow.children = rowChildren
     }
@@ -276,7 +276,7 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
     switchView.transitionCalculator = calculator
     // Re-evaluated on every update, so the bottom block comes back as soon as isKeyboardShown
     // turns false.
-    switchView.updateAction = object : Action {
+    switchView.setUpdateAction(object : Action {
         override fun run() {
             val child: View = if (!authViewController.isKeyboardShown) {
                 bottomColumn
@@ -288,7 +288,7 @@ fun AuthViewController.EnterSmsCodeView(getState: () -> AuthState.EnterSmsCode):
             }
             switchView.child = child
         }
-    }
+    })
 
     val content = scope.createColumnView()
     content.widthDp = Float.POSITIVE_INFINITY

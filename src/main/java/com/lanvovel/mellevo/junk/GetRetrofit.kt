@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object GetRetrofit {
 
-    private val retrofit: Retrofit by lazy {
+    private val retrofitByLazy: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(getMellevoApiBaseUrl() + "/")
             .client(OkHttpClient.Builder().addInterceptor(LogInterceptor).build())
@@ -25,5 +25,5 @@ object GetRetrofit {
     }
 
     @JvmStatic
-    fun getRetrofit(): Retrofit = retrofit
+    fun getRetrofit(): Retrofit = retrofitByLazy
 }

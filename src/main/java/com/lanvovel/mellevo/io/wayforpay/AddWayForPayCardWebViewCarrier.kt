@@ -25,7 +25,7 @@ abstract class AddWayForPayCardWebViewCarrier : GenerativeViewCarrier.UnitState(
                 .settings.javaScriptEnabled = true
         return view
     }
-    override fun onUpdateState(subject: View, state: Unit, transition: Unit) {
+    override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {
         var html = ""
          subject.findViewById<WebView>(R.id.webView)
              .addJavascriptInterface(object : Any() {

@@ -28,4 +28,5 @@ fun Activity.startAuthActivity() {
     context.startActivity(intent)
 }
 
+@JvmName("startAuthActivityFrom")
 fun startAuthActivity(context: Activity) = context.startAuthActivity()

@@ -32,4 +32,5 @@ internal fun Context.startBonusHistoryActivity(
 	startActivity(intent)
 }
 
+@JvmName("startBonusHistoryActivityFrom")
 internal fun startBonusHistoryActivity(context: Context, startTab: BonusHistoryTab) = context.startBonusHistoryActivity(startTab)

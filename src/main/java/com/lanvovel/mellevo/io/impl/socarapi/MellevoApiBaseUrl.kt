@@ -7,4 +7,4 @@ package com.lanvovel.mellevo.io.impl.socarapi
 internal fun getMellevoApiBaseUrl(): String =
     System.getProperty("mellevo.server") ?: "https://api.backend.example:9043"
 
-internal val mellevoApiBaseUrl: String get() = getMellevoApiBaseUrl()
+internal val mellevoApiBaseUrl: String @JvmName("mellevoApiBaseUrl") get() = getMellevoApiBaseUrl()

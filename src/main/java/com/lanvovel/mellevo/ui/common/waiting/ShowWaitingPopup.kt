@@ -26,4 +26,5 @@ fun Activity.showWaitingPopup(): Cancelable = showPopup(
     isCloseable = false
 )
 
+@JvmName("showWaitingPopupOver")
 fun showWaitingPopup(activity: Activity): Cancelable = activity.showWaitingPopup()

@@ -32,4 +32,5 @@ fun Activity.startInfoActivity(
     context.startActivity(intent)
 }
 
+@JvmName("startInfoActivityFrom")
 fun startInfoActivity(activity: Activity, bodyHtml: String) = activity.startInfoActivity(bodyHtml)

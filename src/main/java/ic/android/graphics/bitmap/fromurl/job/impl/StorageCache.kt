@@ -6,12 +6,18 @@ import android.graphics.Bitmap
 import ic.android.graphics.bitmap.copyResize
 import ic.android.graphics.bitmap.pngToBitmapOrThrowUnableToParse
 import ic.android.graphics.bitmap.toPng
-import ic.android.storage.privatefiles.privateFilesStorage
 import ic.base.throwables.NotExistsException
 import ic.base.throwables.UnableToParse
 import ic.graphics.image.ResizeMode
 import ic.interfaces.iterable.ext.forEach
-import ic.storage.fs.Directory
+import ic.storage.fs.File
+import ic.storage.fs.Folder
+import ic.storage.fs.ext.createFolderIfNotExists
+import ic.storage.fs.ext.getItemOrNull
+import ic.storage.fs.ext.read
+import ic.storage.fs.ext.removeIfExists
+import ic.storage.fs.ext.writeFileReplacing
+import ic.storage.fs.local.privateFolder
 import ic.stream.sequence.ByteSequence
 import ic.util.cache.Cache
 import ic.util.time.Time
@@ -33,8 +39,8 @@ object StorageCache : Cache<CacheKey, Bitmap>() {
      */
     private val cleanTimeMinPeriod = Duration(1L * 60 * 60 * 1000)
 
-    private val storage: Directory =
-        privateFilesStorage.createFolderIfNotExists("ic.android.graphics.bitmap.loadedFromUrl")
+    private val storage: Folder =
+        privateFolder.createFolderIfNotExists("ic.android.graphics.bitmap.loadedFromUrl")
 
     /**
      * Starting at the epoch makes the first get or set run a cleanup.
@@ -47,17 +53,16 @@ object StorageCache : Cache<CacheKey, Bitmap>() {
         return (urlString + '.' + resizeMode)
     }
 
+    private fun getLastModifiedTimeOrNull(storageKey: String) = storage.getItemOrNull(storageKey)?.modifiedAt
+
     private fun cleanUpCacheIfNeeded() {
         if ((Duration(Time(System.currentTimeMillis()).epochMs - lastCleanTime.epochMs).inMs < cleanTimeMinPeriod.inMs)) {
             return
         }
 
-        storage.keys.forEach { key ->
-            val lastModifiedTime = storage.getLastModifiedTimeOrNull(key)
-            // A file with no modified time counts as time 0, so it is always treated as expired
-            // and removed.
-            if (Duration(Time(System.currentTimeMillis()).epochMs - (lastModifiedTime?.epochMs ?: 0L)).inMs > bitmapsExpireDuration.inMs) {
-                storage.remove(key)
+        storage.getItems().forEach { item ->
+            if (Duration(Time(System.currentTimeMillis()).epochMs - item.modifiedAt.epochMs).inMs > bitmapsExpireDuration.inMs) {
+                item.remove()
             }
         }
 
@@ -70,8 +75,8 @@ object StorageCache : Cache<CacheKey, Bitmap>() {
     @Throws(NotExistsException::class)
     override fun implGetTimeOrThrow(key: CacheKey): Time {
         cleanUpCacheIfNeeded()
-        return storage.getLastModifiedTimeOrNull(getStorageKey(key.urlString, key.resizeMode))
-            ?: storage.getLastModifiedTimeOrNull(getStorageKey(key.urlString, ResizeMode.LeaveAsIs))
+        return getLastModifiedTimeOrNull(getStorageKey(key.urlString, key.resizeMode))
+            ?: getLastModifiedTimeOrNull(getStorageKey(key.urlString, ResizeMode.LeaveAsIs))
             ?: throw NotExistsException
     }
 
@@ -98,7 +103,7 @@ object StorageCache : Cache<CacheKey, Bitmap>() {
         val storageKey = getStorageKey(key.urlString, resizeMode)
 
         // Decodes the stored PNG; unparsable data counts as missing
-        return (storage.get(storageKey) as ByteSequence?)?.let {
+        return (storage.getItemOrNull(storageKey) as File?)?.read()?.let {
             try {
                 pngToBitmapOrThrowUnableToParse(it.toByteArray())
             } catch (unableToParse: UnableToParse) { null }
@@ -108,10 +113,7 @@ object StorageCache : Cache<CacheKey, Bitmap>() {
     private fun implementSet(urlString: String, resizeMode: ResizeMode, value: Bitmap?) {
         val storageKey = getStorageKey(urlString, resizeMode)
 
-        storage.set(
-            storageKey,
-            value?.toPng()
-        )
+        if (value == null) storage.removeIfExists(storageKey) else storage.writeFileReplacing(storageKey, value.toPng())
     }
 
     override fun implSet(key: CacheKey, value: Bitmap) {
