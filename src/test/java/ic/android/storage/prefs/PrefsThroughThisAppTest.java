@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The prefs stores the app's screens keep their state in (ic.android.storage.prefs.Prefs with its
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * SharedPreferences under the store's name and read back, also from a new store of that name.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PrefsThroughThisAppTest {
 
     private static final String NAME = "ic-android-test-prefs";

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * NetworkFAQ from NetworkModule, and the FAQ request reaches the server and comes back parsed.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DaggerNetworkFaqTest {
 
     private lateinit var server: HttpServer

@@ -21,6 +21,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 import ua.mellevo.common.network.error.NotAuthorizedError
@@ -30,6 +31,7 @@ import ua.mellevo.common.network.error.NotAuthorizedError
  * stations/{id} with the saved token, and the answer is mapped to Service models.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class GetStationServicesAndFuelTypesTest {
 
     private lateinit var server: HttpServer
