@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,9 +17,7 @@ import com.lanvovel.mellevo.activity.SplashActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -49,22 +46,7 @@ class AppRunner {
         val screen = System.getProperty("run.screen")?.let { Class.forName(it) } ?: SplashActivity::class.java
         val intent = Intent(app, screen)
         System.getProperty("run.link")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
-        @Suppress("UNCHECKED_CAST")
-        var top: Activity = Robolectric.buildActivity(screen as Class<Activity>, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 1000L * (System.getProperty("run.seconds") ?: "15").toLong()
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-                ?: shadowOf(top).nextStartedActivity
-            if (next != null) {
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(next.component!!.className) as Class<Activity>
-                top = Robolectric.buildActivity(type, next).setup().get()
-                continue
-            }
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        val top = StandIn.launch(intent, 1000L * (System.getProperty("run.seconds") ?: "15").toLong())
         println("Screen: ${top.javaClass.name}")
         texts(top.window.decorView).forEach { println("  $it") }
         val root = top.window.decorView

@@ -1,10 +1,19 @@
 package com.lanvovel.mellevo
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.lanvovel.mellevo.activity.SplashActivity
 import mellevo.stubs.server.StandInServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The stand-in server of stubs/server for the tests and the runner: one per test JVM, started before
  * the app (from a @BeforeClass), and the app pointed at it through the setting mellevo.server.
+ * launch and follow run the app as a phone would: the launcher (or a given intent) first, then each
+ * activity the app starts, with the main looper running.
  */
 object StandIn {
 
@@ -20,6 +29,40 @@ object StandIn {
             System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
         }
         return server
+    }
+
+    /** Starts the activity of the intent (the launcher's SplashActivity when none) and follows it. */
+    fun launch(intent: Intent? = null, millis: Long = 3000): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val start = intent ?: Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN)
+        return follow(startActivity(start), millis)
+    }
+
+    /**
+     * Lets the app run for about [millis] (the main looper idle, background work and the server
+     * answering), starting each activity it asks for; returns the top one (unfinished).
+     */
+    fun follow(top: Activity, millis: Long = 3000): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        var current = top
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity ?: shadowOf(current).nextStartedActivity
+            if (next != null) {
+                current = startActivity(next)
+                continue
+            }
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return current
+    }
+
+    private fun startActivity(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
 }
