@@ -1,9 +1,18 @@
 package com.lanvovel.mellevo
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import com.lanvovel.mellevo.activity.SplashActivity
 import mellevo.stubs.server.StandInServer
 import org.robolectric.Robolectric
@@ -27,6 +36,17 @@ object StandIn {
             // the app's purse socket always speaks TLS (wss): trust the stand-in's certificate
             System.setProperty("javax.net.ssl.trustStore", server.trustStore().absolutePath)
             System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+            // a phone's process has a last handler of uncaught exceptions (Crashlytics hands on to it, else exits the JVM)
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread: ${e.stackTraceToString()}") }
+            }
+            // the SDKs' own hosts (Facebook, Adjust, Firebase) stay unreached: their calls are refused here
+            ProxySelector.setDefault(object : ProxySelector() {
+                override fun select(uri: URI): List<Proxy> =
+                    if (uri.host == "127.0.0.1" || uri.host == "localhost") listOf(Proxy.NO_PROXY)
+                    else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+                override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+            })
         }
         return server
     }
@@ -34,6 +54,7 @@ object StandIn {
     /** Starts the activity of the intent (the launcher's SplashActivity when none) and follows it. */
     fun launch(intent: Intent? = null, millis: Long = 3000): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        startProviders(app)
         val start = intent ?: Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN)
         return follow(startActivity(start), millis)
     }
@@ -57,6 +78,18 @@ object StandIn {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return current
+    }
+
+    private var providersOf: Application? = null
+
+    /** What a phone does at the process start and Robolectric leaves out: creates the manifest's content providers. */
+    private fun startProviders(app: Application) {
+        if (providersOf === app) return
+        providersOf = app
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     private fun startActivity(intent: Intent): Activity {
