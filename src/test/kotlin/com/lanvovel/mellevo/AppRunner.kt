@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 class AppRunner {
 
     companion object {
-        @org.junit.BeforeClass @JvmStatic fun startServer() = StandIn.start()
+        @org.junit.BeforeClass @JvmStatic fun startServer() { StandIn.start() }
     }
 
     @Test
