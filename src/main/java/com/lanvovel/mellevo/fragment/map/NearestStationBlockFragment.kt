@@ -10,15 +10,29 @@ import com.lanvovel.mellevo.bean.map.ProvideBeanMap
 import com.lanvovel.mellevo.bean.preference.PreferencesBean
 import com.lanvovel.mellevo.fragment.HomeFragment
 import com.lanvovel.mellevo.fragment.core.BaseFragment
+import com.lanvovel.mellevo.io.home.getHomeDataServerFirst
 import com.lanvovel.mellevo.io.stations.stationsApi
+import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.ui.common.nav.logoutAndGoToAuth
+import com.lanvovel.mellevo.ui.home.button.HomeOptionalButtonViewController
+import com.lanvovel.mellevo.ui.levelcard.block.LevelCardBlockView
 import com.lanvovel.mellevo.views.TextViewMuseoBold
 
+import com.github.michaelbull.result.getOrElse
+import com.github.michaelbull.result.get
 import ic.android.platformservices.maps.MapView
+import ic.android.storage.res.getResString
+import ic.base.throwables.IoException
 import ic.ifaces.cancelable.Cancelable
 import ic.util.geo.getDistanceM
 import ic.util.geo.lastKnownLocation
+import ic.parallel.funs.doInUiThread
+import ic.parallel.thread.Thread
 import ic.util.text.number.formatNumber
+import kotlinx.coroutines.runBlocking
+import org.koin.mp.KoinPlatform
+import ua.mellevo.common.network.error.NotAuthorizedError
+import ua.mellevo.domain.purse.usecase.GetPursesBalanceUseCase
 
 import java.math.BigDecimal
 import java.util.Locale
@@ -43,6 +57,11 @@ open class NearestStationBlockFragment : BaseFragment() {
 
     @JvmField var mainFragment: HomeFragment? = null
 
+    @JvmField var levelCardBlockView: LevelCardBlockView? = null
+
+    /** The shortcuts under the nearest station: the purse banner and the home buttons. */
+    @JvmField val optionalButtonViewController = HomeOptionalButtonViewController()
+
     private var currentJob: Cancelable? = null
 
     /**
@@ -66,6 +85,31 @@ open class NearestStationBlockFragment : BaseFragment() {
                 ' '
             )
         }
+    }
+
+    /**
+     * Feeds the level card block and the shortcuts: the bonus balance with its level cards and
+     * buttons, and the litre balance of the purses.
+     */
+    fun loadHomeData() {
+        object : Thread() {
+            override fun toDoInBackground() {
+                val homeData = getHomeDataServerFirst()
+                val purses = runBlocking { KoinPlatform.getKoin().get<GetPursesBalanceUseCase>().invoke() }
+                doInUiThread {
+                    if (!isAdded || view == null) return@doInUiThread
+                    homeData.getOrElse { cause ->
+                        when (cause) {
+                            is NotAuthorizedError -> requireActivity().logoutAndGoToAuth()
+                            is IoException -> levelCardBlockView?.notifyError(getResString(R.string_2.connectionFailure))
+                            else -> levelCardBlockView?.notifyError(getResString(R.string_2.serverError))
+                        }
+                        null
+                    }?.let { levelCardBlockView?.notifySuccess(it) }
+                    optionalButtonViewController.notifySuccess(homeData.get(), purses.get())
+                }
+            }
+        }.startBlockingOrThrowNotNeeded()
     }
 
     override fun onDestroyView() {

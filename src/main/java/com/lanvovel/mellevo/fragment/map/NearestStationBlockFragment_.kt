@@ -23,6 +23,7 @@ import com.lanvovel.mellevo.ui.market.MarketActivity
 import com.lanvovel.mellevo.views.TextViewMuseoBold
 
 import ic.android.platformservices.maps.MapView
+import ic.android.ui.view.container.ContainerView
 
 import kotlin.jvm.JvmStatic
 
@@ -98,6 +99,8 @@ class NearestStationBlockFragment_ : NearestStationBlockFragment(),
                 }
             }
         )
+        levelCardBlockView = contentView_!!.findViewById(R.id.levelCardBlockView)
+        contentView_!!.findViewById<ContainerView>(R.id.optionalButtonContainer).setContentView(optionalButtonViewController)
         contentView_!!.findViewById<CardView>(R.id.go_to_market_card_view).setOnClickListener {
             MarketActivity.start(requireActivity())
         }
@@ -117,6 +120,7 @@ class NearestStationBlockFragment_ : NearestStationBlockFragment(),
         relativeLayout = null
         nearestStationBlockView = null
         cardKm = null
+        levelCardBlockView = null
     }
 
     private fun init_(savedInstanceState: Bundle?) {
@@ -154,6 +158,7 @@ class NearestStationBlockFragment_ : NearestStationBlockFragment(),
         // "HomeFragment", and the cast throws if the tagged one isn't a HomeFragment.
         mainFragment = fragmentManager!!.findFragmentByTag("HomeFragment") as HomeFragment?
         initView()
+        loadHomeData()
     }
 
     class FragmentBuilder_ :
