@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
  * the top screen shows and writes a PNG of it. Options, as -D system properties:
  *   run.link=<url>       open the app through this link (a deep link, an invite or QR link)
  *   run.screen=<class>   open this activity instead of the launcher
+ *   run.phone=<phone>    sign in first, through the app's own sign-in, with this phone
  *   run.seconds=<n>      how long to let it run (default 15)
  *   run.png=<file>       where to write the screenshot (default target/screen.png)
  */
@@ -43,6 +44,7 @@ class AppRunner {
     @Test
     fun run() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        System.getProperty("run.phone")?.let { StandIn.signIn(it) }
         val screen = System.getProperty("run.screen")?.let { Class.forName(it) } ?: SplashActivity::class.java
         val intent = Intent(app, screen)
         System.getProperty("run.link")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }

@@ -6,8 +6,20 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.TextView
+import com.lanvovel.mellevo.ui.auth.AuthActivity
+import com.lanvovel.mellevo.ui.auth.AuthViewController
+import com.lanvovel.mellevo.ui.auth.state.AuthState
+import com.lanvovel.mellevo.ui.main.MainActivity
+import com.lanvovel.mellevo.ui.onboarding.FirstStartOnboardingActivity
 import androidx.test.core.app.ApplicationProvider
 import java.io.IOException
+import java.time.Duration
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.ProxySelector
@@ -17,6 +29,7 @@ import com.lanvovel.mellevo.activity.SplashActivity
 import mellevo.stubs.server.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import sun.misc.Unsafe
 
 /**
  * The stand-in server of stubs/server for the tests and the runner: one per test JVM, started before
@@ -40,6 +53,12 @@ object StandIn {
             if (Thread.getDefaultUncaughtExceptionHandler() == null) {
                 Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread: ${e.stackTraceToString()}") }
             }
+            // a phone's HttpURLConnection sends PATCH (the app's ic client does); the JVM's refuses it unless named
+            val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").also { it.isAccessible = true }.get(null) as Unsafe
+            val methodsField = Class.forName(HttpURLConnection::class.java.name, true, null).getDeclaredField("methods")
+            @Suppress("UNCHECKED_CAST")
+            val methods = unsafe.getObject(unsafe.staticFieldBase(methodsField), unsafe.staticFieldOffset(methodsField)) as Array<String>
+            if ("PATCH" !in methods) methods[methods.indexOf("TRACE")] = "PATCH"
             // the SDKs' own hosts (Facebook, Adjust, Firebase) stay unreached: their calls are refused here
             ProxySelector.setDefault(object : ProxySelector() {
                 override fun select(uri: URI): List<Proxy> =
@@ -60,8 +79,8 @@ object StandIn {
     }
 
     /**
-     * Lets the app run for about [millis] (the main looper idle, background work and the server
-     * answering), starting each activity it asks for; returns the top one (unfinished).
+     * Lets the app run for about [millis] (the main looper's clock going with the real one, background
+     * work and the server answering), starting each activity it asks for; returns the top one.
      */
     fun follow(top: Activity, millis: Long = 3000): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -74,11 +93,76 @@ object StandIn {
                 current = startActivity(next)
                 continue
             }
-            Thread.sleep(20)
+            run(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
         return current
     }
+
+    /**
+     * Signs in from a fresh app as a user does: passes the onboarding, enters the phone and submits
+     * it, enters the SMS code the stand-in sent, completes the profile if the app asks (a new user);
+     * returns the top activity once the main screen shows.
+     */
+    fun signIn(phone: String): Activity {
+        var top = launch(millis = 500)
+        while (top is FirstStartOnboardingActivity) {
+            top.findViewById<View>(R.id.nextButton).performClick()
+            top = follow(top, 100)
+        }
+        val auth = top as? AuthActivity ?: error("signIn: a fresh app shows the sign-in, not ${top.javaClass.name}")
+        views(auth.window.decorView).filterIsInstance<EditText>().first().setText(phone)
+        submit(auth)
+        waitFor(auth) { auth.controller.getState() is AuthState.EnterSmsCode }
+        views(auth.window.decorView).filterIsInstance<EditText>().first().setText(server.lastSmsCode(phone))
+        submit(auth)
+        waitFor(auth) { auth.isFinishing || auth.controller.getState() is AuthState.CompleteProfile }
+        if (!auth.isFinishing) {
+            views(auth.window.decorView).filterIsInstance<EditText>().first().setText("Test")
+            tap(auth, "01.01.2001")
+            views(auth.window.decorView).filterIsInstance<DatePicker>().first().updateDate(1990, 4, 15)
+            tap(auth, auth.controller.buttonText, last = true)
+            tap(auth, auth.controller.buttonText)
+        }
+        top = auth
+        val deadline = System.currentTimeMillis() + 15000
+        while (top !is MainActivity) {
+            check(System.currentTimeMillis() < deadline) { "signIn: the main screen did not open (${top.javaClass.name} on top)" }
+            top = follow(top, 100)
+        }
+        return follow(top, 500)
+    }
+
+    /** The screen's controller (the activity keeps it protected): its state tells which step shows. */
+    private val AuthActivity.controller
+        get() = AuthActivity::class.java.getDeclaredMethod("getViewController").also { it.isAccessible = true }.invoke(this) as AuthViewController
+
+    /** Taps the text's click area (ic.gui stacks it over the text), the last one on top when [last]. */
+    private fun tap(activity: Activity, text: String, last: Boolean = false) {
+        val labels = views(activity.window.decorView).filter { it is TextView && it.text.toString() == text && it.isShown }
+        val label = if (last) labels.last() else labels.first()
+        generateSequence(label) { it.parent as? View }.firstNotNullOf { views(it).firstOrNull(View::hasOnClickListeners) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun submit(auth: AuthActivity) = tap(auth, auth.controller.buttonText)
+
+    private fun waitFor(activity: Activity, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "signIn: timed out on ${activity.javaClass.simpleName}" }
+            run(20)
+        }
+    }
+
+    /** The main looper's tasks due in the next [millis] run (its clock moves on), background threads get as long. */
+    private fun run(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        Thread.sleep(millis)
+    }
+
+    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+        if (view is ViewGroup) (0 until view.childCount).asSequence().flatMap { views(view.getChildAt(it)) } else emptySequence()
 
     private var providersOf: Application? = null
 
