@@ -71,22 +71,23 @@ object StandIn {
     }
 
     /** Starts the activity of the intent (the launcher's SplashActivity when none) and follows it. */
-    fun launch(intent: Intent? = null, millis: Long = 3000): Activity {
+    fun launch(intent: Intent? = null, millis: Long = 3000, until: (Activity) -> Boolean = { false }): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         startProviders(app)
         val start = intent ?: Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN)
-        return follow(startActivity(start), millis)
+        return follow(startActivity(start), millis, until)
     }
 
     /**
      * Lets the app run for about [millis] (the main looper's clock going with the real one, background
-     * work and the server answering), starting each activity it asks for; returns the top one.
+     * work and the server answering), starting each activity it asks for; returns the top one, early
+     * once it is one that [until] accepts.
      */
-    fun follow(top: Activity, millis: Long = 3000): Activity {
+    fun follow(top: Activity, millis: Long = 3000, until: (Activity) -> Boolean = { false }): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         var current = top
         val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
+        while (System.currentTimeMillis() < deadline && !until(current)) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(current).nextStartedActivity
             if (next != null) {
@@ -134,11 +135,11 @@ object StandIn {
     }
 
     /** The screen's controller (the activity keeps it protected): its state tells which step shows. */
-    private val AuthActivity.controller
+    internal val AuthActivity.controller
         get() = AuthActivity::class.java.getDeclaredMethod("getViewController").also { it.isAccessible = true }.invoke(this) as AuthViewController
 
     /** Taps the text's click area (ic.gui stacks it over the text), the last one on top when [last]. */
-    private fun tap(activity: Activity, text: String, last: Boolean = false) {
+    fun tap(activity: Activity, text: String, last: Boolean = false) {
         val labels = views(activity.window.decorView).filter { it is TextView && it.text.toString() == text && it.isShown }
         val label = if (last) labels.last() else labels.first()
         generateSequence(label) { it.parent as? View }.firstNotNullOf { views(it).firstOrNull(View::hasOnClickListeners) }.performClick()
@@ -147,10 +148,11 @@ object StandIn {
 
     private fun submit(auth: AuthActivity) = tap(auth, auth.controller.buttonText)
 
-    private fun waitFor(activity: Activity, condition: () -> Boolean) {
+    /** Lets the app run until [condition] holds (at most 15 s). */
+    fun waitFor(activity: Activity, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "signIn: timed out on ${activity.javaClass.simpleName}" }
+            check(System.currentTimeMillis() < deadline) { "timed out on ${activity.javaClass.simpleName}" }
             run(20)
         }
     }
@@ -161,7 +163,8 @@ object StandIn {
         Thread.sleep(millis)
     }
 
-    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+    /** The view and all views under it. */
+    fun views(view: View): Sequence<View> = sequenceOf(view) +
         if (view is ViewGroup) (0 until view.childCount).asSequence().flatMap { views(view.getChildAt(it)) } else emptySequence()
 
     private var providersOf: Application? = null

@@ -86,7 +86,8 @@ class InitializeKoinTest {
         koin.get<HistoryDetailsViewModel> { parametersOf(SavedStateHandle(mapOf("id" to 506L))) }
         koin.get<CertificateDetailsViewModel> { parametersOf(SavedStateHandle(mapOf("certificateId" to 2L))) }
         koin.get<CertificateConfirmViewModel> {
-            parametersOf(SavedStateHandle(mapOf("certificateId" to 2L, "quantity" to 3)))
+            // Any: with a Long beside it, a bare 3 would be inferred as a Long, which the route's Int argument is not
+            parametersOf(SavedStateHandle(mapOf<String, Any>("certificateId" to 2L, "quantity" to 3)))
         }
     }
 

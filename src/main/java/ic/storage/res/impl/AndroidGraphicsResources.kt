@@ -2,10 +2,11 @@ package ic.storage.res.impl
 
 import android.annotation.SuppressLint
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import ic.android.app.thisApp
 import ic.base.throwables.NotExistsException
 import ic.graphics.image.Image
-import ic.graphics.image.ImageFromAndroidDrawable
+import ic.graphics.image.ImageFromAndroidBitmap
 
 /**
  * Images are the app's drawable resources, found by their resource name.
@@ -19,7 +20,8 @@ object AndroidGraphicsResources : GraphicsResources {
 		val id = resources.getIdentifier(name, "drawable", thisApp.packageName)
 		if (id == 0) throw NotExistsException
 		val drawable = ContextCompat.getDrawable(thisApp, id) ?: throw NotExistsException
-		return ImageFromAndroidDrawable(drawable)
+		// as a bitmap: the views show images through asAndroidBitmap
+		return ImageFromAndroidBitmap(drawable.toBitmap())
 	}
 
 }

@@ -28,7 +28,11 @@ fun getSavedAuthorizationToken(): String? {
     return runBlocking { getKoin().get<JwtTokenProxy>().invoke() }
 }
 
-var savedPhoneNumber: String? by getKoin().get<AuthPreferences>()::savedPhoneNumber
+// Read through the running Koin graph on each access (a delegate bound once kept the first graph's
+// store: the test host starts a new graph with each app).
+var savedPhoneNumber: String?
+    get() = getKoin().get<AuthPreferences>().savedPhoneNumber
+    set(value) { getKoin().get<AuthPreferences>().savedPhoneNumber = value }
 
 
-val authorizationHeader: String? by getKoin().get<AuthPreferences>()::authorizationHeader
+val authorizationHeader: String? get() = getKoin().get<AuthPreferences>().authorizationHeader
