@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * Hosts one map carrier view, created after attach. Camera, padding, markers and polylines are
  * stored here so they can be replayed onto the carrier once it opens.
  */
-open class MapView (
+open class MapView @JvmOverloads constructor (
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0
