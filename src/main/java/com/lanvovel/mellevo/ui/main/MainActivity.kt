@@ -1,9 +1,16 @@
 package com.lanvovel.mellevo.ui.main
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.fragment.ConfirmOrderFragment_
+import com.lanvovel.mellevo.fragment.SelectCountGasFragment
+import com.lanvovel.mellevo.ui.payment.PaymentActivity
+import ic.android.app.thisApp
+import ic.android.storage.res.getResString
 import org.androidannotations.api.view.HasViews
 import org.androidannotations.api.view.OnViewChangedListener
 import org.androidannotations.api.view.OnViewChangedNotifier
@@ -49,6 +56,24 @@ class MainActivity : com.lanvovel.mellevo.activity.MainActivity(), HasViews, OnV
 
     override fun onViewChanged(hasViews: HasViews) {
         init()
+    }
+
+    /**
+     * The payment of a fuel order (SelectCountGasFragment) or a bill (ConfirmOrderFragment), which
+     * both start PaymentActivity from this activity: success goes on in the fragment that is
+     * showing, a failure shows its message.
+     */
+    override fun onActivityResult(receivedActivityClass: Class<out Activity>, resultCode: Int, resultBundle: Bundle, isOriginalActivity: Boolean) {
+        super.onActivityResult(receivedActivityClass, resultCode, resultBundle, isOriginalActivity)
+        if (receivedActivityClass != PaymentActivity::class.java) return
+        PaymentActivity.handleResult(
+            resultBundle,
+            onCanceled = {},
+            onNetworkFailure = { Toast.makeText(thisApp, getResString(R.string.connectionFailure), Toast.LENGTH_LONG).show() },
+            onPaymentError = { message -> Toast.makeText(thisApp, message ?: getResString(R.string.serverError), Toast.LENGTH_LONG).show() },
+        ) {
+            SelectCountGasFragment.instance?.notifyPaymentSuccess() ?: ConfirmOrderFragment_.instance?.notifyPaymentSuccess()
+        }
     }
 
 }
