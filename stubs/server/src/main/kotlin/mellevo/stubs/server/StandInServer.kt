@@ -75,7 +75,7 @@ class StandInServer private constructor(port: Int) {
         fun start(port: Int = 0): StandInServer = StandInServer(port)
     }
 
-    internal val db = Db()
+    val db = Db()
     private val frontDoor = ServerSocket(port, 64, InetAddress.getLoopbackAddress())
     private val engine: EmbeddedServer<*, *> =
         embeddedServer(CIO, port = 0, host = "127.0.0.1") { module() }.start(wait = false)
