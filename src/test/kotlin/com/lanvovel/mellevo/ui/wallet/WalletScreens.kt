@@ -2,33 +2,35 @@ package com.lanvovel.mellevo.ui.wallet
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.StandIn
 import kotlinx.coroutines.runBlocking
 import mellevo.stubs.server.User
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import ua.mellevo.data.account.local.source.AccountLocalDataSource
-import java.io.File
 
-/** What the wallet and purse tests share: a signed-in user, opening a screen, reading what it shows. */
+/** What the wallet and purse tests share: a signed-in user, opening a screen, reading and tapping what it shows. */
 object WalletScreens {
 
-    /** TODO-SIGNIN: a user made on the stand-in and its token saved as the app's sign-in saves it. */
+    /** TODO-SIGNIN: a user made on the stand-in and its token saved as the app's sign-in saves it (switch to StandIn.signIn). */
     fun signedIn(phone: String): User {
         val db = StandIn.server.db
-        val user = synchronized(db) {
-            (db.userByPhone(phone) ?: db.createUser(phone.filter { it.isDigit() }.let { "+$it" })).also { it.activated = true }
+        val (user, token) = synchronized(db) {
+            val user = db.userByPhone(phone) ?: db.createUser(phone)
+            user.activated = true
+            user to db.newToken(user)
         }
-        val token = synchronized(db) { db.newToken(user) }
         runBlocking {
             getKoin().get<AccountLocalDataSource>().apply {
                 storeAuthToken(token)
@@ -38,31 +40,93 @@ object WalletScreens {
         return user
     }
 
-    fun open(type: Class<out Activity>, intent: Intent? = null, millis: Long = 3000): Activity {
-        val activity = if (intent == null) Robolectric.buildActivity(type).setup().get()
-        else Robolectric.buildActivity(type, intent).setup().get()
-        return StandIn.follow(activity, millis)
+    /** Another account on the stand-in (not signed in on this phone). */
+    fun account(phone: String): User = synchronized(StandIn.server.db) {
+        (StandIn.server.db.userByPhone(phone) ?: StandIn.server.db.createUser(phone)).also { it.activated = true }
     }
 
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+    fun open(type: Class<out Activity>, millis: Long = 3000): Activity = open(Intent(ApplicationProvider.getApplicationContext(), type), millis)
+
+    /** Opens the activity of [intent] (one the app asked for) and lets the app run. */
+    fun open(intent: Intent, millis: Long = 3000): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return StandIn.follow(Robolectric.buildActivity(type, intent).setup().get(), millis)
+    }
+
+    /** The activity the app last asked to start. */
+    fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+
+    /** Lets the app run until [condition] holds on the top activity (at most 15 s); returns the top one. */
+    fun until(top: Activity, condition: (Activity) -> Boolean): Activity {
+        var current = top
+        val deadline = System.currentTimeMillis() + 15000
+        while (!condition(current)) {
+            check(System.currentTimeMillis() < deadline) { "timed out on ${current.javaClass.simpleName}: ${texts(current)}" }
+            current = StandIn.follow(current, 100)
+        }
+        return current
+    }
+
+    fun shows(top: Activity, vararg texts: String): Activity = until(top) { a -> texts(a).let { shown -> texts.all { t -> shown.any { it.contains(t) } } } }
+
+    fun texts(activity: Activity): List<String> = roots(activity).flatMap { texts(it) }
+
+    /** The activity's window and the ones over it (dialogs, bottom sheets, popups). */
+    private fun roots(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val all = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return listOf(activity.window.decorView) + all.filter { view ->
+            val owner = generateSequence(view.context) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
+            view !== activity.window.decorView && view.isShown && (owner == null || owner === activity)
+        }
+    }
 
     private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun semanticsTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            (node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) } ?: emptyList()) +
-            node.children.flatMap { semanticsTexts(it) }
+    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+        if (view is ViewGroup) (0 until view.childCount).asSequence().flatMap { views(view.getChildAt(it)) } else emptySequence()
 
-    fun png(activity: Activity, file: String) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File(file).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun composeNodes(activity: Activity): List<SemanticsNode> =
+        roots(activity).flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
+
+    /** The first text field shown (an ic.gui text input is one too). */
+    fun editText(activity: Activity): android.widget.EditText =
+        views(activity.window.decorView).filterIsInstance<android.widget.EditText>().first { it.isShown }
+
+    /** Taps the view with [id]. */
+    fun tap(activity: Activity, id: Int) = check(activity.findViewById<View>(id).performClick()) { "nothing happens on a tap of $id" }
+
+    /** Taps the clickable view around the shown text [text] (views), or the node with it (Compose). */
+    fun tap(activity: Activity, text: String) {
+        val label = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+        if (label != null) {
+            generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            return
+        }
+        val node = composeNodes(activity).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) } }
+            ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the [index]-th text field of a Compose screen. */
+    fun type(activity: Activity, index: Int, value: String) {
+        val field = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }

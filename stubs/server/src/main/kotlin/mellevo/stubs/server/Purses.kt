@@ -8,6 +8,7 @@ package mellevo.stubs.server
 
 import io.ktor.http.HttpMethod.Companion.Get
 import io.ktor.http.HttpMethod.Companion.Post
+import io.ktor.http.HttpStatusCode
 import io.ktor.server.routing.Route
 import io.ktor.server.websocket.webSocket
 import io.ktor.websocket.CloseReason
@@ -92,7 +93,7 @@ fun Route.purseRoutes() {
         val purseId = purse.long("purseId")!!
         val quantity = body.double("quantity")?.takeIf { it > 0 } ?: badRequest("Enter how many litres.")
         val recipient = db.userByPhone(body.str("to") ?: badRequest("Enter the recipient's phone."))?.takeIf { it.activated }
-            ?: badRequest("No account with this phone number.")
+            ?: throw ApiError(HttpStatusCode.UnprocessableEntity, "No account with this phone number.")
         if (recipient == user) badRequest("You can't send litres to yourself.")
         if (user.purseBalance(purseId) + 1e-9 < quantity) badRequest("Not enough litres: %.2f l in the wallet.".format(user.purseBalance(purseId)))
         var left = quantity

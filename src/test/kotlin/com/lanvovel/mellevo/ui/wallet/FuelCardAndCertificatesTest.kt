@@ -1,0 +1,78 @@
+package com.lanvovel.mellevo.ui.wallet
+
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.ui.payment.PaymentActivity
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.open
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.shows
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.signedIn
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.started
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.tap
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.type
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.until
+import com.lanvovel.mellevo.ui.wallet.scard.history.ScardHistoryActivity
+import com.lanvovel.mellevo.ui.wallet.scard.info.ScardInfoActivity
+import com.lanvovel.mellevo.ui.wallet.scard.topup.TopUpScardActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ua.mellevo.app.legacy.navigation.certificates.CertificatesFlowActivity
+
+@RunWith(RobolectricTestRunner::class)
+class FuelCardAndCertificatesTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
+    }
+
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
+    private val db get() = StandIn.server.db
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Test
+    fun fuelCardLimitsAndHistory() {
+        signedIn("+380671234567")
+        ScardInfoActivity.start(app, "7000000000000001", "Petro", "Ivanenko")
+        shows(open(started()), "Petro Ivanenko", "A-95, A-95 Premium")
+        ScardHistoryActivity.start(app, "7000000000000001", "Petro", "Ivanenko")
+        shows(open(started()), "Station 4")
+    }
+
+    @Test
+    fun topUpFuelCardCreatesTheOrderAndGoesToPayment() {
+        val user = signedIn("+380671234567")
+        TopUpScardActivity.start(app, "7000000000000001")
+        val topUp = open(started())
+        topUp.findViewById<EditText>(R.id.uset_mail_tv).setText("petro@example.com")
+        tap(topUp, R.id.userAcceptsTermsRadioButton)
+        topUp.findViewById<EditText>(R.id.donationAmountUahEditText).setText("250")
+        tap(topUp, R.id.submitButton)
+        until(topUp) { it is PaymentActivity }
+        val order = synchronized(db) { db.orders.values.single { it.user == user && it.type == "scard" } }
+        assertEquals(250.0 to "petro@example.com", order.amount to synchronized(db) { user.email })
+    }
+
+    @Test
+    fun chooseACertificateAndConfirmWithAnEmail() {
+        signedIn("+380501110004")
+        val wallet = shows(open(WalletActivity::class.java), "Certificates: buy and use them here")
+        tap(wallet, R.id.certificates_compose_view)
+        val flow = shows(until(wallet) { it is CertificatesFlowActivity }, "Certificate buy.")
+        tap(flow, "Certificate buy.")
+        shows(flow, "Buy the certificate for the amount.")
+        tap(flow, "Buy the certificate for the amount.")
+        shows(flow, "Certificate confirm title", "Total: 500")
+        type(flow, 0, "petro.example.com")
+        tap(flow, "Confirm button label")
+        shows(flow, "Емейл має містити знак @")
+        type(flow, 0, "petro@example")
+        tap(flow, "Confirm button label")
+        shows(flow, "Не коректний емейл")
+    }
+}

@@ -1,0 +1,109 @@
+package com.lanvovel.mellevo.ui.wallet
+
+import android.app.Activity
+import android.webkit.WebView
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.ui.certs.ApplyCertificateActivity
+import com.lanvovel.mellevo.ui.certs.finish.ApplyCertificateFinishActivity
+import com.lanvovel.mellevo.ui.levelcard.addlevelcard.AddLevelCardActivity
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.open
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.shows
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.signedIn
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.tap
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.texts
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.until
+import ic.android.view.maskedcodefield.MaskedCodeField
+import mellevo.stubs.server.WalletCard
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
+    }
+
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
+    private val db get() = StandIn.server.db
+
+    @Test
+    fun walletShowsFuelCardLitresAndPaymentCards() {
+        val user = signedIn("+380671234567")
+        synchronized(db) {
+            db.walletCards[77] = WalletCard(77, user, "5168 75** **** 1234", "mastercard").apply { status = "active"; name = "Salary card" }
+        }
+        val wallet = shows(open(WalletActivity::class.java), "7000 0000 0000 0001", "Salary card")
+        assertTrue(texts(wallet).toString(), texts(wallet).contains("120.5"))
+    }
+
+    @Test
+    fun addPaymentCardThroughTheProvidersPageAndNameIt() {
+        val user = signedIn("+380501110001")
+        val wallet = shows(open(WalletActivity::class.java), "Litre wallet")
+        tap(wallet, R.id.addPaymentCardButton)
+        var top = until(wallet) { it !is WalletActivity }
+        // the provider's card form: the web view opens its page, which ends on the finish callback
+        val webView = until(top) { it.findViewById<WebView>(R.id.webView) != null }.findViewById<WebView>(R.id.webView)
+        val url = shadowOf(webView).lastLoadedUrl
+        java.net.URL(url).readText()
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        top = shows(top, "Card name")
+        WalletScreens.editText(top).setText("Travel")
+        tap(top, "Finish")
+        until(top) { it is WalletActivity && it !== wallet }
+        val card = synchronized(db) { db.walletCards.values.single { it.user == user } }
+        assertEquals("active" to "Travel", card.status to card.name)
+    }
+
+    @Test
+    fun addLevelCardByItsNumber() {
+        val user = signedIn("+380501110002")
+        val wallet = shows(open(WalletActivity::class.java), "Litre wallet")
+        wallet.startActivityForResult(android.content.Intent(wallet, AddLevelCardActivity::class.java), 0)
+        val add = StandIn.follow(wallet, 500)
+        tap(add, R.id.enter_num_card)
+        val field = until(add) { it.findViewById<MaskedCodeField>(R.id.levelCardNumberEditableTextView) != null }
+            .findViewById<MaskedCodeField>(R.id.levelCardNumberEditableTextView)
+        field.value = "123"
+        tap(add, R.id.submitButton)
+        assertTrue(synchronized(db) { user.levelCards.isEmpty() })
+        field.value = "2200000000000042"
+        tap(add, R.id.submitButton)
+        until(add) { it.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        assertEquals("2200000000000042", synchronized(db) { user.levelCards.single()["number"] })
+    }
+
+    @Test
+    fun applyCertificateAndItsErrors() {
+        val user = signedIn("+380501110003")
+        val wallet = shows(open(WalletActivity::class.java), "Litre wallet")
+        tap(wallet, R.id.applyCertificateButton)
+        // not resumed: its spinner turns for as long as the screen is resumed, and the paused looper never idles under it
+        val apply = Robolectric.buildActivity(ApplyCertificateActivity::class.java, shadowOf(wallet).nextStartedActivity).create().start().get()
+        val field = apply.findViewById<MaskedCodeField>(R.id.certificateCodeEditText)
+        field.value = "NOSUCHCODE000000"
+        tap(apply, R.id.submitButton)
+        until(apply) { ShadowToast.getTextOfLatestToast() == "No certificate with this code." }
+        field.value = "CERT 0500 0000 0001"
+        assertEquals("CERT050000000001", field.value)
+        tap(apply, R.id.submitButton)
+        val finish = until(apply) { it is ApplyCertificateFinishActivity }
+        assertTrue(texts(finish).toString(), texts(finish).any { it.contains("500") })
+        assertEquals(500.0, synchronized(db) { user.bonusAvailable }, 0.001)
+        field.value = "CERT050000000001"
+        tap(apply, R.id.submitButton)
+        until(apply) { ShadowToast.getTextOfLatestToast() == "This certificate has already been used." }
+    }
+}

@@ -1,0 +1,104 @@
+package ua.mellevo.feature.purse
+
+import androidx.test.core.app.ApplicationProvider
+import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.ui.payment.PaymentActivity
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.account
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.open
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.shows
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.signedIn
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.started
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.tap
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.type
+import com.lanvovel.mellevo.ui.wallet.WalletScreens.until
+import com.lanvovel.mellevo.ui.wallet.purse.info.PurseInfoActivity
+import mellevo.stubs.server.addLitres
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import ua.mellevo.feature.purse.refill.PurseRefillComposeActivity
+import ua.mellevo.feature.purse.refill.receipt.PurseRefillReceiptComposeActivity
+import ua.mellevo.feature.purse.transfer.PurseTransferComposeActivity
+import ua.mellevo.feature.transactions.history.TransactionsActivity
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class PurseTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
+    }
+
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
+    private val db get() = StandIn.server.db
+
+    @Test
+    fun purseInfoShowsTheLitresOfEachFuel() {
+        val user = signedIn("+380502220001")
+        synchronized(db) { db.addLitres(user, 2, 37.5, "top-up", null, null) }
+        PurseInfoActivity.start(ApplicationProvider.getApplicationContext(), true)
+        shows(open(started()), "37.5", "A-95 Premium")
+    }
+
+    @Test
+    fun transferLitresToAnotherPhoneAndSeeItInTheHistory() {
+        val user = signedIn("+380502220002")
+        val friend = account("+380502229999")
+        synchronized(db) { db.addLitres(user, 1, 30.0, "top-up", null, null) }
+        var screen = shows(open(PurseTransferComposeActivity::class.java), "30")
+        tap(screen, "A-95")
+        type(screen, 0, "1")
+        type(screen, 1, "+380502229999")
+        tap(screen, "Purse transfer action")
+        until(screen) { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("Purse transfer error quantity minimum") }
+        type(screen, 0, "40")
+        shows(screen, "Litres available to transfer now is")
+        type(screen, 0, "10")
+        type(screen, 1, "+380502220002")
+        tap(screen, "Purse transfer action")
+        until(screen) { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("Purse transfer error transfer to yourself") }
+        type(screen, 1, "+380502228888")
+        tap(screen, "Purse transfer action")
+        shows(screen, "Purse transfer friend invite")
+        assertEquals(30.0, synchronized(db) { user.purseBalance(1) }, 0.001)
+        screen = open(PurseTransferComposeActivity::class.java)
+        shows(screen, "30")
+        tap(screen, "A-95")
+        type(screen, 0, "10")
+        type(screen, 1, "+380502229999")
+        tap(screen, "Purse transfer action")
+        shows(screen, "Purse transfer check", "+380502229999")
+        assertEquals(20.0 to 10.0, synchronized(db) { user.purseBalance(1) to friend.purseBalance(1) })
+        shows(open(TransactionsActivity::class.java), "A-95", "10")
+    }
+
+    @Test
+    fun refillOrderIsPaidAndTheReceiptShows() {
+        val user = signedIn("+380502220003")
+        synchronized(db) { db.issueBonuses(user, 5000.0, "gift") }
+        val screen = shows(open(PurseRefillComposeActivity::class.java), "55.99")
+        tap(screen, "A-95")
+        type(screen, 0, "50")
+        tap(screen, "Purse refill pay")
+        val payment = until(screen) { it is PaymentActivity }
+        val order = synchronized(db) { db.orders.values.single { it.user == user } }
+        assertEquals(2743.51, order.amount, 0.001)
+        // the bank confirms the payment: the server tells the app through its socket
+        val token = synchronized(db) { db.newToken(user) }
+        val connection = URL(StandIn.server.baseUrl + "/ps/payments/checkout").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Token $token")
+        connection.outputStream.use { it.write("""{"order": ${order.id}, "only_bonus": true}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        val receipt = until(payment) { it is PurseRefillReceiptComposeActivity }
+        shows(receipt, "Order No. ${order.id}", "2743")
+        assertEquals(50.0, synchronized(db) { user.purseBalance(1) }, 0.001)
+    }
+}
