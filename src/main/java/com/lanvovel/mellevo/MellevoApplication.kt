@@ -14,12 +14,15 @@ import ua.mellevo.app.initializeKoin
 /**
  * The app's Application, named by the manifest. The screens rely on BaseApplication.instance; the
  * duties of the other base (ic.android.app.BaseApplication: thisApp, its platform services) are
- * done here, before Koin, whose start opens prefs through thisApp.
+ * done here, before Koin, whose start opens prefs through thisApp (as the base's onCreate does first).
  */
 class MellevoApplication : BaseApplication() {
 
-    override fun onLaunch() {
+    init {
         thisAppOrNull = this
+    }
+
+    override fun onLaunch() {
         initializeKoin()
         ic.android.app.impl.initAndroidPlatformServices()
         initAndroidPlatformServices(

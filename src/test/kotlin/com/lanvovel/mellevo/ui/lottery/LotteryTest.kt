@@ -1,0 +1,49 @@
+package com.lanvovel.mellevo.ui.lottery
+
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.ui.JobsG
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LotteryTest {
+
+    companion object { @BeforeClass @JvmStatic fun server() = JobsG.start() }
+
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
+    private fun buyOneChance(): android.app.Activity {
+        val lotteries = JobsG.open(LotteryActivity::class.java)
+        JobsG.tap(lotteries, "Win a year of fuel")
+        val project = StandIn.follow(lotteries, 2000)
+        assertTrue(JobsG.texts(project).toString(), JobsG.texts(project).contains("Win a year of fuel"))
+        project.findViewById<android.view.View>(R.id.submitButton).performClick()
+        StandIn.follow(project, 1000)
+        JobsG.tapDialog()
+        return StandIn.follow(project, 3000)
+    }
+
+    @Test
+    fun buyChanceWithBonuses() {
+        val token = JobsG.signIn("+380501120001")
+        JobsG.post("bonus/certificates", """{"number":"CERT-0100-0001"}""", token)
+        val top = buyOneChance()
+        assertEquals(LotterySuccessActivity::class.java, top.javaClass)
+        assertTrue(Regex(""""id":1,[^}]*"counter":1""").containsMatchIn(JobsG.get("lotteries", token)))
+    }
+
+    @Test
+    fun tooFewBonusesShowsTheError() {
+        val token = JobsG.signIn("+380501120002")
+        val top = buyOneChance()
+        assertEquals(com.lanvovel.mellevo.ui.lottery.project.LotteryProjectActivity::class.java, top.javaClass)
+        assertEquals(top.getString(R.string.serverError), JobsG.lastToast())
+        assertTrue(Regex(""""id":1,[^}]*"counter":0""").containsMatchIn(JobsG.get("lotteries", token)))
+    }
+}
