@@ -15,7 +15,9 @@ import com.lanvovel.mellevo.bean.ProvideBeanNavigation
 import com.lanvovel.mellevo.bean.ProvideBeanNavigation_
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.io.loadInitialDataSuspend
+import com.lanvovel.mellevo.navigat.NavigatorManager
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.ui.common.nav.logoutAndGoToAuth
 import com.lanvovel.mellevo.ui.home.banners.BannersViewController
 import com.lanvovel.mellevo.ui.home.banners.ext.loadIfNotAlreadyLoading
@@ -113,6 +115,7 @@ class HomeFragment : BaseFragment(), HasViews, OnViewChangedListener
         onViewChangedNotifier_.notifyViewChanged(this as HasViews)
         requireActivity().findViewById<View>(R.id.inbox_btn).apply {
             visibility = View.VISIBLE
+            setOnClickListener { NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.INBOX_FRAGMENT) }
         }
     }
 

@@ -30,6 +30,7 @@ import com.lanvovel.mellevo.res.Resource
 import com.lanvovel.mellevo.ui.charity.CharityActivity
 import com.lanvovel.mellevo.ui.coupons.CouponsActivity
 import com.lanvovel.mellevo.ui.lottery.LotteryActivity
+import com.lanvovel.mellevo.ui.main.MainActivity
 import com.lanvovel.mellevo.ui.wallet.WalletActivity
 import com.lanvovel.mellevo.utils.ScreenName
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -77,7 +78,7 @@ class MenuFragment : BaseFragment(), HasViews, OnViewChangedListener {
     /**
      * Looks up views through the binding, so it only works while the view exists.
      */
-    override fun <T : View> internalFindViewById(id: Int): T {
+    override fun <T : View> internalFindViewById(id: Int): T? {
         return binding.root.findViewById<T>(id)
     }
 
@@ -112,6 +113,15 @@ class MenuFragment : BaseFragment(), HasViews, OnViewChangedListener {
                     LotteryActivity.start(requireActivity())
 
                 }
+
+                // The menu's other entries go where the main screen's redirector sends them.
+                val redirector = (requireActivity() as MainActivity).redirector
+                promosButton.setOnClickListener { redirector.goToArticles() }
+                aboutCompanyButton.setOnClickListener { redirector.goToAboutCompany() }
+                marketButton.setOnClickListener { redirector.goToMarket() }
+                profileButton.setOnClickListener { redirector.goToProfile() }
+                stationsMapButton.setOnClickListener { redirector.goToStationsMap() }
+                close.setOnClickListener { backPressed() }
             }.root
     }
 

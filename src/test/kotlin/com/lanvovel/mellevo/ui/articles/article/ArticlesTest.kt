@@ -1,0 +1,43 @@
+package com.lanvovel.mellevo.ui.articles.article
+
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.ui.home.clickText
+import com.lanvovel.mellevo.ui.home.signedInMain
+import com.lanvovel.mellevo.ui.home.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** B2: the promos from the menu, one read as an article. */
+@RunWith(RobolectricTestRunner::class)
+class ArticlesTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
+    }
+
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun readPromo() {
+        val main = signedInMain()
+        main.findViewById<android.view.View>(R.id.menu).performClick()
+        StandIn.follow(main, 500)
+        main.findViewById<android.view.View>(R.id.promos_button).performClick()
+        StandIn.follow(main, 1500)
+        val promos = texts(main)
+        assertTrue(promos.toString(), promos.containsAll(listOf("Double bonuses on A-95", "Coffee for the road")))
+        assertFalse("an ended promo is not shown", "Winter diesel" in promos)
+
+        clickText(main, "Coffee for the road")
+        val article = StandIn.follow(main, 1500)
+        assertEquals(ArticleActivity::class.java, article.javaClass)
+        assertTrue(texts(article).toString(), "Coffee for the road" in texts(article))
+    }
+}

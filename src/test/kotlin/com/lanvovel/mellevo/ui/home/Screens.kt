@@ -1,0 +1,77 @@
+package com.lanvovel.mellevo.ui.home
+
+import android.Manifest
+import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.lanvovel.mellevo.StandIn
+import mellevo.stubs.server.User
+import org.robolectric.Shadows.shadowOf
+
+/** The test helpers of the home and content jobs: a signed-in main screen, the texts a screen shows, a tap. */
+
+private var users = 0
+
+/**
+ * The main screen (home) of a user signed in through the app's own sign-in, whose phone grants
+ * location and stands by the Brovary station of the stand-in's seed.
+ */
+fun signedInMain(phone: String = "+38050111%04d".format(++users)): Activity {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val main = StandIn.signIn(phone)
+    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+        Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.51; longitude = 30.79 }
+    )
+    lastPhone = phone
+    return StandIn.follow(main, 2000)
+}
+
+private var lastPhone = ""
+
+/** The signed-in user on the stand-in, to check what a job changed there. */
+fun <T> serverUser(read: (User) -> T): T = synchronized(StandIn.server.db) { read(StandIn.server.db.userByPhone(lastPhone)!!) }
+
+/** The texts a screen shows (views and Compose semantics), in order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is ViewRootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+private fun semanticsTexts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.children.flatMap { semanticsTexts(it) }
+
+/** Taps the view showing [text] (or the nearest clickable view holding it), as a finger would. */
+fun clickText(activity: Activity, text: String) {
+    val label = StandIn.views(activity.window.decorView).firstOrNull { it is TextView && it.text?.toString() == text && it.isShown }
+        ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+    generateSequence(label) { it.parent as? View }.first(View::hasOnClickListeners).performClick()
+}
+
+/** Taps the Compose node showing [text] (or the nearest clickable node holding it). */
+fun clickComposeText(activity: Activity, text: String) {
+    val roots = StandIn.views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+    fun find(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
+        else node.children.firstNotNullOfOrNull(::find)
+    val node = roots.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+}

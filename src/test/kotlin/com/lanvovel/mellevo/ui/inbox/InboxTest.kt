@@ -1,0 +1,42 @@
+package com.lanvovel.mellevo.ui.inbox
+
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.ui.home.clickText
+import com.lanvovel.mellevo.ui.home.serverUser
+import com.lanvovel.mellevo.ui.home.signedInMain
+import com.lanvovel.mellevo.ui.home.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** B3: the inbox from the home's inbox button, one message read and marked viewed on the server. */
+@RunWith(RobolectricTestRunner::class)
+class InboxTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
+    }
+
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun readMessage() {
+        val main = signedInMain()
+        main.findViewById<android.view.View>(R.id.inbox_btn).performClick()
+        val inbox = StandIn.follow(main, 1500)
+        assertEquals(InboxActivity::class.java, inbox.javaClass)
+        assertTrue(texts(inbox).containsAll(listOf("Welcome!", "The litre wallet")))
+        assertEquals(0, serverUser { user -> user.inbox.count { it.viewed } })
+
+        clickText(inbox, "Welcome!")
+        val detail = StandIn.follow(inbox, 1500)
+        assertEquals(InboxDetailActivity::class.java, detail.javaClass)
+        assertTrue(texts(detail).toString(), "Welcome!" in texts(detail))
+        assertEquals(listOf("Welcome!"), serverUser { user -> user.inbox.filter { it.viewed }.map { it.title } })
+    }
+}
