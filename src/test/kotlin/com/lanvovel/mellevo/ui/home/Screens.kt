@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -61,17 +60,4 @@ fun clickText(activity: Activity, text: String) {
     val label = StandIn.views(activity.window.decorView).firstOrNull { it is TextView && it.text?.toString() == text && it.isShown }
         ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
     generateSequence(label) { it.parent as? View }.first(View::hasOnClickListeners).performClick()
-}
-
-/** Taps the Compose node showing [text] (or the nearest clickable node holding it). */
-fun clickComposeText(activity: Activity, text: String) {
-    val roots = StandIn.views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-    fun find(node: SemanticsNode): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
-        else node.children.firstNotNullOfOrNull(::find)
-    val node = roots.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
-    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        .config[SemanticsActions.OnClick].action!!.invoke()
-    shadowOf(android.os.Looper.getMainLooper()).idle()
 }
