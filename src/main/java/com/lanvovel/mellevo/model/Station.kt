@@ -27,7 +27,7 @@ class Station(
 		.apply {
 			val station = this
 
-			station.id = id.toInt()
+			station.id = this@Station.id.toInt()
 			station.address = fullAddress
 			station.coordinates = Coordinates()
 				.apply {
