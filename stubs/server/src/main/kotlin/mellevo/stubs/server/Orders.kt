@@ -234,6 +234,19 @@ fun Route.orderRoutes() {
         user.carts.remove(stationId)
         obj("id" to order.id, "amount" to order.amount)
     }
+    on(Post, "orders/goods/qr") {
+        val qr = db.qrCode(body.str("qr_code")).takeIf { it.str("section") == "bill" } ?: badRequest("This QR code is not a bill.")
+        val items = qr["items"]!!.jsonArray.map { it.jsonObject }.map { item ->
+            val product = db.product(item.long("product")!!)
+            obj("product" to product, "name" to product.str("name"), "quantity" to item.long("quantity"), "price" to product.double("price"),
+                "total_price" to product.double("price")!! * item.long("quantity")!!)
+        }
+        val order = db.orders.values.firstOrNull { it.user == user && it.type == "bill" && it.details["bill_number"] == qr.str("bill_number") && it.status != "completed" }
+            ?: db.newOrder(user, "bill", items.sumOf { it["total_price"] as Double }, obj(
+                "name" to "Bill ${qr.str("bill_number")}", "bill_number" to qr.str("bill_number"), "station" to qr.long("station"), "items" to items))
+        obj("id" to order.id, "user" to user.id, "bill_number" to qr.str("bill_number"), "amount" to order.amount, "real_amount" to order.amount.toString(),
+            "items" to items.mapIndexed { index, item -> item + ("id" to index + 1) + ("order" to order.id) })
+    }
     on(Get, "orders/goods") {
         page(db.orders.values.filter { it.user == user && it.type == "goods" }.sortedByDescending { it.id }.map { db.goodsOrderJson(it) }, 20)
     }
