@@ -1,0 +1,143 @@
+package com.lanvovel.mellevo.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.activity.SplashActivity
+import com.lanvovel.mellevo.model.payment.PayableOrder
+import com.lanvovel.mellevo.model.payment.ext.fromBundle
+import com.lanvovel.mellevo.ui.main.MainActivity
+import com.lanvovel.mellevo.ui.map.Screens
+import com.lanvovel.mellevo.ui.payment.PaymentActivity
+import com.lanvovel.mellevo.ui.payment.selectpaymentmethod.SelectPaymentMethodActivity
+import java.net.URL
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Paying for fuel by the pump's QR code: the fuel, the litres, the order, the payment. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class FuelByQrTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
+    }
+
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
+    /** Opens the app through [link] (the pump's QR link, as the phone's camera app does), or from its icon. */
+    private fun open(phone: String, link: String? = null, before: () -> Unit = {}): Activity {
+        Screens.signIn(phone) // TODO-SIGNIN
+        before()
+        Screens.track()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(app, SplashActivity::class.java).setAction(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW)
+        link?.let { intent.data = Uri.parse(it) }
+        return StandIn.launch(intent, 4000)
+    }
+
+    @Test
+    fun aPumpQrLinkLeadsToTheFuelTheOrderAndTheDeclinedCardPayment() {
+        var pan = ""
+        val main = open("+380501120001", "https://qr.testhost.example/qr/NA-MQ") {
+            // a card added on the payment provider's form
+            val card = JSONObject(Screens.call("POST", "ps/wallet/cards", "{}"))
+            URL(card.getString("url")).readText()
+            pan = card.getLong("id").rem(10000).toString().padStart(4, '0')
+        }
+        assertTrue("got $main", main is MainActivity)
+        main.findViewById<View>(R.id.done_select_type_gas).performClick()
+        StandIn.follow(main, 1500)
+        assertTrue(Screens.texts(main.window.decorView).toString(), Screens.texts(main.window.decorView).contains("56.99 UAH/L"))
+        main.findViewById<TextView>(R.id.num_count_gas).text = "10"
+        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        val select = StandIn.follow(main, 2500)
+        assertTrue("got $select", select is SelectPaymentMethodActivity)
+        val texts = Screens.texts(select.window.decorView)
+        println("Payment methods: $texts")
+        assertTrue(texts.toString(), texts.contains("To pay: 569.90 UAH"))
+
+        Screens.item(select.findViewById(R.id.paymentMethodsListView), pan).performClick()
+        val payment = Screens.last<PaymentActivity>()
+        Screens.returnResult(select, payment)
+        StandIn.follow(payment, 2500)
+        assertTrue(payment.isFinishing)
+        Screens.returnResult(payment, main)
+        StandIn.follow(main, 500)
+        assertEquals("The payment was declined by the bank.", ShadowToast.getTextOfLatestToast())
+        val order = PayableOrder.fromBundle(payment.intent.extras!!.getBundle("order")!!)
+        val saved = JSONObject(Screens.call("GET", "orders/common/${order.id}"))
+        assertEquals("declined", saved.getString("status"))
+        assertEquals(569.9, saved.getDouble("amount"), 0.001)
+    }
+
+    @Test
+    fun moreLitresThanThePumpGivesAtOnceAreRefusedWithTheServersMessage() {
+        val main = open("+380501120005", "https://qr.testhost.example/qr/NA-MQ")
+        main.findViewById<View>(R.id.done_select_type_gas).performClick()
+        StandIn.follow(main, 1500)
+        main.findViewById<TextView>(R.id.num_count_gas).text = "150"
+        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        assertTrue(StandIn.follow(main, 1500) is MainActivity)
+        assertEquals("No more than 100 l at a time.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aScannedPumpCodeOpensItsFuel() {
+        val main = open("+380501120002")
+        main.findViewById<View>(R.id.qr_type).performClick()
+        StandIn.follow(main, 1000)
+        val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
+        // what the camera hands over once it reads the code
+        scanner.qr.handleResult(Result("https://qr.testhost.example/qr/NA-Mw", null, null, BarcodeFormat.QR_CODE))
+        StandIn.follow(main, 1500)
+        val texts = Screens.texts(main.window.decorView)
+        println("Scanned: $texts")
+        assertTrue(texts.toString(), texts.contains("54.49 UAH/L"))
+    }
+
+    @Test
+    fun aScannedBillIsShownAndItsPaymentDeclined() {
+        var pan = ""
+        val main = open("+380501120003") {
+            val card = JSONObject(Screens.call("POST", "ps/wallet/cards", "{}"))
+            URL(card.getString("url")).readText()
+            pan = card.getLong("id").rem(10000).toString().padStart(4, '0')
+        }
+        main.findViewById<View>(R.id.qr_type).performClick()
+        StandIn.follow(main, 1000)
+        val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
+        scanner.qr.handleResult(Result("https://qr.testhost.example/qr/BILL-1001", null, null, BarcodeFormat.QR_CODE))
+        StandIn.follow(main, 1500)
+        val texts = Screens.texts(main.window.decorView)
+        println("Bill: $texts")
+        assertTrue(texts.toString(), texts.contains("1001") && texts.any { it.startsWith("203.0") } && texts.any { it.contains("Classic hot dog") })
+
+        main.findViewById<View>(R.id.pay_order).performClick()
+        val select = StandIn.follow(main, 2500)
+        assertTrue("got $select", select is SelectPaymentMethodActivity)
+        Screens.item(select.findViewById(R.id.paymentMethodsListView), pan).performClick()
+        val payment = Screens.last<PaymentActivity>()
+        Screens.returnResult(select, payment)
+        StandIn.follow(payment, 2500)
+        println("Bill order: ${PayableOrder.fromBundle(payment.intent.extras!!.getBundle("order")!!).id} ${Screens.call("POST", "orders/goods/qr", """{"qr_code":"https://qr.testhost.example/qr/BILL-1001"}""")}")
+        Screens.returnResult(payment, main)
+        StandIn.follow(main, 500)
+        assertEquals("The payment was declined by the bank.", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,87 @@
+package com.lanvovel.mellevo.ui.map
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.io.account.AuthPreferences
+import com.lanvovel.mellevo.ui.onboarding.FirstStartOnboardingActivity
+import ic.android.storage.prefs.setPrefBoolean
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.koin.mp.KoinPlatform
+import org.robolectric.Shadows.shadowOf
+
+/** What the stations and fuel-payment tests share: the texts a screen shows, and the stand-in's answers. */
+internal object Screens {
+
+    /** The activities the app created since [track], oldest first. */
+    val created = mutableListOf<Activity>()
+
+    fun track() {
+        created.clear()
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { created += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    inline fun <reified T : Activity> last(): T = created.last { it is T } as T
+
+    /** The texts of the visible TextViews under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Hands the result that the finished [from] set to [to], the activity that started it, as the system does. */
+    fun returnResult(from: Activity, to: Activity) {
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    }
+
+    /** The item of [list] (laid out first, as on a screen) whose texts hold [text]. */
+    fun item(list: ViewGroup, text: String): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains(text) } }
+    }
+
+    /**
+     * TODO-SIGNIN: until StandIn.signIn is in main, a new account of [phone] made through the
+     * stand-in's sign-up and its SMS code, and its token saved where the app's sign-in saves it.
+     */
+    fun signIn(phone: String): String {
+        call("POST", "account/register", """{"phone":"$phone"}""")
+        val code = StandIn.server.lastSmsCode(phone)
+        val token = JSONObject(call("POST", "account/activate", """{"phone":"$phone","code":"$code"}""")).getString("auth_token")
+        KoinPlatform.getKoin().get<AuthPreferences>().savedAuthorizationToken = token
+        setPrefBoolean(FirstStartOnboardingActivity::class.java.name, "isAlreadyPassed", true)
+        return token
+    }
+
+    /** The stand-in's answer to [method] [path] (with the saved token, when there is one). */
+    fun call(method: String, path: String, body: String? = null): String {
+        val connection = URL("${StandIn.server.baseUrl}/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        KoinPlatform.getKoinOrNull()?.get<AuthPreferences>()?.authorizationHeader?.let { connection.setRequestProperty("Authorization", it) }
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return stream?.bufferedReader()?.readText().orEmpty()
+    }
+}
