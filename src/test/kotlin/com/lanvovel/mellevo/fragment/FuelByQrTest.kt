@@ -40,15 +40,14 @@ class FuelByQrTest {
 
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
-    /** Opens the app through [link] (the pump's QR link, as the phone's camera app does), or from its icon. */
+    /** Signs in, then opens the app through [link] (the pump's QR link, as the phone's camera app does), if any. */
     private fun open(phone: String, link: String? = null, before: () -> Unit = {}): Activity {
-        Screens.signIn(phone) // TODO-SIGNIN
+        val main = StandIn.signIn(phone)
         before()
         Screens.track()
+        link ?: return main
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val intent = Intent(app, SplashActivity::class.java).setAction(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW)
-        link?.let { intent.data = Uri.parse(it) }
-        return StandIn.launch(intent, 4000)
+        return StandIn.launch(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link)), 4000)
     }
 
     @Test
@@ -128,6 +127,7 @@ class FuelByQrTest {
         println("Bill: $texts")
         assertTrue(texts.toString(), texts.contains("1001") && texts.any { it.startsWith("203.0") } && texts.any { it.contains("Classic hot dog") })
 
+        println("Bill shown: ${ConfirmOrderFragment_.instance?.orderQr?.let { "${it.id} user ${it.user}" }} me ${Screens.call("GET", "account/profile")}")
         main.findViewById<View>(R.id.pay_order).performClick()
         val select = StandIn.follow(main, 2500)
         assertTrue("got $select", select is SelectPaymentMethodActivity)

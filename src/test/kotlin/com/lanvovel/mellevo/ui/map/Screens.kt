@@ -9,11 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.io.account.AuthPreferences
-import com.lanvovel.mellevo.ui.onboarding.FirstStartOnboardingActivity
-import ic.android.storage.prefs.setPrefBoolean
 import java.net.HttpURLConnection
 import java.net.URL
-import org.json.JSONObject
 import org.koin.mp.KoinPlatform
 import org.robolectric.Shadows.shadowOf
 
@@ -56,19 +53,6 @@ internal object Screens {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains(text) } }
-    }
-
-    /**
-     * TODO-SIGNIN: until StandIn.signIn is in main, a new account of [phone] made through the
-     * stand-in's sign-up and its SMS code, and its token saved where the app's sign-in saves it.
-     */
-    fun signIn(phone: String): String {
-        call("POST", "account/register", """{"phone":"$phone"}""")
-        val code = StandIn.server.lastSmsCode(phone)
-        val token = JSONObject(call("POST", "account/activate", """{"phone":"$phone","code":"$code"}""")).getString("auth_token")
-        KoinPlatform.getKoin().get<AuthPreferences>().savedAuthorizationToken = token
-        setPrefBoolean(FirstStartOnboardingActivity::class.java.name, "isAlreadyPassed", true)
-        return token
     }
 
     /** The stand-in's answer to [method] [path] (with the saved token, when there is one). */

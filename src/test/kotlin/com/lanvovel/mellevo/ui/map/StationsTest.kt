@@ -1,6 +1,10 @@
 package com.lanvovel.mellevo.ui.map
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.lanvovel.mellevo.activity.SplashActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,9 +45,14 @@ class StationsTest {
     private fun markers(activity: Activity): List<MapMarker> =
         activity.findViewById<MapView>(R.id.mapView).markers.copyToKotlinMutableList()
 
+    /** Opens the map through the app's "map" link, from the launcher. */
     private fun openMap(phone: String): Activity {
-        Screens.signIn(phone) // TODO-SIGNIN
-        return StandIn.follow(Robolectric.buildActivity(MapActivity::class.java).setup().get(), 1500)
+        StandIn.signIn(phone)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val link = Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://app.fuelstation.example/map"))
+        val map = StandIn.launch(link, 4000)
+        assertTrue("got $map", map is MapActivity)
+        return map
     }
 
     @Test
@@ -92,9 +101,8 @@ class StationsTest {
 
     @Test
     fun homeShowsTheStationNearestToThePhone() {
-        Screens.signIn("+380501110003") // TODO-SIGNIN
         lastKnownLocation = Location(50.37, 30.55)
-        val main = StandIn.launch(millis = 3000)
+        val main = StandIn.signIn("+380501110003")
         assertTrue("got $main", main is MainActivity)
         val block = main.findViewById<ViewGroup>(R.id.gas_station)
         println("Nearest block: ${Screens.texts(block)}")
@@ -103,7 +111,8 @@ class StationsTest {
 
     @Test
     fun aStationPickedOnTheMapIsTheOneTheShopGets() {
-        Screens.signIn("+380501110004") // TODO-SIGNIN
+        StandIn.signIn("+380501110004")
+        // the shop's station choice (MarketActivity opens it)
         val select = StandIn.follow(Robolectric.buildActivity(SelectStationActivity::class.java).setup().get(), 1500)
         select.findViewById<View>(R.id.selectOnMapButton).performClick()
         val onMap = StandIn.follow(select, 1500)
