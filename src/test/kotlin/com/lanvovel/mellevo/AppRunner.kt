@@ -41,6 +41,8 @@ class AppRunner {
         @org.junit.BeforeClass @JvmStatic fun startServer() { StandIn.start() }
     }
 
+    @org.junit.After fun stopKoin() = org.koin.core.context.stopKoin()
+
     @Test
     fun run() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -169,10 +169,18 @@ object StandIn {
 
     private var providersOf: Application? = null
 
-    /** What a phone does at the process start and Robolectric leaves out: creates the manifest's content providers. */
+    /** What a phone does at the process start and Robolectric leaves out: creates the manifest's content providers, */
     private fun startProviders(app: Application) {
         if (providersOf === app) return
         providersOf = app
+        // and, the classes staying loaded between tests here, Play services' per-process caches (the first
+        // app's package manager, the manifest values read through it) start empty (names of basement 18.9.0)
+        runCatching {
+            val wrappers = Class.forName("com.google.android.gms.common.wrappers.Wrappers")
+            val instance = wrappers.getDeclaredField("zzb").also { it.isAccessible = true }.get(null)
+            wrappers.getDeclaredField("zza").also { it.isAccessible = true }.set(instance, null)
+            Class.forName("com.google.android.gms.common.internal.zzae").getDeclaredField("zzb").also { it.isAccessible = true }.setBoolean(null, false)
+        }
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)

@@ -129,7 +129,9 @@ class AuthTest {
         assertEquals(Intent.ACTION_VIEW, terms.action)
         assertTrue(terms.dataString!!.endsWith("terms.pdf"))
         links[1].onClick(policy)
-        assertTrue(StandIn.follow(auth, 500) is PolicyActivity)
+        val screen = StandIn.follow(auth, 500) as PolicyActivity
+        val title = screen.getString(R.string.title_data_processing_app_text)
+        assertTrue(StandIn.views(screen.window.decorView).any { it is TextView && it.text.toString() == title })
     }
 
 }
