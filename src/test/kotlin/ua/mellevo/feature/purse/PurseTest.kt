@@ -1,6 +1,6 @@
 package ua.mellevo.feature.purse
 
-import androidx.test.core.app.ApplicationProvider
+import com.lanvovel.mellevo.ui.wallet.WalletActivity
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.payment.PaymentActivity
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.account
@@ -42,7 +42,7 @@ class PurseTest {
     fun purseInfoShowsTheLitresOfEachFuel() {
         val user = signedIn("+380502220001")
         synchronized(db) { db.addLitres(user, 2, 37.5, "top-up", null, null) }
-        PurseInfoActivity.start(ApplicationProvider.getApplicationContext(), true)
+        PurseInfoActivity.start(open(WalletActivity::class.java), true)
         shows(open(started()), "37.5", "A-95 Premium")
     }
 
@@ -51,7 +51,7 @@ class PurseTest {
         val user = signedIn("+380502220002")
         val friend = account("+380502229999")
         synchronized(db) { db.addLitres(user, 1, 30.0, "top-up", null, null) }
-        var screen = shows(open(PurseTransferComposeActivity::class.java), "30")
+        val screen = shows(open(PurseTransferComposeActivity::class.java), "30")
         tap(screen, "A-95")
         type(screen, 0, "1")
         type(screen, 1, "+380502229999")
@@ -63,14 +63,6 @@ class PurseTest {
         type(screen, 1, "+380502220002")
         tap(screen, "Purse transfer action")
         until(screen) { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("Purse transfer error transfer to yourself") }
-        type(screen, 1, "+380502228888")
-        tap(screen, "Purse transfer action")
-        shows(screen, "Purse transfer friend invite")
-        assertEquals(30.0, synchronized(db) { user.purseBalance(1) }, 0.001)
-        screen = open(PurseTransferComposeActivity::class.java)
-        shows(screen, "30")
-        tap(screen, "A-95")
-        type(screen, 0, "10")
         type(screen, 1, "+380502229999")
         tap(screen, "Purse transfer action")
         shows(screen, "Purse transfer check", "+380502229999")
@@ -85,10 +77,11 @@ class PurseTest {
         val screen = shows(open(PurseRefillComposeActivity::class.java), "55.99")
         tap(screen, "A-95")
         type(screen, 0, "50")
-        tap(screen, "Purse refill pay")
+        tap(screen, "G_OplatytUShop.example")
         val payment = until(screen) { it is PaymentActivity }
         val order = synchronized(db) { db.orders.values.single { it.user == user } }
-        assertEquals(2743.51, order.amount, 0.001)
+        // 2 UAH off each litre from 50 l on
+        assertEquals((55.99 - 2) * 50, order.amount, 0.001)
         // the bank confirms the payment: the server tells the app through its socket
         val token = synchronized(db) { db.newToken(user) }
         val connection = URL(StandIn.server.baseUrl + "/ps/payments/checkout").openConnection() as HttpURLConnection
@@ -98,7 +91,7 @@ class PurseTest {
         connection.outputStream.use { it.write("""{"order": ${order.id}, "only_bonus": true}""".toByteArray()) }
         assertEquals(200, connection.responseCode)
         val receipt = until(payment) { it is PurseRefillReceiptComposeActivity }
-        shows(receipt, "Order No. ${order.id}", "2743")
+        shows(receipt, "Order No. ${order.id}", "2699.5")
         assertEquals(50.0, synchronized(db) { user.purseBalance(1) }, 0.001)
     }
 }

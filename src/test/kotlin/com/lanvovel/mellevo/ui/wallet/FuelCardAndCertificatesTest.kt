@@ -1,7 +1,6 @@
 package com.lanvovel.mellevo.ui.wallet
 
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.payment.PaymentActivity
@@ -33,21 +32,21 @@ class FuelCardAndCertificatesTest {
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
     private val db get() = StandIn.server.db
-    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Test
     fun fuelCardLimitsAndHistory() {
         signedIn("+380671234567")
-        ScardInfoActivity.start(app, "7000000000000001", "Petro", "Ivanenko")
+        val wallet = shows(open(WalletActivity::class.java), "7000 0000 0000 0001")
+        ScardInfoActivity.start(wallet, "7000000000000001", "Petro", "Ivanenko")
         shows(open(started()), "Petro Ivanenko", "A-95, A-95 Premium")
-        ScardHistoryActivity.start(app, "7000000000000001", "Petro", "Ivanenko")
+        ScardHistoryActivity.start(wallet, "7000000000000001", "Petro", "Ivanenko")
         shows(open(started()), "Station 4")
     }
 
     @Test
     fun topUpFuelCardCreatesTheOrderAndGoesToPayment() {
         val user = signedIn("+380671234567")
-        TopUpScardActivity.start(app, "7000000000000001")
+        TopUpScardActivity.start(shows(open(WalletActivity::class.java), "7000 0000 0000 0001"), "7000000000000001")
         val topUp = open(started())
         topUp.findViewById<EditText>(R.id.uset_mail_tv).setText("petro@example.com")
         tap(topUp, R.id.userAcceptsTermsRadioButton)
@@ -66,6 +65,9 @@ class FuelCardAndCertificatesTest {
         val flow = shows(until(wallet) { it is CertificatesFlowActivity }, "Certificate buy.")
         tap(flow, "Certificate buy.")
         shows(flow, "Buy the certificate for the amount.")
+        tap(flow, "Buy the certificate for the amount.")
+        // the first tap opens the quantity wheel, the second takes its choice
+        until(flow) { WalletScreens.texts(it).contains("1 certificate in all") }
         tap(flow, "Buy the certificate for the amount.")
         shows(flow, "Certificate confirm title", "Total: 500")
         type(flow, 0, "petro.example.com")

@@ -45,25 +45,34 @@ object WalletScreens {
         (StandIn.server.db.userByPhone(phone) ?: StandIn.server.db.createUser(phone)).also { it.activated = true }
     }
 
-    fun open(type: Class<out Activity>, millis: Long = 3000): Activity = open(Intent(ApplicationProvider.getApplicationContext(), type), millis)
+    fun open(type: Class<out Activity>, millis: Long = 0): Activity = open(Intent(ApplicationProvider.getApplicationContext(), type), millis)
 
     /** Opens the activity of [intent] (one the app asked for) and lets the app run. */
-    fun open(intent: Intent, millis: Long = 3000): Activity {
+    fun open(intent: Intent, millis: Long = 0): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return StandIn.follow(Robolectric.buildActivity(type, intent).setup().get(), millis)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        return if (millis > 0) StandIn.follow(activity, millis) else activity
     }
 
     /** The activity the app last asked to start. */
     fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
 
-    /** Lets the app run until [condition] holds on the top activity (at most 15 s); returns the top one. */
+    /**
+     * Lets the app run until [condition] holds on the top activity (at most 15 s), starting each activity
+     * it asks for; returns the top one. The main looper's clock goes with the real one (an endless
+     * animation, such as a bottom sheet's, never lets the looper idle).
+     */
     fun until(top: Activity, condition: (Activity) -> Boolean): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         var current = top
         val deadline = System.currentTimeMillis() + 15000
         while (!condition(current)) {
             check(System.currentTimeMillis() < deadline) { "timed out on ${current.javaClass.simpleName}: ${texts(current)}" }
-            current = StandIn.follow(current, 100)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(50)
+            val next = shadowOf(app).nextStartedActivity ?: shadowOf(current).nextStartedActivity
+            if (next?.component != null) current = open(next, 0)
         }
         return current
     }
@@ -79,8 +88,7 @@ object WalletScreens {
         @Suppress("UNCHECKED_CAST")
         val all = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
         return listOf(activity.window.decorView) + all.filter { view ->
-            val owner = generateSequence(view.context) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
-            view !== activity.window.decorView && view.isShown && (owner == null || owner === activity)
+            view !== activity.window.decorView && view.isShown && view.applicationWindowToken === activity.window.decorView.applicationWindowToken
         }
     }
 
@@ -107,6 +115,10 @@ object WalletScreens {
     fun editText(activity: Activity): android.widget.EditText =
         views(activity.window.decorView).filterIsInstance<android.widget.EditText>().first { it.isShown }
 
+    /** Taps the last view with [id] (a popup's, laid over the screen). */
+    fun tapLast(activity: Activity, id: Int) =
+        check(views(activity.window.decorView).last { it.id == id }.performClick()) { "nothing happens on a tap of $id" }
+
     /** Taps the view with [id]. */
     fun tap(activity: Activity, id: Int) = check(activity.findViewById<View>(id).performClick()) { "nothing happens on a tap of $id" }
 
@@ -114,7 +126,8 @@ object WalletScreens {
     fun tap(activity: Activity, text: String) {
         val label = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
         if (label != null) {
-            generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            // ic.gui lays a button's click area over its text: the nearest clickable view around the label
+            generateSequence(label) { it.parent as? View }.firstNotNullOf { views(it).firstOrNull(View::hasOnClickListeners) }.performClick()
             return
         }
         val node = composeNodes(activity).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) } }
@@ -127,6 +140,6 @@ object WalletScreens {
     fun type(activity: Activity, index: Int, value: String) {
         val field = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
     }
 }

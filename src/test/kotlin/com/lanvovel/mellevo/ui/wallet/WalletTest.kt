@@ -7,6 +7,8 @@ import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.certs.ApplyCertificateActivity
 import com.lanvovel.mellevo.ui.certs.finish.ApplyCertificateFinishActivity
 import com.lanvovel.mellevo.ui.levelcard.addlevelcard.AddLevelCardActivity
+import com.lanvovel.mellevo.ui.payment.card.PaymentCardActivity
+import com.lanvovel.mellevo.ui.payment.card.changename.ChangeCardNameActivity
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.open
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.shows
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.signedIn
@@ -39,11 +41,14 @@ class WalletTest {
 
     @Test
     fun walletShowsFuelCardLitresAndPaymentCards() {
-        val user = signedIn("+380671234567")
+        val main = StandIn.signIn("+380671234567")
         synchronized(db) {
+            val user = db.userByPhone("+380671234567")!!
             db.walletCards[77] = WalletCard(77, user, "5168 75** **** 1234", "mastercard").apply { status = "active"; name = "Salary card" }
         }
-        val wallet = shows(open(WalletActivity::class.java), "7000 0000 0000 0001", "Salary card")
+        // what the home's wallet button does (HomeOptionalButtonViewController)
+        WalletActivity.start(main)
+        val wallet = shows(until(main) { it is WalletActivity }, "7000 0000 0000 0001", "Salary card")
         assertTrue(texts(wallet).toString(), texts(wallet).contains("120.5"))
     }
 
@@ -67,11 +72,30 @@ class WalletTest {
     }
 
     @Test
+    fun renameAndDeletePaymentCard() {
+        val user = signedIn("+380501110005")
+        synchronized(db) { db.walletCards[78] = WalletCard(78, user, "4111 11** **** 5678", "visa").apply { status = "active"; name = "Old" } }
+        val wallet = shows(open(WalletActivity::class.java), "Old-5678")
+        tap(wallet, "Old-5678")
+        val card = shows(until(wallet) { it is PaymentCardActivity }, "Old-5678")
+        tap(card, "Change card name")
+        val rename = shows(until(card) { it is ChangeCardNameActivity }, "Card name")
+        WalletScreens.editText(rename).setText("Groceries")
+        tap(rename, "Finish")
+        shows(until(rename) { it === card }, "Groceries-5678")
+        assertEquals("Groceries", synchronized(db) { db.walletCards[78]!!.name })
+        tap(card, R.id.deleteCardButton)
+        WalletScreens.tapLast(card, R.id.deleteCardButton)
+        until(card) { it.isFinishing }
+        assertEquals("deleted", synchronized(db) { db.walletCards[78]!!.status })
+    }
+
+    @Test
     fun addLevelCardByItsNumber() {
         val user = signedIn("+380501110002")
         val wallet = shows(open(WalletActivity::class.java), "Litre wallet")
         wallet.startActivityForResult(android.content.Intent(wallet, AddLevelCardActivity::class.java), 0)
-        val add = StandIn.follow(wallet, 500)
+        val add = until(wallet) { it is AddLevelCardActivity }
         tap(add, R.id.enter_num_card)
         val field = until(add) { it.findViewById<MaskedCodeField>(R.id.levelCardNumberEditableTextView) != null }
             .findViewById<MaskedCodeField>(R.id.levelCardNumberEditableTextView)

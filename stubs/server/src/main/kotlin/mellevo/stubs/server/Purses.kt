@@ -43,8 +43,8 @@ private fun Db.transaction(purse: JsonObject, quantity: Double, type: String, ag
     )
 }
 
-/** The discount in percent for buying [quantity] litres of [purseId]. */
-private fun Db.discountPercent(purseId: Long, quantity: Double): Double =
+/** The discount in UAH off each litre for buying [quantity] litres of [purseId] (as the app counts it). */
+private fun Db.discountPerLitre(purseId: Long, quantity: Double): Double =
     seedList("discounts").filter { it.long("purse_id") == purseId }
         .flatMap { it["conditions"]!!.jsonArray.map { c -> c.jsonObject } }
         .filter { quantity >= (it.double("min_condition") ?: 0.0) && quantity < (it.double("max_condition") ?: Double.MAX_VALUE) }
@@ -82,7 +82,7 @@ fun Route.purseRoutes() {
         val purse = db.purse(body.long("purseId") ?: body.long("purse_id") ?: badRequest("purse_id is required."))
         val quantity = body.double("quantity")?.takeIf { it > 0 } ?: badRequest("Enter how many litres.")
         val purseId = purse.long("purseId")!!
-        val amount = purse.double("price")!! * quantity * (1 - db.discountPercent(purseId, quantity) / 100)
+        val amount = (purse.double("price")!! - db.discountPerLitre(purseId, quantity)).coerceAtLeast(0.0) * quantity
         val order = db.newOrder(user, "purse", amount, obj(
             "name" to "${purse.str("purseName")} (x%.2f)".format(quantity), "fuel_name" to purse.str("purseName"), "purse" to purseId, "quantity" to quantity, "station" to null,
         ))
