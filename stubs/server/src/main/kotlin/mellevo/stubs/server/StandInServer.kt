@@ -75,6 +75,7 @@ class StandInServer private constructor(port: Int) {
         fun start(port: Int = 0): StandInServer = StandInServer(port)
     }
 
+    /** The in-memory state, for the tests to read what the app changed. */
     val db = Db()
     private val frontDoor = ServerSocket(port, 64, InetAddress.getLoopbackAddress())
     private val engine: EmbeddedServer<*, *> =
