@@ -138,9 +138,9 @@ open class MainActivity : BaseActivity() {
 
         // handling purchase via qr
         val mellevoPayQr = Prefs(Resource.MELLEVO_PAY_QR).getAsStringOrNull(Resource.MELLEVO_PAY_QR)
-        // An empty string means no pending QR purchase; it is emptied after navigating so the
+        // None or an empty string means no pending QR purchase; it is emptied after navigating so the
         // purchase screen opens once.
-        if (mellevoPayQr != "") {
+        if (mellevoPayQr != null && mellevoPayQr != "") {
             NavigatorManager().getManagerMain(this).moveFragmentTo(26, mellevoPayQr)
             Prefs(Resource.MELLEVO_PAY_QR).set(Resource.MELLEVO_PAY_QR, "")
         }

@@ -40,7 +40,7 @@ abstract class EphemeralKeysMap <Key, Value> : BaseEditableMap <Key, Value>(), H
 		if (key == null) return nullValue
 		// Found by the key's hash, then by equality with the referent. An entry whose key was
 		// collected never matches.
-		val ephKey = map.findKeyOrNull(key.hashCode()) { it?.value == key } ?: return null
+		val ephKey = map.findKeyOrNull(key.hashCode()) { it?.valueOrNull == key } ?: return null
 		return map[ephKey]
 	}
 
@@ -50,7 +50,7 @@ abstract class EphemeralKeysMap <Key, Value> : BaseEditableMap <Key, Value>(), H
 			nullValue = value
 			return
 		}
-		val ephKey = map.findKeyOrNull(key.hashCode()) { it?.value == key }
+		val ephKey = map.findKeyOrNull(key.hashCode()) { it?.valueOrNull == key }
 		if (ephKey == null) {
 			// Setting null for an absent key adds nothing.
 			if (value == null) return

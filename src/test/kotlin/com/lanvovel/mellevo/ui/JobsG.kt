@@ -16,9 +16,17 @@ import android.content.Intent
 /** Shared steps of the jobs-g tests (bonuses, coupons, lottery, charity, invitations, market). */
 object JobsG {
 
-    fun post(path: String, body: String, token: String? = null): String = call("POST", path, body, token)
+    /** A call to the stand-in as the signed-in user (to set up or check what a test needs). */
+    fun post(path: String, body: String): String = call("POST", path, body, token)
 
-    fun get(path: String, token: String): String = call("GET", path, null, token)
+    fun get(path: String): String = call("GET", path, null, token)
+
+    /** Adds a payment card to the signed-in user's wallet on the stand-in (its form passed); returns its masked number. */
+    fun addCard(): String {
+        val url = Regex(""""url":"([^"]+)"""").find(post("ps/wallet/cards", "{}"))!!.groupValues[1]
+        URL(url).readText()
+        return Regex(""""card_pan":"([^"]+)"""").find(get("ps/wallet/cards"))!!.groupValues[1]
+    }
 
     private fun call(method: String, path: String, body: String?, token: String?): String {
         val connection = URL("${StandIn.server.baseUrl}/$path").openConnection() as HttpURLConnection
@@ -32,38 +40,67 @@ object JobsG {
         return (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).reader().readText()
     }
 
-    /**
-     * Starts the stand-in and does a part of the phone that this host leaves out, before the app
-     * starts (from a @BeforeClass): a thread's uncaught failure goes to the platform's default
-     * handler, which Crashlytics hands it on to (with none, Crashlytics ends the process). The
-     * Firebase sessions client fails here that way, as Robolectric binds it a service that this
-     * app does not declare.
-     */
     fun start() {
         StandIn.start()
         if (System.getProperty("jobs.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
-        if (Thread.getDefaultUncaughtExceptionHandler() == null)
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
     }
 
-    // TODO-SIGNIN: until StandIn.signIn lands, an account is made on the stand-in and its token
-    // saved the way the app's sign-in saves it.
-    fun signIn(phone: String): String {
-        post("account/register", """{"phone":"$phone"}""")
-        val answer = post("account/activate", """{"phone":"$phone","code":"${StandIn.server.lastSmsCode(phone)}"}""")
-        val token = Regex("\"auth_token\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
-        val preferences = KoinJavaComponent.getKoin().get<AuthPreferences>()
-        preferences.savedAuthorizationToken = token
-        preferences.savedPhoneNumber = phone
-        // as the launcher does before the main screen: the settings and info texts
-        kotlinx.coroutines.runBlocking { com.lanvovel.mellevo.io.info.WebInfoApi.suspendLoad({}, {}, {}, {}) }
-        return token
+    /** The signed-in user's token (for what a test sets up or checks on the stand-in). */
+    var token: String? = null
+
+    /** Signs in through the app's own screens; returns the main screen. */
+    fun signIn(phone: String): Activity {
+        val main = StandIn.signIn(phone)
+        token = KoinJavaComponent.getKoin().get<AuthPreferences>().savedAuthorizationToken!!
+        return main
     }
 
     fun open(type: Class<out Activity>, millis: Long = 3000, extras: Intent.() -> Unit = {}): Activity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), type).apply(extras)
-        return StandIn.follow(Robolectric.buildActivity(type, intent).setup().get(), millis)
+        return follow(Robolectric.buildActivity(type, intent).setup().get(), millis)
     }
+
+    /**
+     * Like StandIn.follow, and also back: when the top activity finishes, the one under it comes
+     * back on top with the result it asked for.
+     */
+    fun follow(top: Activity, millis: Long = 3000): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val stack = generateSequence(top) { under[it] }.toList().reversed().toMutableList()
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            val current = stack.last()
+            val next = org.robolectric.Shadows.shadowOf(app).nextStartedActivity ?: org.robolectric.Shadows.shadowOf(current).nextStartedActivity
+            if (next != null) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(next.component!!.className) as Class<Activity>
+                val started = Robolectric.buildActivity(type, next).setup().get()
+                under[started] = current
+                stack += started
+                continue
+            }
+            if (current.isFinishing && stack.size > 1) {
+                stack.removeAt(stack.lastIndex)
+                val caller = stack.last()
+                val asked = org.robolectric.Shadows.shadowOf(caller).nextStartedActivityForResult
+                if (asked != null) {
+                    val shadow = org.robolectric.Shadows.shadowOf(current)
+                    org.robolectric.Shadows.shadowOf(caller).receiveResult(asked.intent, shadow.resultCode, shadow.resultIntent)
+                }
+                continue
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        return stack.last()
+    }
+
+    private val under = java.util.WeakHashMap<Activity, Activity>()
+
+    fun views(view: View): Sequence<View> = sequenceOf(view) +
+        if (view is ViewGroup) (0 until view.childCount).asSequence().flatMap { views(view.getChildAt(it)) } else emptySequence()
 
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

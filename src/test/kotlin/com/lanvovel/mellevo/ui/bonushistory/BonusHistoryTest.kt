@@ -1,8 +1,8 @@
 package com.lanvovel.mellevo.ui.bonushistory
 
-import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.JobsG
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,16 +18,20 @@ class BonusHistoryTest {
 
     @Test
     fun transactionsAndBurning() {
-        val token = JobsG.signIn("+380501140001")
-        JobsG.post("bonus/certificates", """{"number":"CERT-0500-0001"}""", token)
-        val history = JobsG.open(BonusHistoryActivity::class.java) { putExtra("tab", "Transactions") }
+        val main = JobsG.signIn("+380501140001")
+        JobsG.post("bonus/certificates", """{"number":"CERT-0500-0001"}""")
+        // the home's bonus history button (Redirect.BonusHistory)
+        main.startBonusHistoryActivity(BonusHistoryTab.Transactions)
+        val history = JobsG.follow(main, 3000)
         assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).containsAll(listOf("Certificate CERT-0500-0001", "+500.00 UAH")))
+        // no error message where nothing failed
+        assertFalse(JobsG.texts(history).toString(), "Error" in JobsG.texts(history))
         JobsG.tap(history, "Certificate CERT-0500-0001")
-        StandIn.follow(history, 1500)
+        JobsG.follow(history, 1500)
         // the transaction's details (GET bonus/history/{id}) in its popup
         assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).any { it.startsWith("Transaction No.") })
         JobsG.tap(history, "Expiration time")
-        StandIn.follow(history, 1500)
+        JobsG.follow(history, 1500)
         // the bonuses that expire, by date
         assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).contains("500.00 UAH") && JobsG.texts(history).any { it.startsWith("to ") })
     }

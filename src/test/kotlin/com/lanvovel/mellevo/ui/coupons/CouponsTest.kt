@@ -1,6 +1,5 @@
 package com.lanvovel.mellevo.ui.coupons
 
-import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.JobsG
 import com.lanvovel.mellevo.ui.coupons.counter.CouponCounterActivity
 import org.junit.After
@@ -20,13 +19,15 @@ class CouponsTest {
 
     @Test
     fun couponsListAndCounter() {
-        val token = JobsG.signIn("+380501130001")
-        JobsG.post("bonus/certificates", """{"number":"CERT-1000-0001"}""", token)
-        val coupons = JobsG.open(CouponsActivity::class.java)
+        val main = JobsG.signIn("+380501130001")
+        JobsG.post("bonus/certificates", """{"number":"CERT-1000-0001"}""")
+        // the home's Coupons button (Redirect.Coupons)
+        CouponsActivity.start(main)
+        val coupons = JobsG.follow(main, 3000)
         val texts = JobsG.texts(coupons)
         assertTrue(texts.toString(), texts.containsAll(listOf("First thousand", "1000/1000", "Ten orders", "0/10")))
         JobsG.tap(coupons, "Ten orders")
-        val counter = StandIn.follow(coupons, 1500)
+        val counter = JobsG.follow(coupons, 1500)
         assertEquals(CouponCounterActivity::class.java, counter.javaClass)
         assertTrue(JobsG.texts(counter).toString(), JobsG.texts(counter).containsAll(listOf("Ten orders", "Pay for 10 orders", "0/10")))
         val description = counter.findViewById<android.webkit.WebView>(com.lanvovel.mellevo.R.id.descriptionWebView)

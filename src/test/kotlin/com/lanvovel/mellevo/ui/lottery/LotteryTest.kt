@@ -1,7 +1,6 @@
 package com.lanvovel.mellevo.ui.lottery
 
 import com.lanvovel.mellevo.R
-import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.JobsG
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,32 +17,34 @@ class LotteryTest {
 
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
-    private fun buyOneChance(): android.app.Activity {
-        val lotteries = JobsG.open(LotteryActivity::class.java)
+    private fun buyOneChance(main: android.app.Activity): android.app.Activity {
+        // the home's lottery button (Redirect.Lottery)
+        LotteryActivity.start(main)
+        val lotteries = JobsG.follow(main, 3000)
         JobsG.tap(lotteries, "Win a year of fuel")
-        val project = StandIn.follow(lotteries, 2000)
+        val project = JobsG.follow(lotteries, 2000)
         assertTrue(JobsG.texts(project).toString(), JobsG.texts(project).contains("Win a year of fuel"))
         project.findViewById<android.view.View>(R.id.submitButton).performClick()
-        StandIn.follow(project, 1000)
+        JobsG.follow(project, 1000)
         JobsG.tapDialog()
-        return StandIn.follow(project, 3000)
+        return JobsG.follow(project, 3000)
     }
 
     @Test
     fun buyChanceWithBonuses() {
-        val token = JobsG.signIn("+380501120001")
-        JobsG.post("bonus/certificates", """{"number":"CERT-0100-0001"}""", token)
-        val top = buyOneChance()
+        val main = JobsG.signIn("+380501120001")
+        JobsG.post("bonus/certificates", """{"number":"CERT-0100-0001"}""")
+        val top = buyOneChance(main)
         assertEquals(LotterySuccessActivity::class.java, top.javaClass)
-        assertTrue(Regex(""""id":1,[^}]*"counter":1""").containsMatchIn(JobsG.get("lotteries", token)))
+        assertTrue(Regex(""""id":1,[^}]*"counter":1""").containsMatchIn(JobsG.get("lotteries")))
     }
 
     @Test
     fun tooFewBonusesShowsTheError() {
-        val token = JobsG.signIn("+380501120002")
-        val top = buyOneChance()
+        val main = JobsG.signIn("+380501120002")
+        val top = buyOneChance(main)
         assertEquals(com.lanvovel.mellevo.ui.lottery.project.LotteryProjectActivity::class.java, top.javaClass)
         assertEquals(top.getString(R.string.serverError), JobsG.lastToast())
-        assertTrue(Regex(""""id":1,[^}]*"counter":0""").containsMatchIn(JobsG.get("lotteries", token)))
+        assertTrue(Regex(""""id":1,[^}]*"counter":0""").containsMatchIn(JobsG.get("lotteries")))
     }
 }

@@ -1,0 +1,51 @@
+package com.lanvovel.mellevo.ui.charity
+
+import android.view.View
+import android.widget.EditText
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.ui.JobsG
+import com.lanvovel.mellevo.ui.charity.enteramount.CharityEnterAmountActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CharityTest {
+
+    companion object { @BeforeClass @JvmStatic fun server() = JobsG.start() }
+
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
+    /** A donation paid by card: the order is made, the bank (a stand-in) declines, its message shows. */
+    @Test
+    fun donateByCardDeclined() {
+        val main = JobsG.signIn("+380501150001")
+        val card = JobsG.addCard()
+        CharityActivity.start(main)
+        val charity = JobsG.follow(main, 2000)
+        assertTrue(JobsG.texts(charity).toString(), JobsG.texts(charity).containsAll(listOf("Warm homes", "35 400 UAH")))
+        JobsG.tap(charity, "Support")
+        var top = JobsG.follow(charity, 1500)
+        assertEquals(CharityEnterAmountActivity::class.java, top.javaClass)
+        val submit = top.findViewById<View>(R.id.submitButton)!!
+        top.findViewById<EditText>(R.id.donationAmountUahEditText)!!.setText("50")
+        // the terms not accepted: no donation
+        assertFalse(submit.isClickable)
+        top.findViewById<View>(R.id.userAcceptsTermsRadioButton)!!.performClick()
+        submit.performClick()
+        top = JobsG.follow(top, 3000)
+        assertTrue(JobsG.texts(top).toString(), JobsG.texts(top).contains("To pay: 50.00 UAH"))
+        JobsG.tap(top, card.takeLast(4))
+        top = JobsG.follow(top, 4000)
+        assertEquals(CharityEnterAmountActivity::class.java, top.javaClass)
+        assertEquals("The payment was declined by the bank.", JobsG.lastToast())
+        // nothing collected for the project
+        assertTrue(JobsG.get("blago/projects").contains(""""id":1,"name":"Warm homes""""))
+        assertTrue(Regex(""""name":"Warm homes"[^}]*"total_amount":35400[,}]""").containsMatchIn(JobsG.get("blago/projects")))
+    }
+}

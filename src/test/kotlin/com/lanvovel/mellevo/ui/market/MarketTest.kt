@@ -1,0 +1,78 @@
+package com.lanvovel.mellevo.ui.market
+
+import android.view.View
+import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.ui.JobsG
+import com.lanvovel.mellevo.ui.market.cart.CartActivity
+import com.lanvovel.mellevo.ui.market.checkout.MarketOrderingActivity
+import com.lanvovel.mellevo.ui.market.product.ProductActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MarketTest {
+
+    companion object { @BeforeClass @JvmStatic fun server() = JobsG.start() }
+
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
+    private fun assertShows(top: android.app.Activity, vararg texts: String) =
+        assertTrue(JobsG.texts(top).toString(), JobsG.texts(top).containsAll(texts.toList()))
+
+    /** Catalog, category, product, cart, pickup time, payment by card (declined by the bank), my orders. */
+    @Test
+    fun orderFromTheShop() {
+        val main = JobsG.signIn("+380501170001")
+        val card = JobsG.addCard()
+        // the home's Shop button (Redirect.Market) opens the catalog of the nearest station with a shop
+        MarketActivity.start(main)
+        var top = JobsG.follow(main, 3000)
+        assertShows(top, "Hot dogs", "Coffee", "Lviv, Horodotska St, 300")
+        JobsG.tap(top, "Coffee")
+        top = JobsG.follow(top, 2000)
+        assertShows(top, "Americano", "45.00 ₴", "Cappuccino")
+        JobsG.tap(top, "Americano")
+        top = JobsG.follow(top, 2000)
+        assertEquals(ProductActivity::class.java, top.javaClass)
+        top.findViewById<View>(R.id.saveButton)!!.performClick()
+        top = JobsG.follow(top, 2000)
+        assertShows(top, "1 item", "45.00 ₴")
+        top.findViewById<View>(R.id.cartButton)!!.performClick()
+        top = JobsG.follow(top, 2000)
+        assertEquals(CartActivity::class.java, top.javaClass)
+        top.findViewById<View>(R.id.submitButton)!!.performClick()
+        top = JobsG.follow(top, 2000)
+        assertEquals(MarketOrderingActivity::class.java, top.javaClass)
+        assertShows(top, "Total 45.00 ₴")
+        top.findViewById<View>(R.id.submitButton)!!.performClick()
+        top = JobsG.follow(top, 3000)
+        JobsG.tap(top, card.takeLast(4))
+        top = JobsG.follow(top, 4000)
+        assertEquals(MarketOrderingActivity::class.java, top.javaClass)
+        assertEquals("The payment was declined by the bank.", JobsG.lastToast())
+        assertTrue(JobsG.get("orders/goods").contains("Americano"))
+        MarketActivity.start(main, MarketState.Initial.TabToOpen.Orders)
+        top = JobsG.follow(main, 3000)
+        // my orders: the unpaid one
+        assertShows(top, "Americano", "Payment failed")
+    }
+
+    /** How the shop works: the info the app loaded at start. */
+    @Test
+    fun marketInfo() {
+        val main = JobsG.signIn("+380501170002")
+        MarketActivity.start(main)
+        var top = JobsG.follow(main, 3000)
+        top.findViewById<View>(R.id.infoButton)!!.performClick()
+        top = JobsG.follow(top, 1500)
+        assertEquals(com.lanvovel.mellevo.ui.common.info.activity.InfoActivity::class.java, top.javaClass)
+        val page = JobsG.views(top.window.decorView).filterIsInstance<android.webkit.WebView>().single()
+            .let { org.robolectric.Shadows.shadowOf(it).let { web -> web.lastLoadDataWithBaseURL?.data ?: web.lastLoadData?.data } }
+        assertTrue(page, page!!.contains("Order food and goods in the app"))
+    }
+}
