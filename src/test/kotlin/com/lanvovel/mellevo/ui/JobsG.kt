@@ -11,7 +11,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import android.content.Intent
 
 /** Shared steps of the jobs-g tests (bonuses, coupons, lottery, charity, invitations, market). */
 object JobsG {
@@ -42,7 +41,6 @@ object JobsG {
 
     fun start() {
         StandIn.start()
-        if (System.getProperty("jobs.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     /** The signed-in user's token (for what a test sets up or checks on the stand-in). */
@@ -53,11 +51,6 @@ object JobsG {
         val main = StandIn.signIn(phone)
         token = KoinJavaComponent.getKoin().get<AuthPreferences>().savedAuthorizationToken!!
         return main
-    }
-
-    fun open(type: Class<out Activity>, millis: Long = 3000, extras: Intent.() -> Unit = {}): Activity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), type).apply(extras)
-        return follow(Robolectric.buildActivity(type, intent).setup().get(), millis)
     }
 
     /**
@@ -111,7 +104,7 @@ object JobsG {
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
-    /** The visible view showing [text] (or its nearest clickable parent). */
+    /** The first visible text view that shows [text]. */
     fun find(root: View, text: String): View? {
         if (root.visibility != View.VISIBLE) return null
         if (root is TextView && root.text?.toString()?.contains(text) == true) return root

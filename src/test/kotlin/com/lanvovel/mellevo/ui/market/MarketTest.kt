@@ -62,12 +62,23 @@ class MarketTest {
         assertShows(top, "Americano", "Payment failed")
     }
 
-    /** How the shop works: the info the app loaded at start. */
+    /** Search in the station's goods (from three letters on), and how the shop works: the info the app loaded at start. */
     @Test
-    fun marketInfo() {
+    fun searchAndInfo() {
         val main = JobsG.signIn("+380501170002")
         MarketActivity.start(main)
         var top = JobsG.follow(main, 3000)
+        top.findViewById<View>(R.id.searchButton)!!.performClick()
+        JobsG.follow(top, 500)
+        val field = JobsG.views(top.window.decorView).filter { it.id == R.id.searchTextField }.single() as android.widget.EditText
+        field.setText("ca")
+        JobsG.follow(top, 1000)
+        assertTrue(JobsG.texts(top).toString(), "Cappuccino" !in JobsG.texts(top))
+        field.setText("capp")
+        JobsG.follow(top, 1500)
+        assertTrue(JobsG.texts(top).toString(), "Cappuccino" in JobsG.texts(top) && "Classic hot dog" !in JobsG.texts(top))
+        top.onBackPressed()
+        JobsG.follow(top, 300)
         top.findViewById<View>(R.id.infoButton)!!.performClick()
         top = JobsG.follow(top, 1500)
         assertEquals(com.lanvovel.mellevo.ui.common.info.activity.InfoActivity::class.java, top.javaClass)
