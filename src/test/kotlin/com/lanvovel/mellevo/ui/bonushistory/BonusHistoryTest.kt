@@ -19,20 +19,20 @@ class BonusHistoryTest {
     @Test
     fun transactionsAndBurning() {
         val main = JobsG.signIn("+380501140001")
-        JobsG.post("bonus/certificates", """{"number":"CERT-0500-0001"}""")
+        JobsG.post("bonus/certificates", """{"number":"CERT010000000002"}""")
         // the home's bonus history button (Redirect.BonusHistory)
         main.startBonusHistoryActivity(BonusHistoryTab.Transactions)
         val history = JobsG.follow(main, 3000)
-        assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).containsAll(listOf("Certificate CERT-0500-0001", "+500.00 UAH")))
+        assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).containsAll(listOf("Certificate CERT010000000002", "+100.00 UAH")))
         // no error message where nothing failed
         assertFalse(JobsG.texts(history).toString(), "Error" in JobsG.texts(history))
-        JobsG.tap(history, "Certificate CERT-0500-0001")
+        JobsG.tap(history, "Certificate CERT010000000002")
         JobsG.follow(history, 1500)
         // the transaction's details (GET bonus/history/{id}) in its popup
         assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).any { it.startsWith("Transaction No.") })
         JobsG.tap(history, "Expiration time")
         JobsG.follow(history, 1500)
         // the bonuses that expire, by date
-        assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).contains("500.00 UAH") && JobsG.texts(history).any { it.startsWith("to ") })
+        assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).contains("100.00 UAH") && JobsG.texts(history).any { it.startsWith("to ") })
     }
 }

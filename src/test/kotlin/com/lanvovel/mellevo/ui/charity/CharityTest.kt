@@ -29,8 +29,13 @@ class CharityTest {
         CharityActivity.start(main)
         val charity = JobsG.follow(main, 2000)
         assertTrue(JobsG.texts(charity).toString(), JobsG.texts(charity).containsAll(listOf("Warm homes", "35 400 UAH")))
-        JobsG.tap(charity, "Support")
+        // the project's page (the first one's details), then its Support button
+        JobsG.tap(charity, "Details")
         var top = JobsG.follow(charity, 1500)
+        assertEquals(com.lanvovel.mellevo.ui.charity.project.CharityProjectActivity::class.java, top.javaClass)
+        assertTrue(JobsG.texts(top).toString(), JobsG.texts(top).contains("Warm homes"))
+        top.findViewById<View>(R.id.applyButton)!!.performClick()
+        top = JobsG.follow(top, 1500)
         assertEquals(CharityEnterAmountActivity::class.java, top.javaClass)
         val submit = top.findViewById<View>(R.id.submitButton)!!
         top.findViewById<EditText>(R.id.donationAmountUahEditText)!!.setText("50")

@@ -20,7 +20,7 @@ class CouponsTest {
     @Test
     fun couponsListAndCounter() {
         val main = JobsG.signIn("+380501130001")
-        JobsG.post("bonus/certificates", """{"number":"CERT-1000-0001"}""")
+        JobsG.post("bonus/certificates", """{"number":"CERT100000000001"}""")
         // a lottery chance bought with bonuses
         val order = Regex(""""id":"?(\d+)""").find(JobsG.post("orders/lottery", """{"lottery":1,"quantity":1}"""))!!.groupValues[1]
         JobsG.post("ps/payments/checkout", """{"order":$order,"only_bonus":true}""")

@@ -33,7 +33,7 @@ class LotteryTest {
     @Test
     fun buyChanceWithBonuses() {
         val main = JobsG.signIn("+380501120001")
-        JobsG.post("bonus/certificates", """{"number":"CERT-0100-0001"}""")
+        JobsG.post("bonus/certificates", """{"number":"CERT010000000001"}""")
         val top = buyOneChance(main)
         assertEquals(LotterySuccessActivity::class.java, top.javaClass)
         assertTrue(Regex(""""id":1,[^}]*"counter":1""").containsMatchIn(JobsG.get("lotteries")))
