@@ -17,6 +17,7 @@ import com.lanvovel.mellevo.io.coupons.couponsApi
 import com.lanvovel.mellevo.io.deeplink.deepLinkApi
 import com.lanvovel.mellevo.io.invite.inviteApi
 import com.lanvovel.mellevo.io.notifications.notificationsApi
+import com.lanvovel.mellevo.io.permissions.sendPermissionsStatus
 import com.lanvovel.mellevo.navigat.NavigatorManager
 import com.lanvovel.mellevo.res.Resource
 import com.lanvovel.mellevo.ui.articles.article.ArticleActivity
@@ -117,6 +118,10 @@ open class MainActivity : BaseActivity() {
 
         // The stored invite code is emptied on every start, whatever the deep link held.
         Prefs(Resource.INVITE_CODE).set(Resource.INVITE_CODE, "")
+
+        initFCM()
+        sendPermissionsStatus()
+        provideBeanUpdate!!.checkUpdate()
     }
 
     private fun processInvitationDeepLink(deepLink: Url?) {
@@ -138,9 +143,9 @@ open class MainActivity : BaseActivity() {
 
         // handling purchase via qr
         val mellevoPayQr = Prefs(Resource.MELLEVO_PAY_QR).getAsStringOrNull(Resource.MELLEVO_PAY_QR)
-        // An empty string means no pending QR purchase; it is emptied after navigating so the
+        // An empty or never stored value means no pending QR purchase; it is emptied after navigating so the
         // purchase screen opens once.
-        if (mellevoPayQr != "") {
+        if (!mellevoPayQr.isNullOrEmpty()) {
             NavigatorManager().getManagerMain(this).moveFragmentTo(26, mellevoPayQr)
             Prefs(Resource.MELLEVO_PAY_QR).set(Resource.MELLEVO_PAY_QR, "")
         }

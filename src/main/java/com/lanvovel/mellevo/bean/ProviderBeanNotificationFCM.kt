@@ -5,7 +5,7 @@ import com.lanvovel.mellevo.api.networking.NetworkError
 import com.lanvovel.mellevo.api.networking.Service
 import com.lanvovel.mellevo.bean.core.BeanNotification
 
-import ic.android.ms.messaging.getMessagingToken
+import ic.android.platformservices.messaging.getMessagingToken
 
 import ua.mellevo.common.log.logError
 import ua.mellevo.data.account.remote.model.DeviceFcmNetModel

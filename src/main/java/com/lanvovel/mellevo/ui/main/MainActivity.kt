@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.bean.ProvideBeanUpdate_
+import com.lanvovel.mellevo.bean.ProviderBeanNotificationFCM_
 import org.androidannotations.api.view.HasViews
 import org.androidannotations.api.view.OnViewChangedListener
 import org.androidannotations.api.view.OnViewChangedNotifier
@@ -12,8 +14,8 @@ import org.androidannotations.api.view.OnViewChangedNotifier
  * The main screen under the name the app starts it by. It is the AndroidAnnotations-style
  * subclass of the older activity.MainActivity (what its generated MainActivity_ did): it sets
  * the @EActivity layout and runs the @AfterViews init once the views are there. The fragment host,
- * the redirector and the push and deep-link handling stay in the parent. The parent's @Bean fields
- * stay unset: only initFCM reads one, and nothing calls it.
+ * the redirector and the push and deep-link handling stay in the parent. Of the parent's @Bean fields
+ * it sets the two that init uses (push registration, update check).
  */
 class MainActivity : com.lanvovel.mellevo.activity.MainActivity(), HasViews, OnViewChangedListener {
 
@@ -25,6 +27,8 @@ class MainActivity : com.lanvovel.mellevo.activity.MainActivity(), HasViews, OnV
         val previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_)
         OnViewChangedNotifier.registerOnViewChangedListener(this)
         super.onCreate(savedInstanceState)
+        ProviderBeanNotificationFCM = ProviderBeanNotificationFCM_.getInstance_(this)
+        provideBeanUpdate = ProvideBeanUpdate_.getInstance_(this)
         OnViewChangedNotifier.replaceNotifier(previousNotifier)
         // Notifies the listener, which runs init with the views in place.
         setContentView(R.layout.crm_activity_main)

@@ -86,7 +86,8 @@ fun Route.accountRoutes() {
             if (day.isAfter(LocalDate.now())) badRequest("The birth date is in the future.")
             user.birthday = day.toString()
         }
-        body.str("email")?.let {
+        // the profile screen sends its e-mail field as it is: empty when the user has none
+        body.str("email")?.takeIf { it.isNotBlank() }?.let {
             if (!Regex("""[^@\s]+@[^@\s]+\.[^@\s]+""").matches(it.trim())) badRequest("Enter a valid e-mail.")
             user.email = it.trim()
         }
