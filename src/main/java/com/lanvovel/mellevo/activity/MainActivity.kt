@@ -143,8 +143,8 @@ open class MainActivity : BaseActivity() {
 
         // handling purchase via qr
         val mellevoPayQr = Prefs(Resource.MELLEVO_PAY_QR).getAsStringOrNull(Resource.MELLEVO_PAY_QR)
-        // An empty or never stored value means no pending QR purchase; it is emptied after navigating so the
-        // purchase screen opens once.
+        // None stored (null) or an empty string means no pending QR purchase; it is emptied after
+        // navigating so the purchase screen opens once.
         if (!mellevoPayQr.isNullOrEmpty()) {
             NavigatorManager().getManagerMain(this).moveFragmentTo(26, mellevoPayQr)
             Prefs(Resource.MELLEVO_PAY_QR).set(Resource.MELLEVO_PAY_QR, "")

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
-import com.lanvovel.mellevo.io.account.AuthPreferences
 import com.lanvovel.mellevo.io.account.getSavedAuthorizationToken
 import com.lanvovel.mellevo.ui.auth.AuthActivity
 import com.lanvovel.mellevo.ui.auth.AuthViewController
@@ -26,7 +25,6 @@ import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import sun.misc.Unsafe
 
 /**
  * The profile jobs from the main screen: see and edit the profile, change the phone number, delete
@@ -48,19 +45,6 @@ class ProfileTest {
     }
 
     @After fun stopKoin() = org.koin.core.context.stopKoin()
-
-    /**
-     * A phone starts a process per app start; here the tests share one, so the account properties
-     * that bind to the preferences of the first start are bound to this start's, as on a phone.
-     */
-    @Before fun freshProcess() {
-        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").also { it.isAccessible = true }.get(null) as Unsafe
-        val preferences = org.koin.java.KoinJavaComponent.getKoin().get<AuthPreferences>()
-        for (name in listOf("savedPhoneNumber\$receiver", "authorizationHeader\$receiver")) {
-            val field = Class.forName("com.lanvovel.mellevo.io.account.SavedAuthorizationTokenKt").getDeclaredField(name)
-            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), preferences)
-        }
-    }
 
     /** The profile as a user opens it from a link to it (the home redirect "profile"). */
     private fun openProfile(phone: String): MainActivity {
