@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * its log is attached to the failure.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class IcLibrarySuitesTest {
 
     /** The Firebase components the libraries' manifests declare for Crashlytics and what it needs. */
