@@ -18,29 +18,37 @@ class CouponsTest {
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
-    fun couponsListAndCounter() {
+    fun couponsListChanceCounterAndCoupon() {
         val main = JobsG.signIn("+380501130001")
         JobsG.post("bonus/certificates", """{"number":"CERT100000000001"}""")
-        // a lottery chance bought with bonuses
-        val order = Regex(""""id":"?(\d+)""").find(JobsG.post("orders/lottery", """{"lottery":1,"quantity":1}"""))!!.groupValues[1]
-        JobsG.post("ps/payments/checkout", """{"order":$order,"only_bonus":true}""")
+        // ten paid orders (lottery chances bought with bonuses): the counter's coupon is won
+        repeat(10) {
+            val order = Regex(""""id":"?(\d+)""").find(JobsG.post("orders/lottery", """{"lottery":1,"quantity":1}"""))!!.groupValues[1]
+            JobsG.post("ps/payments/checkout", """{"order":$order,"only_bonus":true}""")
+        }
         // the home's Coupons button (Redirect.Coupons)
         CouponsActivity.start(main)
         val coupons = JobsG.follow(main, 3000)
         val texts = JobsG.texts(coupons)
-        assertTrue(texts.toString(), texts.containsAll(listOf("First thousand", "1000/1000", "Ten orders", "1/10", "Win a year of fuel", "Chances: 1")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("First thousand", "1000/1000", "Ten orders", "10/10", "Win a year of fuel", "Chances: 10", "Free coffee")))
         JobsG.tap(coupons, "Win a year of fuel")
         val chance = JobsG.follow(coupons, 1500)
         assertEquals(com.lanvovel.mellevo.ui.coupons.chance.CouponChanceActivity::class.java, chance.javaClass)
-        assertTrue(JobsG.texts(chance).toString(), JobsG.texts(chance).containsAll(listOf("Win a year of fuel", "Chances: 1")))
+        assertTrue(JobsG.texts(chance).toString(), JobsG.texts(chance).containsAll(listOf("Win a year of fuel", "Chances: 10")))
         chance.onBackPressed()
         JobsG.follow(chance, 500)
         JobsG.tap(coupons, "Ten orders")
         val counter = JobsG.follow(coupons, 1500)
         assertEquals(CouponCounterActivity::class.java, counter.javaClass)
-        assertTrue(JobsG.texts(counter).toString(), JobsG.texts(counter).containsAll(listOf("Ten orders", "Pay for 10 orders", "1/10")))
+        assertTrue(JobsG.texts(counter).toString(), JobsG.texts(counter).containsAll(listOf("Ten orders", "Pay for 10 orders", "10/10")))
         val description = counter.findViewById<android.webkit.WebView>(com.lanvovel.mellevo.R.id.descriptionWebView)
         val page = org.robolectric.Shadows.shadowOf(description).let { it.lastLoadDataWithBaseURL?.data ?: it.lastLoadData?.data }
         assertTrue(page, page!!.contains("Pay for ten orders in the app"))
+        counter.onBackPressed()
+        JobsG.follow(counter, 500)
+        JobsG.tap(coupons, "Free coffee")
+        val coupon = JobsG.follow(coupons, 1500)
+        assertEquals(com.lanvovel.mellevo.ui.coupons.coupon.CouponActivity::class.java, coupon.javaClass)
+        assertTrue(JobsG.texts(coupon).toString(), JobsG.texts(coupon).containsAll(listOf("Free coffee", "100%", "Coupons left: 1")))
     }
 }
