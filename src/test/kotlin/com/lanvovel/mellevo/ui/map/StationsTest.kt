@@ -81,7 +81,6 @@ class StationsTest {
         StandIn.follow(map, 1500)
         val sheet = map.findViewById<ViewGroup>(R.id.stationLayoutContainer)
         val texts = Screens.texts(sheet)
-        println("Station sheet: $texts")
         assertTrue(texts.toString(), texts.contains("Peremohy Ave"))
         assertTrue(texts.toString(), texts.any { it.contains("56.99") })
         assertTrue(texts.toString(), texts.contains("Car wash"))
@@ -93,7 +92,6 @@ class StationsTest {
         feedback.findViewById<TextView>(R.id.review).text = "Quick and clean"
         feedback.findViewById<View>(R.id.feetback_done).performClick()
         StandIn.follow(feedback, 1500)
-        println("Feedback: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${Screens.call("GET", "stations/feedback")}")
         assertTrue(feedback.isFinishing)
         val saved = Screens.call("GET", "stations/feedback")
         assertTrue(saved, saved.contains("\"rating\":4") && saved.contains("Quick and clean") && saved.contains("\"station\":1"))
@@ -105,7 +103,6 @@ class StationsTest {
         val main = StandIn.signIn("+380501110003")
         assertTrue("got $main", main is MainActivity)
         val block = main.findViewById<ViewGroup>(R.id.gas_station)
-        println("Nearest block: ${Screens.texts(block)}")
         assertTrue(Screens.texts(block).toString(), Screens.texts(block).contains("Kyiv, Stolychne Hwy, 7"))
     }
 

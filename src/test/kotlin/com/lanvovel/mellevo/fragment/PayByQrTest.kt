@@ -29,10 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Paying for fuel by the pump's QR code: the fuel, the litres, the order, the payment. */
+/** Paying by QR: a pump's code (the fuel, the litres, the order, the payment) or a bill's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-class FuelByQrTest {
+class PayByQrTest {
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
@@ -50,15 +50,17 @@ class FuelByQrTest {
         return StandIn.launch(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link)), 4000)
     }
 
+    /** A card added on the payment provider's form (the stand-in's form finishes at once); its last four digits. */
+    private fun addCard(): String {
+        val card = JSONObject(Screens.call("POST", "ps/wallet/cards", "{}"))
+        URL(card.getString("url")).readText()
+        return card.getLong("id").rem(10000).toString().padStart(4, '0')
+    }
+
     @Test
     fun aPumpQrLinkLeadsToTheFuelTheOrderAndTheDeclinedCardPayment() {
         var pan = ""
-        val main = open("+380501120001", "https://qr.testhost.example/qr/NA-MQ") {
-            // a card added on the payment provider's form
-            val card = JSONObject(Screens.call("POST", "ps/wallet/cards", "{}"))
-            URL(card.getString("url")).readText()
-            pan = card.getLong("id").rem(10000).toString().padStart(4, '0')
-        }
+        val main = open("+380501120001", "https://qr.testhost.example/qr/NA-MQ") { pan = addCard() }
         assertTrue("got $main", main is MainActivity)
         main.findViewById<View>(R.id.done_select_type_gas).performClick()
         StandIn.follow(main, 1500)
@@ -68,7 +70,6 @@ class FuelByQrTest {
         val select = StandIn.follow(main, 2500)
         assertTrue("got $select", select is SelectPaymentMethodActivity)
         val texts = Screens.texts(select.window.decorView)
-        println("Payment methods: $texts")
         assertTrue(texts.toString(), texts.contains("To pay: 569.90 UAH"))
 
         Screens.item(select.findViewById(R.id.paymentMethodsListView), pan).performClick()
@@ -106,28 +107,21 @@ class FuelByQrTest {
         scanner.qr.handleResult(Result("https://qr.testhost.example/qr/NA-Mw", null, null, BarcodeFormat.QR_CODE))
         StandIn.follow(main, 1500)
         val texts = Screens.texts(main.window.decorView)
-        println("Scanned: $texts")
         assertTrue(texts.toString(), texts.contains("54.49 UAH/L"))
     }
 
     @Test
     fun aScannedBillIsShownAndItsPaymentDeclined() {
         var pan = ""
-        val main = open("+380501120003") {
-            val card = JSONObject(Screens.call("POST", "ps/wallet/cards", "{}"))
-            URL(card.getString("url")).readText()
-            pan = card.getLong("id").rem(10000).toString().padStart(4, '0')
-        }
+        val main = open("+380501120003") { pan = addCard() }
         main.findViewById<View>(R.id.qr_type).performClick()
         StandIn.follow(main, 1000)
         val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
         scanner.qr.handleResult(Result("https://qr.testhost.example/qr/BILL-1001", null, null, BarcodeFormat.QR_CODE))
         StandIn.follow(main, 1500)
         val texts = Screens.texts(main.window.decorView)
-        println("Bill: $texts")
         assertTrue(texts.toString(), texts.contains("1001") && texts.any { it.startsWith("203.0") } && texts.any { it.contains("Classic hot dog") })
 
-        println("Bill shown: ${ConfirmOrderFragment_.instance?.orderQr?.let { "${it.id} user ${it.user}" }} me ${Screens.call("GET", "account/profile")}")
         main.findViewById<View>(R.id.pay_order).performClick()
         val select = StandIn.follow(main, 2500)
         assertTrue("got $select", select is SelectPaymentMethodActivity)
@@ -135,7 +129,6 @@ class FuelByQrTest {
         val payment = Screens.last<PaymentActivity>()
         Screens.returnResult(select, payment)
         StandIn.follow(payment, 2500)
-        println("Bill order: ${PayableOrder.fromBundle(payment.intent.extras!!.getBundle("order")!!).id} ${Screens.call("POST", "orders/goods/qr", """{"qr_code":"https://qr.testhost.example/qr/BILL-1001"}""")}")
         Screens.returnResult(payment, main)
         StandIn.follow(main, 500)
         assertEquals("The payment was declined by the bank.", ShadowToast.getTextOfLatestToast())
