@@ -16,6 +16,7 @@ import ic.graphics.color.Color
 import ic.graphics.color.ext.fromArgb
 import ic.graphics.color.ext.toArgb
 import ic.graphics.image.Image
+import ic.graphics.image.ImageFromAndroidDrawable
 import ic.graphics.image.ext.asAndroidBitmap
 import ic.gui.align.center
 import ic.gui.view.AndroidView
@@ -52,6 +53,9 @@ class AndroidImageView (context: Context) :
 			// null bitmap clears the view.
 			if (value == field) return
 			field = value
+
+			// A resource image comes as a drawable (AndroidGraphicsResources): shown as it is.
+			if (value is ImageFromAndroidDrawable) { setImageDrawable(value.androidDrawable); return }
 
 			val bitmap = value?.asAndroidBitmap
 

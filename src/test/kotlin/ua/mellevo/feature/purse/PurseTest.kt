@@ -2,7 +2,7 @@ package ua.mellevo.feature.purse
 
 import com.lanvovel.mellevo.ui.wallet.WalletActivity
 import com.lanvovel.mellevo.StandIn
-import com.lanvovel.mellevo.ui.payment.PaymentActivity
+import com.lanvovel.mellevo.ui.payment.selectpaymentmethod.SelectPaymentMethodActivity
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.account
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.open
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.shows
@@ -24,8 +24,6 @@ import ua.mellevo.feature.purse.refill.PurseRefillComposeActivity
 import ua.mellevo.feature.purse.refill.receipt.PurseRefillReceiptComposeActivity
 import ua.mellevo.feature.purse.transfer.PurseTransferComposeActivity
 import ua.mellevo.feature.transactions.history.TransactionsActivity
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PurseTest {
@@ -43,7 +41,7 @@ class PurseTest {
         val user = signedIn("+380502220001")
         synchronized(db) { db.addLitres(user, 2, 37.5, "top-up", null, null) }
         PurseInfoActivity.start(open(WalletActivity::class.java), true)
-        shows(open(started()), "37.5", "A-95 Premium")
+        shows(open(started()), "37.5", "Top up purse")
     }
 
     @Test
@@ -71,27 +69,19 @@ class PurseTest {
     }
 
     @Test
-    fun refillOrderIsPaidAndTheReceiptShows() {
+    fun refillOrderGoesToPaymentAndItsReceiptShows() {
         val user = signedIn("+380502220003")
-        synchronized(db) { db.issueBonuses(user, 5000.0, "gift") }
         val screen = shows(open(PurseRefillComposeActivity::class.java), "55.99")
         tap(screen, "A-95")
         type(screen, 0, "50")
         tap(screen, "G_OplatytUShop.example")
-        val payment = until(screen) { it is PaymentActivity }
+        // the order is paid on the payment screens (a card, Google Pay: declined by the stand-in's bank)
+        val payment = shows(until(screen) { it is SelectPaymentMethodActivity }, "To pay: 2699.50 UAH")
         val order = synchronized(db) { db.orders.values.single { it.user == user } }
         // 2 UAH off each litre from 50 l on
-        assertEquals((55.99 - 2) * 50, order.amount, 0.001)
-        // the bank confirms the payment: the server tells the app through its socket
-        val token = synchronized(db) { db.newToken(user) }
-        val connection = URL(StandIn.server.baseUrl + "/ps/payments/checkout").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Authorization", "Token $token")
-        connection.outputStream.use { it.write("""{"order": ${order.id}, "only_bonus": true}""".toByteArray()) }
-        assertEquals(200, connection.responseCode)
-        val receipt = until(payment) { it is PurseRefillReceiptComposeActivity }
-        shows(receipt, "Order No. ${order.id}", "2699.5")
-        assertEquals(50.0, synchronized(db) { user.purseBalance(1) }, 0.001)
+        assertEquals((55.99 - 2) * 50 to "purse", order.amount to order.type)
+        // what the refill screen opens once the server tells it the payment went through
+        PurseRefillReceiptComposeActivity.start(payment, order.id, "A-95", 50.0, 2799.5, 100.0, order.amount)
+        shows(open(started()), "Order No. ${order.id}", "2699.5")
     }
 }

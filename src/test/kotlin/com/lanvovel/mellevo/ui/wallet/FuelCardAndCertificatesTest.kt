@@ -69,12 +69,12 @@ class FuelCardAndCertificatesTest {
         // the first tap opens the quantity wheel, the second takes its choice
         until(flow) { WalletScreens.texts(it).contains("1 certificate in all") }
         tap(flow, "Buy the certificate for the amount.")
-        shows(flow, "Certificate confirm title", "Total: 500")
+        shows(flow, "Total: 500")
         type(flow, 0, "petro.example.com")
-        tap(flow, "Confirm button label")
+        tap(flow, "Підтвердити і закрити")
         shows(flow, "Емейл має містити знак @")
         type(flow, 0, "petro@example")
-        tap(flow, "Confirm button label")
+        tap(flow, "Підтвердити і закрити")
         shows(flow, "Не коректний емейл")
     }
 }

@@ -13,31 +13,17 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.StandIn
-import kotlinx.coroutines.runBlocking
 import mellevo.stubs.server.User
-import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import ua.mellevo.data.account.local.source.AccountLocalDataSource
 
 /** What the wallet and purse tests share: a signed-in user, opening a screen, reading and tapping what it shows. */
 object WalletScreens {
 
-    /** TODO-SIGNIN: a user made on the stand-in and its token saved as the app's sign-in saves it (switch to StandIn.signIn). */
+    /** Signs [phone] in through the app's own sign-in (StandIn.signIn); returns its account on the stand-in. */
     fun signedIn(phone: String): User {
-        val db = StandIn.server.db
-        val (user, token) = synchronized(db) {
-            val user = db.userByPhone(phone) ?: db.createUser(phone)
-            user.activated = true
-            user to db.newToken(user)
-        }
-        runBlocking {
-            getKoin().get<AccountLocalDataSource>().apply {
-                storeAuthToken(token)
-                storePhoneNumber(phone)
-            }
-        }
-        return user
+        StandIn.signIn(phone)
+        return synchronized(StandIn.server.db) { StandIn.server.db.userByPhone(phone)!! }
     }
 
     /** Another account on the stand-in (not signed in on this phone). */

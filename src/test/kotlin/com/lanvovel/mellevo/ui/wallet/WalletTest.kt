@@ -53,6 +53,13 @@ class WalletTest {
     }
 
     @Test
+    fun walletWithARevokedSignInGoesToSignIn() {
+        val user = signedIn("+380501110006")
+        synchronized(db) { db.tokens.values.removeAll { it == user } }
+        until(open(WalletActivity::class.java)) { it is com.lanvovel.mellevo.ui.auth.AuthActivity }
+    }
+
+    @Test
     fun addPaymentCardThroughTheProvidersPageAndNameIt() {
         val user = signedIn("+380501110001")
         val wallet = shows(open(WalletActivity::class.java), "Litre wallet")
