@@ -40,7 +40,7 @@ class FuelCardAndCertificatesTest {
         ScardInfoActivity.start(wallet, "7000000000000001", "Petro", "Ivanenko")
         shows(open(started()), "Petro Ivanenko", "A-95, A-95 Premium")
         ScardHistoryActivity.start(wallet, "7000000000000001", "Petro", "Ivanenko")
-        shows(open(started()), "Station 4")
+        shows(open(started()), "35 L", "A-95 Premium")
     }
 
     @Test

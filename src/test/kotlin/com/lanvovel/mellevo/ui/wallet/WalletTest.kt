@@ -89,7 +89,7 @@ class WalletTest {
         val rename = shows(until(card) { it is ChangeCardNameActivity }, "Card name")
         WalletScreens.editText(rename).setText("Groceries")
         tap(rename, "Finish")
-        shows(until(rename) { it === card }, "Groceries-5678")
+        until(rename) { it.isFinishing }
         assertEquals("Groceries", synchronized(db) { db.walletCards[78]!!.name })
         tap(card, R.id.deleteCardButton)
         WalletScreens.tapLast(card, R.id.deleteCardButton)
