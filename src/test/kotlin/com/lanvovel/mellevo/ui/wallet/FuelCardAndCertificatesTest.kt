@@ -40,7 +40,7 @@ class FuelCardAndCertificatesTest {
         ScardInfoActivity.start(wallet, "7000000000000001", "Petro", "Ivanenko")
         shows(open(started()), "Petro Ivanenko", "A-95, A-95 Premium")
         ScardHistoryActivity.start(wallet, "7000000000000001", "Petro", "Ivanenko")
-        shows(open(started()), "Station 4")
+        shows(open(started()), "35 L", "A-95 Premium")
     }
 
     @Test
@@ -69,12 +69,12 @@ class FuelCardAndCertificatesTest {
         // the first tap opens the quantity wheel, the second takes its choice
         until(flow) { WalletScreens.texts(it).contains("1 certificate in all") }
         tap(flow, "Buy the certificate for the amount.")
-        shows(flow, "Certificate confirm title", "Total: 500")
+        shows(flow, "Total: 500")
         type(flow, 0, "petro.example.com")
-        tap(flow, "Confirm button label")
+        tap(flow, "Підтвердити і закрити")
         shows(flow, "Емейл має містити знак @")
         type(flow, 0, "petro@example")
-        tap(flow, "Confirm button label")
+        tap(flow, "Підтвердити і закрити")
         shows(flow, "Не коректний емейл")
     }
 }

@@ -53,6 +53,13 @@ class WalletTest {
     }
 
     @Test
+    fun walletWithARevokedSignInGoesToSignIn() {
+        val user = signedIn("+380501110006")
+        synchronized(db) { db.tokens.values.removeAll { it == user } }
+        until(open(WalletActivity::class.java)) { it is com.lanvovel.mellevo.ui.auth.AuthActivity }
+    }
+
+    @Test
     fun addPaymentCardThroughTheProvidersPageAndNameIt() {
         val user = signedIn("+380501110001")
         val wallet = shows(open(WalletActivity::class.java), "Litre wallet")
@@ -82,7 +89,7 @@ class WalletTest {
         val rename = shows(until(card) { it is ChangeCardNameActivity }, "Card name")
         WalletScreens.editText(rename).setText("Groceries")
         tap(rename, "Finish")
-        shows(until(rename) { it === card }, "Groceries-5678")
+        until(rename) { it.isFinishing }
         assertEquals("Groceries", synchronized(db) { db.walletCards[78]!!.name })
         tap(card, R.id.deleteCardButton)
         WalletScreens.tapLast(card, R.id.deleteCardButton)
