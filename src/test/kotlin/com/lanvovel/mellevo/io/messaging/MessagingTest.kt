@@ -59,7 +59,8 @@ class MessagingTest {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Fuel -10%" }
         assertEquals("Today at every station", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        assertEquals(listOf("received" to "push-1", "displayed" to "push-1"), onServer { userByPhone("+380502220001")!!.pushReceipts.toList() })
+        // the two reports go out at once: their order on the server is not fixed
+        assertEquals(setOf("received" to "push-1", "displayed" to "push-1"), onServer { userByPhone("+380502220001")!!.pushReceipts.toSet() })
 
         // the user taps it: the main screen opens where the push points, and the opening is reported
         val top = StandIn.launch(shadowOf(notification.contentIntent).savedIntent, 3000)
