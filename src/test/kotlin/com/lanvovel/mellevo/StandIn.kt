@@ -16,6 +16,10 @@ import com.lanvovel.mellevo.ui.auth.AuthViewController
 import com.lanvovel.mellevo.ui.auth.state.AuthState
 import com.lanvovel.mellevo.ui.main.MainActivity
 import com.lanvovel.mellevo.ui.onboarding.FirstStartOnboardingActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.IOException
 import java.time.Duration
@@ -192,5 +196,21 @@ object StandIn {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** The texts a screen shows: its text views and the texts of its Compose content. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semanticsTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            (node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) } ?: emptyList()) +
+            node.children.flatMap { semanticsTexts(it) }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
 }

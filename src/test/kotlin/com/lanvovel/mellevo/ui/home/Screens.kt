@@ -5,12 +5,7 @@ import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.StandIn
 import mellevo.stubs.server.User
@@ -41,19 +36,9 @@ private var lastPhone = ""
 fun <T> serverUser(read: (User) -> T): T = synchronized(StandIn.server.db) { read(StandIn.server.db.userByPhone(lastPhone)!!) }
 
 /** The texts a screen shows (views and Compose semantics), in order. */
-fun texts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is ViewRootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
+fun texts(view: View): List<String> = StandIn.texts(view)
 
-fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
-
-private fun semanticsTexts(node: SemanticsNode): List<String> =
-    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        node.children.flatMap { semanticsTexts(it) }
+fun texts(activity: Activity): List<String> = StandIn.texts(activity)
 
 /** Taps the view showing [text] (or the nearest clickable view holding it), as a finger would. */
 fun clickText(activity: Activity, text: String) {
