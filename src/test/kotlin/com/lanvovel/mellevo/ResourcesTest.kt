@@ -20,6 +20,7 @@ import org.jetbrains.compose.resources.getSystemResourceEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,9 @@ class ResourcesTest {
     fun stopKoin() = org.koin.core.context.stopKoin()
 
     companion object {
+        /** The app's start (its Firebase) as in every app test: the stand-in and the process's last handler of uncaught exceptions. */
+        @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
+
         /** Bindings that say WebView where the popups that show these layouts cast to a TextView. */
         private val TEXT_NOT_WEB = setOf("CertsInfoPopupBinding", "CharityInfoPopupBinding")
     }
