@@ -29,6 +29,7 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
+import java.util.WeakHashMap
 import com.lanvovel.mellevo.activity.SplashActivity
 import mellevo.stubs.server.StandInServer
 import org.robolectric.Robolectric
@@ -79,23 +80,30 @@ object StandIn {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         startProviders(app)
         val start = intent ?: Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN)
-        return follow(startActivity(start), millis, until)
+        return follow(startActivity(start), millis, until = until)
     }
 
     /**
      * Lets the app run for about [millis] (the main looper's clock going with the real one, background
      * work and the server answering), starting each activity it asks for; returns the top one, early
-     * once it is one that [until] accepts.
+     * once it is one that [until] accepts. With [back], a finished activity gives way to the one that
+     * started it, which gets the result it asked for.
      */
-    fun follow(top: Activity, millis: Long = 3000, until: (Activity) -> Boolean = { false }): Activity {
+    fun follow(top: Activity, millis: Long = 3000, back: Boolean = false, until: (Activity) -> Boolean = { false }): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         var current = top
         val deadline = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < deadline && !until(current)) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(current).nextStartedActivity
-            if (next != null) {
-                current = startActivity(next)
+            if (next?.component != null) {
+                current = startActivity(next).also { under[it] = current }
+                continue
+            }
+            val caller = under[current]
+            if (back && current.isFinishing && caller != null) {
+                shadowOf(caller).nextStartedActivityForResult?.let { shadowOf(caller).receiveResult(it.intent, shadowOf(current).resultCode, shadowOf(current).resultIntent) }
+                current = caller
                 continue
             }
             run(20)
@@ -103,6 +111,9 @@ object StandIn {
         shadowOf(Looper.getMainLooper()).idle()
         return current
     }
+
+    /** The activity that started each one follow started. */
+    private val under = WeakHashMap<Activity, Activity>()
 
     /**
      * Signs in from a fresh app as a user does: passes the onboarding, enters the phone and submits
@@ -211,6 +222,15 @@ object StandIn {
             (node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) } ?: emptyList()) +
             node.children.flatMap { semanticsTexts(it) }
 
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+    fun texts(activity: Activity): List<String> = roots(activity).flatMap { texts(it) }
+
+    /** The activity's window and the ones over it (dialogs, bottom sheets, popups). */
+    fun roots(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val all = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        val decor = activity.window.decorView
+        return listOf(decor) + all.filter { it !== decor && it.isShown && it.applicationWindowToken === decor.applicationWindowToken }
+    }
 
 }

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.io.account.AuthPreferences
 import java.net.HttpURLConnection
 import java.net.URL
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 
 /** Shared steps of the jobs-g tests (bonuses, coupons, lottery, charity, invitations, market). */
 object JobsG {
@@ -53,57 +51,6 @@ object JobsG {
         return main
     }
 
-    /**
-     * Like StandIn.follow, and also back: when the top activity finishes, the one under it comes
-     * back on top with the result it asked for.
-     */
-    fun follow(top: Activity, millis: Long = 3000): Activity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val stack = generateSequence(top) { under[it] }.toList().reversed().toMutableList()
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            val current = stack.last()
-            val next = org.robolectric.Shadows.shadowOf(app).nextStartedActivity ?: org.robolectric.Shadows.shadowOf(current).nextStartedActivity
-            if (next != null) {
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(next.component!!.className) as Class<Activity>
-                val started = Robolectric.buildActivity(type, next).setup().get()
-                under[started] = current
-                stack += started
-                continue
-            }
-            if (current.isFinishing && stack.size > 1) {
-                stack.removeAt(stack.lastIndex)
-                val caller = stack.last()
-                val asked = org.robolectric.Shadows.shadowOf(caller).nextStartedActivityForResult
-                if (asked != null) {
-                    val shadow = org.robolectric.Shadows.shadowOf(current)
-                    org.robolectric.Shadows.shadowOf(caller).receiveResult(asked.intent, shadow.resultCode, shadow.resultIntent)
-                }
-                continue
-            }
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        return stack.last()
-    }
-
-    private val under = java.util.WeakHashMap<Activity, Activity>()
-
-    fun views(view: View): Sequence<View> = sequenceOf(view) +
-        if (view is ViewGroup) (0 until view.childCount).asSequence().flatMap { views(view.getChildAt(it)) } else emptySequence()
-
-    fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    fun texts(activity: Activity) = texts(activity.window.decorView)
-
     /** The first visible text view that shows [text]. */
     fun find(root: View, text: String): View? {
         if (root.visibility != View.VISIBLE) return null
@@ -129,7 +76,7 @@ object JobsG {
 
     /** Taps the view showing [text]: the nearest clickable one of it, its parents or their children. */
     fun tap(activity: Activity, text: String) {
-        var view: View? = find(activity.window.decorView, text) ?: error("No \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        var view: View? = find(activity.window.decorView, text) ?: error("No \"$text\" on ${activity.javaClass.simpleName}: ${StandIn.texts(activity)}")
         while (view != null && clickable(view) == null) view = view.parent as? View
         clickable(view!!)!!.performClick()
     }

@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.bonushistory
 
+import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.JobsG
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -22,17 +23,17 @@ class BonusHistoryTest {
         JobsG.post("bonus/certificates", """{"number":"CERT010000000002"}""")
         // the home's bonus history button (Redirect.BonusHistory)
         main.startBonusHistoryActivity(BonusHistoryTab.Transactions)
-        val history = JobsG.follow(main, 3000)
-        assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).containsAll(listOf("Certificate CERT010000000002", "+100.00 UAH")))
+        val history = StandIn.follow(main, 3000)
+        assertTrue(StandIn.texts(history).toString(), StandIn.texts(history).containsAll(listOf("Certificate CERT010000000002", "+100.00 UAH")))
         // no error message where nothing failed
-        assertFalse(JobsG.texts(history).toString(), "Error" in JobsG.texts(history))
+        assertFalse(StandIn.texts(history).toString(), "Error" in StandIn.texts(history))
         JobsG.tap(history, "Certificate CERT010000000002")
-        JobsG.follow(history, 1500)
+        StandIn.follow(history, 1500)
         // the transaction's details (GET bonus/history/{id}) in its popup
-        assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).any { it.startsWith("Transaction No.") })
+        assertTrue(StandIn.texts(history).toString(), StandIn.texts(history).any { it.startsWith("Transaction No.") })
         JobsG.tap(history, "Expiration time")
-        JobsG.follow(history, 1500)
+        StandIn.follow(history, 1500)
         // the bonuses that expire, by date
-        assertTrue(JobsG.texts(history).toString(), JobsG.texts(history).contains("100.00 UAH") && JobsG.texts(history).any { it.startsWith("to ") })
+        assertTrue(StandIn.texts(history).toString(), StandIn.texts(history).contains("100.00 UAH") && StandIn.texts(history).any { it.startsWith("to ") })
     }
 }

@@ -3,6 +3,7 @@ package com.lanvovel.mellevo.ui.charity
 import android.view.View
 import android.widget.EditText
 import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.JobsG
 import com.lanvovel.mellevo.ui.charity.enteramount.CharityEnterAmountActivity
 import org.junit.After
@@ -27,15 +28,15 @@ class CharityTest {
         val main = JobsG.signIn("+380501150001")
         val card = JobsG.addCard()
         CharityActivity.start(main)
-        val charity = JobsG.follow(main, 2000)
-        assertTrue(JobsG.texts(charity).toString(), JobsG.texts(charity).containsAll(listOf("Warm homes", "35 400 UAH")))
+        val charity = StandIn.follow(main, 2000)
+        assertTrue(StandIn.texts(charity).toString(), StandIn.texts(charity).containsAll(listOf("Warm homes", "35 400 UAH")))
         // the project's page (the first one's details), then its Support button
         JobsG.tap(charity, "Details")
-        var top = JobsG.follow(charity, 1500)
+        var top = StandIn.follow(charity, 1500)
         assertEquals(com.lanvovel.mellevo.ui.charity.project.CharityProjectActivity::class.java, top.javaClass)
-        assertTrue(JobsG.texts(top).toString(), JobsG.texts(top).contains("Warm homes"))
+        assertTrue(StandIn.texts(top).toString(), StandIn.texts(top).contains("Warm homes"))
         top.findViewById<View>(R.id.applyButton)!!.performClick()
-        top = JobsG.follow(top, 1500)
+        top = StandIn.follow(top, 1500)
         assertEquals(CharityEnterAmountActivity::class.java, top.javaClass)
         val submit = top.findViewById<View>(R.id.submitButton)!!
         top.findViewById<EditText>(R.id.donationAmountUahEditText)!!.setText("50")
@@ -43,10 +44,10 @@ class CharityTest {
         assertFalse(submit.isClickable)
         top.findViewById<View>(R.id.userAcceptsTermsRadioButton)!!.performClick()
         submit.performClick()
-        top = JobsG.follow(top, 3000)
-        assertTrue(JobsG.texts(top).toString(), JobsG.texts(top).contains("To pay: 50.00 UAH"))
+        top = StandIn.follow(top, 3000)
+        assertTrue(StandIn.texts(top).toString(), StandIn.texts(top).contains("To pay: 50.00 UAH"))
         JobsG.tap(top, card.takeLast(4))
-        top = JobsG.follow(top, 4000)
+        top = StandIn.follow(top, 4000, back = true)
         assertEquals(CharityEnterAmountActivity::class.java, top.javaClass)
         assertEquals("The payment was declined by the bank.", JobsG.lastToast())
         // nothing collected for the project

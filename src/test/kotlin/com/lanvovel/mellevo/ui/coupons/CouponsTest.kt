@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.coupons
 
+import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.JobsG
 import com.lanvovel.mellevo.ui.coupons.counter.CouponCounterActivity
 import org.junit.After
@@ -28,27 +29,27 @@ class CouponsTest {
         }
         // the home's Coupons button (Redirect.Coupons)
         CouponsActivity.start(main)
-        val coupons = JobsG.follow(main, 3000)
-        val texts = JobsG.texts(coupons)
+        val coupons = StandIn.follow(main, 3000)
+        val texts = StandIn.texts(coupons)
         assertTrue(texts.toString(), texts.containsAll(listOf("First thousand", "1000/1000", "Ten orders", "10/10", "Win a year of fuel", "Chances: 10", "Free coffee")))
         JobsG.tap(coupons, "Win a year of fuel")
-        val chance = JobsG.follow(coupons, 1500)
+        val chance = StandIn.follow(coupons, 1500)
         assertEquals(com.lanvovel.mellevo.ui.coupons.chance.CouponChanceActivity::class.java, chance.javaClass)
-        assertTrue(JobsG.texts(chance).toString(), JobsG.texts(chance).containsAll(listOf("Win a year of fuel", "Chances: 10")))
+        assertTrue(StandIn.texts(chance).toString(), StandIn.texts(chance).containsAll(listOf("Win a year of fuel", "Chances: 10")))
         chance.onBackPressed()
-        JobsG.follow(chance, 500)
+        StandIn.follow(chance, 500)
         JobsG.tap(coupons, "Ten orders")
-        val counter = JobsG.follow(coupons, 1500)
+        val counter = StandIn.follow(coupons, 1500)
         assertEquals(CouponCounterActivity::class.java, counter.javaClass)
-        assertTrue(JobsG.texts(counter).toString(), JobsG.texts(counter).containsAll(listOf("Ten orders", "Pay for 10 orders", "10/10")))
+        assertTrue(StandIn.texts(counter).toString(), StandIn.texts(counter).containsAll(listOf("Ten orders", "Pay for 10 orders", "10/10")))
         val description = counter.findViewById<android.webkit.WebView>(com.lanvovel.mellevo.R.id.descriptionWebView)
         val page = org.robolectric.Shadows.shadowOf(description).let { it.lastLoadDataWithBaseURL?.data ?: it.lastLoadData?.data }
         assertTrue(page, page!!.contains("Pay for ten orders in the app"))
         counter.onBackPressed()
-        JobsG.follow(counter, 500)
+        StandIn.follow(counter, 500)
         JobsG.tap(coupons, "Free coffee")
-        val coupon = JobsG.follow(coupons, 1500)
+        val coupon = StandIn.follow(coupons, 1500)
         assertEquals(com.lanvovel.mellevo.ui.coupons.coupon.CouponActivity::class.java, coupon.javaClass)
-        assertTrue(JobsG.texts(coupon).toString(), JobsG.texts(coupon).containsAll(listOf("Free coffee", "100%", "Coupons left: 1")))
+        assertTrue(StandIn.texts(coupon).toString(), StandIn.texts(coupon).containsAll(listOf("Free coffee", "100%", "Coupons left: 1")))
     }
 }

@@ -34,9 +34,9 @@ class InviteFriendTest {
         JobsG.post("account/register", """{"phone":"+380501160003"}""")
         JobsG.post("account/activate", """{"phone":"+380501160003","code":"${StandIn.server.lastSmsCode("+380501160003")}","invite_code":"$code"}""")
         InviteFriendActivity.start(main)
-        val invite = JobsG.follow(main, 3000)
+        val invite = StandIn.follow(main, 3000)
         // the friend with the steps done (1 of 2: signed up) and the gift for the invitation
-        assertTrue(JobsG.texts(invite).toString(), JobsG.texts(invite).containsAll(listOf("+380501160003", "1/2", "Gift for a friend")))
+        assertTrue(StandIn.texts(invite).toString(), StandIn.texts(invite).containsAll(listOf("+380501160003", "1/2", "Gift for a friend")))
     }
 
     @Test
@@ -44,10 +44,10 @@ class InviteFriendTest {
         JobsG.signIn("+380501160001")
         val invitation = openLink("mellevo://reward?code=WELCOME")
         assertEquals(InvitationActivity::class.java, invitation.javaClass)
-        assertTrue(JobsG.texts(invitation).toString(), JobsG.texts(invitation).containsAll(listOf("Welcome gift", "See history")))
+        assertTrue(StandIn.texts(invitation).toString(), StandIn.texts(invitation).containsAll(listOf("Welcome gift", "See history")))
         assertTrue(JobsG.get("bonus/balance").contains(""""balance":25.0"""))
         val error = openLink("mellevo://reward?code=WELCOME")
         assertEquals(InvitationErrorActivity::class.java, error.javaClass)
-        assertTrue(JobsG.texts(error).toString(), JobsG.texts(error).contains("This link has already been used."))
+        assertTrue(StandIn.texts(error).toString(), StandIn.texts(error).contains("This link has already been used."))
     }
 }

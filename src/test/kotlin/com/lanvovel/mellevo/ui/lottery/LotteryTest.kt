@@ -1,6 +1,7 @@
 package com.lanvovel.mellevo.ui.lottery
 
 import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.JobsG
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,14 +21,14 @@ class LotteryTest {
     private fun buyOneChance(main: android.app.Activity): android.app.Activity {
         // the home's lottery button (Redirect.Lottery)
         LotteryActivity.start(main)
-        val lotteries = JobsG.follow(main, 3000)
+        val lotteries = StandIn.follow(main, 3000)
         JobsG.tap(lotteries, "Win a year of fuel")
-        val project = JobsG.follow(lotteries, 2000)
-        assertTrue(JobsG.texts(project).toString(), JobsG.texts(project).contains("Win a year of fuel"))
+        val project = StandIn.follow(lotteries, 2000)
+        assertTrue(StandIn.texts(project).toString(), StandIn.texts(project).contains("Win a year of fuel"))
         project.findViewById<android.view.View>(R.id.submitButton).performClick()
-        JobsG.follow(project, 1000)
+        StandIn.follow(project, 1000)
         JobsG.tapDialog()
-        return JobsG.follow(project, 3000)
+        return StandIn.follow(project, 3000)
     }
 
     @Test

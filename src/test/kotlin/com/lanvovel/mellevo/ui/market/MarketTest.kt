@@ -2,6 +2,7 @@ package com.lanvovel.mellevo.ui.market
 
 import android.view.View
 import com.lanvovel.mellevo.R
+import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.JobsG
 import com.lanvovel.mellevo.ui.market.cart.CartActivity
 import com.lanvovel.mellevo.ui.market.checkout.MarketOrderingActivity
@@ -22,7 +23,7 @@ class MarketTest {
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
     private fun assertShows(top: android.app.Activity, vararg texts: String) =
-        assertTrue(JobsG.texts(top).toString(), JobsG.texts(top).containsAll(texts.toList()))
+        assertTrue(StandIn.texts(top).toString(), StandIn.texts(top).containsAll(texts.toList()))
 
     /** Catalog, category, product, cart, pickup time, payment by card (declined by the bank), my orders. */
     @Test
@@ -31,33 +32,33 @@ class MarketTest {
         val card = JobsG.addCard()
         // the home's Shop button (Redirect.Market) opens the catalog of the nearest station with a shop
         MarketActivity.start(main)
-        var top = JobsG.follow(main, 3000)
+        var top = StandIn.follow(main, 3000)
         assertShows(top, "Hot dogs", "Coffee", "Lviv, Horodotska St, 300")
         JobsG.tap(top, "Coffee")
-        top = JobsG.follow(top, 2000)
+        top = StandIn.follow(top, 2000)
         assertShows(top, "Americano", "45.00 ₴", "Cappuccino")
         JobsG.tap(top, "Americano")
-        top = JobsG.follow(top, 2000)
+        top = StandIn.follow(top, 2000)
         assertEquals(ProductActivity::class.java, top.javaClass)
         top.findViewById<View>(R.id.saveButton)!!.performClick()
-        top = JobsG.follow(top, 2000)
+        top = StandIn.follow(top, 2000, back = true)
         assertShows(top, "1 item", "45.00 ₴")
         top.findViewById<View>(R.id.cartButton)!!.performClick()
-        top = JobsG.follow(top, 2000)
+        top = StandIn.follow(top, 2000)
         assertEquals(CartActivity::class.java, top.javaClass)
         top.findViewById<View>(R.id.submitButton)!!.performClick()
-        top = JobsG.follow(top, 2000)
+        top = StandIn.follow(top, 2000)
         assertEquals(MarketOrderingActivity::class.java, top.javaClass)
         assertShows(top, "Total 45.00 ₴")
         top.findViewById<View>(R.id.submitButton)!!.performClick()
-        top = JobsG.follow(top, 3000)
+        top = StandIn.follow(top, 3000)
         JobsG.tap(top, card.takeLast(4))
-        top = JobsG.follow(top, 4000)
+        top = StandIn.follow(top, 4000, back = true)
         assertEquals(MarketOrderingActivity::class.java, top.javaClass)
         assertEquals("The payment was declined by the bank.", JobsG.lastToast())
         assertTrue(JobsG.get("orders/goods").contains("Americano"))
         MarketActivity.start(main, MarketState.Initial.TabToOpen.Orders)
-        top = JobsG.follow(main, 3000)
+        top = StandIn.follow(main, 3000)
         // my orders: the unpaid one
         assertShows(top, "Americano", "Payment failed")
     }
@@ -67,22 +68,22 @@ class MarketTest {
     fun searchAndInfo() {
         val main = JobsG.signIn("+380501170002")
         MarketActivity.start(main)
-        var top = JobsG.follow(main, 3000)
+        var top = StandIn.follow(main, 3000)
         top.findViewById<View>(R.id.searchButton)!!.performClick()
-        JobsG.follow(top, 500)
-        val field = JobsG.views(top.window.decorView).filter { it.id == R.id.searchTextField }.single() as android.widget.EditText
+        StandIn.follow(top, 500)
+        val field = StandIn.views(top.window.decorView).filter { it.id == R.id.searchTextField }.single() as android.widget.EditText
         field.setText("ca")
-        JobsG.follow(top, 1000)
-        assertTrue(JobsG.texts(top).toString(), "Cappuccino" !in JobsG.texts(top))
+        StandIn.follow(top, 1000)
+        assertTrue(StandIn.texts(top).toString(), "Cappuccino" !in StandIn.texts(top))
         field.setText("capp")
-        JobsG.follow(top, 1500)
-        assertTrue(JobsG.texts(top).toString(), "Cappuccino" in JobsG.texts(top) && "Classic hot dog" !in JobsG.texts(top))
+        StandIn.follow(top, 1500)
+        assertTrue(StandIn.texts(top).toString(), "Cappuccino" in StandIn.texts(top) && "Classic hot dog" !in StandIn.texts(top))
         top.onBackPressed()
-        JobsG.follow(top, 300)
+        StandIn.follow(top, 300)
         top.findViewById<View>(R.id.infoButton)!!.performClick()
-        top = JobsG.follow(top, 1500)
+        top = StandIn.follow(top, 1500)
         assertEquals(com.lanvovel.mellevo.ui.common.info.activity.InfoActivity::class.java, top.javaClass)
-        val page = JobsG.views(top.window.decorView).filterIsInstance<android.webkit.WebView>().single()
+        val page = StandIn.views(top.window.decorView).filterIsInstance<android.webkit.WebView>().single()
             .let { org.robolectric.Shadows.shadowOf(it).let { web -> web.lastLoadDataWithBaseURL?.data ?: web.lastLoadData?.data } }
         assertTrue(page, page!!.contains("Order food and goods in the app"))
     }

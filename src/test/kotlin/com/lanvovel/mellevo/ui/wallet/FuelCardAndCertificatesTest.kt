@@ -67,7 +67,7 @@ class FuelCardAndCertificatesTest {
         shows(flow, "Buy the certificate for the amount.")
         tap(flow, "Buy the certificate for the amount.")
         // the first tap opens the quantity wheel, the second takes its choice
-        until(flow) { WalletScreens.texts(it).contains("1 certificate in all") }
+        until(flow) { StandIn.texts(it).contains("1 certificate in all") }
         tap(flow, "Buy the certificate for the amount.")
         shows(flow, "Total: 500")
         type(flow, 0, "petro.example.com")

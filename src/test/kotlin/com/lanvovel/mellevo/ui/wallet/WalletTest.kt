@@ -4,6 +4,7 @@ import android.app.Activity
 import android.webkit.WebView
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.StandIn.texts
 import com.lanvovel.mellevo.ui.certs.ApplyCertificateActivity
 import com.lanvovel.mellevo.ui.certs.finish.ApplyCertificateFinishActivity
 import com.lanvovel.mellevo.ui.levelcard.addlevelcard.AddLevelCardActivity
@@ -13,7 +14,6 @@ import com.lanvovel.mellevo.ui.wallet.WalletScreens.open
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.shows
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.signedIn
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.tap
-import com.lanvovel.mellevo.ui.wallet.WalletScreens.texts
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.until
 import ic.android.view.maskedcodefield.MaskedCodeField
 import mellevo.stubs.server.WalletCard
