@@ -64,12 +64,12 @@ class PayByQrTest {
         assertTrue("got $main", main is MainActivity)
         main.findViewById<View>(R.id.done_select_type_gas).performClick()
         StandIn.follow(main, 1500)
-        assertTrue(Screens.texts(main.window.decorView).toString(), Screens.texts(main.window.decorView).contains("56.99 UAH/L"))
+        assertTrue(StandIn.texts(main).toString(), StandIn.texts(main).contains("56.99 UAH/L"))
         main.findViewById<TextView>(R.id.num_count_gas).text = "10"
         main.findViewById<View>(R.id.done_select_count_gas).performClick()
         val select = StandIn.follow(main, 2500)
         assertTrue("got $select", select is SelectPaymentMethodActivity)
-        val texts = Screens.texts(select.window.decorView)
+        val texts = StandIn.texts(select)
         assertTrue(texts.toString(), texts.contains("To pay: 569.90 UAH"))
 
         Screens.item(select.findViewById(R.id.paymentMethodsListView), pan).performClick()
@@ -106,7 +106,7 @@ class PayByQrTest {
         // what the camera hands over once it reads the code
         scanner.qr.handleResult(Result("https://qr.testhost.example/qr/NA-Mw", null, null, BarcodeFormat.QR_CODE))
         StandIn.follow(main, 1500)
-        val texts = Screens.texts(main.window.decorView)
+        val texts = StandIn.texts(main)
         assertTrue(texts.toString(), texts.contains("54.49 UAH/L"))
     }
 
@@ -119,7 +119,7 @@ class PayByQrTest {
         val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
         scanner.qr.handleResult(Result("https://qr.testhost.example/qr/BILL-1001", null, null, BarcodeFormat.QR_CODE))
         StandIn.follow(main, 1500)
-        val texts = Screens.texts(main.window.decorView)
+        val texts = StandIn.texts(main)
         assertTrue(texts.toString(), texts.contains("1001") && texts.any { it.startsWith("203.0") } && texts.any { it.contains("Classic hot dog") })
 
         main.findViewById<View>(R.id.pay_order).performClick()

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.io.account.AuthPreferences
 import java.net.HttpURLConnection
@@ -14,7 +13,7 @@ import java.net.URL
 import org.koin.mp.KoinPlatform
 import org.robolectric.Shadows.shadowOf
 
-/** What the stations and fuel-payment tests share: the texts a screen shows, and the stand-in's answers. */
+/** What the stations and fuel-payment tests share: the activities started, results handed back, list items, and the stand-in's answers. */
 internal object Screens {
 
     /** The activities the app created since [track], oldest first. */
@@ -35,14 +34,6 @@ internal object Screens {
 
     inline fun <reified T : Activity> last(): T = created.last { it is T } as T
 
-    /** The texts of the visible TextViews under [view], in layout order. */
-    fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Hands the result that the finished [from] set to [to], the activity that started it, as the system does. */
     fun returnResult(from: Activity, to: Activity) {
         shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
@@ -52,7 +43,7 @@ internal object Screens {
     fun item(list: ViewGroup, text: String): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains(text) } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { StandIn.texts(it).any { t -> t.contains(text) } }
     }
 
     /** The stand-in's answer to [method] [path] (with the saved token, when there is one). */

@@ -13,7 +13,7 @@ import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.common.selectstationonmap.SelectStationOnMapActivity
 import com.lanvovel.mellevo.ui.main.MainActivity
 import com.lanvovel.mellevo.ui.map.filter.StationsFilterActivity
-import com.lanvovel.mellevo.ui.market.selectstation.SelectStationActivity
+import com.lanvovel.mellevo.ui.market.MarketActivity
 import com.lanvovel.mellevo.ui.station.feedback.StationFeedbackActivity
 import ic.android.ms.maps.MapMarker
 import ic.android.ms.maps.MapView
@@ -22,14 +22,14 @@ import ic.util.geo.Location
 import ic.util.geo.lastKnownLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The stations jobs: the map with its filter, a station's details and feedback, the nearest station. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +80,7 @@ class StationsTest {
         peremohy.onClick()
         StandIn.follow(map, 1500)
         val sheet = map.findViewById<ViewGroup>(R.id.stationLayoutContainer)
-        val texts = Screens.texts(sheet)
+        val texts = StandIn.texts(sheet)
         assertTrue(texts.toString(), texts.contains("Peremohy Ave"))
         assertTrue(texts.toString(), texts.any { it.contains("56.99") })
         assertTrue(texts.toString(), texts.contains("Car wash"))
@@ -88,6 +88,11 @@ class StationsTest {
         sheet.findViewById<View>(R.id.rateButton).performClick()
         val feedback = StandIn.follow(map, 1500)
         assertTrue("got $feedback", feedback is StationFeedbackActivity)
+        // no stars: the server's refusal shows and the screen stays
+        feedback.findViewById<View>(R.id.feetback_done).performClick()
+        StandIn.follow(feedback, 1500)
+        assertEquals("Rate from 1 to 5.", ShadowToast.getTextOfLatestToast())
+        assertFalse(feedback.isFinishing)
         feedback.findViewById<android.widget.RatingBar>(R.id.ratingBar1).rating = 4f
         feedback.findViewById<TextView>(R.id.review).text = "Quick and clean"
         feedback.findViewById<View>(R.id.feetback_done).performClick()
@@ -103,14 +108,19 @@ class StationsTest {
         val main = StandIn.signIn("+380501110003")
         assertTrue("got $main", main is MainActivity)
         val block = main.findViewById<ViewGroup>(R.id.gas_station)
-        assertTrue(Screens.texts(block).toString(), Screens.texts(block).contains("Kyiv, Stolychne Hwy, 7"))
+        assertTrue(StandIn.texts(block).toString(), StandIn.texts(block).contains("Kyiv, Stolychne Hwy, 7"))
     }
 
     @Test
     fun aStationPickedOnTheMapIsTheOneTheShopGets() {
-        StandIn.signIn("+380501110004")
-        // the shop's station choice (MarketActivity opens it)
-        val select = StandIn.follow(Robolectric.buildActivity(SelectStationActivity::class.java).setup().get(), 1500)
+        val main = StandIn.signIn("+380501110004")
+        // the home's shop card, then the shop's station choice
+        main.findViewById<View>(R.id.go_to_market_card_view).performClick()
+        val market = StandIn.follow(main, 3000)
+        assertTrue("got $market", market is MarketActivity)
+        assertFalse(StandIn.texts(market).contains("Brovary, Kyivska St, 250"))
+        market.findViewById<View>(R.id.selectStationButton).performClick()
+        val select = StandIn.follow(market, 1500)
         select.findViewById<View>(R.id.selectOnMapButton).performClick()
         val onMap = StandIn.follow(select, 1500)
         assertTrue("got $onMap", onMap is SelectStationOnMapActivity)
@@ -121,6 +131,8 @@ class StationsTest {
         assertTrue(onMap.isFinishing)
         Screens.returnResult(onMap, select)
         assertTrue(select.isFinishing)
-        assertEquals(4L, shadowOf(select).resultIntent.extras!!.getLong("stationId"))
+        Screens.returnResult(select, market)
+        StandIn.follow(market, 2000)
+        assertTrue(StandIn.texts(market).toString(), StandIn.texts(market).contains("Brovary, Kyivska St, 250"))
     }
 }
