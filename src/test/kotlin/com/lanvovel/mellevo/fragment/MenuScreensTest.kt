@@ -2,9 +2,11 @@ package com.lanvovel.mellevo.fragment
 
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.home.signedInMain
+import com.lanvovel.mellevo.ui.wallet.WalletScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B5: the company's contacts, from the home's menu. */
+/** B5 and B4: the company's contacts and the FAQ, from the home's menu. */
 @RunWith(RobolectricTestRunner::class)
 class MenuScreensTest {
 
@@ -44,5 +46,21 @@ class MenuScreensTest {
         val mail = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single().contains("@"))
+    }
+
+    @Test
+    fun readFaq() {
+        val main = openMenu()
+        main.findViewById<View>(R.id.faq).performClick()
+        // Compose lays a changed list out in a frame's draw, which Robolectric never runs: a layout pass stands in.
+        fun shows(text: String): Boolean {
+            StandIn.views(main.window.decorView).filterIsInstance<ViewRootForTest>().forEach { (it as View).requestLayout() }
+            return text in StandIn.texts(main)
+        }
+        StandIn.waitFor(main) { shows("Where are my bonuses?") }
+        assertTrue(StandIn.texts(main).toString(), "How do I pay for fuel in the app?" in StandIn.texts(main))
+
+        WalletScreens.tap(main, "Where are my bonuses?")
+        StandIn.waitFor(main) { shows("Your balance is on the home screen; the history is under Bonuses.") }
     }
 }
