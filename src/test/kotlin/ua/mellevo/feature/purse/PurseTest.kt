@@ -13,6 +13,7 @@ import com.lanvovel.mellevo.ui.wallet.WalletScreens.type
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.until
 import com.lanvovel.mellevo.ui.wallet.purse.info.PurseInfoActivity
 import mellevo.stubs.server.addLitres
+import mellevo.stubs.server.complete
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -80,8 +81,8 @@ class PurseTest {
         val order = synchronized(db) { db.orders.values.single { it.user == user } }
         // 2 UAH off each litre from 50 l on
         assertEquals((55.99 - 2) * 50 to "purse", order.amount to order.type)
-        // what the refill screen opens once the server tells it the payment went through
-        PurseRefillReceiptComposeActivity.start(payment, order.id, "A-95", 50.0, 2799.5, 100.0, order.amount)
-        shows(open(started()), "Order No. ${order.id}", "2699.5")
+        // the bank approves (billing set to paid by the test): the server tells the refill screen over its socket
+        synchronized(db) { db.complete(order, "card") }
+        shows(until(payment) { it is PurseRefillReceiptComposeActivity }, "Order No. ${order.id}", "2699.5")
     }
 }

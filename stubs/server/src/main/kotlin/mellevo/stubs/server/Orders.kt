@@ -28,8 +28,8 @@ fun Db.newOrder(user: User, type: String, amount: Double, details: Map<String, A
     return Order(nextId(), user, type, Math.round(amount * 100) / 100.0, details).also { orders[it.id] = it }
 }
 
-/** What paying an order does: litres, chances, donations, fuel card money, goods off the shelf. */
-private fun Db.complete(order: Order, method: String) {
+/** What paying an order does: litres, chances, donations, fuel card money, goods off the shelf (a bank's approval: tests only). */
+fun Db.complete(order: Order, method: String) {
     order.status = "completed"
     order.paidWith = method
     val user = order.user

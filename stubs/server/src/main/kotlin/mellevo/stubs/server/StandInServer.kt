@@ -85,6 +85,9 @@ class StandInServer private constructor(port: Int) {
         val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
         keys.init(serverKeyStore(), KEY_PASSWORD)
         init(keys.keyManagers, null, null)
+        // JSSE builds its table of curves once per JVM, on its first connection, through the first security provider:
+        // built now, as a later one put first (a test JVM's Conscrypt, which refuses some curves) would break TLS for good
+        createSSLEngine()
     }
 
     /** http://127.0.0.1:<port>, the one origin of every path, the socket included (/ws/). */

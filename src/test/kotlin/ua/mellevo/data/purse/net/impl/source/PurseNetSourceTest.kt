@@ -2,7 +2,6 @@ package ua.mellevo.data.purse.net.impl.source
 
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.io.account.AuthPreferences
-import java.security.Security
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -78,13 +77,7 @@ class PurseNetSourceTest {
         // the payment ended before the app connects: the server keeps it until acknowledged
         synchronized(db) { db.notifyPayment(user, order, "success") }
 
-        // Ktor's own TLS (the socket client's wss) runs on the JVM's providers, not the Conscrypt that Robolectric puts first
-        val conscrypt = Security.getProvider("Conscrypt")?.also { Security.removeProvider(it.name) }
-        val message = try {
-            withTimeout(15_000) { purses.observePaymentMessage().first { it.markAsRead(); true } }
-        } finally {
-            conscrypt?.let { Security.insertProviderAt(it, 1) }
-        }
+        val message = withTimeout(15_000) { purses.observePaymentMessage().first { it.markAsRead(); true } }
         assertEquals(order.id to "success", message.message.orderId to message.message.data!!.status)
         val deadline = System.currentTimeMillis() + 5_000
         while (synchronized(db) { user.notifications.isNotEmpty() } && System.currentTimeMillis() < deadline) Thread.sleep(20)
