@@ -4,11 +4,13 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 import com.lanvovel.mellevo.api.models.Fuel
+import com.lanvovel.mellevo.api.models.Notifications
 import com.lanvovel.mellevo.api.models.ProgressFuels
 import com.lanvovel.mellevo.bean.core.BeanNotification
 import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogFueling
 import com.lanvovel.mellevo.io.account.authorizationHeader
 import com.lanvovel.mellevo.io.impl.socarapi.getMellevoApiBaseSocketUrl
+import com.lanvovel.mellevo.navigat.NavigatorManager
 
 import java.net.URLEncoder
 
@@ -20,7 +22,7 @@ import okhttp3.WebSocketListener
 
 /**
  * Follows a paid fuel order on the notifications socket: the fueling dialog shows the progress
- * messages, and the first status message ends it.
+ * messages; the refuelling's status with its order ends it (acknowledged) and opens the done screen.
  */
 open class ProviderBeanNotification : BeanNotification() {
 
@@ -35,15 +37,19 @@ open class ProviderBeanNotification : BeanNotification() {
 
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val json = Gson().fromJson(text, JsonObject::class.java)
-                if (json.has("status")) {
-                    webSocket.close(1000, null)
-                    activity.runOnUiThread {
-                        fuelingDialog.dismissDialog()
-                        onDone()
-                    }
-                } else {
+                if (json.getAsJsonObject("data")?.has("percent") == true) {
                     val progress = Gson().fromJson(json, ProgressFuels::class.java)
                     activity.runOnUiThread { fuelingDialog.updateData(progress) }
+                    return
+                }
+                val notification = Gson().fromJson(json, Notifications::class.java)
+                val order = notification.refuelStatus?.fuel ?: return
+                webSocket.send(JsonObject().apply { addProperty("notification_id", notification.id) }.toString())
+                webSocket.close(1000, null)
+                activity.runOnUiThread {
+                    fuelingDialog.dismissDialog()
+                    onDone()
+                    NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(29, order)
                 }
             }
 

@@ -3,6 +3,7 @@ package com.lanvovel.mellevo.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -26,10 +27,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Paying by QR: a pump's code (the fuel, the litres, the order, the payment) or a bill's. */
+/** Paying by QR: a pump's code (the fuel, the litres, the order, the payment, the refuelling), a coffee machine's or a bill's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class PayByQrTest {
@@ -48,6 +50,15 @@ class PayByQrTest {
         link ?: return main
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         return StandIn.launch(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link)), 4000)
+    }
+
+    /** Opens the scanner from the main screen and hands it [code], as the camera does once it reads one. */
+    private fun scan(main: Activity, code: String) {
+        main.findViewById<View>(R.id.qr_type).performClick()
+        StandIn.follow(main, 1000)
+        val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
+        scanner.qr.handleResult(Result(code, null, null, BarcodeFormat.QR_CODE))
+        StandIn.follow(main, 1500)
     }
 
     /** A card added on the payment provider's form (the stand-in's form finishes at once); its last four digits. */
@@ -87,6 +98,36 @@ class PayByQrTest {
     }
 
     @Test
+    fun aPumpQrLinkPaidWithBonusesEndsOnTheDoneScreenOnceRefuelled() {
+        val main = open("+380501120006", "https://qr.testhost.example/qr/NA-MQ") {
+            Screens.call("POST", "bonus/certificates", """{"number":"CERT100000000001"}""")
+        }
+        main.findViewById<View>(R.id.done_select_type_gas).performClick()
+        StandIn.follow(main, 1500)
+        main.findViewById<TextView>(R.id.num_count_gas).text = "10"
+        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        val select = StandIn.follow(main, 2500)
+        Screens.item(select.findViewById(R.id.paymentMethodsListView), "Bonus account").performClick()
+        val payment = Screens.last<PaymentActivity>()
+        Screens.returnResult(select, payment)
+        StandIn.follow(payment, 2500)
+        Screens.returnResult(payment, main)
+        // the fuelling dialog's warning sign pulses for ever, so the looper is never idle: its tasks run one by one
+        val fragments = (main as MainActivity).supportFragmentManager
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 15000
+        while (fragments.fragments.none { it is DonePayFuelFragment && it.view != null }) {
+            check(System.currentTimeMillis() < deadline) { "no done screen" }
+            if (!looper.isIdle) looper.runOneTask()
+            Thread.sleep(1)
+        }
+        val done = fragments.fragments.filterIsInstance<DonePayFuelFragment>().single()
+        val texts = Screens.texts(done.requireView())
+        assertTrue(texts.toString(), texts.any { it.contains("569.9") })
+        assertEquals(430.1, JSONObject(Screens.call("GET", "bonus/balance")).getDouble("available"), 0.001)
+    }
+
+    @Test
     fun moreLitresThanThePumpGivesAtOnceAreRefusedWithTheServersMessage() {
         val main = open("+380501120005", "https://qr.testhost.example/qr/NA-MQ")
         main.findViewById<View>(R.id.done_select_type_gas).performClick()
@@ -100,25 +141,24 @@ class PayByQrTest {
     @Test
     fun aScannedPumpCodeOpensItsFuel() {
         val main = open("+380501120002")
-        main.findViewById<View>(R.id.qr_type).performClick()
-        StandIn.follow(main, 1000)
-        val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
-        // what the camera hands over once it reads the code
-        scanner.qr.handleResult(Result("https://qr.testhost.example/qr/NA-Mw", null, null, BarcodeFormat.QR_CODE))
-        StandIn.follow(main, 1500)
+        scan(main, "https://qr.testhost.example/qr/NA-Mw")
         val texts = Screens.texts(main.window.decorView)
         assertTrue(texts.toString(), texts.contains("54.49 UAH/L"))
+    }
+
+    @Test
+    fun aScannedCoffeeMachineCodeOpensItsDrinkToPay() {
+        val main = open("+380501120007")
+        scan(main, "6206210201")
+        val texts = Screens.texts(main.window.decorView)
+        assertTrue(texts.toString(), texts.contains("Cappuccino") && texts.any { it.startsWith("45.0") })
     }
 
     @Test
     fun aScannedBillIsShownAndItsPaymentDeclined() {
         var pan = ""
         val main = open("+380501120003") { pan = addCard() }
-        main.findViewById<View>(R.id.qr_type).performClick()
-        StandIn.follow(main, 1000)
-        val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
-        scanner.qr.handleResult(Result("https://qr.testhost.example/qr/BILL-1001", null, null, BarcodeFormat.QR_CODE))
-        StandIn.follow(main, 1500)
+        scan(main, "https://qr.testhost.example/qr/BILL-1001")
         val texts = Screens.texts(main.window.decorView)
         assertTrue(texts.toString(), texts.contains("1001") && texts.any { it.startsWith("203.0") } && texts.any { it.contains("Classic hot dog") })
 

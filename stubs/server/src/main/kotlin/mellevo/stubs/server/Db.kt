@@ -102,15 +102,17 @@ class Db {
         user.bonusHistory += BonusEntry(nextId(), name, now(), station, 0.0, amount, items)
     }
 
-    /* ---- the purse-payment socket: notifications stay until the client acknowledges them ---- */
+    /* ---- the notifications socket (purse payments, refuelling): notifications stay until the client acknowledges them ---- */
 
-    fun notifyPayment(user: User, order: Order, status: String) {
+    fun notifyPayment(user: User, order: Order, status: String) = notifyUser(user, order, "payment", obj("status" to status, "user" to user.id))
+
+    fun notifyUser(user: User, order: Order, event: String, data: Map<String, Any?>) {
         val notification = obj(
             "id" to nextId().toInt(),
-            "data" to obj("status" to status, "user" to user.id),
+            "data" to data,
             "created" to now().iso(),
             "order_id" to order.id,
-            "event" to "payment",
+            "event" to event,
         )
         user.notifications += notification
         user.sockets.forEach { it.trySend(toJson(notification).toString()) }

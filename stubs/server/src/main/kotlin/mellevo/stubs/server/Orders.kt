@@ -1,8 +1,9 @@
 /*
- * Stand-in of the company's backend server: orders (fuel by QR, fuel card top-up, charity, lottery
- * chances, the shop) and their payment. Card, Google Pay and WayForPay payments are billing, which this
+ * Stand-in of the company's backend server: orders (fuel by QR, coffee by the machine's QR, fuel card
+ * top-up, charity, lottery chances, the shop) and their payment. Card, Google Pay and WayForPay payments are billing, which this
  * stand-in does not do: they are declined (400 {"message"}), and the order stays unpaid. Paying with
- * bonuses only is the server's own ledger and is done for real. Also the payment cards of the wallet.
+ * bonuses only is the server's own ledger and is done for real; a paid fuel order is refuelled at once and
+ * reported on the notifications socket. Also the payment cards of the wallet.
  */
 package mellevo.stubs.server
 
@@ -47,6 +48,21 @@ private fun Db.complete(order: Order, method: String) {
         }
     }
     if (order.type == "purse") notifyPayment(user, order, "success")
+    // the pump gives the paid litres and the station reports the refuelling done
+    if (order.type == "fuel") notifyUser(user, order, "refuel", obj("status" to "completed", "order" to refuelJson(order)))
+}
+
+private fun Db.refuelJson(order: Order): Map<String, Any?> {
+    val details = order.details
+    val fuel = service(details["fuel"] as Long)
+    return obj(
+        "id" to order.id, "external_id" to order.id, "dispenser" to details["dispenser"].toString(),
+        "fuel_name" to fuel.str("name"), "fuel_price" to details["fuel_price"],
+        "fuel" to fuel.toMutableMap<String, Any?>().apply { put("price", details["fuel_price"]) },
+        "station" to stationJson(station(details["station"] as Long)),
+        "amount" to order.amount, "volume" to details["volume"], "created" to order.created.iso(),
+        "real_volume" to details["volume"].toString(), "real_amount" to order.amount.toString(),
+    )
 }
 
 private fun Db.decline(order: Order, method: String, card: WalletCard?): Nothing {
@@ -173,7 +189,7 @@ fun Route.orderRoutes() {
         val litres = Math.round(volume * 100) / 100.0
         val order = db.newOrder(user, "fuel", body.double("amount") ?: (litres * price), obj(
             "name" to "${fuel.str("name")} (x%.2f)".format(litres), "fuel_name" to fuel.str("name"), "station" to station.long("id"),
-            "fuel" to fuel.long("id"), "volume" to litres, "dispenser" to qr.long("dispenser"),
+            "fuel" to fuel.long("id"), "volume" to litres, "dispenser" to qr.long("dispenser"), "fuel_price" to price,
         ))
         obj("id" to order.id, "amount" to order.amount, "volume" to litres, "fuel_price" to price)
     }
@@ -246,6 +262,18 @@ fun Route.orderRoutes() {
                 "name" to "Bill ${qr.str("bill_number")}", "bill_number" to qr.str("bill_number"), "station" to qr.long("station"), "items" to items))
         obj("id" to order.id, "user" to user.id, "bill_number" to qr.str("bill_number"), "amount" to order.amount, "real_amount" to order.amount.toString(),
             "items" to items.mapIndexed { index, item -> item + ("id" to index + 1) + ("order" to order.id) })
+    }
+    on(Post, "orders/coffee") {
+        val qr = db.qrCode(body.str("qr_code")).takeIf { it.str("section") == "coffee" } ?: badRequest("This QR code is not a coffee machine.")
+        val drink = qr["drink"]!!.jsonObject
+        val station = db.station(qr.long("station")!!)
+        val order = db.newOrder(user, "coffee", drink.double("price")!!, obj("name" to drink.str("name"), "station" to station.long("id"), "drink" to drink))
+        obj(
+            "id" to order.id, "drink" to drink, "user" to user.id, "created" to order.created.iso(),
+            "station" to obj("id" to station.long("id"), "number" to station.str("number"), "address" to station.str("address")),
+            "type_order" to order.type, "amount" to Math.round(order.amount).toInt(), "status" to 0, "status_name" to order.status,
+            "coffee_status" to 0, "coffee_status_name" to "waiting", "countdown" to 120,
+        )
     }
     on(Get, "orders/goods") {
         page(db.orders.values.filter { it.user == user && it.type == "goods" }.sortedByDescending { it.id }.map { db.goodsOrderJson(it) }, 20)
