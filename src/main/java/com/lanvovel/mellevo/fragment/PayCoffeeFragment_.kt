@@ -10,13 +10,17 @@ import com.lanvovel.mellevo.api.models.Coffee
 import com.lanvovel.mellevo.bean.ProvideBeanNavigation_
 import com.lanvovel.mellevo.databinding.PayCoffeeFragmentBinding
 import com.lanvovel.mellevo.fragment.core.BaseFragment
+import com.lanvovel.mellevo.io.payment.bonusvisibility.isBonusPaymentAvailableForCoffee
+import com.lanvovel.mellevo.model.payment.PayableOrder
+import com.lanvovel.mellevo.navigat.NavigatorManager
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.ui.payment.PaymentActivity
 
 import org.androidannotations.api.builder.FragmentBuilder
 
 /**
  * The coffee ordered by a scanned QR code (argument "coffee"): its drink and price, and the pay
- * button that opens the card selection for it.
+ * button that opens the payment of its order (with bonuses where the server allows them for coffee).
  */
 class PayCoffeeFragment_ : BaseFragment() {
 
@@ -31,6 +35,7 @@ class PayCoffeeFragment_ : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        instance = this
         val binding = PayCoffeeFragmentBinding.inflate(inflater, container, false)
         this.binding = binding
         toolbarContainer = binding.root.findViewById(R.id.toolbarContainer)
@@ -46,14 +51,18 @@ class PayCoffeeFragment_ : BaseFragment() {
         binding.nameCoffee.text = drink.name
         binding.coffeePrice.text = "${drink.price} ${getString(R.string_2.grn)}"
         binding.payCoffee.setOnClickListener {
-            baseActivity.supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, SelectCardFragmentCoffee_.builder().coffee(coffee).build())
-                .commitAllowingStateLoss()
+            PaymentActivity.startForResult(requireActivity(), isBonusPaymentAvailableForCoffee(), PayableOrder(coffee!!.id.toLong(), drink.price), null)
         }
+    }
+
+    /** The coffee is paid: its done screen. */
+    fun notifyPaymentSuccess() {
+        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(207, coffee)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        instance = null
         binding = null
         toolbarContainer = null
     }
@@ -64,6 +73,8 @@ class PayCoffeeFragment_ : BaseFragment() {
 
     companion object {
         const val COFFEE_ARG = "coffee"
+
+        var instance: PayCoffeeFragment_? = null
 
         @JvmStatic
         fun builder(): FragmentBuilder_ = FragmentBuilder_()

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -40,7 +41,12 @@ class PayByQrTest {
         @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
     }
 
-    @After fun stopKoin() = org.koin.core.context.stopKoin()
+    @After fun stopKoin() {
+        org.koin.core.context.stopKoin()
+        // no test's activity is destroyed here: the paying fragments' handles would outlive it into the next test
+        SelectCountGasFragment.instance = null
+        ConfirmOrderFragment_.instance = null
+    }
 
     /** Signs in, then opens the app through [link] (the pump's QR link, as the phone's camera app does), if any. */
     private fun open(phone: String, link: String? = null, before: () -> Unit = {}): Activity {
@@ -59,6 +65,33 @@ class PayByQrTest {
         val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
         scanner.qr.handleResult(Result(code, null, null, BarcodeFormat.QR_CODE))
         StandIn.follow(main, 1500)
+    }
+
+    /** Chooses [method] among the payment methods the app opened over [main]; hands the payment's result back to [main]. */
+    private fun pay(main: Activity, method: String) {
+        val select = StandIn.follow(main, 2500)
+        assertTrue("got $select", select is SelectPaymentMethodActivity)
+        Screens.item(select.findViewById(R.id.paymentMethodsListView), method).performClick()
+        val payment = Screens.last<PaymentActivity>()
+        Screens.returnResult(select, payment)
+        StandIn.follow(payment, 2500)
+        Screens.returnResult(payment, main)
+    }
+
+    /**
+     * The done screen of type [T] once the app shows it over [main]. An endless animation (the fuelling dialog's
+     * warning sign, the waiting dialog's wheel) never lets the looper idle: its tasks run one by one.
+     */
+    private inline fun <reified T : Fragment> doneScreen(main: Activity): T {
+        val fragments = (main as MainActivity).supportFragmentManager
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 15000
+        while (fragments.fragments.none { it is T && it.view != null }) {
+            check(System.currentTimeMillis() < deadline) { "no ${T::class.simpleName}" }
+            if (!looper.isIdle) looper.runOneTask()
+            Thread.sleep(1)
+        }
+        return fragments.fragments.filterIsInstance<T>().single()
     }
 
     /** A card added on the payment provider's form (the stand-in's form finishes at once); its last four digits. */
@@ -106,22 +139,8 @@ class PayByQrTest {
         StandIn.follow(main, 1500)
         main.findViewById<TextView>(R.id.num_count_gas).text = "10"
         main.findViewById<View>(R.id.done_select_count_gas).performClick()
-        val select = StandIn.follow(main, 2500)
-        Screens.item(select.findViewById(R.id.paymentMethodsListView), "Bonus account").performClick()
-        val payment = Screens.last<PaymentActivity>()
-        Screens.returnResult(select, payment)
-        StandIn.follow(payment, 2500)
-        Screens.returnResult(payment, main)
-        // the fuelling dialog's warning sign pulses for ever, so the looper is never idle: its tasks run one by one
-        val fragments = (main as MainActivity).supportFragmentManager
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 15000
-        while (fragments.fragments.none { it is DonePayFuelFragment && it.view != null }) {
-            check(System.currentTimeMillis() < deadline) { "no done screen" }
-            if (!looper.isIdle) looper.runOneTask()
-            Thread.sleep(1)
-        }
-        val done = fragments.fragments.filterIsInstance<DonePayFuelFragment>().single()
+        pay(main, "Bonus account")
+        val done = doneScreen<DonePayFuelFragment>(main)
         val texts = Screens.texts(done.requireView())
         assertTrue(texts.toString(), texts.any { it.contains("569.9") })
         assertEquals(430.1, JSONObject(Screens.call("GET", "bonus/balance")).getDouble("available"), 0.001)
@@ -147,11 +166,16 @@ class PayByQrTest {
     }
 
     @Test
-    fun aScannedCoffeeMachineCodeOpensItsDrinkToPay() {
-        val main = open("+380501120007")
+    fun aScannedCoffeeMachineCodeOpensItsDrinkPaidWithBonuses() {
+        val main = open("+380501120007") { Screens.call("POST", "bonus/certificates", """{"number":"CERT010000000001"}""") }
         scan(main, "6206210201")
         val texts = Screens.texts(main.window.decorView)
         assertTrue(texts.toString(), texts.contains("Cappuccino") && texts.any { it.startsWith("45.0") })
+        main.findViewById<View>(R.id.pay_coffee).performClick()
+        pay(main, "Bonus account")
+        val done = doneScreen<DonePayCoffeeFragment>(main)
+        assertTrue(Screens.texts(done.requireView()).contains("Cappuccino"))
+        assertEquals(55.0, JSONObject(Screens.call("GET", "bonus/balance")).getDouble("available"), 0.001)
     }
 
     @Test
@@ -163,13 +187,7 @@ class PayByQrTest {
         assertTrue(texts.toString(), texts.contains("1001") && texts.any { it.startsWith("203.0") } && texts.any { it.contains("Classic hot dog") })
 
         main.findViewById<View>(R.id.pay_order).performClick()
-        val select = StandIn.follow(main, 2500)
-        assertTrue("got $select", select is SelectPaymentMethodActivity)
-        Screens.item(select.findViewById(R.id.paymentMethodsListView), pan).performClick()
-        val payment = Screens.last<PaymentActivity>()
-        Screens.returnResult(select, payment)
-        StandIn.follow(payment, 2500)
-        Screens.returnResult(payment, main)
+        pay(main, pan)
         StandIn.follow(main, 500)
         assertEquals("The payment was declined by the bank.", ShadowToast.getTextOfLatestToast())
     }

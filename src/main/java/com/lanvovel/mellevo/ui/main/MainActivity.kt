@@ -9,6 +9,7 @@ import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.bean.ProvideBeanUpdate_
 import com.lanvovel.mellevo.bean.ProviderBeanNotificationFCM_
 import com.lanvovel.mellevo.fragment.ConfirmOrderFragment_
+import com.lanvovel.mellevo.fragment.PayCoffeeFragment_
 import com.lanvovel.mellevo.fragment.SelectCountGasFragment
 import com.lanvovel.mellevo.ui.payment.PaymentActivity
 import ic.android.app.thisApp
@@ -63,8 +64,8 @@ class MainActivity : com.lanvovel.mellevo.activity.MainActivity(), HasViews, OnV
     }
 
     /**
-     * The payment of a fuel order (SelectCountGasFragment) or a bill (ConfirmOrderFragment), which
-     * both start PaymentActivity from this activity: success goes on in the fragment that is
+     * The payment of a fuel order (SelectCountGasFragment), a bill (ConfirmOrderFragment) or a coffee
+     * (PayCoffeeFragment_), which all start PaymentActivity from this activity: success goes on in the fragment that is
      * showing, a failure shows its message.
      */
     override fun onActivityResult(receivedActivityClass: Class<out Activity>, resultCode: Int, resultBundle: Bundle, isOriginalActivity: Boolean) {
@@ -77,6 +78,7 @@ class MainActivity : com.lanvovel.mellevo.activity.MainActivity(), HasViews, OnV
             onPaymentError = { message -> Toast.makeText(thisApp, message ?: getResString(R.string.serverError), Toast.LENGTH_LONG).show() },
         ) {
             SelectCountGasFragment.instance?.notifyPaymentSuccess() ?: ConfirmOrderFragment_.instance?.notifyPaymentSuccess()
+                ?: PayCoffeeFragment_.instance?.notifyPaymentSuccess()
         }
     }
 

@@ -26,7 +26,7 @@ fun Db.bonusBalanceJson(user: User) = obj(
     "goals" to 0,
     "scheme" to seedObject("bonus").long("scheme"),
     "holder_id" to user.holderId,
-    "is_enabled" to obj("blago" to true, "coffee" to false, "fuel" to true, "bill" to true, "goods" to true),
+    "is_enabled" to obj("blago" to true, "coffee" to true, "fuel" to true, "bill" to true, "goods" to true),
     "buttons" to seedList("home_buttons"),
 )
 
