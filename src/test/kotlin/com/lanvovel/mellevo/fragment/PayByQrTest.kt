@@ -3,8 +3,10 @@ package com.lanvovel.mellevo.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -26,10 +28,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Paying by QR: a pump's code (the fuel, the litres, the order, the payment) or a bill's. */
+/** Paying by QR: a pump's code (the fuel, the litres, the order, the payment, the refuelling), a coffee machine's or a bill's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class PayByQrTest {
@@ -38,7 +41,12 @@ class PayByQrTest {
         @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
     }
 
-    @After fun stopKoin() = org.koin.core.context.stopKoin()
+    @After fun stopKoin() {
+        org.koin.core.context.stopKoin()
+        // no test's activity is destroyed here: the paying fragments' handles would outlive it into the next test
+        SelectCountGasFragment.instance = null
+        ConfirmOrderFragment_.instance = null
+    }
 
     /** Signs in, then opens the app through [link] (the pump's QR link, as the phone's camera app does), if any. */
     private fun open(phone: String, link: String? = null, before: () -> Unit = {}): Activity {
@@ -48,6 +56,42 @@ class PayByQrTest {
         link ?: return main
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         return StandIn.launch(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link)), 4000)
+    }
+
+    /** Opens the scanner from the main screen and hands it [code], as the camera does once it reads one. */
+    private fun scan(main: Activity, code: String) {
+        main.findViewById<View>(R.id.qr_type).performClick()
+        StandIn.follow(main, 1000)
+        val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
+        scanner.qr.handleResult(Result(code, null, null, BarcodeFormat.QR_CODE))
+        StandIn.follow(main, 1500)
+    }
+
+    /** Chooses [method] among the payment methods the app opened over [main]; hands the payment's result back to [main]. */
+    private fun pay(main: Activity, method: String) {
+        val select = StandIn.follow(main, 2500)
+        assertTrue("got $select", select is SelectPaymentMethodActivity)
+        Screens.item(select.findViewById(R.id.paymentMethodsListView), method).performClick()
+        val payment = Screens.last<PaymentActivity>()
+        Screens.returnResult(select, payment)
+        StandIn.follow(payment, 2500)
+        Screens.returnResult(payment, main)
+    }
+
+    /**
+     * The done screen of type [T] once the app shows it over [main]. An endless animation (the fuelling dialog's
+     * warning sign, the waiting dialog's wheel) never lets the looper idle: its tasks run one by one.
+     */
+    private inline fun <reified T : Fragment> doneScreen(main: Activity): T {
+        val fragments = (main as MainActivity).supportFragmentManager
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 15000
+        while (fragments.fragments.none { it is T && it.view != null }) {
+            check(System.currentTimeMillis() < deadline) { "no ${T::class.simpleName}" }
+            if (!looper.isIdle) looper.runOneTask()
+            Thread.sleep(1)
+        }
+        return fragments.fragments.filterIsInstance<T>().single()
     }
 
     /** A card added on the payment provider's form (the stand-in's form finishes at once); its last four digits. */
@@ -87,6 +131,22 @@ class PayByQrTest {
     }
 
     @Test
+    fun aPumpQrLinkPaidWithBonusesEndsOnTheDoneScreenOnceRefuelled() {
+        val main = open("+380501120006", "https://qr.testhost.example/qr/NA-MQ") {
+            Screens.call("POST", "bonus/certificates", """{"number":"CERT100000000001"}""")
+        }
+        main.findViewById<View>(R.id.done_select_type_gas).performClick()
+        StandIn.follow(main, 1500)
+        main.findViewById<TextView>(R.id.num_count_gas).text = "10"
+        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        pay(main, "Bonus account")
+        val done = doneScreen<DonePayFuelFragment>(main)
+        val texts = StandIn.texts(done.requireView())
+        assertTrue(texts.toString(), texts.any { it.contains("569.9") })
+        assertEquals(430.1, JSONObject(Screens.call("GET", "bonus/balance")).getDouble("available"), 0.001)
+    }
+
+    @Test
     fun moreLitresThanThePumpGivesAtOnceAreRefusedWithTheServersMessage() {
         val main = open("+380501120005", "https://qr.testhost.example/qr/NA-MQ")
         main.findViewById<View>(R.id.done_select_type_gas).performClick()
@@ -100,36 +160,34 @@ class PayByQrTest {
     @Test
     fun aScannedPumpCodeOpensItsFuel() {
         val main = open("+380501120002")
-        main.findViewById<View>(R.id.qr_type).performClick()
-        StandIn.follow(main, 1000)
-        val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
-        // what the camera hands over once it reads the code
-        scanner.qr.handleResult(Result("https://qr.testhost.example/qr/NA-Mw", null, null, BarcodeFormat.QR_CODE))
-        StandIn.follow(main, 1500)
+        scan(main, "https://qr.testhost.example/qr/NA-Mw")
         val texts = StandIn.texts(main)
         assertTrue(texts.toString(), texts.contains("54.49 UAH/L"))
+    }
+
+    @Test
+    fun aScannedCoffeeMachineCodeOpensItsDrinkPaidWithBonuses() {
+        val main = open("+380501120007") { Screens.call("POST", "bonus/certificates", """{"number":"CERT010000000001"}""") }
+        scan(main, "6206210201")
+        val texts = StandIn.texts(main)
+        assertTrue(texts.toString(), texts.contains("Cappuccino") && texts.any { it.startsWith("45.0") })
+        main.findViewById<View>(R.id.pay_coffee).performClick()
+        pay(main, "Bonus account")
+        val done = doneScreen<DonePayCoffeeFragment>(main)
+        assertTrue(StandIn.texts(done.requireView()).contains("Cappuccino"))
+        assertEquals(55.0, JSONObject(Screens.call("GET", "bonus/balance")).getDouble("available"), 0.001)
     }
 
     @Test
     fun aScannedBillIsShownAndItsPaymentDeclined() {
         var pan = ""
         val main = open("+380501120003") { pan = addCard() }
-        main.findViewById<View>(R.id.qr_type).performClick()
-        StandIn.follow(main, 1000)
-        val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
-        scanner.qr.handleResult(Result("https://qr.testhost.example/qr/BILL-1001", null, null, BarcodeFormat.QR_CODE))
-        StandIn.follow(main, 1500)
+        scan(main, "https://qr.testhost.example/qr/BILL-1001")
         val texts = StandIn.texts(main)
         assertTrue(texts.toString(), texts.contains("1001") && texts.any { it.startsWith("203.0") } && texts.any { it.contains("Classic hot dog") })
 
         main.findViewById<View>(R.id.pay_order).performClick()
-        val select = StandIn.follow(main, 2500)
-        assertTrue("got $select", select is SelectPaymentMethodActivity)
-        Screens.item(select.findViewById(R.id.paymentMethodsListView), pan).performClick()
-        val payment = Screens.last<PaymentActivity>()
-        Screens.returnResult(select, payment)
-        StandIn.follow(payment, 2500)
-        Screens.returnResult(payment, main)
+        pay(main, pan)
         StandIn.follow(main, 500)
         assertEquals("The payment was declined by the bank.", ShadowToast.getTextOfLatestToast())
     }
