@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
@@ -230,7 +231,10 @@ object StandIn {
         @Suppress("UNCHECKED_CAST")
         val all = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
         val decor = activity.window.decorView
-        return listOf(decor) + all.filter { it !== decor && it.isShown && it.applicationWindowToken === decor.applicationWindowToken }
+        // popups hang on the activity's window, dialogs (bottom sheets among them) on the activity itself
+        val token = (decor.layoutParams as? WindowManager.LayoutParams)?.token
+        return listOf(decor) + all.filter { it !== decor && it.isShown &&
+            (it.applicationWindowToken === decor.applicationWindowToken || token != null && (it.layoutParams as? WindowManager.LayoutParams)?.token === token) }
     }
 
 }

@@ -62,10 +62,11 @@ object WalletScreens {
     /** Taps the view with [id]. */
     fun tap(activity: Activity, id: Int) = check(activity.findViewById<View>(id).performClick()) { "nothing happens on a tap of $id" }
 
-    /** Taps the clickable view around the shown text [text] (views), or the node with it (Compose). */
+    /** Taps the clickable view around the shown text [text] (views), or the node with it, else the first one it begins (Compose). */
     fun tap(activity: Activity, text: String) {
         if (views(activity.window.decorView).any { it is TextView && it.text.toString() == text && it.isShown }) return StandIn.tap(activity, text)
-        val node = composeNodes(activity).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) } }
+        val labelled = composeNodes(activity).associateWith { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        val node = (labelled.keys.firstOrNull { text in labelled[it]!! } ?: labelled.keys.firstOrNull { n -> labelled[n]!!.any { it.startsWith(text) } })
             ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
         val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
