@@ -173,6 +173,17 @@ object StandIn {
         }
     }
 
+    /** Like waitFor, for a screen whose endless animation never lets the looper idle: its tasks run one at a time. */
+    fun stepUntil(activity: Activity, condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out on ${activity.javaClass.simpleName}: ${texts(activity)}" }
+            if (!looper.isIdle) looper.runOneTask()
+            Thread.sleep(1)
+        }
+    }
+
     /** The main looper's tasks due in the next [millis] run (its clock moves on), background threads get as long. */
     private fun run(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -3,7 +3,6 @@ package com.lanvovel.mellevo.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -28,7 +27,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -78,19 +76,10 @@ class PayByQrTest {
         Screens.returnResult(payment, main)
     }
 
-    /**
-     * The done screen of type [T] once the app shows it over [main]. An endless animation (the fuelling dialog's
-     * warning sign, the waiting dialog's wheel) never lets the looper idle: its tasks run one by one.
-     */
+    /** The done screen of type [T] once the app shows it over [main] (the fuelling dialog's sign, the waiting dialog's wheel animate endlessly). */
     private inline fun <reified T : Fragment> doneScreen(main: Activity): T {
         val fragments = (main as MainActivity).supportFragmentManager
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 15000
-        while (fragments.fragments.none { it is T && it.view != null }) {
-            check(System.currentTimeMillis() < deadline) { "no ${T::class.simpleName}" }
-            if (!looper.isIdle) looper.runOneTask()
-            Thread.sleep(1)
-        }
+        StandIn.stepUntil(main) { fragments.fragments.any { it is T && it.view != null } }
         return fragments.fragments.filterIsInstance<T>().single()
     }
 

@@ -1,6 +1,5 @@
 package ua.mellevo.feature.purse
 
-import android.os.Looper
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.invitefriend.InviteFriendActivity
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.open
@@ -16,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ua.mellevo.feature.purse.transfer.PurseTransferComposeActivity
 
 /** F4: a phone with no account (the server answers 422) is offered an invitation. A class of its own: after the sheet, a later transfer screen in the same process stays without its balances. */
@@ -40,18 +38,11 @@ class PurseTransferInviteTest {
         type(screen, 0, "5")
         type(screen, 1, "+380502228888")
         tap(screen, "Purse transfer action")
-        // the sheet animates on every frame, so the looper never idles: its tasks run one at a time
-        fun runUntil(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 15000
-            while (!condition()) {
-                check(System.currentTimeMillis() < deadline) { StandIn.texts(screen).toString() }
-                shadowOf(Looper.getMainLooper()).runOneTask()
-            }
-        }
-        runUntil { "Purse transfer friend invite" in StandIn.texts(screen) }
+        // the sheet animates on every frame, so the looper never idles
+        StandIn.stepUntil(screen) { "Purse transfer friend invite" in StandIn.texts(screen) }
         tap(screen, "Purse transfer a")
         assertEquals(InviteFriendActivity::class.java.name, started().component?.className)
-        runUntil { "Purse transfer friend invite" !in StandIn.texts(screen) }
+        StandIn.stepUntil(screen) { "Purse transfer friend invite" !in StandIn.texts(screen) }
         assertEquals(30.0, synchronized(db) { user.purseBalance(1) }, 0.0)
     }
 }
