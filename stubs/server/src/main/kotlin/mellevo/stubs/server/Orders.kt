@@ -29,7 +29,7 @@ fun Db.newOrder(user: User, type: String, amount: Double, details: Map<String, A
     return Order(nextId(), user, type, Math.round(amount * 100) / 100.0, details).also { orders[it.id] = it }
 }
 
-/** What paying an order does: litres, chances, donations, fuel card money, goods off the shelf (a bank's approval: tests only). */
+/** What paying an order does: litres, chances, donations, fuel card money, goods off the shelf (public so that a test can play a bank approving a card payment). */
 fun Db.complete(order: Order, method: String) {
     order.status = "completed"
     order.paidWith = method
