@@ -7,6 +7,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.fragment.SelectTypeGasFragment
+import com.lanvovel.mellevo.fragment.SharesFragment_
+import com.lanvovel.mellevo.ui.articles.article.ArticleActivity
 import com.lanvovel.mellevo.ui.bonushistory.BonusHistoryActivity
 import com.lanvovel.mellevo.ui.invitefriend.invitationdeeplink.InvitationActivity
 import com.lanvovel.mellevo.ui.invitefriend.invitationdeeplink.InvitationErrorActivity
@@ -72,6 +74,18 @@ class DeepLinkTest {
         assertEquals(25.0, user.bonusAvailable, 0.0)
         // the same link again: the server refuses it and the app shows its message
         assertEquals(InvitationErrorActivity::class.java.name, next(open("mellevo://reward?code=WELCOME")))
+    }
+
+    @Test
+    fun aPromoLinkOpensItsArticleAndAnUnknownOneThePromos() {
+        StandIn.signIn("+380672000004")
+        val main = open("https://qr.testhost.example/section/promos?id=1")
+        val article = StandIn.follow(main, 5000) { it is ArticleActivity }
+        assertEquals(ArticleActivity::class.java, article.javaClass)
+        assertEquals(1L, article.intent.getLongExtra("promoId", 0))
+        // a promo the server does not know: the main screen shows the list of promos
+        val other = open("https://qr.testhost.example/section/promos?id=99") as MainActivity
+        StandIn.waitFor(other) { other.supportFragmentManager.fragments.any { it is SharesFragment_ } }
     }
 
 }

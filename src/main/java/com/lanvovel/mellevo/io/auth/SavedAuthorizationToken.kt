@@ -1,13 +1,14 @@
 package com.lanvovel.mellevo.io.auth
 
-import ic.android.storage.prefs.getPrefStringOrNull
-import ic.android.storage.prefs.setPrefString
+import com.lanvovel.mellevo.io.account.AuthPreferences
+import org.koin.java.KoinJavaComponent.getKoin
 
-val authorizationToken: String? get() = getPrefStringOrNull("io.auth", "authorizationToken")
+// The token the sign-in saves (AuthPreferences), read through the running Koin graph on each access.
+val authorizationToken: String? get() = getKoin().get<AuthPreferences>().savedAuthorizationToken
 
 fun setAuthorizationToken(value: String?) {
 
-    setPrefString("io.auth", "authorizationToken", value)
+    getKoin().get<AuthPreferences>().savedAuthorizationToken = value
 
 }
 
