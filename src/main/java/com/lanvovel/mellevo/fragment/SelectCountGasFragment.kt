@@ -10,6 +10,7 @@ import android.widget.Toast
 
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 
 import coil3.SingletonImageLoader
@@ -326,6 +327,10 @@ class SelectCountGasFragment : BaseFragment(), HasViews, OnViewChangedListener {
         // CustomEditText.
         numPrice = this.fuelCostTextView as CustomEditText?
         initFuel(fuelIcon!!, fuelPriceTextView!!, numPrice!!)
+        // The field the user fills is the enabled one and the other is disabled, so clickOrder orders
+        // by it; emptying it enables the other again. Set after the amount's prefill, which disables neither.
+        gasNum!!.doAfterTextChanged { numPrice?.isEnabled = it.isNullOrEmpty() }
+        numPrice!!.doAfterTextChanged { gasNum?.isEnabled = it.isNullOrEmpty() }
         initCardStation(idStation!!, station!!)
         // Runs after fuel is known, since it hands fuel to providerBeanCouterGas.
         init()

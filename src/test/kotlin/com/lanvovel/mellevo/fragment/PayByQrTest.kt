@@ -136,6 +136,21 @@ class PayByQrTest {
     }
 
     @Test
+    fun anAmountTypedWithTheLitresEmptyOrdersByAmount() {
+        val main = open("+380501120008", "https://qr.testhost.example/qr/NA-NQ") {
+            Screens.call("POST", "bonus/certificates", """{"number":"CERT100000000002"}""")
+        }
+        main.findViewById<View>(R.id.done_select_type_gas).performClick()
+        StandIn.follow(main, 1500)
+        main.findViewById<TextView>(R.id.num_price_fuel).text = "500.00"
+        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        pay(main, "Bonus account")
+        // 500 UAH of A-95 at 56.99 is 8.77 l
+        val texts = StandIn.texts(doneScreen<DonePayFuelFragment>(main).requireView())
+        assertTrue(texts.toString(), texts.contains("8.77") && texts.any { it.contains("500.0") })
+    }
+
+    @Test
     fun moreLitresThanThePumpGivesAtOnceAreRefusedWithTheServersMessage() {
         val main = open("+380501120005", "https://qr.testhost.example/qr/NA-MQ")
         main.findViewById<View>(R.id.done_select_type_gas).performClick()
