@@ -48,7 +48,7 @@ object WalletScreens {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    private fun composeNodes(activity: Activity): List<SemanticsNode> =
+    fun composeNodes(activity: Activity): List<SemanticsNode> =
         roots(activity).flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
 
     /** The first text field shown (an ic.gui text input is one too). */

@@ -26,7 +26,7 @@ class ContactsActivity : CarrierActivity.UnitState() {
     override fun initStatusBarDecorMode() = ActivityDecorMode.Solid(getResColorArgb(R.color.white))
     override fun initNavigationBarDecorMode() = ActivityDecorMode.Solid(getResColorArgb(R.color.white))
 
-    private val viewCarrier = ContactsViewCarrier(
+    private val viewCarrier by lazy { ContactsViewCarrier(
         getMessageToSend = { intent.getStringExtra(EXTRA_TEXT_TO_SEND) ?: "" },
         provideIsSingleSelect = { intent.getBooleanExtra(EXTRA_IS_SINGLE_SELECT, false) },
         // The answer comes to onPermissionGranted or onPermissionDenied.
@@ -43,7 +43,7 @@ class ContactsActivity : CarrierActivity.UnitState() {
             logDebug { "text: \"$message\"" }
             Toast.makeText(thisApp, message, Toast.LENGTH_LONG).show()
         },
-    )
+    ) }
 
     override fun initViewCarrier() = viewCarrier
 
