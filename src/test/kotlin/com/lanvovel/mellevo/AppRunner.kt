@@ -48,7 +48,12 @@ class AppRunner {
         StandIn.texts(top).forEach { println("  $it") }
         val root = top.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        // the windows over the activity (dialogs) too, each dimming what is behind it as a phone does
+        Canvas(bitmap).let { canvas -> StandIn.roots(top).forEach { window ->
+            (window.layoutParams as? android.view.WindowManager.LayoutParams)?.takeIf { it.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
+                ?.let { canvas.drawColor(android.graphics.Color.argb((it.dimAmount * 255).toInt(), 0, 0, 0)) }
+            window.draw(canvas)
+        } }
         val png = File(System.getProperty("run.png") ?: "target/screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${png.absolutePath}")

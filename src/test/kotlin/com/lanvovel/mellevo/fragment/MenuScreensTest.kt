@@ -46,6 +46,10 @@ class MenuScreensTest {
         val mail = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single().contains("@"))
+
+        // the shown address writes to the company, as the mail button does
+        main.findViewById<View>(R.id.tv_email).performClick()
+        assertEquals(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single(), shadowOf(main).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 
     @Test

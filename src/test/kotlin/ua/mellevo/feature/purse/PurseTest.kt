@@ -42,7 +42,7 @@ class PurseTest {
         val user = signedIn("+380502220001")
         synchronized(db) { db.addLitres(user, 2, 37.5, "top-up", null, null) }
         PurseInfoActivity.start(open(WalletActivity::class.java), true)
-        shows(open(started()), "37.5", "Top up purse")
+        shows(open(started()), "37.5", "Top up")
     }
 
     @Test

@@ -85,6 +85,7 @@ class WalletTest {
         val wallet = shows(open(WalletActivity::class.java), "Old-5678")
         tap(wallet, "Old-5678")
         val card = shows(until(wallet) { it is PaymentCardActivity }, "Old-5678")
+        assertTrue(texts(card).toString(), "Error" !in texts(card))
         tap(card, "Change card name")
         val rename = shows(until(card) { it is ChangeCardNameActivity }, "Card name")
         WalletScreens.editText(rename).setText("Groceries")
