@@ -32,6 +32,8 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.WeakHashMap
 import com.lanvovel.mellevo.activity.SplashActivity
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustTestOptions
 import mellevo.stubs.server.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -65,7 +67,9 @@ object StandIn {
             @Suppress("UNCHECKED_CAST")
             val methods = unsafe.getObject(unsafe.staticFieldBase(methodsField), unsafe.staticFieldOffset(methodsField)) as Array<String>
             if ("PATCH" !in methods) methods[methods.indexOf("TRACE")] = "PATCH"
-            // the SDKs' own hosts (Facebook, Adjust, Firebase) stay unreached: their calls are refused here
+            // Adjust reports to the stand-in's /adjust (over TLS, as it always does): the sign-up sends what it answers
+            Adjust.setTestOptions(AdjustTestOptions().apply { baseUrl = server.baseUrl.replace("http:", "https:") + "/adjust" })
+            // the other SDKs' own hosts (Facebook, Firebase) stay unreached: their calls are refused here
             ProxySelector.setDefault(object : ProxySelector() {
                 override fun select(uri: URI): List<Proxy> =
                     if (uri.host == "127.0.0.1" || uri.host == "localhost") listOf(Proxy.NO_PROXY)

@@ -16,13 +16,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ua.mellevo.data.account.remote.model.error.WrongOtpCodeNetError
 import ua.mellevo.domain.account.usecase.AuthUseCase
-import ua.mellevo.domain.account.usecase.ConfirmPhoneNumberUseCase
+import com.lanvovel.mellevo.io.account.ConfirmPhoneNumber
 import com.lanvovel.mellevo.io.account.RequestSmsCodeOutput
 
 abstract class AuthViewController(): ViewController(), KoinComponent {
 
     private val authUseCase: AuthUseCase by inject()
-    private val confirmPhoneNumberUseCase: ConfirmPhoneNumberUseCase by inject()
+    private val confirmPhoneNumberStep: ConfirmPhoneNumber by inject()
 
     /**
      * A fresh flow starts at phone entry with the number field prefilled as "+380".
@@ -74,7 +74,7 @@ abstract class AuthViewController(): ViewController(), KoinComponent {
         // Blocks the calling thread until confirmation and cache clearing both finish.
         runBlocking {
             try {
-                confirmPhoneNumberUseCase(phoneNumber, smsCode)
+                confirmPhoneNumberStep(phoneNumber, smsCode)
             } catch (wrongOtpCodeNetError: WrongOtpCodeNetError) {
                 throw WrongValueException
             }

@@ -2,7 +2,9 @@ package com.lanvovel.mellevo.ui.invitefriend
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.activity.SplashActivity
 import com.lanvovel.mellevo.ui.JobsG
@@ -10,11 +12,13 @@ import com.lanvovel.mellevo.ui.invitefriend.invitationdeeplink.InvitationActivit
 import com.lanvovel.mellevo.ui.invitefriend.invitationdeeplink.InvitationErrorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendTest {
@@ -35,8 +39,34 @@ class InviteFriendTest {
         JobsG.post("account/activate", """{"phone":"+380501160003","code":"${StandIn.server.lastSmsCode("+380501160003")}","invite_code":"$code"}""")
         InviteFriendActivity.start(main)
         val invite = StandIn.follow(main, 3000)
-        // the friend with the steps done (1 of 2: signed up) and the gift for the invitation
+        // the friend with the steps done (1 of 2: signed up) and the gifts to offer
         assertTrue(StandIn.texts(invite).toString(), StandIn.texts(invite).containsAll(listOf("+380501160003", "1/2", "Gift for a friend")))
+    }
+
+    @Test
+    fun aPickedGiftSharesTheUsersLink() {
+        val main = JobsG.signIn("+380501160004")
+        val code = Regex(""""holder_id":"([^"]+)"""").find(JobsG.get("bonus/balance"))!!.groupValues[1]
+        InviteFriendActivity.start(main)
+        val invite = StandIn.follow(main, 3000)
+        JobsG.tap(invite, "Coffee with a friend")
+        invite.findViewById<View>(R.id.shareInvitationButton).performClick()
+        val chooser = shadowOf(invite).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Coffee on the road") && text.endsWith(" https://qr.testhost.example/i/$code"))
+    }
+
+    @Test
+    fun theLinkOpenedBeforeSignUpCreditsTheInviter() {
+        val db = StandIn.server.db
+        val inviter = synchronized(db) { db.createUser("+380501160005").apply { activated = true; firstName = "Inviter" } }
+        JobsG.token = synchronized(db) { db.newToken(inviter) }
+        // the link of the inviter's text to share, opened on a fresh app, then a new phone signs up
+        openLink(Regex("""https://[^\s"]+/i/\w+""").find(JobsG.get("referral/gifts"))!!.value)
+        StandIn.signIn("+380501160006")
+        assertSame(inviter, synchronized(db) { db.userByPhone("+380501160006")!!.referrer })
+        assertEquals(50.0, synchronized(db) { inviter.bonusEarned }, 0.0)
     }
 
     @Test

@@ -168,10 +168,11 @@ fun Route.accountRoutes() {
         obj("count" to friends.size, "next" to null, "previous" to null, "results" to friends)
     }
     on(Get, "referral/gifts") {
-        val gift = db.seedObject("referral")["gift"] as JsonObject
-        val gifts = db.users.filter { it.referrer == user }.map { friend ->
-            obj("id" to friend.id, "name" to gift.str("name"), "image" to gift.str("image"),
-                "message" to "%.0f bonuses for inviting %s".format(gift.double("bonus") ?: 0.0, friend.fullName))
+        // the gifts a user can offer, each text to share holding the user's link, whose code account/activate takes
+        val referral = db.seedObject("referral")
+        val gifts = (referral["offers"] as JsonArray).map { it as JsonObject }.map { offer ->
+            obj("id" to offer.long("id"), "name" to offer.str("name"), "image" to offer.str("image"),
+                "message" to offer.str("message")!!.replace("{link}", referral.str("link") + user.holderId))
         }
         obj("count" to gifts.size, "next" to null, "previous" to null, "results" to gifts)
     }

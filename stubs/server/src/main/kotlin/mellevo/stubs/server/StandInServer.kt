@@ -163,6 +163,7 @@ class StandInServer private constructor(port: Int) {
             orderRoutes()
             purseRoutes()
             fuelCardRoutes()
+            attributionRoutes()
             route("{...}") {
                 handle { call.respondText(errorJson("Not found: ${call.request.path()}"), ContentType.Application.Json, HttpStatusCode.NotFound) }
             }
