@@ -32,6 +32,15 @@ class MenuScreensTest {
     }
 
     @Test
+    fun menuButtonsReadTheirWords() {
+        val main = openMenu()
+        mapOf(R.id.profile_button to "Profile", R.id.wallet_button to "Wallet", R.id.stations_map_button to "Stations map",
+            R.id.promos_button to "Promotions", R.id.about_company_button to "About the company", R.id.market_button to "Shop",
+            R.id.coupons_button to "Coupons", R.id.charity_button to "Charity", R.id.level_chance_button to "Lottery")
+            .forEach { (id, word) -> assertEquals(listOf(word), StandIn.texts(main.findViewById<View>(id))) }
+    }
+
+    @Test
     fun contactCompany() {
         val main = openMenu()
         main.findViewById<View>(R.id.about_company_button).performClick()
