@@ -54,17 +54,17 @@ class PurseTest {
         tap(screen, "A-95")
         type(screen, 0, "1")
         type(screen, 1, "+380502229999")
-        tap(screen, "Purse transfer action")
-        until(screen) { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("Purse transfer error quantity minimum") }
+        tap(screen, "Transfer the litres")
+        until(screen) { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("A transfer needs at least 2 litres") }
         type(screen, 0, "40")
-        shows(screen, "Litres available to transfer now is")
+        shows(screen, "Not enough litres for this transfer")
         type(screen, 0, "10")
         type(screen, 1, "+380502220002")
-        tap(screen, "Purse transfer action")
-        until(screen) { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("Purse transfer error transfer to yourself") }
+        tap(screen, "Transfer the litres")
+        until(screen) { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("You cannot transfer litres to your own phone") }
         type(screen, 1, "+380502229999")
-        tap(screen, "Purse transfer action")
-        shows(screen, "Purse transfer check", "+380502229999")
+        tap(screen, "Transfer the litres")
+        shows(screen, "Recipient of litres", "+380502229999")
         assertEquals(20.0 to 10.0, synchronized(db) { user.purseBalance(1) to friend.purseBalance(1) })
         shows(open(TransactionsActivity::class.java), "A-95", "10")
     }
@@ -83,6 +83,6 @@ class PurseTest {
         assertEquals((55.99 - 2) * 50 to "purse", order.amount to order.type)
         // the bank approves (billing set to paid by the test): the server tells the refill screen over its socket
         synchronized(db) { db.complete(order, "card") }
-        shows(until(payment) { it is PurseRefillReceiptComposeActivity }, "Order No. ${order.id}", "2699.5")
+        shows(until(payment) { it is PurseRefillReceiptComposeActivity }, "Number of the operation: ${order.id}", "2699.5")
     }
 }

@@ -37,12 +37,12 @@ class PurseTransferInviteTest {
         tap(screen, "A-95")
         type(screen, 0, "5")
         type(screen, 1, "+380502228888")
-        tap(screen, "Purse transfer action")
+        tap(screen, "Transfer the litres")
         // the sheet animates on every frame, so the looper never idles
-        StandIn.stepUntil(screen) { "Purse transfer friend invite" in StandIn.texts(screen) }
-        tap(screen, "Purse transfer a")
+        StandIn.stepUntil(screen) { "Your friend has no account yet" in StandIn.texts(screen) }
+        tap(screen, "Send an invitation")
         assertEquals(InviteFriendActivity::class.java.name, started().component?.className)
-        StandIn.stepUntil(screen) { "Purse transfer friend invite" !in StandIn.texts(screen) }
+        StandIn.stepUntil(screen) { "Your friend has no account yet" !in StandIn.texts(screen) }
         assertEquals(30.0, synchronized(db) { user.purseBalance(1) }, 0.0)
     }
 }
