@@ -76,6 +76,14 @@ class PayByQrTest {
         Screens.returnResult(payment, main)
     }
 
+    /** Chooses the pump's fuel on [main] and orders it with [value] in the order screen's [field] (litres or amount). */
+    private fun order(main: Activity, field: Int, value: String) {
+        main.findViewById<View>(R.id.done_select_type_gas).performClick()
+        StandIn.follow(main, 1500)
+        main.findViewById<TextView>(field).text = value
+        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+    }
+
     /** The done screen of type [T] once the app shows it over [main] (the fuelling dialog's sign, the waiting dialog's wheel animate endlessly). */
     private inline fun <reified T : Fragment> doneScreen(main: Activity): T {
         val fragments = (main as MainActivity).supportFragmentManager
@@ -124,10 +132,7 @@ class PayByQrTest {
         val main = open("+380501120006", "https://qr.testhost.example/qr/NA-MQ") {
             Screens.call("POST", "bonus/certificates", """{"number":"CERT100000000001"}""")
         }
-        main.findViewById<View>(R.id.done_select_type_gas).performClick()
-        StandIn.follow(main, 1500)
-        main.findViewById<TextView>(R.id.num_count_gas).text = "10"
-        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        order(main, R.id.num_count_gas, "10")
         pay(main, "Bonus account")
         val done = doneScreen<DonePayFuelFragment>(main)
         val texts = StandIn.texts(done.requireView())
@@ -140,10 +145,7 @@ class PayByQrTest {
         val main = open("+380501120008", "https://qr.testhost.example/qr/NA-NQ") {
             Screens.call("POST", "bonus/certificates", """{"number":"CERT100000000002"}""")
         }
-        main.findViewById<View>(R.id.done_select_type_gas).performClick()
-        StandIn.follow(main, 1500)
-        main.findViewById<TextView>(R.id.num_price_fuel).text = "500.00"
-        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        order(main, R.id.num_price_fuel, "500.00")
         pay(main, "Bonus account")
         // 500 UAH of A-95 at 56.99 is 8.77 l
         val texts = StandIn.texts(doneScreen<DonePayFuelFragment>(main).requireView())
@@ -153,10 +155,7 @@ class PayByQrTest {
     @Test
     fun moreLitresThanThePumpGivesAtOnceAreRefusedWithTheServersMessage() {
         val main = open("+380501120005", "https://qr.testhost.example/qr/NA-MQ")
-        main.findViewById<View>(R.id.done_select_type_gas).performClick()
-        StandIn.follow(main, 1500)
-        main.findViewById<TextView>(R.id.num_count_gas).text = "150"
-        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        order(main, R.id.num_count_gas, "150")
         assertTrue(StandIn.follow(main, 1500) is MainActivity)
         assertEquals("No more than 100 l at a time.", ShadowToast.getTextOfLatestToast())
     }

@@ -69,7 +69,7 @@ class ContactsTest {
     @Test
     fun inviteFromCouponsSendsTheInvitationToPickedContactsBySms() {
         val main = JobsG.signIn("+380501240001")
-        // Anna was invited before: her gift is listed
+        // Anna was invited by this user: the server knows her phone
         synchronized(StandIn.server.db) { WalletScreens.account("+380501240002").referrer = StandIn.server.db.userByPhone("+380501240001") }
         // the first gift the server lists is the one selected: its text is the invitation
         val gifts = JobsG.get("referral/gifts")
