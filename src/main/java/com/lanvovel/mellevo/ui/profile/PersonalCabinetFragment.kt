@@ -30,8 +30,10 @@ import com.lanvovel.mellevo.bean.ProviderBeanPersonalCabinet_
 import com.lanvovel.mellevo.databinding.ProfileBinding
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.io.account.savedPhoneNumber
+import com.lanvovel.mellevo.io.auth.setAuthorizationToken
 import com.lanvovel.mellevo.io.payment.cards.getall.clearPaymentCardsCache
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.ui.common.nav.logoutAndGoToAuth
 import com.lanvovel.mellevo.ui.flows.changephone.startChangePhoneNumberActivity
 import com.lanvovel.mellevo.ui.profile.impl.onClickDeleteAccount
 import com.lanvovel.mellevo.utils.ScreenName
@@ -168,6 +170,11 @@ class PersonalCabinetFragment : BaseFragment(), HasViews, OnViewChangedListener 
         binding.phoneNumberEditButton.setOnClickListener {
             // Taps are ignored until setEditable(true) has been called.
             if (isEditable) mainMenuActivity.startChangePhoneNumberActivity()
+        }
+
+        binding.exitPersonalCabinet.setOnClickListener {
+            setAuthorizationToken(null)
+            mainMenuActivity.logoutAndGoToAuth()
         }
     }
 

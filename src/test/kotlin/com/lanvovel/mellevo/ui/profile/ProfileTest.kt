@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The profile jobs from the main screen: see and edit the profile, change the phone number, delete
- * the account, and the way back to the sign-in when the server ends the session.
+ * the account, sign out, and the way back to the sign-in when the server ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -148,6 +148,19 @@ class ProfileTest {
         val top = idle(main, 3000)
         assertTrue(top.javaClass.name, top is AuthActivity && main.isFinishing)
         assertEquals(403, serverProfile(token).first)
+    }
+
+    @Test
+    fun signOut() {
+        val main = openProfile("+380501110006")
+        profile.exitPersonalCabinet.performClick()
+        val top = idle(main)
+        assertTrue(top.javaClass.name, top is AuthActivity && main.isFinishing)
+        assertEquals(null, getSavedAuthorizationToken())
+        // a new start opens the sign-in; signing in again brings the same account back
+        assertTrue(StandIn.launch() is AuthActivity)
+        openProfile("+380501110006")
+        assertEquals("Test", profile.userInfoUserName.text.toString())
     }
 
     @Test
