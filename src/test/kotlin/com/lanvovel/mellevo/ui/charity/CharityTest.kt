@@ -30,6 +30,9 @@ class CharityTest {
         CharityActivity.start(main)
         val charity = StandIn.follow(main, 2000)
         assertTrue(StandIn.texts(charity).toString(), StandIn.texts(charity).containsAll(listOf("Warm homes", "35 400 UAH")))
+        // the info project has no amounts: their block hides them
+        val info = StandIn.views(charity.window.decorView).first { it is android.widget.TextView && it.text == "How charity works" }.parent as View
+        assertFalse(info.findViewById<View>(R.id.collectedTextView).isShown)
         // the project's page (the first one's details), then its Support button
         JobsG.tap(charity, "Details")
         var top = StandIn.follow(charity, 1500)

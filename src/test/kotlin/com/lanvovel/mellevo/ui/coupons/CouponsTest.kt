@@ -5,6 +5,7 @@ import com.lanvovel.mellevo.ui.JobsG
 import com.lanvovel.mellevo.ui.coupons.counter.CouponCounterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,13 +36,15 @@ class CouponsTest {
         JobsG.tap(coupons, "Win a year of fuel")
         val chance = StandIn.follow(coupons, 1500)
         assertEquals(com.lanvovel.mellevo.ui.coupons.chance.CouponChanceActivity::class.java, chance.javaClass)
-        assertTrue(StandIn.texts(chance).toString(), StandIn.texts(chance).containsAll(listOf("Win a year of fuel", "Chances: 10")))
+        assertTrue(StandIn.texts(chance).toString(), StandIn.texts(chance).containsAll(listOf("Win a year of fuel", "Chances: 10", "Expires in")))
         chance.onBackPressed()
         StandIn.follow(chance, 500)
         JobsG.tap(coupons, "Ten orders")
         val counter = StandIn.follow(coupons, 1500)
         assertEquals(CouponCounterActivity::class.java, counter.javaClass)
         assertTrue(StandIn.texts(counter).toString(), StandIn.texts(counter).containsAll(listOf("Ten orders", "Pay for 10 orders", "10/10")))
+        // the lottery's chances expire with the draw, the counter has no expiry date
+        assertFalse(StandIn.texts(counter).contains("Expires in"))
         val description = counter.findViewById<android.webkit.WebView>(com.lanvovel.mellevo.R.id.descriptionWebView)
         val page = org.robolectric.Shadows.shadowOf(description).let { it.lastLoadDataWithBaseURL?.data ?: it.lastLoadData?.data }
         assertTrue(page, page!!.contains("Pay for ten orders in the app"))
