@@ -22,6 +22,7 @@ import java.net.URL
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -113,7 +114,9 @@ class PayByQrTest {
         val texts = StandIn.texts(select)
         assertTrue(texts.toString(), texts.contains("To pay: 569.90 UAH"))
 
-        Screens.item(select.findViewById(R.id.paymentMethodsListView), pan).performClick()
+        val card = Screens.item(select.findViewById(R.id.paymentMethodsListView), pan)
+        assertFalse("a card's row shows no Google Pay mark", card.findViewById<View>(R.id.gp).isShown)
+        card.performClick()
         val payment = Screens.last<PaymentActivity>()
         Screens.returnResult(select, payment)
         StandIn.follow(payment, 2500)
