@@ -2,6 +2,7 @@ package ua.mellevo.feature.purse
 
 import com.lanvovel.mellevo.ui.wallet.WalletActivity
 import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.StandIn.texts
 import com.lanvovel.mellevo.ui.payment.selectpaymentmethod.SelectPaymentMethodActivity
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.account
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.open
@@ -16,6 +17,7 @@ import mellevo.stubs.server.addLitres
 import mellevo.stubs.server.complete
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +44,8 @@ class PurseTest {
         val user = signedIn("+380502220001")
         synchronized(db) { db.addLitres(user, 2, 37.5, "top-up", null, null) }
         PurseInfoActivity.start(open(WalletActivity::class.java), true)
-        shows(open(started()), "37.5", "Top up")
+        val info = shows(open(started()), "37.5", "Top up")
+        assertFalse(texts(info).toString(), texts(info).any { "empty" in it })
     }
 
     @Test
@@ -83,6 +86,6 @@ class PurseTest {
         assertEquals((55.99 - 2) * 50 to "purse", order.amount to order.type)
         // the bank approves (billing set to paid by the test): the server tells the refill screen over its socket
         synchronized(db) { db.complete(order, "card") }
-        shows(until(payment) { it is PurseRefillReceiptComposeActivity }, "Number of the operation: ${order.id}", "2699.5")
+        shows(until(payment) { it is PurseRefillReceiptComposeActivity }, "Number of the operation: ${order.id}", "2699.5", "The price")
     }
 }

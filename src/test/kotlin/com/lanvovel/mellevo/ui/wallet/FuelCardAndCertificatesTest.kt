@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.ui.wallet
 
+import android.view.View
 import android.widget.EditText
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
@@ -16,6 +17,7 @@ import com.lanvovel.mellevo.ui.wallet.scard.info.ScardInfoActivity
 import com.lanvovel.mellevo.ui.wallet.scard.topup.TopUpScardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,9 @@ class FuelCardAndCertificatesTest {
         signedIn("+380671234567")
         val wallet = shows(open(WalletActivity::class.java), "7000 0000 0000 0001")
         ScardInfoActivity.start(wallet, "7000000000000001", "Petro", "Ivanenko")
-        shows(open(started()), "Petro Ivanenko", "A-95, A-95 Premium")
+        val info = shows(open(started()), "Petro Ivanenko", "A-95, A-95 Premium")
+        // the day's tab: no amount limit and no individual services, so their blocks hide their bar and info button
+        assertFalse(info.findViewById<View>(R.id.amountLimitProgressBar).isShown || info.findViewById<View>(R.id.individualServiceInfoButton).isShown)
         ScardHistoryActivity.start(wallet, "7000000000000001", "Petro", "Ivanenko")
         shows(open(started()), "35 L", "A-95 Premium")
     }

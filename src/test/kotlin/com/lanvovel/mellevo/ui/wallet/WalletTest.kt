@@ -1,6 +1,7 @@
 package com.lanvovel.mellevo.ui.wallet
 
 import android.app.Activity
+import android.view.View
 import android.webkit.WebView
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
@@ -8,6 +9,7 @@ import com.lanvovel.mellevo.StandIn.texts
 import com.lanvovel.mellevo.ui.certs.ApplyCertificateActivity
 import com.lanvovel.mellevo.ui.certs.finish.ApplyCertificateFinishActivity
 import com.lanvovel.mellevo.ui.levelcard.addlevelcard.AddLevelCardActivity
+import com.lanvovel.mellevo.ui.wallet.levelcard.LevelCardsSwipeView
 import com.lanvovel.mellevo.ui.payment.card.PaymentCardActivity
 import com.lanvovel.mellevo.ui.payment.card.changename.ChangeCardNameActivity
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.open
@@ -19,6 +21,7 @@ import ic.android.view.maskedcodefield.MaskedCodeField
 import mellevo.stubs.server.WalletCard
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,6 +53,11 @@ class WalletTest {
         WalletActivity.start(main)
         val wallet = shows(until(main) { it is WalletActivity }, "7000 0000 0000 0001", "Salary card")
         assertTrue(texts(wallet).toString(), texts(wallet).contains("120.5"))
+        // the last page adds a loyalty card: none of a card's words show on it
+        val pages = wallet.findViewById<LevelCardsSwipeView>(R.id.levelCardsSwipeView).apply { setCurrentItemIndex(itemsCount.toInt() - 1, false) }
+        val addCard = { StandIn.views(pages).firstOrNull { it.id == R.id.addLevelCardLayout && it.isShown }?.parent as View? }
+        until(wallet) { addCard() != null }
+        assertFalse(addCard()!!.findViewById<View>(R.id.levelCardTextView).isShown)
     }
 
     @Test
