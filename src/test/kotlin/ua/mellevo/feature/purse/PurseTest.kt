@@ -42,8 +42,11 @@ class PurseTest {
     @Test
     fun purseInfoShowsTheLitresOfEachFuel() {
         val user = signedIn("+380502220001")
+        val wallet = open(WalletActivity::class.java)
+        PurseInfoActivity.start(wallet, true)
+        shows(open(started()), "Your litre wallet is empty")
         synchronized(db) { db.addLitres(user, 2, 37.5, "top-up", null, null) }
-        PurseInfoActivity.start(open(WalletActivity::class.java), true)
+        PurseInfoActivity.start(wallet, true)
         val info = shows(open(started()), "37.5", "Top up")
         assertFalse(texts(info).toString(), texts(info).any { "empty" in it })
     }

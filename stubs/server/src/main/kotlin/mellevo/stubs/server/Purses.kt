@@ -55,7 +55,7 @@ fun Route.purseRoutes() {
         val balances = db.seedList("purses").sortedBy { it.long("ordering") }.map { purse ->
             obj("fuelLogo" to purse.str("fuelLogo"), "purseName" to purse.str("purseName"), "purseId" to purse.long("purseId"),
                 "balance" to user.purseBalance(purse.long("purseId")!!))
-        }
+        }.filter { it["balance"] as Double > 0 }
         obj("totalBalance" to balances.sumOf { it["balance"] as Double }, "balances" to balances)
     }
     on(Get, "purses/balances/transfer") {
