@@ -76,12 +76,17 @@ class StationsTest {
     @Test
     fun aTappedStationShowsItsFuelPricesAndTakesFeedback() {
         val map = openMap("+380501110002")
+        // Stolychne Hwy has no kitchen, so no kitchen schedule
+        markers(map).first { it.position.latitude == 50.3641 }.onClick()
+        StandIn.follow(map, 1500)
+        val sheet = map.findViewById<ViewGroup>(R.id.stationLayoutContainer)
+        assertTrue(StandIn.texts(sheet).toString(), StandIn.texts(sheet).contains("Stolychne Hwy"))
+        assertFalse(sheet.findViewById<View>(R.id.kitchenScheduleTextView).isShown)
         val peremohy = markers(map).first { it.position.latitude == 50.4556 }
         peremohy.onClick()
         StandIn.follow(map, 1500)
-        val sheet = map.findViewById<ViewGroup>(R.id.stationLayoutContainer)
         val texts = StandIn.texts(sheet)
-        assertTrue(texts.toString(), texts.contains("Peremohy Ave"))
+        assertTrue(texts.toString(), texts.contains("Peremohy Ave") && texts.contains("7:00 - 22:00"))
         assertTrue(texts.toString(), texts.any { it.contains("56.99") })
         assertTrue(texts.toString(), texts.contains("Car wash"))
 
@@ -124,6 +129,8 @@ class StationsTest {
         select.findViewById<View>(R.id.selectOnMapButton).performClick()
         val onMap = StandIn.follow(select, 1500)
         assertTrue("got $onMap", onMap is SelectStationOnMapActivity)
+        // no station picked yet: no station block to submit
+        assertFalse(onMap.findViewById<View>(R.id.submitButton).isShown)
         markers(onMap).first { it.position.latitude == 50.5112 }.onClick()
         StandIn.follow(onMap, 1500)
         assertEquals("Kyivska St", onMap.findViewById<TextView>(R.id.selectedStationAddressTextView).text.toString())

@@ -9,6 +9,7 @@ import com.lanvovel.mellevo.ui.market.checkout.MarketOrderingActivity
 import com.lanvovel.mellevo.ui.market.product.ProductActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,6 +51,7 @@ class MarketTest {
         top = StandIn.follow(top, 2000)
         assertEquals(MarketOrderingActivity::class.java, top.javaClass)
         assertShows(top, "Total 45.00 ₴")
+        assertFalse(top.findViewById<View>(R.id.commentTextInputView).isShown)
         top.findViewById<View>(R.id.submitButton)!!.performClick()
         top = StandIn.follow(top, 3000)
         JobsG.tap(top, card.takeLast(4))
@@ -61,6 +63,36 @@ class MarketTest {
         top = StandIn.follow(main, 3000)
         // my orders: the unpaid one
         assertShows(top, "Americano", "Payment failed")
+    }
+
+    /** An added ingredient that ran out (Jalapeno, in the stand-in's seed): the popup shows the ingredients part alone. */
+    @Test
+    fun anIngredientThatRanOutIsShownWithoutTheProductsPart() {
+        val main = JobsG.signIn("+380501170003")
+        MarketActivity.start(main)
+        var top = StandIn.follow(main, 3000)
+        JobsG.tap(top, "Hot dogs")
+        top = StandIn.follow(top, 2000)
+        JobsG.tap(top, "Classic hot dog")
+        top = StandIn.follow(top, 2000)
+        JobsG.tap(top, "Jalapeno")
+        top.findViewById<View>(R.id.saveButton)!!.performClick()
+        top = StandIn.follow(top, 2000, back = true)
+        top.findViewById<View>(R.id.cartButton)!!.performClick()
+        top = StandIn.follow(top, 2000)
+        top.findViewById<View>(R.id.submitButton)!!.performClick()
+        top = StandIn.follow(top, 2000)
+        top.findViewById<View>(R.id.submitButton)!!.performClick()
+        StandIn.follow(top, 2000)
+        assertShows(top, "These ingredients are not available", "Classic hot dog")
+        assertFalse(StandIn.texts(top).toString(), "at the selected station" in StandIn.texts(top))
+        // back to the cart, which stays on the device for the other tests: cleared
+        StandIn.roots(top).firstNotNullOf { it.findViewById<View>(R.id.backToCartButton) }.performClick()
+        top = StandIn.follow(top, 2000, back = true)
+        top.findViewById<View>(R.id.clearButton)!!.performClick()
+        StandIn.follow(top, 500)
+        StandIn.roots(top).firstNotNullOf { it.findViewById<View>(R.id.clearCartButton) }.performClick()
+        StandIn.follow(top, 1000)
     }
 
     /** Search in the station's goods (from three letters on), and how the shop works: the info the app loaded at start. */
