@@ -52,6 +52,7 @@ class MarketTest {
         assertEquals(MarketOrderingActivity::class.java, top.javaClass)
         assertShows(top, "Total 45.00 ₴")
         assertFalse(top.findViewById<View>(R.id.commentTextInputView).isShown)
+        assertTrue(top.findViewById<View>(R.id.addCommentButton).isShown)
         top.findViewById<View>(R.id.submitButton)!!.performClick()
         top = StandIn.follow(top, 3000)
         JobsG.tap(top, card.takeLast(4))

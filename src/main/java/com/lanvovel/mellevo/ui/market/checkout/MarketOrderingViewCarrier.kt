@@ -263,10 +263,9 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
          * Comment
          */
         this.commentTextInputView.value = state.comment
-        // A stored comment reopens the input already filled. The add-comment row is hidden in both
-        // branches.
+        // A stored comment reopens the input already filled; with none, the add-comment row shows.
         if (state.comment.isEmpty()) {
-            this.addCommentLayout.visibility = View.GONE
+            this.addCommentLayout.visibility = View.VISIBLE
             this.commentLayout.visibility = View.GONE
         } else {
             this.addCommentLayout.visibility = View.GONE
