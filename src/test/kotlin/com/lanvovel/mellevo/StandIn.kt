@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -161,9 +162,36 @@ object StandIn {
     /** Taps the text's click area (ic.gui stacks it over the text), the last one on top when [last]. */
     fun tap(activity: Activity, text: String, last: Boolean = false) {
         val labels = views(activity.window.decorView).filter { it is TextView && it.text.toString() == text && it.isShown }
-        val label = if (last) labels.last() else labels.first()
+        val label = reach(if (last) labels.last() else labels.first())
         generateSequence(label) { it.parent as? View }.firstNotNullOf { views(it).firstOrNull(View::hasOnClickListeners) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * What a person on the phone can see and tap: runs a layout pass, scrolls [view]'s scrolling parents
+     * to it as a finger would, lays out again and fails unless a part of it then lies on the screen.
+     */
+    fun reach(view: View): View {
+        layout(view.rootView)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        layout(view.rootView)
+        val visible = Rect()
+        check(view.isShown && view.getGlobalVisibleRect(visible) && visible.intersect(0, 0, view.rootView.width, view.rootView.height)) {
+            "out of a person's reach: ${(view as? TextView)?.text ?: view} (${view.width}x${view.height}, visible $visible, screen ${view.rootView.width}x${view.rootView.height})"
+        }
+        return view
+    }
+
+    /** The shown text view that reads [text], brought into reach. */
+    fun see(activity: Activity, text: String): View = reach(
+        roots(activity).flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+            ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+    )
+
+    /** A frame's layout pass of the window [root] at its size. */
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(root.left, root.top, root.right, root.bottom)
     }
 
     private fun submit(auth: AuthActivity) = tap(auth, auth.controller.buttonText)

@@ -76,7 +76,7 @@ object JobsG {
 
     /** Taps the view showing [text]: the nearest clickable one of it, its parents or their children. */
     fun tap(activity: Activity, text: String) {
-        var view: View? = find(activity.window.decorView, text) ?: error("No \"$text\" on ${activity.javaClass.simpleName}: ${StandIn.texts(activity)}")
+        var view: View? = StandIn.reach(find(activity.window.decorView, text) ?: error("No \"$text\" on ${activity.javaClass.simpleName}: ${StandIn.texts(activity)}"))
         while (view != null && clickable(view) == null) view = view.parent as? View
         clickable(view!!)!!.performClick()
     }

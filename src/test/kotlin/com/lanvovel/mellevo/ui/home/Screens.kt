@@ -44,5 +44,5 @@ fun texts(activity: Activity): List<String> = StandIn.texts(activity)
 fun clickText(activity: Activity, text: String) {
     val label = StandIn.views(activity.window.decorView).firstOrNull { it is TextView && it.text?.toString() == text && it.isShown }
         ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
-    generateSequence(label) { it.parent as? View }.first(View::hasOnClickListeners).performClick()
+    generateSequence(StandIn.reach(label)) { it.parent as? View }.first(View::hasOnClickListeners).performClick()
 }

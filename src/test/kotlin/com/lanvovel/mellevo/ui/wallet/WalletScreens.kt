@@ -57,10 +57,10 @@ object WalletScreens {
 
     /** Taps the last view with [id] (a popup's, laid over the screen). */
     fun tapLast(activity: Activity, id: Int) =
-        check(views(activity.window.decorView).last { it.id == id }.performClick()) { "nothing happens on a tap of $id" }
+        check(StandIn.reach(views(activity.window.decorView).last { it.id == id }).performClick()) { "nothing happens on a tap of $id" }
 
     /** Taps the view with [id]. */
-    fun tap(activity: Activity, id: Int) = check(activity.findViewById<View>(id).performClick()) { "nothing happens on a tap of $id" }
+    fun tap(activity: Activity, id: Int) = check(StandIn.reach(activity.findViewById<View>(id)).performClick()) { "nothing happens on a tap of $id" }
 
     /** Taps the clickable view around the shown text [text] (views), or the node with it, else the first one it begins (Compose). */
     fun tap(activity: Activity, text: String) {
