@@ -59,8 +59,9 @@ class PayByQrTest {
 
     /** Opens the scanner from the main screen and hands it [code], as the camera does once it reads one. */
     private fun scan(main: Activity, code: String) {
-        main.findViewById<View>(R.id.qr_type).performClick()
+        StandIn.reach(main.findViewById(R.id.qr_type)).performClick()
         StandIn.follow(main, 1000)
+        StandIn.see(main, "Point the camera at the QR code")
         val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
         scanner.qr.handleResult(Result(code, null, null, BarcodeFormat.QR_CODE))
         StandIn.follow(main, 1500)
@@ -70,7 +71,7 @@ class PayByQrTest {
     private fun pay(main: Activity, method: String) {
         val select = StandIn.follow(main, 2500)
         assertTrue("got $select", select is SelectPaymentMethodActivity)
-        Screens.item(select.findViewById(R.id.paymentMethodsListView), method).performClick()
+        StandIn.reach(Screens.item(select.findViewById(R.id.paymentMethodsListView), method)).performClick()
         val payment = Screens.last<PaymentActivity>()
         Screens.returnResult(select, payment)
         StandIn.follow(payment, 2500)
@@ -79,10 +80,10 @@ class PayByQrTest {
 
     /** Chooses the pump's fuel on [main] and orders it with [value] in the order screen's [field] (litres or amount). */
     private fun order(main: Activity, field: Int, value: String) {
-        main.findViewById<View>(R.id.done_select_type_gas).performClick()
+        StandIn.reach(main.findViewById(R.id.done_select_type_gas)).performClick()
         StandIn.follow(main, 1500)
-        main.findViewById<TextView>(field).text = value
-        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        (StandIn.reach(main.findViewById(field)) as TextView).text = value
+        StandIn.reach(main.findViewById(R.id.done_select_count_gas)).performClick()
     }
 
     /** The done screen of type [T] once the app shows it over [main] (the fuelling dialog's sign, the waiting dialog's wheel animate endlessly). */
@@ -104,19 +105,21 @@ class PayByQrTest {
         var pan = ""
         val main = open("+380501120001", "https://qr.testhost.example/qr/NA-MQ") { pan = addCard() }
         assertTrue("got $main", main is MainActivity)
-        main.findViewById<View>(R.id.done_select_type_gas).performClick()
+        StandIn.reach(main.findViewById(R.id.done_select_type_gas)).performClick()
         StandIn.follow(main, 1500)
-        assertTrue(StandIn.texts(main).toString(), StandIn.texts(main).contains("56.99 UAH/L"))
-        main.findViewById<TextView>(R.id.num_count_gas).text = "10"
-        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        // the litres screen (over the fuel's screen): the station, the pump, the price per litre and the total
+        val litres = SelectCountGasFragment.instance!!.requireView()
+        listOf("Station", "Kyiv, Peremohy Ave, 101", "Pump 1", "56.99 UAH/L", "Total")
+            .forEach { text -> StandIn.reach(StandIn.views(litres).first { it is TextView && it.text.toString() == text }) }
+        (StandIn.reach(main.findViewById(R.id.num_count_gas)) as TextView).text = "10"
+        StandIn.reach(main.findViewById(R.id.done_select_count_gas)).performClick()
         val select = StandIn.follow(main, 2500)
         assertTrue("got $select", select is SelectPaymentMethodActivity)
-        val texts = StandIn.texts(select)
-        assertTrue(texts.toString(), texts.contains("To pay: 569.90 UAH"))
+        StandIn.see(select, "To pay: 569.90 UAH")
 
         val card = Screens.item(select.findViewById(R.id.paymentMethodsListView), pan)
         assertFalse("a card's row shows no Google Pay mark", card.findViewById<View>(R.id.gp).isShown)
-        card.performClick()
+        StandIn.reach(card).performClick()
         val payment = Screens.last<PaymentActivity>()
         Screens.returnResult(select, payment)
         StandIn.follow(payment, 2500)
@@ -167,8 +170,7 @@ class PayByQrTest {
     fun aScannedPumpCodeOpensItsFuel() {
         val main = open("+380501120002")
         scan(main, "https://qr.testhost.example/qr/NA-Mw")
-        val texts = StandIn.texts(main)
-        assertTrue(texts.toString(), texts.contains("54.49 UAH/L"))
+        StandIn.see(main, "54.49 UAH/L")
     }
 
     @Test
@@ -177,7 +179,7 @@ class PayByQrTest {
         scan(main, "6206210201")
         val texts = StandIn.texts(main)
         assertTrue(texts.toString(), texts.contains("Cappuccino") && texts.any { it.startsWith("45.0") })
-        main.findViewById<View>(R.id.pay_coffee).performClick()
+        StandIn.reach(main.findViewById(R.id.pay_coffee)).performClick()
         pay(main, "Bonus account")
         val done = doneScreen<DonePayCoffeeFragment>(main)
         assertTrue(StandIn.texts(done.requireView()).contains("Cappuccino"))
@@ -192,7 +194,7 @@ class PayByQrTest {
         val texts = StandIn.texts(main)
         assertTrue(texts.toString(), texts.contains("1001") && texts.any { it.startsWith("203.0") } && texts.any { it.contains("Classic hot dog") })
 
-        main.findViewById<View>(R.id.pay_order).performClick()
+        StandIn.reach(main.findViewById(R.id.pay_order)).performClick()
         pay(main, pan)
         StandIn.follow(main, 500)
         assertEquals("The payment was declined by the bank.", ShadowToast.getTextOfLatestToast())

@@ -31,12 +31,18 @@ class HomeTest {
     fun homeShowsBannersNearestStationAndShortcuts() {
         val main = signedInMain()
         val shown = texts(main)
-        // counter banners, the nearest station by the phone's location, the level card balance,
-        // the purse banner and the buttons the server sends
-        listOf("0 / 10 orders", "0 / 100 l", "Brovary, Kyivska St, 250", "0.00 UAH", "Litre wallet", "0 L", "Shop", "Coupons")
-            .forEach { assertTrue("$it in $shown", it in shown) }
+        // counter banners, the level card balance and the purse banner
+        listOf("0 / 10 orders", "0 / 100 l", "0.00 UAH", "Litre wallet", "0 L").forEach { assertTrue("$it in $shown", it in shown) }
+        // the nearest station by the phone's location and its shop, below the banners and the map
+        StandIn.see(main, "Brovary, Kyivska St, 250")
+        StandIn.see(main, "Nearest station")
+        StandIn.reach(main.findViewById(R.id.go_to_market_card_view)).performClick()
+        assertEquals(MarketActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // the shortcuts the server sends, a swipe apart
+        listOf("Wallet" to "Cards and litres", "Shop" to "Order at the station", "Coupons" to "Challenges and gifts", "Charity" to "Help with bonuses")
+            .forEach { (title, description) -> shortcut(main, title, description) }
 
-        clickText(main, "Shop")
+        shortcut(main, "Shop").performClick()
         assertEquals(MarketActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -48,7 +54,7 @@ class HomeTest {
         carousel.scrollBy(2 * carousel.width, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val shown = (0 until carousel.childCount).map(carousel::getChildAt).single { it.left <= carousel.width / 2 && carousel.width / 2 < it.right }
-        StandIn.views(shown).first(View::hasOnClickListeners).performClick()
+        StandIn.reach(StandIn.views(shown).first(View::hasOnClickListeners)).performClick()
 
         val article = StandIn.follow(main, 5000) { it is ArticleActivity }
         assertEquals(ArticleActivity::class.java, article.javaClass)

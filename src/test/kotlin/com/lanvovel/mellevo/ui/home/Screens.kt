@@ -6,7 +6,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
 import mellevo.stubs.server.User
 import org.robolectric.Shadows.shadowOf
@@ -45,4 +48,22 @@ fun clickText(activity: Activity, text: String) {
     val label = StandIn.views(activity.window.decorView).firstOrNull { it is TextView && it.text?.toString() == text && it.isShown }
         ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
     generateSequence(StandIn.reach(label)) { it.parent as? View }.first(View::hasOnClickListeners).performClick()
+}
+
+/**
+ * The home's shortcut (a page of the pager under the nearest station) titled [title], swiped to and
+ * scrolled into view; its texts [also] in reach.
+ */
+fun shortcut(main: Activity, title: String, vararg also: String): View {
+    val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+    val pages = pager.getChildAt(0) as RecyclerView
+    for (position in 0 until pager.adapter!!.itemCount) {
+        pager.setCurrentItem(position, false)
+        StandIn.reach(pager)
+        val page = pages.layoutManager!!.findViewByPosition(position) ?: continue
+        if (title !in texts(page)) continue
+        (listOf(title) + also).forEach { text -> StandIn.reach(StandIn.views(page).first { it is TextView && it.text.toString() == text }) }
+        return page
+    }
+    throw AssertionError("No shortcut \"$title\" on ${main.javaClass.simpleName}: ${texts(main)}")
 }
