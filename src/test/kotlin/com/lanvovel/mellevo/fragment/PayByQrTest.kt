@@ -3,7 +3,10 @@ package com.lanvovel.mellevo.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -18,16 +21,23 @@ import com.lanvovel.mellevo.ui.main.MainActivity
 import com.lanvovel.mellevo.ui.map.Screens
 import com.lanvovel.mellevo.ui.payment.PaymentActivity
 import com.lanvovel.mellevo.ui.payment.selectpaymentmethod.SelectPaymentMethodActivity
+import ic.android.ms.google.pay.GooglePayActivity
+import ic.android.ms.google.pay.invoice.GooglePayInvoice
+import ic.android.ms.google.pay.invoice.ext.fromBundle
 import java.net.URL
+import org.xmlpull.v1.XmlPullParser
+import utils.BundleKey
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -119,6 +129,7 @@ class PayByQrTest {
 
         val card = Screens.item(select.findViewById(R.id.paymentMethodsListView), pan)
         assertFalse("a card's row shows no Google Pay mark", card.findViewById<View>(R.id.gp).isShown)
+        listOf(R.id.nameTextView, R.id.noteTextView).forEach { StandIn.reach(card.findViewById(it)) }
         StandIn.reach(card).performClick()
         val payment = Screens.last<PaymentActivity>()
         Screens.returnResult(select, payment)
@@ -131,6 +142,43 @@ class PayByQrTest {
         val saved = JSONObject(Screens.call("GET", "orders/common/${order.id}"))
         assertEquals("declined", saved.getString("status"))
         assertEquals(569.9, saved.getDouble("amount"), 0.001)
+    }
+
+    @Test
+    fun theGooglePayRowShowsItsWordAndOpensGooglePayWithTheOrdersInvoice() {
+        val main = open("+380501120009", "https://qr.testhost.example/qr/NA-MQ")
+        order(main, R.id.num_count_gas, "3")
+        val select = StandIn.follow(main, 2500)
+        assertTrue("got $select", select is SelectPaymentMethodActivity)
+        // the Google Pay row's mark, missing art: its placeholder (nothing over it) spells the word
+        val list = select.findViewById<ViewGroup>(R.id.paymentMethodsListView)
+        val row = (0 until list.childCount).map(list::getChildAt).single { it.findViewById<View>(R.id.gp).isShown }
+        val mark = StandIn.reach(row.findViewById(R.id.gp)) as ImageView
+        assertNull("nothing covers the mark", mark.drawable)
+        assertEquals("Google Pay", word(mark.background))
+
+        StandIn.reach(row).performClick()
+        val payment = Screens.last<PaymentActivity>()
+        Screens.returnResult(select, payment)
+        // the payment screen starts the Google Pay screen (whose Play services sheet doesn't run here) with the order's invoice
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        StandIn.waitFor(payment) { shadowOf(app).peekNextStartedActivity() != null }
+        val googlePay = shadowOf(app).nextStartedActivity
+        assertEquals(GooglePayActivity::class.java.name, googlePay.component!!.className)
+        val invoice = GooglePayInvoice.fromBundle(googlePay.extras!!.getBundle(BundleKey.INVOICE.key)!!)
+        val order = PayableOrder.fromBundle(payment.intent.extras!!.getBundle("order")!!)
+        // 3 l of A-95 at 56.99
+        assertEquals(170.97, order.amountUah, 0.001)
+        assertEquals(order.amountUah, invoice.amountUah.toDouble(), 0.001)
+        assertEquals("wayforpay" to "stand_in_merchant", invoice.gateway to invoice.gatewayMerchantId)
+    }
+
+    /** The word a drawable made from a vector shows: the name of the group of its letters (a vector draws letters, not text). */
+    private fun word(drawable: Drawable): String? {
+        val xml = ApplicationProvider.getApplicationContext<android.app.Application>().resources.getXml(shadowOf(drawable).createdFromResId)
+        while (xml.next() != XmlPullParser.END_DOCUMENT)
+            if (xml.eventType == XmlPullParser.START_TAG && xml.name == "group") return xml.getAttributeValue("http://schemas.android.com/apk/res/android", "name")
+        return null
     }
 
     @Test
