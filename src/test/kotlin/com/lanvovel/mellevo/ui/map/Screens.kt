@@ -39,11 +39,16 @@ internal object Screens {
         shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
     }
 
-    /** The item of [list] (laid out first, as on a screen) whose texts hold [text]. */
+    /** The item of [list] whose texts hold [text], brought into reach as a finger does: the list scrolled on until it shows. */
     fun item(list: ViewGroup, text: String): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { StandIn.texts(it).any { t -> t.contains(text) } }
+        StandIn.reach(list)
+        var swipes = 0
+        while (true) {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { StandIn.texts(it).any { t -> t.contains(text) } }?.let { return StandIn.reach(it) }
+            check(list.canScrollVertically(1) && swipes++ < 100) { "No \"$text\" in the list: ${StandIn.texts(list)}" }
+            list.scrollBy(0, maxOf(list.height / 2, 1))
+            StandIn.reach(list)
+        }
     }
 
     /** The stand-in's answer to [method] [path] (with the saved token, when there is one). */

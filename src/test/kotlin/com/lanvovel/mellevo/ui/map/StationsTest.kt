@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.activity.SplashActivity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -60,12 +62,12 @@ class StationsTest {
         val map = openMap("+380501110001")
         assertEquals(5, markers(map).size)
 
-        map.findViewById<View>(R.id.filtersButton).performClick()
+        StandIn.reach(map.findViewById(R.id.filtersButton)).performClick()
         val filter = StandIn.follow(map, 1500)
         assertTrue("got $filter", filter is StationsFilterActivity)
         val evCharging = Screens.item(filter.findViewById(R.id.recyclerViewService), "EV charging")
-        evCharging.findViewById<View>(R.id.item_service).performClick()
-        filter.findViewById<View>(R.id.btn_filter_next).performClick()
+        StandIn.reach(evCharging.findViewById(R.id.item_service)).performClick()
+        StandIn.reach(filter.findViewById(R.id.btn_filter_next)).performClick()
         assertTrue(filter.isFinishing)
         Screens.returnResult(filter, map)
         StandIn.follow(map, 1500)
@@ -80,31 +82,49 @@ class StationsTest {
         markers(map).first { it.position.latitude == 50.3641 }.onClick()
         StandIn.follow(map, 1500)
         val sheet = map.findViewById<ViewGroup>(R.id.stationLayoutContainer)
-        assertTrue(StandIn.texts(sheet).toString(), StandIn.texts(sheet).contains("Stolychne Hwy"))
+        StandIn.see(map, "Stolychne Hwy")
         assertFalse(sheet.findViewById<View>(R.id.kitchenScheduleTextView).isShown)
         val peremohy = markers(map).first { it.position.latitude == 50.4556 }
         peremohy.onClick()
         StandIn.follow(map, 1500)
-        val texts = StandIn.texts(sheet)
-        assertTrue(texts.toString(), texts.contains("Peremohy Ave") && texts.contains("7:00 - 22:00"))
-        assertTrue(texts.toString(), texts.any { it.contains("56.99") })
-        assertTrue(texts.toString(), texts.contains("Car wash"))
+        val handle = sheet.findViewById<View>(R.id.handle)
+        pullUp(map, handle)
+        // open, the sheet covers the map from the screen's top, as its offsets assume (0 open, a third down collapsed)
+        assertEquals(0, IntArray(2).also { handle.getLocationOnScreen(it) }[1])
+        // the station, its prices and fuel types (the first and last), services, hours and kitchen hours
+        for (text in listOf("Peremohy Ave", "56.99", "A-95", "33.9", "LPG", "Car wash", "ATM", "0:00 - 23:59", "7:00 - 22:00")) StandIn.see(map, text)
 
-        sheet.findViewById<View>(R.id.rateButton).performClick()
+        StandIn.reach(sheet.findViewById(R.id.rateButton)).performClick()
         val feedback = StandIn.follow(map, 1500)
         assertTrue("got $feedback", feedback is StationFeedbackActivity)
         // no stars: the server's refusal shows and the screen stays
-        feedback.findViewById<View>(R.id.feetback_done).performClick()
+        StandIn.reach(feedback.findViewById(R.id.feetback_done)).performClick()
         StandIn.follow(feedback, 1500)
         assertEquals("Rate from 1 to 5.", ShadowToast.getTextOfLatestToast())
         assertFalse(feedback.isFinishing)
-        feedback.findViewById<android.widget.RatingBar>(R.id.ratingBar1).rating = 4f
-        feedback.findViewById<TextView>(R.id.review).text = "Quick and clean"
-        feedback.findViewById<View>(R.id.feetback_done).performClick()
+        feedback.findViewById<android.widget.RatingBar>(R.id.ratingBar1).also { StandIn.reach(it) }.rating = 4f
+        feedback.findViewById<TextView>(R.id.review).also { StandIn.reach(it) }.text = "Quick and clean"
+        StandIn.reach(feedback.findViewById(R.id.feetback_done)).performClick()
         StandIn.follow(feedback, 1500)
         assertTrue(feedback.isFinishing)
         val saved = Screens.call("GET", "stations/feedback")
         assertTrue(saved, saved.contains("\"rating\":4") && saved.contains("Quick and clean") && saved.contains("\"station\":1"))
+    }
+
+    /**
+     * Pulls the station sheet open by its handle, as a finger does: down on the handle, up a little, and off
+     * (its drag handler forgets a touch that does not move), through the window at the handle's place.
+     */
+    private fun pullUp(activity: Activity, handle: View) {
+        StandIn.reach(handle)
+        val at = IntArray(2).also { handle.getLocationOnScreen(it) }
+        val x = at[0] + handle.width / 2f
+        val y = at[1] + handle.height / 2f
+        val start = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - 40, MotionEvent.ACTION_UP to y - 40).forEachIndexed { i, (action, to) ->
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start + 50L * i, action, x, to, 0))
+        }
+        StandIn.follow(activity, 1000)
     }
 
     @Test
@@ -124,9 +144,10 @@ class StationsTest {
         val market = StandIn.follow(main, 3000)
         assertTrue("got $market", market is MarketActivity)
         assertFalse(StandIn.texts(market).contains("Brovary, Kyivska St, 250"))
-        market.findViewById<View>(R.id.selectStationButton).performClick()
+        StandIn.reach(market.findViewById(R.id.selectStationButton)).performClick()
         val select = StandIn.follow(market, 1500)
-        select.findViewById<View>(R.id.selectOnMapButton).performClick()
+        StandIn.see(select, "Select a station")
+        StandIn.reach(select.findViewById(R.id.selectOnMapButton)).performClick()
         val onMap = StandIn.follow(select, 1500)
         assertTrue("got $onMap", onMap is SelectStationOnMapActivity)
         // no station picked yet: no station block to submit
@@ -134,7 +155,8 @@ class StationsTest {
         markers(onMap).first { it.position.latitude == 50.5112 }.onClick()
         StandIn.follow(onMap, 1500)
         assertEquals("Kyivska St", onMap.findViewById<TextView>(R.id.selectedStationAddressTextView).text.toString())
-        onMap.findViewById<View>(R.id.submitButton).performClick()
+        StandIn.see(onMap, "Kyivska St")
+        StandIn.reach(onMap.findViewById(R.id.submitButton)).performClick()
         assertTrue(onMap.isFinishing)
         Screens.returnResult(onMap, select)
         assertTrue(select.isFinishing)
