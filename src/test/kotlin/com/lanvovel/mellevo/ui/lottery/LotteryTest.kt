@@ -24,8 +24,11 @@ class LotteryTest {
         val lotteries = StandIn.follow(main, 3000)
         JobsG.tap(lotteries, "Win a year of fuel")
         val project = StandIn.follow(lotteries, 2000)
-        assertTrue(StandIn.texts(project).toString(), StandIn.texts(project).contains("Win a year of fuel"))
-        project.findViewById<android.view.View>(R.id.submitButton).performClick()
+        // the title, the project's name, the price of a chance, the chances got and the button, each in reach
+        listOf("Lottery", "Win a year of fuel", "Price of a chance", "Your chances").forEach { StandIn.see(project, it) }
+        StandIn.reach(project.findViewById(R.id.chance_cost))
+        StandIn.reach(project.findViewById(R.id.chance_got))
+        StandIn.see(project, project.getString(R.string.getChance)).performClick()
         StandIn.follow(project, 1000)
         JobsG.tapDialog()
         return StandIn.follow(project, 3000)
