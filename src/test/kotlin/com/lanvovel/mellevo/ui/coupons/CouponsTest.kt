@@ -33,16 +33,24 @@ class CouponsTest {
         val coupons = StandIn.follow(main, 3000)
         val texts = StandIn.texts(coupons)
         assertTrue(texts.toString(), texts.containsAll(listOf("First thousand", "1000/1000", "Ten orders", "10/10", "Win a year of fuel", "Chances: 10", "Free coffee")))
+        // the title bar's Info, then the achievement's goal
+        StandIn.see(coupons, "Info")
+        JobsG.tap(coupons, "First thousand")
+        val achievement = StandIn.follow(coupons, 1500)
+        assertEquals(com.lanvovel.mellevo.ui.coupons.achievement.CouponAchievementActivity::class.java, achievement.javaClass)
+        listOf("First thousand", "Earn 1000 bonuses", "1000/1000").forEach { StandIn.see(achievement, it) }
+        achievement.onBackPressed()
+        StandIn.follow(achievement, 500)
         JobsG.tap(coupons, "Win a year of fuel")
         val chance = StandIn.follow(coupons, 1500)
         assertEquals(com.lanvovel.mellevo.ui.coupons.chance.CouponChanceActivity::class.java, chance.javaClass)
-        assertTrue(StandIn.texts(chance).toString(), StandIn.texts(chance).containsAll(listOf("Win a year of fuel", "Chances: 10", "Expires in")))
+        listOf("Win a year of fuel", "Chances: 10", "Expires in").forEach { StandIn.see(chance, it) }
         chance.onBackPressed()
         StandIn.follow(chance, 500)
         JobsG.tap(coupons, "Ten orders")
         val counter = StandIn.follow(coupons, 1500)
         assertEquals(CouponCounterActivity::class.java, counter.javaClass)
-        assertTrue(StandIn.texts(counter).toString(), StandIn.texts(counter).containsAll(listOf("Ten orders", "Pay for 10 orders", "10/10")))
+        listOf("Ten orders", "Pay for 10 orders", "10/10").forEach { StandIn.see(counter, it) }
         // the lottery's chances expire with the draw, the counter has no expiry date
         assertFalse(StandIn.texts(counter).contains("Expires in"))
         val description = counter.findViewById<android.webkit.WebView>(com.lanvovel.mellevo.R.id.descriptionWebView)
@@ -53,6 +61,6 @@ class CouponsTest {
         JobsG.tap(coupons, "Free coffee")
         val coupon = StandIn.follow(coupons, 1500)
         assertEquals(com.lanvovel.mellevo.ui.coupons.coupon.CouponActivity::class.java, coupon.javaClass)
-        assertTrue(StandIn.texts(coupon).toString(), StandIn.texts(coupon).containsAll(listOf("Free coffee", "100%", "Coupons left: 1")))
+        listOf("Free coffee", "100%", "Coupons left: 1").forEach { StandIn.see(coupon, it) }
     }
 }

@@ -2,7 +2,6 @@ package com.lanvovel.mellevo.ui.invitefriend
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
@@ -34,13 +33,15 @@ class InviteFriendTest {
     fun invitedFriendsAndGifts() {
         val main = JobsG.signIn("+380501160002")
         val code = Regex(""""holder_id":"([^"]+)"""").find(JobsG.get("bonus/balance"))!!.groupValues[1]
-        // a friend signs up with the user's invitation code
-        JobsG.post("account/register", """{"phone":"+380501160003"}""")
-        JobsG.post("account/activate", """{"phone":"+380501160003","code":"${StandIn.server.lastSmsCode("+380501160003")}","invite_code":"$code"}""")
+        // friends sign up with the user's invitation code, more than a phone's screen holds
+        listOf("+380501160003", "+380501160007", "+380501160008", "+380501160009").forEach { phone ->
+            JobsG.post("account/register", """{"phone":"$phone"}""")
+            JobsG.post("account/activate", """{"phone":"$phone","code":"${StandIn.server.lastSmsCode(phone)}","invite_code":"$code"}""")
+        }
         InviteFriendActivity.start(main)
         val invite = StandIn.follow(main, 3000)
-        // the friend with the steps done (1 of 2: signed up) and the gifts to offer
-        assertTrue(StandIn.texts(invite).toString(), StandIn.texts(invite).containsAll(listOf("+380501160003", "1/2", "Gift for a friend")))
+        // the first friend with the steps done (1 of 2: signed up), and the gifts to offer under the friends
+        listOf("+380501160003", "1/2", "Gift for a friend").forEach { StandIn.see(invite, it) }
     }
 
     @Test
@@ -50,7 +51,7 @@ class InviteFriendTest {
         InviteFriendActivity.start(main)
         val invite = StandIn.follow(main, 3000)
         JobsG.tap(invite, "Coffee with a friend")
-        invite.findViewById<View>(R.id.shareInvitationButton).performClick()
+        StandIn.reach(invite.findViewById(R.id.shareInvitationButton)).performClick()
         val chooser = shadowOf(invite).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -74,10 +75,10 @@ class InviteFriendTest {
         JobsG.signIn("+380501160001")
         val invitation = openLink("mellevo://reward?code=WELCOME")
         assertEquals(InvitationActivity::class.java, invitation.javaClass)
-        assertTrue(StandIn.texts(invitation).toString(), StandIn.texts(invitation).containsAll(listOf("Welcome gift", "See history")))
+        listOf("Welcome gift", "See history").forEach { StandIn.see(invitation, it) }
         assertTrue(JobsG.get("bonus/balance").contains(""""balance":25.0"""))
         val error = openLink("mellevo://reward?code=WELCOME")
         assertEquals(InvitationErrorActivity::class.java, error.javaClass)
-        assertTrue(StandIn.texts(error).toString(), StandIn.texts(error).contains("This link has already been used."))
+        StandIn.see(error, "This link has already been used.")
     }
 }

@@ -76,9 +76,9 @@ class ContactsTest {
         val (gift, message) = listOf("name", "message").map { Regex(""""$it":"([^"]+)"""").find(gifts)!!.groupValues[1] }
         CouponsActivity.start(main)
         val coupons = WalletScreens.until(main) { it.findViewById<View>(R.id.inviteButton) != null }
-        coupons.findViewById<View>(R.id.inviteButton).performClick()
+        StandIn.reach(coupons.findViewById(R.id.inviteButton)).performClick()
         val invite = shown(coupons, gift)
-        invite.findViewById<View>(R.id.contactsButton).performClick()
+        StandIn.reach(invite.findViewById(R.id.contactsButton)).performClick()
         val contacts = shown(invite, "Vera")
         assertEquals(ContactsActivity::class.java, contacts.javaClass)
         assertTrue(row(contacts, "Anna").findViewById<View>(R.id.user_in_system_image_view).isShown)
@@ -87,7 +87,7 @@ class ContactsTest {
         StandIn.follow(contacts, 200)
         JobsG.tap(contacts, "Vera")
         StandIn.follow(contacts, 200)
-        contacts.findViewById<View>(R.id.sendButton).performClick()
+        StandIn.see(contacts, "Send").performClick()
         val sms = WalletScreens.started()
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals(setOf("+380501240003", "+380501240004"), sms.data!!.schemeSpecificPart.split(";").toSet())
