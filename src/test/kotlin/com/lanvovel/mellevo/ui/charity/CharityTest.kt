@@ -29,7 +29,7 @@ class CharityTest {
         val card = JobsG.addCard()
         CharityActivity.start(main)
         val charity = StandIn.follow(main, 2000)
-        assertTrue(StandIn.texts(charity).toString(), StandIn.texts(charity).containsAll(listOf("Warm homes", "35 400 UAH")))
+        listOf("Warm homes", "35 400 UAH").forEach { StandIn.see(charity, it) }
         // the info project has no amounts: their block hides them
         val info = StandIn.views(charity.window.decorView).first { it is android.widget.TextView && it.text == "How charity works" }.parent as View
         assertFalse(info.findViewById<View>(R.id.collectedTextView).isShown)
@@ -37,18 +37,18 @@ class CharityTest {
         JobsG.tap(charity, "Details")
         var top = StandIn.follow(charity, 1500)
         assertEquals(com.lanvovel.mellevo.ui.charity.project.CharityProjectActivity::class.java, top.javaClass)
-        assertTrue(StandIn.texts(top).toString(), StandIn.texts(top).contains("Warm homes"))
-        top.findViewById<View>(R.id.applyButton)!!.performClick()
+        StandIn.see(top, "Warm homes")
+        StandIn.reach(top.findViewById(R.id.applyButton)).performClick()
         top = StandIn.follow(top, 1500)
         assertEquals(CharityEnterAmountActivity::class.java, top.javaClass)
         val submit = top.findViewById<View>(R.id.submitButton)!!
         top.findViewById<EditText>(R.id.donationAmountUahEditText)!!.setText("50")
         // the terms not accepted: no donation
         assertFalse(submit.isClickable)
-        top.findViewById<View>(R.id.userAcceptsTermsRadioButton)!!.performClick()
-        submit.performClick()
+        StandIn.reach(top.findViewById(R.id.userAcceptsTermsRadioButton)).performClick()
+        StandIn.reach(submit).performClick()
         top = StandIn.follow(top, 3000)
-        assertTrue(StandIn.texts(top).toString(), StandIn.texts(top).contains("To pay: 50.00 UAH"))
+        StandIn.see(top, "To pay: 50.00 UAH")
         JobsG.tap(top, card.takeLast(4))
         top = StandIn.follow(top, 4000, back = true)
         assertEquals(CharityEnterAmountActivity::class.java, top.javaClass)
