@@ -3,7 +3,7 @@ package com.lanvovel.mellevo.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.graphics.drawable.Drawable
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,7 +25,6 @@ import ic.android.ms.google.pay.GooglePayActivity
 import ic.android.ms.google.pay.invoice.GooglePayInvoice
 import ic.android.ms.google.pay.invoice.ext.fromBundle
 import java.net.URL
-import org.xmlpull.v1.XmlPullParser
 import utils.BundleKey
 import org.json.JSONObject
 import org.junit.After
@@ -150,12 +149,13 @@ class PayByQrTest {
         order(main, R.id.num_count_gas, "3")
         val select = StandIn.follow(main, 2500)
         assertTrue("got $select", select is SelectPaymentMethodActivity)
-        // the Google Pay row's mark, missing art: its placeholder (nothing over it) spells the word
+        // the Google Pay row's mark, missing art: its placeholder, the image of the word, with nothing over it
         val list = select.findViewById<ViewGroup>(R.id.paymentMethodsListView)
         val row = (0 until list.childCount).map(list::getChildAt).single { it.findViewById<View>(R.id.gp).isShown }
         val mark = StandIn.reach(row.findViewById(R.id.gp)) as ImageView
         assertNull("nothing covers the mark", mark.drawable)
-        assertEquals("Google Pay", word(mark.background))
+        assertEquals(R.drawable.ic_google_pay, shadowOf(mark.background).createdFromResId)
+        assertTrue("the mark is the word's image, ${mark.background}", mark.background is BitmapDrawable)
 
         StandIn.reach(row).performClick()
         val payment = Screens.last<PaymentActivity>()
@@ -171,14 +171,6 @@ class PayByQrTest {
         assertEquals(170.97, order.amountUah, 0.001)
         assertEquals(order.amountUah, invoice.amountUah.toDouble(), 0.001)
         assertEquals("wayforpay" to "stand_in_merchant", invoice.gateway to invoice.gatewayMerchantId)
-    }
-
-    /** The word a drawable made from a vector shows: the name of the group of its letters (a vector draws letters, not text). */
-    private fun word(drawable: Drawable): String? {
-        val xml = ApplicationProvider.getApplicationContext<android.app.Application>().resources.getXml(shadowOf(drawable).createdFromResId)
-        while (xml.next() != XmlPullParser.END_DOCUMENT)
-            if (xml.eventType == XmlPullParser.START_TAG && xml.name == "group") return xml.getAttributeValue("http://schemas.android.com/apk/res/android", "name")
-        return null
     }
 
     @Test
