@@ -15,6 +15,9 @@ import com.lanvovel.mellevo.ui.wallet.WalletScreens.until
 import com.lanvovel.mellevo.ui.wallet.scard.history.ScardHistoryActivity
 import com.lanvovel.mellevo.ui.wallet.scard.info.ScardInfoActivity
 import com.lanvovel.mellevo.ui.wallet.scard.topup.TopUpScardActivity
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import mellevo.stubs.server.FuelCard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +48,32 @@ class FuelCardAndCertificatesTest {
         assertFalse(info.findViewById<View>(R.id.amountLimitProgressBar).isShown || info.findViewById<View>(R.id.individualServiceInfoButton).isShown)
         ScardHistoryActivity.start(wallet, "7000000000000001", "Petro", "Ivanenko")
         shows(open(started()), "35 L", "A-95 Premium")
+    }
+
+    @Test
+    fun aFuelCardsServicesComeIntoReach() {
+        // a card with a limit for each fuel and two sums: its day's limits are taller than the screen
+        val seed = Json.parseToJsonElement("""{"phone": "+380671230002", "number": "7000000000000002", "first_name": "Olena", "last_name": "Ivanenko",
+            "is_charge_allowed": true, "balance": 10.0, "service": 1, "services": [1, 2, 3, 4], "transactions": [], "limits": {"daily": [
+            {"services": [1], "amount": 60, "is_sum": false}, {"services": [2], "amount": 60, "is_sum": false}, {"services": [3], "amount": 60, "is_sum": false},
+            {"services": [4], "amount": 60, "is_sum": false}, {"services": [1, 2], "amount": 3000, "is_sum": true}, {"services": [3, 4], "amount": 2000, "is_sum": true}],
+            "monthly": [{"services": [1, 2, 3, 4], "amount": 20000, "is_sum": true}], "count": {"daily": 3, "weekly": 15, "monthly": 60}, "days": []}}""").jsonObject
+        val card = FuelCard(seed)
+        // the seed's cards are a list the stand-in never adds to: this test adds its own
+        synchronized(db) { (db.fuelCards as MutableList<FuelCard>) += card }
+        signedIn("+380671230002")
+        val wallet = shows(open(WalletActivity::class.java), "7000 0000 0000 0002")
+        // the priority service's sheet: the card's four services in a row, the last of them in reach
+        tap(wallet, R.id.priorityServiceImageButton)
+        tap(until(wallet) { StandIn.texts(it).contains("LPG") }, "LPG")
+        until(wallet) { synchronized(db) { card.priorityService } == 4L }
+        ScardInfoActivity.start(wallet, "7000000000000002", "Olena", "Ivanenko")
+        val info = shows(open(started()), "Olena Ivanenko", "A-95 Premium")
+        // the services after the first scroll into view, the tabs stay below them
+        StandIn.see(info, "LPG")
+        StandIn.see(info, "DP, LPG")
+        tap(info, "Month")
+        StandIn.see(shows(info, "A-95, A-95 Premium, DP, LPG"), "A-95, A-95 Premium, DP, LPG")
     }
 
     @Test
