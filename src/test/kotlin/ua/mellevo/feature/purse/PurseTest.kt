@@ -48,6 +48,7 @@ class PurseTest {
         synchronized(db) { db.addLitres(user, 2, 37.5, "top-up", null, null) }
         PurseInfoActivity.start(wallet, true)
         val info = shows(open(started()), "37.5", "Top up")
+        StandIn.see(info, "Top up")
         assertFalse(texts(info).toString(), texts(info).any { "empty" in it })
     }
 

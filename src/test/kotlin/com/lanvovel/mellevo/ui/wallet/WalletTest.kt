@@ -18,7 +18,9 @@ import com.lanvovel.mellevo.ui.wallet.WalletScreens.signedIn
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.tap
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.until
 import ic.android.view.maskedcodefield.MaskedCodeField
+import mellevo.stubs.server.Payment
 import mellevo.stubs.server.WalletCard
+import mellevo.stubs.server.newOrder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,9 +54,12 @@ class WalletTest {
         // what the home's wallet button does (HomeOptionalButtonViewController)
         WalletActivity.start(main)
         val wallet = shows(until(main) { it is WalletActivity }, "7000 0000 0000 0001", "Salary card")
-        assertTrue(texts(wallet).toString(), texts(wallet).contains("120.5"))
+        StandIn.see(wallet, "120.5")
+        // the next page, the litre wallet's, shows its litres below its buttons
+        val pages = wallet.findViewById<LevelCardsSwipeView>(R.id.levelCardsSwipeView).apply { setCurrentItemIndex(1, false) }
+        StandIn.reach(until(wallet) { it.findViewById<View>(R.id.tv_litre_wallet_litres_amount)?.isShown == true }.findViewById(R.id.tv_litre_wallet_litres_amount))
         // the last page adds a loyalty card: none of a card's words show on it
-        val pages = wallet.findViewById<LevelCardsSwipeView>(R.id.levelCardsSwipeView).apply { setCurrentItemIndex(itemsCount.toInt() - 1, false) }
+        pages.setCurrentItemIndex(pages.itemsCount.toInt() - 1, false)
         val addCard = { StandIn.views(pages).firstOrNull { it.id == R.id.addLevelCardLayout && it.isShown }?.parent as View? }
         until(wallet) { addCard() != null }
         assertFalse(addCard()!!.findViewById<View>(R.id.levelCardTextView).isShown)
@@ -75,6 +80,8 @@ class WalletTest {
         var top = until(wallet) { it !is WalletActivity }
         // the provider's card form: the web view opens its page, which ends on the finish callback
         val webView = until(top) { it.findViewById<WebView>(R.id.webView) != null }.findViewById<WebView>(R.id.webView)
+        // the way back stays on the screen over the provider's page
+        StandIn.reach(top.findViewById(R.id.backButton))
         val url = shadowOf(webView).lastLoadedUrl
         java.net.URL(url).readText()
         shadowOf(webView).webViewClient.onPageFinished(webView, url)
@@ -89,10 +96,17 @@ class WalletTest {
     @Test
     fun renameAndDeletePaymentCard() {
         val user = signedIn("+380501110005")
-        synchronized(db) { db.walletCards[78] = WalletCard(78, user, "4111 11** **** 5678", "visa").apply { status = "active"; name = "Old" } }
+        synchronized(db) {
+            val old = WalletCard(78, user, "4111 11** **** 5678", "visa").apply { status = "active"; name = "Old" }
+            db.walletCards[78] = old
+            // paid with it eight times: its history is longer than the screen
+            (1..8).forEach { db.payments += Payment(db.nextId(), db.newOrder(user, "purse", 100.0 + it, mapOf("purse" to 1L, "quantity" to 2.0)), "card", old, "completed") }
+        }
         val wallet = shows(open(WalletActivity::class.java), "Old-5678")
         tap(wallet, "Old-5678")
-        val card = shows(until(wallet) { it is PaymentCardActivity }, "Old-5678")
+        val card = shows(until(wallet) { it is PaymentCardActivity }, "Old-5678", "-108.00 UAH")
+        // the first payment, last in the history, scrolls into view
+        StandIn.see(card, "-101.00 UAH")
         assertTrue(texts(card).toString(), "Error" !in texts(card))
         tap(card, "Change card name")
         val rename = shows(until(card) { it is ChangeCardNameActivity }, "Card name")
@@ -115,6 +129,8 @@ class WalletTest {
         tap(add, R.id.enter_num_card)
         val field = until(add) { it.findViewById<MaskedCodeField>(R.id.levelCardNumberEditableTextView) != null }
             .findViewById<MaskedCodeField>(R.id.levelCardNumberEditableTextView)
+        // a person sees the number's cells
+        StandIn.reach(field.getChildAt(0))
         field.value = "123"
         tap(add, R.id.submitButton)
         assertTrue(synchronized(db) { user.levelCards.isEmpty() })
@@ -130,9 +146,9 @@ class WalletTest {
         val user = signedIn("+380501110003")
         val wallet = shows(open(WalletActivity::class.java), "Litre wallet")
         tap(wallet, R.id.applyCertificateButton)
-        // not resumed: its spinner turns for as long as the screen is resumed, and the paused looper never idles under it
-        val apply = Robolectric.buildActivity(ApplyCertificateActivity::class.java, shadowOf(wallet).nextStartedActivity).create().start().get()
-        val field = apply.findViewById<MaskedCodeField>(R.id.certificateCodeEditText)
+        // shown but not resumed: its spinner turns for as long as the screen is resumed, and the paused looper never idles under it
+        val apply = Robolectric.buildActivity(ApplyCertificateActivity::class.java, shadowOf(wallet).nextStartedActivity).create().start().visible().get()
+        val field = StandIn.reach(apply.findViewById<MaskedCodeField>(R.id.certificateCodeEditText)) as MaskedCodeField
         field.value = "NOSUCHCODE000000"
         tap(apply, R.id.submitButton)
         until(apply) { ShadowToast.getTextOfLatestToast() == "No certificate with this code." }
