@@ -2,6 +2,8 @@ package com.lanvovel.mellevo.ui.bonushistory
 
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.JobsG
+import mellevo.stubs.server.BonusEntry
+import mellevo.stubs.server.now
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,10 +23,14 @@ class BonusHistoryTest {
     fun transactionsAndBurning() {
         val main = JobsG.signIn("+380501140001")
         JobsG.post("bonus/certificates", """{"number":"CERT010000000002"}""")
+        // eight fillings in the days before: the history is longer than the screen
+        val db = StandIn.server.db
+        synchronized(db) { db.userByPhone("+380501140001")!!.bonusHistory += (1..8).map { BonusEntry(db.nextId(), "Filling $it", now().minusDays(it.toLong()), null, 10.0, 0.0, emptyList()) } }
         // the home's bonus history button (Redirect.BonusHistory)
         main.startBonusHistoryActivity(BonusHistoryTab.Transactions)
         val history = StandIn.follow(main, 3000)
         assertTrue(StandIn.texts(history).toString(), StandIn.texts(history).containsAll(listOf("Certificate CERT010000000002", "+100.00 UAH")))
+        StandIn.see(history, "Filling 8")
         // no error message where nothing failed
         assertFalse(StandIn.texts(history).toString(), "Error" in StandIn.texts(history))
         JobsG.tap(history, "Certificate CERT010000000002")
