@@ -80,21 +80,27 @@ class ProfileTest {
 
     private fun idle(activity: Activity, millis: Long = 1500) = StandIn.follow(activity, millis)
 
+    /** [view] brought into reach, and tall enough for a line of its text: not squeezed by the views around it. */
+    private fun <T : TextView> readable(view: T): T = view.also {
+        StandIn.reach(it)
+        assertTrue("out of a person's reach: \"${it.text}\" squeezed to ${it.height} px", it.height >= it.lineHeight)
+    }
+
     @Test
     fun seeAndEditProfile() {
         val main = openProfile("+380501110001")
         // the server's profile shown: the name given at sign-up, the phone in the app's format
-        assertEquals("Test", profile.userInfoUserName.text.toString())
-        assertTrue(profile.phoneText.text.toString().endsWith("050 111 00 01"))
+        assertEquals("Test", readable(profile.userInfoUserName).text.toString())
+        assertTrue(readable(profile.phoneText).text.toString().endsWith("050 111 00 01"))
 
-        profile.toolbarTextSecond.performClick()
+        StandIn.reach(profile.toolbarTextSecond).performClick()
         assertTrue(profile.userInfoUserName.isEnabled)
         // a name of spaces is refused on the screen, nothing is sent
         profile.userInfoUserName.setText("  ")
-        profile.toolbarTextSecond.performClick()
+        StandIn.reach(profile.toolbarTextSecond).performClick()
         assertEquals(main.getString(R.string_2.enter_name), ShadowToast.getTextOfLatestToast())
         profile.userInfoUserName.setText("Olena")
-        profile.toolbarTextSecond.performClick()
+        StandIn.reach(profile.toolbarTextSecond).performClick()
         idle(main)
         assertTrue(!profile.userInfoUserName.isEnabled)
         val (_, account) = serverProfile()
@@ -105,10 +111,10 @@ class ProfileTest {
     fun changePhoneNumber() {
         val main = openProfile("+380501110002")
         // the phone field opens the change only in edit mode
-        profile.phoneNumberEditButton.performClick()
+        StandIn.reach(profile.phoneNumberEditButton).performClick()
         assertEquals(null, shadowOf(main).nextStartedActivity)
-        profile.toolbarTextSecond.performClick()
-        profile.phoneNumberEditButton.performClick()
+        StandIn.reach(profile.toolbarTextSecond).performClick()
+        StandIn.reach(profile.phoneNumberEditButton).performClick()
         val change = StandIn.follow(main, 500) as ChangePhoneNumberActivity
 
         // a number that already has an account: the server's message
@@ -137,7 +143,7 @@ class ProfileTest {
     fun deleteAccount() {
         val main = openProfile("+380501110004")
         val token = getSavedAuthorizationToken()
-        val text = profile.deleteAccountTextView.text as Spanned
+        val text = readable(profile.deleteAccountTextView).text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(profile.deleteAccountTextView)
         // cancel keeps the account
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
@@ -153,7 +159,7 @@ class ProfileTest {
     @Test
     fun signOut() {
         val main = openProfile("+380501110006")
-        profile.exitPersonalCabinet.performClick()
+        StandIn.reach(profile.exitPersonalCabinet).performClick()
         val top = idle(main)
         assertTrue(top.javaClass.name, top is AuthActivity && main.isFinishing)
         assertEquals(null, getSavedAuthorizationToken())
@@ -188,7 +194,7 @@ class ProfileTest {
         views(activity.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText(text)
 
     private fun submit(activity: ChangePhoneNumberActivity) {
-        val label = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == activity.controller.buttonText }
+        val label = StandIn.reach(views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == activity.controller.buttonText })
         generateSequence(label) { it.parent as? View }.firstNotNullOf { views(it).firstOrNull(View::hasOnClickListeners) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

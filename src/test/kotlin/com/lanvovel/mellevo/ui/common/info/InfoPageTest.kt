@@ -28,12 +28,16 @@ class InfoPageTest {
     @Test
     fun howCouponsWork() {
         val main = signedInMain()
-        main.findViewById<View>(R.id.coupons_button).performClick()
+        StandIn.reach(main.findViewById(R.id.coupons_button)).performClick()
         val coupons = StandIn.follow(main, 1000)
-        coupons.findViewById<View>(R.id.infoButton).performClick()
+        StandIn.reach(coupons.findViewById(R.id.infoButton)).performClick()
         val info = StandIn.follow(coupons, 1000)
         assertEquals(InfoActivity::class.java, info.javaClass)
         val page = shadowOf(info.findViewById<WebView>(R.id.bodyWebView)).lastLoadDataWithBaseURL.data
         assertTrue(page, "Coupons come for completed challenges." in page)
+        // the page scrolls in its own scroll view; Close stays below it on the screen
+        assertTrue("the page lies beside its scroll view, not in it", info.findViewById<View>(R.id.bodyWebView).parent === info.findViewById(R.id.scrollView))
+        StandIn.reach(info.findViewById(R.id.closeButton)).performClick()
+        assertTrue(info.isFinishing)
     }
 }
