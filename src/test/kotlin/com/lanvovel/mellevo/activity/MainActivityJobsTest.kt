@@ -1,7 +1,6 @@
 package com.lanvovel.mellevo.activity
 
 import android.Manifest
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
@@ -46,14 +45,11 @@ class MainActivityJobsTest {
         val main = StandIn.signIn("+380503330002")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals(
-            "A new version of the app is out: update it to get the latest features.",
-            dialog.findViewById<TextView>(R.id.text).text.toString()
-        )
+        StandIn.see(main, "A new version of the app is out: update it to get the latest features.")
         // a newer version that is not required leaves the screens open
         assertTrue(!com.lanvovel.mellevo.bean.preference.PreferencesBean_.getInstance_(main).needUpdate)
         // "update" opens the store page of this app
-        dialog.findViewById<TextView>(R.id.left_btn_text).performClick()
+        StandIn.reach(dialog.findViewById(R.id.left_btn_text)).performClick()
         assertTrue(shadowOf(main).nextStartedActivity.data.toString().contains(main.packageName))
     }
 }

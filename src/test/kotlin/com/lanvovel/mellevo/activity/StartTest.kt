@@ -34,10 +34,10 @@ class StartTest {
         var top = StandIn.launch(millis = 500)
         assertTrue(top is FirstStartOnboardingActivity)
         val next = top.findViewById<TextView>(R.id.nextButton)
-        repeat(4) { next.performClick() }
+        repeat(4) { StandIn.reach(next).performClick() }
         StandIn.follow(top, 100)
         assertEquals(top.getString(R.string.understood), next.text.toString())
-        next.performClick()
+        StandIn.reach(next).performClick()
         assertTrue(StandIn.follow(top, 300) is AuthActivity)
         // passed once: the next start without a token goes straight to the sign-in
         assertEquals(AuthActivity::class.java, StandIn.launch(millis = 500).javaClass)

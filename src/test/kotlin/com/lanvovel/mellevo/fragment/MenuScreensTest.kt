@@ -27,7 +27,7 @@ class MenuScreensTest {
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
     private fun openMenu() = signedInMain().also { main ->
-        main.findViewById<View>(R.id.menu).performClick()
+        StandIn.reach(main.findViewById(R.id.menu)).performClick()
         StandIn.follow(main, 500)
     }
 
@@ -37,34 +37,34 @@ class MenuScreensTest {
         mapOf(R.id.profile_button to "Profile", R.id.wallet_button to "Wallet", R.id.stations_map_button to "Stations map",
             R.id.promos_button to "Promotions", R.id.about_company_button to "About the company", R.id.market_button to "Shop",
             R.id.coupons_button to "Coupons", R.id.charity_button to "Charity", R.id.level_chance_button to "Lottery")
-            .forEach { (id, word) -> assertEquals(listOf(word), StandIn.texts(main.findViewById<View>(id))) }
+            .forEach { (id, word) -> assertEquals(listOf(word), StandIn.texts(StandIn.reach(main.findViewById(id)))) }
     }
 
     @Test
     fun contactCompany() {
         val main = openMenu()
-        main.findViewById<View>(R.id.about_company_button).performClick()
+        StandIn.reach(main.findViewById(R.id.about_company_button)).performClick()
         StandIn.follow(main, 500)
 
-        main.findViewById<View>(R.id.company_phone).performClick()
+        StandIn.reach(main.findViewById(R.id.company_phone)).performClick()
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel", dial.data!!.scheme)
 
-        main.findViewById<View>(R.id.btn_email).performClick()
+        StandIn.reach(main.findViewById(R.id.btn_email)).performClick()
         val mail = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single().contains("@"))
 
         // the shown address writes to the company, as the mail button does
-        main.findViewById<View>(R.id.tv_email).performClick()
+        StandIn.reach(main.findViewById(R.id.tv_email)).performClick()
         assertEquals(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single(), shadowOf(main).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 
     @Test
     fun readFaq() {
         val main = openMenu()
-        main.findViewById<View>(R.id.faq).performClick()
+        StandIn.reach(main.findViewById(R.id.faq)).performClick()
         // Compose lays a changed list out in a frame's draw, which Robolectric never runs: a layout pass stands in.
         fun shows(text: String): Boolean {
             StandIn.views(main.window.decorView).filterIsInstance<ViewRootForTest>().forEach { (it as View).requestLayout() }

@@ -40,7 +40,7 @@ class AuthTest {
     /** A fresh app's sign-in screen, the onboarding skipped with its close button. */
     private fun signInScreen(): AuthActivity {
         val onboarding = StandIn.launch(millis = 500) as FirstStartOnboardingActivity
-        onboarding.findViewById<View>(R.id.closeButton).performClick()
+        StandIn.reach(onboarding.findViewById(R.id.closeButton)).performClick()
         return StandIn.follow(onboarding, 300) as AuthActivity
     }
 
@@ -122,7 +122,7 @@ class AuthTest {
     fun thePolicyAndTheTermsOpenFromTheSignIn() {
         val auth = signInScreen()
         val policy = StandIn.views(auth.window.decorView).filterIsInstance<TextView>()
-            .first { it.text.contains(auth.getString(R.string.privacy_policy)) }
+            .first { it.text.contains(auth.getString(R.string.privacy_policy)) }.also { StandIn.reach(it) }
         val links = (policy.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).sortedBy(it::getSpanStart) }
         links[0].onClick(policy)
         val terms = shadowOf(auth).nextStartedActivity
@@ -131,7 +131,7 @@ class AuthTest {
         links[1].onClick(policy)
         val screen = StandIn.follow(auth, 500) as PolicyActivity
         val title = screen.getString(R.string.title_data_processing_app_text)
-        assertTrue(StandIn.views(screen.window.decorView).any { it is TextView && it.text.toString() == title })
+        StandIn.see(screen, title)
     }
 
 }

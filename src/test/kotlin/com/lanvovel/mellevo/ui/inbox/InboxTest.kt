@@ -5,10 +5,8 @@ import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.home.clickText
 import com.lanvovel.mellevo.ui.home.serverUser
 import com.lanvovel.mellevo.ui.home.signedInMain
-import com.lanvovel.mellevo.ui.home.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,16 +25,16 @@ class InboxTest {
     @Test
     fun readMessage() {
         val main = signedInMain()
-        main.findViewById<android.view.View>(R.id.inbox_btn).performClick()
+        StandIn.reach(main.findViewById(R.id.inbox_btn)).performClick()
         val inbox = StandIn.follow(main, 1500)
         assertEquals(InboxActivity::class.java, inbox.javaClass)
-        assertTrue(texts(inbox).containsAll(listOf("Welcome!", "The litre wallet")))
+        listOf("Welcome!", "The litre wallet").forEach { StandIn.see(inbox, it) }
         assertEquals(0, serverUser { user -> user.inbox.count { it.viewed } })
 
         clickText(inbox, "Welcome!")
         val detail = StandIn.follow(inbox, 1500)
         assertEquals(InboxDetailActivity::class.java, detail.javaClass)
-        assertTrue(texts(detail).toString(), "Welcome!" in texts(detail))
+        StandIn.see(detail, "Welcome!")
         assertEquals(listOf("Welcome!"), serverUser { user -> user.inbox.filter { it.viewed }.map { it.title } })
     }
 }

@@ -8,7 +8,6 @@ import com.lanvovel.mellevo.ui.home.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,17 +26,18 @@ class ArticlesTest {
     @Test
     fun readPromo() {
         val main = signedInMain()
-        main.findViewById<android.view.View>(R.id.menu).performClick()
+        StandIn.reach(main.findViewById(R.id.menu)).performClick()
         StandIn.follow(main, 500)
-        main.findViewById<android.view.View>(R.id.promos_button).performClick()
+        StandIn.reach(main.findViewById(R.id.promos_button)).performClick()
         StandIn.follow(main, 1500)
         val promos = texts(main)
-        assertTrue(promos.toString(), promos.containsAll(listOf("Double bonuses on A-95", "Coffee for the road")))
+        listOf("Double bonuses on A-95", "Coffee for the road").forEach { StandIn.see(main, it) }
         assertFalse("an ended promo is not shown", "Winter diesel" in promos)
 
         clickText(main, "Coffee for the road")
         val article = StandIn.follow(main, 1500)
         assertEquals(ArticleActivity::class.java, article.javaClass)
-        assertTrue(texts(article).toString(), "Coffee for the road" in texts(article))
+        StandIn.see(article, "Coffee for the road")
+        StandIn.see(article, "Back")
     }
 }
