@@ -169,14 +169,16 @@ object StandIn {
 
     /**
      * What a person on the phone can see and tap: runs a layout pass, scrolls [view]'s scrolling parents
-     * to it as a finger would, lays out again and fails unless a part of it then lies on the screen.
+     * to it as a finger would, lays out again and fails unless a part of it then lies on the screen
+     * (a text view, with at least a line's height: not squeezed by the views around it).
      */
-    fun reach(view: View): View {
+    fun <T : View> reach(view: T): T {
         layout(view.rootView)
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         layout(view.rootView)
         val visible = Rect()
-        check(view.isShown && view.getGlobalVisibleRect(visible) && visible.intersect(0, 0, view.rootView.width, view.rootView.height)) {
+        check(view.isShown && view.getGlobalVisibleRect(visible) && visible.intersect(0, 0, view.rootView.width, view.rootView.height) &&
+            (view !is TextView || view.height >= view.lineHeight)) {
             "out of a person's reach: ${(view as? TextView)?.text ?: view} (${view.width}x${view.height}, visible $visible, screen ${view.rootView.width}x${view.rootView.height})"
         }
         return view

@@ -80,18 +80,12 @@ class ProfileTest {
 
     private fun idle(activity: Activity, millis: Long = 1500) = StandIn.follow(activity, millis)
 
-    /** [view] brought into reach, and tall enough for a line of its text: not squeezed by the views around it. */
-    private fun <T : TextView> readable(view: T): T = view.also {
-        StandIn.reach(it)
-        assertTrue("out of a person's reach: \"${it.text}\" squeezed to ${it.height} px", it.height >= it.lineHeight)
-    }
-
     @Test
     fun seeAndEditProfile() {
         val main = openProfile("+380501110001")
         // the server's profile shown: the name given at sign-up, the phone in the app's format
-        assertEquals("Test", readable(profile.userInfoUserName).text.toString())
-        assertTrue(readable(profile.phoneText).text.toString().endsWith("050 111 00 01"))
+        assertEquals("Test", StandIn.reach(profile.userInfoUserName).text.toString())
+        assertTrue(StandIn.reach(profile.phoneText).text.toString().endsWith("050 111 00 01"))
 
         StandIn.reach(profile.toolbarTextSecond).performClick()
         assertTrue(profile.userInfoUserName.isEnabled)
@@ -143,7 +137,7 @@ class ProfileTest {
     fun deleteAccount() {
         val main = openProfile("+380501110004")
         val token = getSavedAuthorizationToken()
-        val text = readable(profile.deleteAccountTextView).text as Spanned
+        val text = StandIn.reach(profile.deleteAccountTextView).text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(profile.deleteAccountTextView)
         // cancel keeps the account
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
