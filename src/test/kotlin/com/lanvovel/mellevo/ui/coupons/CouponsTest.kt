@@ -35,32 +35,24 @@ class CouponsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("First thousand", "1000/1000", "Ten orders", "10/10", "Win a year of fuel", "Chances: 10", "Free coffee")))
         // the title bar's Info, then the achievement's goal
         StandIn.see(coupons, "Info")
-        JobsG.tap(coupons, "First thousand")
-        val achievement = StandIn.follow(coupons, 1500)
-        assertEquals(com.lanvovel.mellevo.ui.coupons.achievement.CouponAchievementActivity::class.java, achievement.javaClass)
-        listOf("First thousand", "Earn 1000 bonuses", "1000/1000").forEach { StandIn.see(achievement, it) }
-        achievement.onBackPressed()
-        StandIn.follow(achievement, 500)
-        JobsG.tap(coupons, "Win a year of fuel")
-        val chance = StandIn.follow(coupons, 1500)
-        assertEquals(com.lanvovel.mellevo.ui.coupons.chance.CouponChanceActivity::class.java, chance.javaClass)
-        listOf("Win a year of fuel", "Chances: 10", "Expires in").forEach { StandIn.see(chance, it) }
-        chance.onBackPressed()
-        StandIn.follow(chance, 500)
-        JobsG.tap(coupons, "Ten orders")
-        val counter = StandIn.follow(coupons, 1500)
-        assertEquals(CouponCounterActivity::class.java, counter.javaClass)
-        listOf("Ten orders", "Pay for 10 orders", "10/10").forEach { StandIn.see(counter, it) }
+        // a coupon's screen, opened from the list, shows what a person reads there
+        fun open(title: String, type: Class<*>, vararg shown: String): android.app.Activity {
+            JobsG.tap(coupons, title)
+            val screen = StandIn.follow(coupons, 1500)
+            assertEquals(type, screen.javaClass)
+            shown.forEach { StandIn.see(screen, it) }
+            return screen
+        }
+        fun back(screen: android.app.Activity) = StandIn.follow(screen.also { it.onBackPressed() }, 500)
+        back(open("First thousand", com.lanvovel.mellevo.ui.coupons.achievement.CouponAchievementActivity::class.java, "First thousand", "Earn 1000 bonuses", "1000/1000"))
+        back(open("Win a year of fuel", com.lanvovel.mellevo.ui.coupons.chance.CouponChanceActivity::class.java, "Win a year of fuel", "Chances: 10", "Expires in"))
+        val counter = open("Ten orders", CouponCounterActivity::class.java, "Ten orders", "Pay for 10 orders", "10/10")
         // the lottery's chances expire with the draw, the counter has no expiry date
         assertFalse(StandIn.texts(counter).contains("Expires in"))
         val description = counter.findViewById<android.webkit.WebView>(com.lanvovel.mellevo.R.id.descriptionWebView)
         val page = org.robolectric.Shadows.shadowOf(description).let { it.lastLoadDataWithBaseURL?.data ?: it.lastLoadData?.data }
         assertTrue(page, page!!.contains("Pay for ten orders in the app"))
-        counter.onBackPressed()
-        StandIn.follow(counter, 500)
-        JobsG.tap(coupons, "Free coffee")
-        val coupon = StandIn.follow(coupons, 1500)
-        assertEquals(com.lanvovel.mellevo.ui.coupons.coupon.CouponActivity::class.java, coupon.javaClass)
-        listOf("Free coffee", "100%", "Coupons left: 1").forEach { StandIn.see(coupon, it) }
+        back(counter)
+        open("Free coffee", com.lanvovel.mellevo.ui.coupons.coupon.CouponActivity::class.java, "Free coffee", "100%", "Coupons left: 1")
     }
 }
