@@ -3,7 +3,10 @@ package com.lanvovel.mellevo.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -18,16 +21,22 @@ import com.lanvovel.mellevo.ui.main.MainActivity
 import com.lanvovel.mellevo.ui.map.Screens
 import com.lanvovel.mellevo.ui.payment.PaymentActivity
 import com.lanvovel.mellevo.ui.payment.selectpaymentmethod.SelectPaymentMethodActivity
+import ic.android.ms.google.pay.GooglePayActivity
+import ic.android.ms.google.pay.invoice.GooglePayInvoice
+import ic.android.ms.google.pay.invoice.ext.fromBundle
 import java.net.URL
+import utils.BundleKey
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -59,8 +68,9 @@ class PayByQrTest {
 
     /** Opens the scanner from the main screen and hands it [code], as the camera does once it reads one. */
     private fun scan(main: Activity, code: String) {
-        main.findViewById<View>(R.id.qr_type).performClick()
+        StandIn.reach(main.findViewById(R.id.qr_type)).performClick()
         StandIn.follow(main, 1000)
+        StandIn.see(main, "Point the camera at the QR code")
         val scanner = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<QRTypeFragment>().single()
         scanner.qr.handleResult(Result(code, null, null, BarcodeFormat.QR_CODE))
         StandIn.follow(main, 1500)
@@ -70,7 +80,7 @@ class PayByQrTest {
     private fun pay(main: Activity, method: String) {
         val select = StandIn.follow(main, 2500)
         assertTrue("got $select", select is SelectPaymentMethodActivity)
-        Screens.item(select.findViewById(R.id.paymentMethodsListView), method).performClick()
+        StandIn.reach(Screens.item(select.findViewById(R.id.paymentMethodsListView), method)).performClick()
         val payment = Screens.last<PaymentActivity>()
         Screens.returnResult(select, payment)
         StandIn.follow(payment, 2500)
@@ -79,10 +89,10 @@ class PayByQrTest {
 
     /** Chooses the pump's fuel on [main] and orders it with [value] in the order screen's [field] (litres or amount). */
     private fun order(main: Activity, field: Int, value: String) {
-        main.findViewById<View>(R.id.done_select_type_gas).performClick()
+        StandIn.reach(main.findViewById(R.id.done_select_type_gas)).performClick()
         StandIn.follow(main, 1500)
-        main.findViewById<TextView>(field).text = value
-        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        (StandIn.reach(main.findViewById(field)) as TextView).text = value
+        StandIn.reach(main.findViewById(R.id.done_select_count_gas)).performClick()
     }
 
     /** The done screen of type [T] once the app shows it over [main] (the fuelling dialog's sign, the waiting dialog's wheel animate endlessly). */
@@ -104,19 +114,22 @@ class PayByQrTest {
         var pan = ""
         val main = open("+380501120001", "https://qr.testhost.example/qr/NA-MQ") { pan = addCard() }
         assertTrue("got $main", main is MainActivity)
-        main.findViewById<View>(R.id.done_select_type_gas).performClick()
+        StandIn.reach(main.findViewById(R.id.done_select_type_gas)).performClick()
         StandIn.follow(main, 1500)
-        assertTrue(StandIn.texts(main).toString(), StandIn.texts(main).contains("56.99 UAH/L"))
-        main.findViewById<TextView>(R.id.num_count_gas).text = "10"
-        main.findViewById<View>(R.id.done_select_count_gas).performClick()
+        // the litres screen (over the fuel's screen): the station, the pump, the price per litre and the total
+        val litres = SelectCountGasFragment.instance!!.requireView()
+        listOf("Station", "Kyiv, Peremohy Ave, 101", "Pump 1", "56.99 UAH/L", "Total")
+            .forEach { text -> StandIn.reach(StandIn.views(litres).first { it is TextView && it.text.toString() == text }) }
+        (StandIn.reach(main.findViewById(R.id.num_count_gas)) as TextView).text = "10"
+        StandIn.reach(main.findViewById(R.id.done_select_count_gas)).performClick()
         val select = StandIn.follow(main, 2500)
         assertTrue("got $select", select is SelectPaymentMethodActivity)
-        val texts = StandIn.texts(select)
-        assertTrue(texts.toString(), texts.contains("To pay: 569.90 UAH"))
+        StandIn.see(select, "To pay: 569.90 UAH")
 
         val card = Screens.item(select.findViewById(R.id.paymentMethodsListView), pan)
         assertFalse("a card's row shows no Google Pay mark", card.findViewById<View>(R.id.gp).isShown)
-        card.performClick()
+        listOf(R.id.nameTextView, R.id.noteTextView).forEach { StandIn.reach(card.findViewById(it)) }
+        StandIn.reach(card).performClick()
         val payment = Screens.last<PaymentActivity>()
         Screens.returnResult(select, payment)
         StandIn.follow(payment, 2500)
@@ -128,6 +141,36 @@ class PayByQrTest {
         val saved = JSONObject(Screens.call("GET", "orders/common/${order.id}"))
         assertEquals("declined", saved.getString("status"))
         assertEquals(569.9, saved.getDouble("amount"), 0.001)
+    }
+
+    @Test
+    fun theGooglePayRowShowsItsWordAndOpensGooglePayWithTheOrdersInvoice() {
+        val main = open("+380501120009", "https://qr.testhost.example/qr/NA-MQ")
+        order(main, R.id.num_count_gas, "3")
+        val select = StandIn.follow(main, 2500)
+        assertTrue("got $select", select is SelectPaymentMethodActivity)
+        // the Google Pay row's mark, missing art: its placeholder, the image of the word, with nothing over it
+        val list = select.findViewById<ViewGroup>(R.id.paymentMethodsListView)
+        val row = (0 until list.childCount).map(list::getChildAt).single { it.findViewById<View>(R.id.gp).isShown }
+        val mark = StandIn.reach(row.findViewById(R.id.gp)) as ImageView
+        assertNull("nothing covers the mark", mark.drawable)
+        assertEquals(R.drawable.ic_google_pay, shadowOf(mark.background).createdFromResId)
+        assertTrue("the mark is the word's image, ${mark.background}", mark.background is BitmapDrawable)
+
+        StandIn.reach(row).performClick()
+        val payment = Screens.last<PaymentActivity>()
+        Screens.returnResult(select, payment)
+        // the payment screen starts the Google Pay screen (whose Play services sheet doesn't run here) with the order's invoice
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        StandIn.waitFor(payment) { shadowOf(app).peekNextStartedActivity() != null }
+        val googlePay = shadowOf(app).nextStartedActivity
+        assertEquals(GooglePayActivity::class.java.name, googlePay.component!!.className)
+        val invoice = GooglePayInvoice.fromBundle(googlePay.extras!!.getBundle(BundleKey.INVOICE.key)!!)
+        val order = PayableOrder.fromBundle(payment.intent.extras!!.getBundle("order")!!)
+        // 3 l of A-95 at 56.99
+        assertEquals(170.97, order.amountUah, 0.001)
+        assertEquals(order.amountUah, invoice.amountUah.toDouble(), 0.001)
+        assertEquals("wayforpay" to "stand_in_merchant", invoice.gateway to invoice.gatewayMerchantId)
     }
 
     @Test
@@ -167,8 +210,7 @@ class PayByQrTest {
     fun aScannedPumpCodeOpensItsFuel() {
         val main = open("+380501120002")
         scan(main, "https://qr.testhost.example/qr/NA-Mw")
-        val texts = StandIn.texts(main)
-        assertTrue(texts.toString(), texts.contains("54.49 UAH/L"))
+        StandIn.see(main, "54.49 UAH/L")
     }
 
     @Test
@@ -177,7 +219,7 @@ class PayByQrTest {
         scan(main, "6206210201")
         val texts = StandIn.texts(main)
         assertTrue(texts.toString(), texts.contains("Cappuccino") && texts.any { it.startsWith("45.0") })
-        main.findViewById<View>(R.id.pay_coffee).performClick()
+        StandIn.reach(main.findViewById(R.id.pay_coffee)).performClick()
         pay(main, "Bonus account")
         val done = doneScreen<DonePayCoffeeFragment>(main)
         assertTrue(StandIn.texts(done.requireView()).contains("Cappuccino"))
@@ -192,7 +234,7 @@ class PayByQrTest {
         val texts = StandIn.texts(main)
         assertTrue(texts.toString(), texts.contains("1001") && texts.any { it.startsWith("203.0") } && texts.any { it.contains("Classic hot dog") })
 
-        main.findViewById<View>(R.id.pay_order).performClick()
+        StandIn.reach(main.findViewById(R.id.pay_order)).performClick()
         pay(main, pan)
         StandIn.follow(main, 500)
         assertEquals("The payment was declined by the bank.", ShadowToast.getTextOfLatestToast())
