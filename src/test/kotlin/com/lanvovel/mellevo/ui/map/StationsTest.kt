@@ -30,12 +30,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The stations jobs: the map with its filter, a station's details and feedback, the nearest station. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
 class StationsTest {
 
     companion object {

@@ -30,11 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import ua.mellevo.feature.purse.transfer.PurseTransferComposeActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
 class ContactsTest {
 
     companion object { @BeforeClass @JvmStatic fun server() = JobsG.start() }
