@@ -184,10 +184,13 @@ object StandIn {
         return view
     }
 
-    /** The shown text view that reads [text], brought into reach. */
-    fun see(activity: Activity, text: String): View = reach(
-        roots(activity).flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
-            ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+    /** The shown text view that reads [text] on the activity's windows, brought into reach. */
+    fun see(activity: Activity, text: String): View = see(roots(activity), text)
+
+    /** The shown text view that reads [text] under [roots] (windows, or a part of a screen), brought into reach. */
+    fun see(roots: List<View>, text: String): View = reach(
+        roots.flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+            ?: throw AssertionError("No \"$text\" in ${roots.flatMap { texts(it) }}")
     )
 
     /** A frame's layout pass of the window [root] at its size. */

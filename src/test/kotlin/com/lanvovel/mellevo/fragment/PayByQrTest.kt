@@ -89,7 +89,7 @@ class PayByQrTest {
     private fun order(main: Activity, field: Int, value: String) {
         StandIn.reach(main.findViewById(R.id.done_select_type_gas)).performClick()
         StandIn.follow(main, 1500)
-        (StandIn.reach(main.findViewById(field)) as TextView).text = value
+        StandIn.reach(main.findViewById<TextView>(field)).text = value
         StandIn.reach(main.findViewById(R.id.done_select_count_gas)).performClick()
     }
 
@@ -117,8 +117,8 @@ class PayByQrTest {
         // the litres screen (over the fuel's screen): the station, the pump, the price per litre and the total
         val litres = SelectCountGasFragment.instance!!.requireView()
         listOf("Station", "Kyiv, Peremohy Ave, 101", "Pump 1", "56.99 UAH/L", "Total")
-            .forEach { text -> StandIn.reach(StandIn.views(litres).first { it is TextView && it.text.toString() == text }) }
-        (StandIn.reach(main.findViewById(R.id.num_count_gas)) as TextView).text = "10"
+            .forEach { StandIn.see(listOf(litres), it) }
+        StandIn.reach(main.findViewById<TextView>(R.id.num_count_gas)).text = "10"
         StandIn.reach(main.findViewById(R.id.done_select_count_gas)).performClick()
         val select = StandIn.follow(main, 2500)
         assertTrue("got $select", select is SelectPaymentMethodActivity)
@@ -150,7 +150,7 @@ class PayByQrTest {
         // the Google Pay row's mark, missing art: its placeholder, the image of the word, with nothing over it
         val list = select.findViewById<ViewGroup>(R.id.paymentMethodsListView)
         val row = (0 until list.childCount).map(list::getChildAt).single { it.findViewById<View>(R.id.gp).isShown }
-        val mark = StandIn.reach(row.findViewById(R.id.gp)) as ImageView
+        val mark = StandIn.reach(row.findViewById<ImageView>(R.id.gp))
         assertNull("nothing covers the mark", mark.drawable)
         assertEquals(R.drawable.ic_google_pay, shadowOf(mark.background).createdFromResId)
         assertTrue("the mark is the word's image, ${mark.background}", mark.background is BitmapDrawable)

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -45,9 +44,7 @@ fun texts(activity: Activity): List<String> = StandIn.texts(activity)
 
 /** Taps the view showing [text] (or the nearest clickable view holding it), as a finger would. */
 fun clickText(activity: Activity, text: String) {
-    val label = StandIn.views(activity.window.decorView).firstOrNull { it is TextView && it.text?.toString() == text && it.isShown }
-        ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
-    generateSequence(StandIn.reach(label)) { it.parent as? View }.first(View::hasOnClickListeners).performClick()
+    generateSequence(StandIn.see(listOf(activity.window.decorView), text)) { it.parent as? View }.first(View::hasOnClickListeners).performClick()
 }
 
 /**
@@ -62,7 +59,7 @@ fun shortcut(main: Activity, title: String, vararg also: String): View {
         StandIn.reach(pager)
         val page = pages.layoutManager!!.findViewByPosition(position) ?: continue
         if (title !in texts(page)) continue
-        (listOf(title) + also).forEach { text -> StandIn.reach(StandIn.views(page).first { it is TextView && it.text.toString() == text }) }
+        (listOf(title) + also).forEach { StandIn.see(listOf(page), it) }
         return page
     }
     throw AssertionError("No shortcut \"$title\" on ${main.javaClass.simpleName}: ${texts(main)}")

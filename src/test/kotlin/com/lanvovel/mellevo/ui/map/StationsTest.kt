@@ -100,8 +100,8 @@ class StationsTest {
         StandIn.follow(feedback, 1500)
         assertEquals("Rate from 1 to 5.", ShadowToast.getTextOfLatestToast())
         assertFalse(feedback.isFinishing)
-        feedback.findViewById<android.widget.RatingBar>(R.id.ratingBar1).also { StandIn.reach(it) }.rating = 4f
-        feedback.findViewById<TextView>(R.id.review).also { StandIn.reach(it) }.text = "Quick and clean"
+        StandIn.reach(feedback.findViewById<android.widget.RatingBar>(R.id.ratingBar1)).rating = 4f
+        StandIn.reach(feedback.findViewById<TextView>(R.id.review)).text = "Quick and clean"
         StandIn.reach(feedback.findViewById(R.id.feetback_done)).performClick()
         StandIn.follow(feedback, 1500)
         assertTrue(feedback.isFinishing)

@@ -120,7 +120,7 @@ class MarketTest {
         var top = StandIn.follow(main, 3000)
         StandIn.reach(top.findViewById(R.id.searchButton)).performClick()
         StandIn.follow(top, 500)
-        val field = StandIn.reach(StandIn.views(top.window.decorView).filter { it.id == R.id.searchTextField }.single()) as android.widget.EditText
+        val field = StandIn.reach(StandIn.views(top.window.decorView).filter { it.id == R.id.searchTextField }.single() as android.widget.EditText)
         field.setText("ca")
         StandIn.follow(top, 1000)
         assertTrue(StandIn.texts(top).toString(), "Cappuccino" !in StandIn.texts(top))

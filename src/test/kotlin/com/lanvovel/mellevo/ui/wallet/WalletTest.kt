@@ -148,7 +148,7 @@ class WalletTest {
         tap(wallet, R.id.applyCertificateButton)
         // shown but not resumed: its spinner turns for as long as the screen is resumed, and the paused looper never idles under it
         val apply = Robolectric.buildActivity(ApplyCertificateActivity::class.java, shadowOf(wallet).nextStartedActivity).create().start().visible().get()
-        val field = StandIn.reach(apply.findViewById<MaskedCodeField>(R.id.certificateCodeEditText)) as MaskedCodeField
+        val field = StandIn.reach(apply.findViewById<MaskedCodeField>(R.id.certificateCodeEditText))
         field.value = "NOSUCHCODE000000"
         tap(apply, R.id.submitButton)
         until(apply) { ShadowToast.getTextOfLatestToast() == "No certificate with this code." }
