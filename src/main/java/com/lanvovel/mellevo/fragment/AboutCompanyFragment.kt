@@ -40,7 +40,6 @@ class AboutCompanyFragment : BaseFragment(), HasViews, OnViewChangedListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        OnViewChangedNotifier.registerOnViewChangedListener(this)
         navigation = ProvideBeanNavigation_.getInstance_(context)
         company = ProvideBeanCompany.getInstance(context)
     }
@@ -48,6 +47,7 @@ class AboutCompanyFragment : BaseFragment(), HasViews, OnViewChangedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This fragment's notifier is current only while the superclass is being created
         val previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier)
+        OnViewChangedNotifier.registerOnViewChangedListener(this)
         super.onCreate(savedInstanceState)
         OnViewChangedNotifier.replaceNotifier(previousNotifier)
     }

@@ -72,7 +72,7 @@ private fun Db.coupons(user: User): Map<String, Any?> {
     }
     val chances = user.chances.map { (lotteryId, count) ->
         val lottery = seedList("lotteries").first { it.long("id") == lotteryId }
-        obj("id" to "L$lotteryId", "name" to lottery.str("name"), "short" to null, "description" to lottery.str("description"),
+        obj("id" to "L$lotteryId", "name" to lottery.str("name"), "short" to lottery.str("short"), "description" to lottery.str("description"),
             "value" to count, "image" to lottery.str("thumbnail"), "color" to null, "expired_at" to lottery.str("finish_date"))
     }
     val coupons = user.coupons.map { it - "campaign" }
