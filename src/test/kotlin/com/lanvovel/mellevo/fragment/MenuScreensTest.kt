@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.ui.home.signedInMain
+import com.lanvovel.mellevo.ui.main.MainActivity
 import com.lanvovel.mellevo.ui.wallet.WalletScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,10 @@ class MenuScreensTest {
         val main = openMenu()
         StandIn.reach(main.findViewById(R.id.about_company_button)).performClick()
         StandIn.follow(main, 500)
+        // the screen's own title bar (not the menu's button of the same words) reads its title
+        val about = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<AboutCompanyFragment>().single()
+        val bar = about.requireView().findViewById<View>(R.id.toolbarContainer)
+        StandIn.see(listOf(bar), "About the company")
 
         StandIn.reach(main.findViewById(R.id.company_phone)).performClick()
         val dial = shadowOf(main).nextStartedActivity
@@ -59,6 +64,11 @@ class MenuScreensTest {
         // the shown address writes to the company, as the mail button does
         StandIn.reach(main.findViewById(R.id.tv_email)).performClick()
         assertEquals(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single(), shadowOf(main).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+
+        // Back leads to the menu again
+        StandIn.reach(bar.findViewById<View>(R.id.back_btn)).performClick()
+        StandIn.follow(main, 500)
+        StandIn.reach(main.findViewById(R.id.about_company_button))
     }
 
     @Test
