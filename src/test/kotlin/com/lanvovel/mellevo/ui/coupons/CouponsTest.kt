@@ -45,10 +45,10 @@ class CouponsTest {
         }
         fun back(screen: android.app.Activity) = StandIn.follow(screen.also { it.onBackPressed() }, 500)
         back(open("First thousand", com.lanvovel.mellevo.ui.coupons.achievement.CouponAchievementActivity::class.java, "First thousand", "Earn 1000 bonuses", "1000/1000"))
-        val chance = open("Win a year of fuel", com.lanvovel.mellevo.ui.coupons.chance.CouponChanceActivity::class.java, "Win a year of fuel", "Chances: 10", "Expires in")
+        val chance = open("Win a year of fuel", com.lanvovel.mellevo.ui.coupons.chance.CouponChanceActivity::class.java, "Win a year of fuel", "Chances: 10", "Expires in", "One chance, one entry into the draw")
         // its short line is the lottery's plain one: no text there carries markup
-        assertFalse(StandIn.texts(chance).toString(), StandIn.texts(chance).any { Regex("<[a-z/]").containsMatchIn(it) })
-        back(chance.also { StandIn.see(it, "One chance, one entry into the draw") })
+        StandIn.texts(chance).let { assertFalse(it.toString(), it.any { text -> Regex("<[a-z/]").containsMatchIn(text) }) }
+        back(chance)
         val counter = open("Ten orders", CouponCounterActivity::class.java, "Ten orders", "Pay for 10 orders", "10/10")
         // the lottery's chances expire with the draw, the counter has no expiry date
         assertFalse(StandIn.texts(counter).contains("Expires in"))
