@@ -75,9 +75,10 @@ public class LogsUtil {
     }
 
     public static void d(String tag, final String msg, Throwable exception, final boolean masked) {
-        if (!TextUtils.isEmpty(msg)) {
-            Log.d(tag, buildMessage(msg, masked), getNewThrowable(exception));
+        if (TextUtils.isEmpty(msg) && null == exception) {
+            return;
         }
+        Log.d(tag, buildMessage(msg, masked), getNewThrowable(exception));
     }
 
     public static void d(String tag, final String msg, Throwable exception) {
