@@ -74,6 +74,7 @@ class FuelingFragment(
         }
         bean.getCardLevel { cardLevel ->
             preferencesBean.saveCardLevel(cardLevel.number ?: "")
+            if (view == null) return@getCardLevel
             bean.initPDF417(cardLevel.number ?: "", levelCardBarcodeImageView)
             // Balance, then a space, then the uah string, e.g. 150.5 gives "150.5 " followed by
             // that text.
@@ -83,14 +84,12 @@ class FuelingFragment(
 
     private fun downloadImage(icon: ImageView) {
         val loader = PicassoSsl.getInstance(requireActivity())
-        // Any load error starts the same load again from onError, so the logo keeps reloading
-        // until one succeeds.
+        // A load error leaves the image view as it is; the logo is not loaded again.
         loader.load(fuel!!.service.logo).into(icon, object : Callback {
             override fun onSuccess() {
             }
 
             override fun onError(e: Exception) {
-                downloadImage(icon)
             }
         })
     }
