@@ -110,9 +110,9 @@ class SplashActivity: BaseActivity(), HasViews, OnViewChangedListener {
                 val adjustDeeplink = AdjustDeeplink(Uri.parse("$appLinkData&is_deeplink_click=true"))
                 val link = appLinkData.toString()
                 Adjust.processDeeplink(adjustDeeplink, applicationContext);
-                // "/i" is checked first, so a link matching both patterns is stored as an invite
+                // "/i/" is checked first, so a link matching both patterns is stored as an invite
                 // code.
-                if (link.contains("/i")) {
+                if (link.contains("/i/")) {
                     // Takes the text after the last slash up to the first question mark, e.g.
                     // ".../i/AB12?src=x" gives "AB12". If that mark comes before the last slash,
                     // substring throws and the catch below logs it.
