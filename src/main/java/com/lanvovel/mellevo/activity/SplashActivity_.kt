@@ -85,7 +85,7 @@ class SplashActivity_ : SplashActivity(), HasViews, OnViewChangedListener {
         if (intentData != null) {
             Log.i("SplashActivity", "HERE")
             val clickedDeeplinkUrl = intentData.toString()
-            val url = clickedDeeplinkUrl + "&is_deeplink_click=" + true
+            val url = clickedDeeplinkUrl + (if (intentData.query == null) "?" else "&") + "is_deeplink_click=" + true
             val urlString = intentData.toString()
 
             Log.i("SplashActivity", "Adjust.appWillOpenUrl url: ${Uri.parse(url)}")
@@ -112,8 +112,7 @@ class SplashActivity_ : SplashActivity(), HasViews, OnViewChangedListener {
             }
         }
         Log.i("SplashActivity", "dataString: ${intent.dataString}")
-        // An unparseable data string is rethrown as UnableToParse.Runtime, which fails onCreate or
-        // onNewIntent.
+        // An unparseable data string puts no deep link.
         intent.dataString?.also { dataString ->
             deepLinkApi.putDeepLink(
                 url = try {
@@ -123,7 +122,7 @@ class SplashActivity_ : SplashActivity(), HasViews, OnViewChangedListener {
                 } catch (
                     unableToParse: UnableToParse
                 ) {
-                    throw UnableToParse.Runtime(unableToParse)
+                    return
                 }
             )
         }
