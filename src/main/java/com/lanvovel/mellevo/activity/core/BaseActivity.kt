@@ -24,9 +24,13 @@ import ua.mellevo.common.log.logWarning
  */
 abstract class BaseActivity : BaseAppCompatActivity(), ObservableActivity {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Utils.init(this)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
-        Utils.init(this)
     }
 
     override fun setBackPressedListener(backPressedListener: Action1<String>) {
