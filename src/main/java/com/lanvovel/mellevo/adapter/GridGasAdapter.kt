@@ -60,8 +60,10 @@ class GridGasAdapter(context: Context, layoutResourceId: Int, data: List<GridIte
         // empty or blank, the field is hidden.
         if (item.label != "") {
             holder.limit!!.text = item.label
+            holder.limit!!.visibility = View.VISIBLE
         } else if (!item.limit.isNullOrBlank()) {
             holder.limit!!.text = "до " + item.limit + " л"
+            holder.limit!!.visibility = View.VISIBLE
         } else {
             holder.limit!!.visibility = View.GONE
         }
