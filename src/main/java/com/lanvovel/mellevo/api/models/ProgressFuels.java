@@ -37,14 +37,14 @@ public class ProgressFuels {
     }
 
     /**
-     * data.toString() throws NullPointerException when data is null. That happens after the
+     * data is printed as "null" when data is null. That happens after the
      * no-argument constructor or when the JSON has no "data" key.
      */
     @Override
     public String toString() {
         return "ProgressFuels{" +
                 "event='" + event + '\'' +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 }
