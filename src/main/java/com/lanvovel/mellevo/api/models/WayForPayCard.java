@@ -187,7 +187,7 @@ public class WayForPayCard implements Parcelable {
                 "merchantAccount=" + merchantAccount + "&, " +
                 "apiVersion=" + apiVersion + "&, " +
                 "amount=" + amount + "&, " +
-                "serviceUrl=" + serviceUrl + "', " +
+                "serviceUrl=" + serviceUrl + "&, " +
                 "merchantDomainName=" + merchantDomainName + "&, " +
                 "merchantSignature=" + merchantSignature + "&, " +
                 "currency=" + currency;
