@@ -64,9 +64,9 @@ object LogInterceptor : Interceptor {
         if (text.contains("limit")) {
             try {
                 // Skips "limit" plus two more characters; for {"limit":25} the start is 2 + 7 = 9,
-                // and dropping the last character leaves "25".
+                // and the digits that follow are "25".
                 val a = text.indexOf("limit") + 7
-                val im = text.substring(a, text.length - 1)
+                val im = text.substring(a).takeWhile { it.isDigit() }
                 logInfo { "LENGTH ${text.length}" }
                 Resource.LIMIT = im.toInt()
             } catch (e: Exception) {
