@@ -116,11 +116,16 @@ public class NetworkError extends Throwable {
                 errorMessage = errorMessage.replaceAll("\\[", "");
             }
         } catch (IOException | JSONException e) {
-            // A body that cannot be read or is not a JSON object returns null at once. That skips
-            // the header and 401 handling, so auth data is not cleared.
-            return null;
+            // A body that cannot be read or is not a JSON object leaves no parsed message. The
+            // header and 401 handling below still apply.
+            errorMessage = null;
         }
-        String message = getJsonStringFromResponse(response);
+        String message = null;
+        try {
+            message = new Gson().fromJson(string_response, Response.class).status;
+        } catch (Exception e) {
+            message = null;
+        }
         if (!TextUtils.isEmpty(message)) {
             return message;
         }
