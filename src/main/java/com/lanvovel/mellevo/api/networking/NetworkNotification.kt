@@ -23,13 +23,13 @@ class NetworkNotification(
         // runBlocking holds the new-thread worker until deviceFcm finishes.
         return Single.create<DeviceFcmNetModel> { emitter ->
             runBlocking {
-                // Failures are swallowed: the single then never emits
+                // Failures are passed on to the single as errors
                 runCatching {
                     val accountNetSource = KoinPlatform.getKoin().get<AccountNetSource>()
-                    // A missing model, deviceId or registrationId throws here and is swallowed, so
-                    // the callback is never called.
+                    // A missing model, deviceId or registrationId throws here and is passed on, so
+                    // the callback's onError is called.
                     accountNetSource.deviceFcm(fcmNetModel?.deviceId!!, fcmNetModel.registrationId!!)
-                }.getOrNull()?.let { emitter.onSuccess(it) }
+                }.onFailure { emitter.onError(it) }.getOrNull()?.let { emitter.onSuccess(it) }
             }
         }.toObservable()
             .subscribeOn(Schedulers.newThread())
