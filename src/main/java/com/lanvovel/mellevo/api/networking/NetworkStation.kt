@@ -6,6 +6,7 @@ import com.lanvovel.mellevo.api.models.Service
 import com.lanvovel.mellevo.api.models.Station
 import com.lanvovel.mellevo.api.models.core.RootHead
 import com.lanvovel.mellevo.api.networking.Service.Callback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,8 +62,8 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
         }
         coroutineScope.launch(exceptionHandler) {
             logDebug { "launch" }
-            // runCatching also catches CancellationException, so a cancellation is reported
-            // through onError like any other failure.
+            // runCatching also catches CancellationException, so a cancellation is rethrown
+            // instead of being reported through onError.
             runCatching {
                 // A null or non-numeric lat or lng throws here and is reported through onError,
                 // not to the caller.
@@ -79,6 +80,7 @@ class NetworkStation(private val activity: Activity) : KoinComponent {
                     onSuccess.invoke(it)
                 }
                 .onFailure { failure ->
+                    if (failure is CancellationException) throw failure
                     logError(failure) { "Failure get nearest station: $failure" }
                     onError.invoke(NetworkError(failure, activity).appErrorMessage)
                 }
