@@ -32,15 +32,21 @@ class StationOnePresenter(view: BaseView<List<Service>>?) : Presenter<Unit, List
                             view.getSuccess(serviceAndFuelTypes)
                         }
                     } catch (e: IoException) {
-                        view.removeWait()
-                        view.onFailure(getResString(R.string.connectionFailure))
+                        doInUiThread {
+                            view.removeWait()
+                            view.onFailure(getResString(R.string.connectionFailure))
+                        }
                     } catch (e: MessageException) {
-                        view.removeWait()
-                        view.onFailure(e.message)
+                        doInUiThread {
+                            view.removeWait()
+                            view.onFailure(e.message)
+                        }
                     } catch (e: Exception) {
                         this@StationOnePresenter.logWarning(e, "Uncaught")
-                        view.removeWait()
-                        view.onFailure(getResString(R.string.serverError))
+                        doInUiThread {
+                            view.removeWait()
+                            view.onFailure(getResString(R.string.serverError))
+                        }
                     }
                 }
 
