@@ -309,7 +309,7 @@ class WayForPayPresenter(
     fun checkCard(auth:String) {
         view.showWait()
         val subscription = service!!.checkCard(object: Service.Callback<Void>{
-            override fun onSuccess(aVoid: Void) {
+            override fun onSuccess(aVoid: Void?) {
                 view.removeWait()
                 (view as WayForPay<RootHead<Card?>?>).checkSuccess()
                 onStop()
