@@ -219,7 +219,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
             logAnalyticsRegisterPhoneSignInEvent()
         }
         if (providerNetworkInfo!!.isOnline) {
-            if (phoneEditText!!.text.toString() == "") {
+            if (phoneEditText!!.text.toString().replace("[• ]".toRegex(), "").length <= 3) {
                 Toast.makeText(
                     getActivity(),
                     baseActivity.resources.getText(R.string_2.enter_phone),
@@ -286,6 +286,8 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
         providerLoading!!.dismissDialog(this)
     }
 
+    private var smsErrorWatcher: TextWatcher? = null
+
     override fun onFailureToken(appErrorMessage: String?) {
         textView!!.setTextColor(baseActivity.getResources().getColor(R.color.lipstick2))
         textView!!.text = appErrorMessage
@@ -294,7 +296,8 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
 
         // The first edit after a failed code puts the field and hint back to their normal colour
         // and text.
-        smsView!!.addTextChangedListener(object : TextWatcher {
+        smsErrorWatcher?.let { smsView!!.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int, count: Int,
@@ -314,7 +317,9 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        smsErrorWatcher = watcher
+        smsView!!.addTextChangedListener(watcher)
 
     }
 
@@ -339,11 +344,14 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
         }
     }
 
+    private var phoneErrorWatcher: TextWatcher? = null
+
     /**
      * Any edit after an error clears the not-found state and restores the phone label.
      */
     fun initListener() {
-        phoneEditText!!.addTextChangedListener(object : TextWatcher {
+        phoneErrorWatcher?.let { phoneEditText!!.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int, count: Int,
@@ -364,7 +372,9 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        phoneErrorWatcher = watcher
+        phoneEditText!!.addTextChangedListener(watcher)
     }
 
     override fun onFailureRegistration(appErrorMessage: String?) {
