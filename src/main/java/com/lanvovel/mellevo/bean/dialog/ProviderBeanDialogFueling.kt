@@ -130,7 +130,7 @@ open class ProviderBeanDialogFueling : Bean() {
 
 	}
 
-	// Retries loading the fuel logo until it succeeds
+	// Loads the fuel logo once; a failed load is recorded and the layout default stays
 	private fun downloadImage(icon: ImageView) {
 		PicassoSsl.getInstance(baseActivity)
 			.load(fuel!!.service.logo)
@@ -140,7 +140,7 @@ open class ProviderBeanDialogFueling : Bean() {
 				}
 
 				override fun onError(e: Exception) {
-					downloadImage(icon)
+					Firebase.crashlytics.recordException(e)
 				}
 			})
 	}
