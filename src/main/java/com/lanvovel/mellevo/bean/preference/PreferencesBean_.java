@@ -28,7 +28,9 @@ public final class PreferencesBean_
         } else {
             Log.w("PreferencesBean_", "Due to Context class " + context_.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
         }
-        init();
+        if (activity != null) {
+            init();
+        }
     }
 
     /**
