@@ -30,6 +30,8 @@ open class ExoPlayer : Bean() {
 
     private var isPrepared = false
 
+    private var isPreparing = false
+
     val isPlaying: Boolean get() = isPrepared && simpleExoPlayer.isPlaying
 
     fun play() {
@@ -37,8 +39,11 @@ open class ExoPlayer : Bean() {
             simpleExoPlayer.start()
             return
         }
+        if (isPreparing) return
+        isPreparing = true
         simpleExoPlayer.setDataSource(STREAM_URL)
         simpleExoPlayer.setOnPreparedListener {
+            isPreparing = false
             isPrepared = true
             it.start()
         }
@@ -49,6 +54,7 @@ open class ExoPlayer : Bean() {
         simpleExoPlayer.stop()
         simpleExoPlayer.reset()
         isPrepared = false
+        isPreparing = false
     }
 
     fun mute() {
@@ -64,6 +70,7 @@ open class ExoPlayer : Bean() {
     fun release() {
         simpleExoPlayer.release()
         isPrepared = false
+        isPreparing = false
     }
 
     private fun setVolume(value: Float) {
