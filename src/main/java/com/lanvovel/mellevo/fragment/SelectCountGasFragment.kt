@@ -126,7 +126,7 @@ class SelectCountGasFragment : BaseFragment(), HasViews, OnViewChangedListener {
         provideBeanFuel!!.setFuel(fuel)
         if (gasNum!!.text.toString().endsWith("+")) {
             clickFullTank()
-        } else if (gasNum!!.isEnabled) {
+        } else if (gasNum!!.isEnabled && gasNum!!.text.isNotEmpty()) {
             // Text that does not parse throws on the calling thread, before any order or popup is
             // created.
             createOrderAndGoToPayment(Order.Fuel.ByVolume(qr!!, parseVolume(gasNum!!.text.toString())))
