@@ -67,9 +67,10 @@ object WebArticlesApi {
                             try {
                                 Time(parseDateOrThrowUnableToParse(it, "yyyy-MM-dd", Locale.getDefault()))
                             } catch (e: UnableToParse) {
-                                // A malformed date is rethrown unchecked, so it escapes the
-                                // callback instead of reaching onServerError.
-                                throw UnableToParse.Runtime(e)
+                                // A malformed date is reported through onServerError, and onSuccess
+                                // is not called.
+                                onServerError(getResString(R.string.serverError))
+                                return@sendAuthorizedMellevoApiRequest
                             }
                         },
                         title = getResponse["name"] as String? ?: "",
