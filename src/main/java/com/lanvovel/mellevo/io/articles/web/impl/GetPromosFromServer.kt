@@ -29,8 +29,8 @@ internal fun getPromosFromServer(): List<Article> {
     val list = DefaultEditableList<Article>()
     for (index in 0L until jsonArray.length) {
         val articleJson = jsonArray.get(index)
-        // An entry that throws Skip is reported to Crashlytics and left out, and the remaining
-        // entries still load.
+        // An entry that throws Skip or any other exception is reported to Crashlytics and left
+        // out, and the remaining entries still load.
         try {
             articleJson as JsonObject
             list.add(
@@ -58,7 +58,7 @@ internal fun getPromosFromServer(): List<Article> {
                     coverImageUrl = articleJson.getAsStringOrNull("image")
                 )
             )
-        } catch (e: Skip) { Firebase.crashlytics.recordException(e) }
+        } catch (e: Skip) { Firebase.crashlytics.recordException(e) } catch (e: Exception) { Firebase.crashlytics.recordException(e) }
     }
     return list
 }
