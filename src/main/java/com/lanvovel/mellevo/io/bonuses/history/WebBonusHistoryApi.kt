@@ -25,6 +25,7 @@ import ic.util.code.json.ext.parseOrThrow
 import ic.util.locale.Locale
 import ic.util.time.Time
 import ic.util.time.ext.parseOrThrowUnableToParse
+import kotlin.math.roundToInt
 
 /**
  * Bonus history from the authorized MELLEVO API; amounts are converted to hundredths.
@@ -71,8 +72,8 @@ object WebBonusHistoryApi : BonusHistoryApi {
             val length = bodyAsArray.length
             var index = 0L
             while (index < length) {
-                // An item that raises Skip is recorded and left out, and the remaining items still
-                // load.
+                // An item that raises Skip or fails to parse is recorded and left out, and the
+                // remaining items still load.
                 try {
                     val item = bodyAsArray.get(index) as JsonObject
                     transactions.add(
@@ -93,11 +94,13 @@ object WebBonusHistoryApi : BonusHistoryApi {
                             station = parseStationFromMellevoApi(item.getAsJsonObjectOrNull("station")),
                             // Amount in hundredths
                             totalBonusAmountUahc = (item.getAsFloat64OrNull("total_issuance")!! - item.getAsFloat64OrNull("total_redeem")!!)
-                                .times(100).toInt()
+                                .times(100).roundToInt()
                         )
                     )
                 } catch (skip: Skip) {
                     Firebase.crashlytics.recordException(skip)
+                } catch (e: RuntimeException) {
+                    Firebase.crashlytics.recordException(e)
                 }
                 index++
             }
@@ -153,14 +156,16 @@ object WebBonusHistoryApi : BonusHistoryApi {
                         BonusTransaction.Details.Item(
                             name = "$name (x$quantity)",
                             // Prices and bonuses in hundredths
-                            amountForUnitUahc = (item.getAsFloat64OrNull("price")!! * 100).toInt(),
+                            amountForUnitUahc = (item.getAsFloat64OrNull("price")!! * 100).roundToInt(),
                             bonusAmountUahc = (item.getAsFloat64OrNull("bonus_issuance")!! - item.getAsFloat64OrNull("bonus_redeem")!!)
-                                .times(100).toInt(),
+                                .times(100).roundToInt(),
                             quantity = quantity
                         )
                     )
                 } catch (skip: Skip) {
                     Firebase.crashlytics.recordException(skip)
+                } catch (e: RuntimeException) {
+                    Firebase.crashlytics.recordException(e)
                 }
                 index++
             }
