@@ -9,6 +9,7 @@ import ic.base.annotations.Blocking
 import ic.base.escape.skippable.Skip
 import ic.base.throwables.IoException
 import ic.base.throwables.MessageException
+import ic.base.throwables.UnableToParse
 import ic.base.throwables.UnableToParseException
 import ic.struct.list.List
 import ic.struct.list.editable.EditableList
@@ -48,17 +49,17 @@ object WebBonusPartiesApi : BonusPartiesApi {
                 // Each element must be a JSON object; any other element throws ClassCastException
                 // and aborts the whole list.
                 val value = json[index] as JsonObject
-                // Only a Skip is caught. It is recorded to Crashlytics and that element is
+                // Only a Skip or a date failure is caught. It is recorded to Crashlytics and that element is
                 // dropped, while the remaining elements are still read.
                 try {
                     val dateString = value.getAsStringOrNull("date")
-                        ?: throw RuntimeException("key: date")
+                        ?: throw UnableToParseException.Runtime("key: date")
                     val bonusPartyExpireTime = try {
                         // Dates are day precision, in yyyy-MM-dd form; a parse failure is rethrown
                         // with the offending string.
                         Time.parseOrThrowUnableToParse(dateString, "yyyy-MM-dd", Locale("en", "GB"))
                     } catch (e: UnableToParseException) {
-                        throw RuntimeException("string: $dateString")
+                        throw UnableToParseException.Runtime("string: $dateString")
                     }
                         .let { expireTime ->
                             // Expiry dates from the year 2050 on are treated as never expiring
@@ -92,6 +93,9 @@ object WebBonusPartiesApi : BonusPartiesApi {
                 }
                 catch (skip: Skip) {
                     Firebase.crashlytics.recordException(skip)
+                }
+                catch (dateError: UnableToParse.Runtime) {
+                    Firebase.crashlytics.recordException(dateError)
                 }
             }
             return bonusParties
