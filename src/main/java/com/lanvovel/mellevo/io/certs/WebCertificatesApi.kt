@@ -25,7 +25,7 @@ object WebCertificatesApi : CertificatesApi {
         onSuccess: (String) -> Unit
     ): Cancelable? {
         // Network failures are logged to Crashlytics before the caller is told. On a 200, amount
-        // is read with !! before message, so a missing amount throws even when a message exists.
+        // is only required when the response carries no message.
         // The server message wins; otherwise the local text uses amount with two decimals, e.g.
         // 150 as 150.00 apart from locale separators.
         return sendAuthorizedMellevoApiRequestWithLambdas(
@@ -51,11 +51,11 @@ object WebCertificatesApi : CertificatesApi {
                     return@sendAuthorizedMellevoApiRequestWithLambdas
                 }
                 
-                val amountUAH = responseJsonObject.getAsBigDecimalOrNull("amount")!!
+                val amountUAH = responseJsonObject.getAsBigDecimalOrNull("amount")
                 val applySuccessMessage = responseJsonObject.getAsStringOrNull("message")
                     ?: getResString(
                         R.string.certificateSuccessMessage,
-                        "\$(amountUah)" to amountUAH.formatNumber("0.00", Locale.getDefault(), ' ')
+                        "\$(amountUah)" to amountUAH!!.formatNumber("0.00", Locale.getDefault(), ' ')
                     )
                 
                 onSuccess(applySuccessMessage)
