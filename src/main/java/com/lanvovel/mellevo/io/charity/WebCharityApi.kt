@@ -75,8 +75,8 @@ object WebCharityApi: CharityApi {
                 val todos: EditableList<CharityProject> = DefaultEditableList()
                 for (index in 0L until array.length) {
                     val item = array[index]
-                    // Only Skip is caught, and then just that item is dropped. Any other exception
-                    // from an item leaves the loop, and onSuccess is never reached. This covers a
+                    // Skip or a runtime exception from an item is caught, and then just that item
+                    // is dropped while the rest are still parsed. This covers a
                     // non-object entry, a missing "id", "is_info" or "is_finished", or a missing
                     // "total_amount" on a non-info project.
                     try {
@@ -107,6 +107,9 @@ object WebCharityApi: CharityApi {
                     } catch (skip: Skip) {
                         // A skipped project is reported and the rest are still parsed
                         Firebase.crashlytics.recordException(skip)
+                    } catch (error: RuntimeException) {
+                        // A malformed project is reported and the rest are still parsed
+                        Firebase.crashlytics.recordException(error)
                     }
                 }
                 onSuccess(todos)
