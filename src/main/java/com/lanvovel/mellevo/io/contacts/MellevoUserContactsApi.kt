@@ -29,6 +29,7 @@ object MellevoUserContactsApi: UserContactsApi{
         )!!
         // On an empty cursor isAfterLast is already true, so the loop is skipped and an empty list
         // is returned.
+        try {
         phones.moveToFirst()
         while (!phones.isAfterLast) {
             val phoneNumber = phones.getString(
@@ -59,7 +60,9 @@ object MellevoUserContactsApi: UserContactsApi{
             )
             phones.moveToNext()
         }
-        phones.close()
+        } finally {
+            phones.close()
+        }
 
         // Rows with the same name, number and label collapse into one.
         return data.copyRemoveDuplicates()
