@@ -1,13 +1,13 @@
 package com.lanvovel.mellevo.io.home.banners
 
 import com.lanvovel.mellevo.ui.home.banners.model.Banner
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import ua.mellevo.data.promotionbanners.remote.source.PromotionBannersRemoteDataSource
 
 internal class GetPromoBannersImpl constructor(
     private val promotionBannersRemoteDataSource: PromotionBannersRemoteDataSource,
 ) : GetPromoBanners {
-    override suspend fun invoke(): List<Banner.Promo> = runBlocking {
+    override suspend fun invoke(): List<Banner.Promo> = coroutineScope {
         val serverValue = promotionBannersRemoteDataSource.fetchPromotions()
 
       // A missing name becomes an empty title. A missing id or image throws and fails the whole
