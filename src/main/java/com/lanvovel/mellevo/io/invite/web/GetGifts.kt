@@ -55,6 +55,8 @@ fun getGifts(
             } catch (skip: Skip) {
                 // Skipped items are reported to Crashlytics
                 Firebase.crashlytics.recordException(skip)
+            } catch (e: IllegalArgumentException) {
+                Firebase.crashlytics.recordException(e)
             }
         }
         onSuccess(gifts)
