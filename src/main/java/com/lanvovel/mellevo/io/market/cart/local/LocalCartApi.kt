@@ -206,8 +206,8 @@ object LocalCartApi : CartApi {
             onSuccess()
             return null
         }
-        // A line whose quantity is already 0 is removed. Any other line is decremented and kept.
-        if (itemThatAlreadyExistsInCart.quantity == 0) {
+        // A line whose quantity is 1 or less is removed. Any other line is decremented and kept.
+        if (itemThatAlreadyExistsInCart.quantity <= 1) {
             try {
                 val indexToRemove: Long = items.findFirstIndexOf { item ->
                     item == itemThatAlreadyExistsInCart
@@ -342,37 +342,43 @@ object LocalCartApi : CartApi {
         val products = productsOrIngredientsNotAvailable.products
         for (productIndex in 0L until products.length) {
             val product = products.get(productIndex)
+            // The excess is the product's, over all its lines: each line takes off what is left.
+            var excessQuantity = product.excessQuantity
             for (itemIndex in 0L until items.length) {
                 val item = items.get(itemIndex)
                 if (product.productId == item.productId) {
                     // For example, quantity 5 with excessQuantity 2 becomes 3, while quantity 2
                     // with excessQuantity 2 is removed.
-                    if (item.quantity - product.excessQuantity > 0) {
+                    if (item.quantity - excessQuantity > 0) {
                         try {
-                            // This lookup is by product id alone, so the first line of that
-                            // product is the one replaced.
+                            // This lookup matches the whole line, so the line being checked is
+                            // the one replaced.
                             val indexToReplace: Long = items.findFirstIndexOf { itemToModify ->
-                                itemToModify.productId == product.productId
+                                itemToModify == item
                             }
                             val itemToModify = items.get(indexToReplace)
                             val replacement = CartItem(
                                 productId = itemToModify.productId,
                                 addedIngredientIds = itemToModify.addedIngredientIds.copy(),
                                 removedIngredientIds = itemToModify.removedIngredientIds.copy(),
-                                quantity = item.quantity - product.excessQuantity
+                                quantity = item.quantity - excessQuantity
                             )
                             items.set(indexToReplace, replacement)
                         } catch (notExists: NotExistsException) {}
-                    } else itemsToRemove.add(item)
+                        excessQuantity = 0
+                    } else {
+                        itemsToRemove.add(item)
+                        excessQuantity -= item.quantity
+                    }
                 }
             }
         }
         for (itemToRemove in itemsToRemove) {
             try {
-                // This lookup is also by product id alone, so the first line of that product is
+                // This lookup also matches the whole line, so the collected line itself is
                 // removed.
                 val indexToRemove: Long = items.findFirstIndexOf { itemToModify ->
-                    itemToModify.productId == itemToRemove.productId
+                    itemToModify == itemToRemove
                 }
                 items.remove(indexToRemove)
             } catch (notExists: NotExistsException) {}
