@@ -65,14 +65,17 @@ fun createOrder(
                 if (taskScope.isOpen) {
                     // The pending UI task is registered with the scope so that closing the scope
                     // on cancel can drop it. The callback unregisters it once it runs.
+                    val taskLock = Any()
                     var task: Task? = null
-                    task = doInUiThread {
-                        task?.let { taskScope.notifyTaskFinished(it) }
-                        // The scope is checked again because cancel may close it after the action
-                        // was posted but before it runs.
-                        if (taskScope.isOpen) action()
+                    synchronized(taskLock) {
+                        task = doInUiThread {
+                            synchronized(taskLock) { task?.let { taskScope.notifyTaskFinished(it) } }
+                            // The scope is checked again because cancel may close it after the action
+                            // was posted but before it runs.
+                            if (taskScope.isOpen) action()
+                        }
+                        task?.let { taskScope.notifyTaskStarted(it) }
                     }
-                    task?.let { taskScope.notifyTaskStarted(it) }
                 }
             }
 
@@ -191,7 +194,8 @@ fun createOrder(
                         // For example, a cart quantity of 3 and a server "quantity" of 1 give 2.
                         productsNotAvailable.add(ProductsOrIngredientsNotAvailable.ProductNotAvailable(
                             productId,
-                            cartItem.quantity - jsonProduct.getAsIntOrNull("quantity")!!,
+                            cartItems.copyToKotlinMutableList().filter { it.productId == productId }
+                                .sumOf { it.quantity } - jsonProduct.getAsIntOrNull("quantity")!!,
                         ))
                     }
 
