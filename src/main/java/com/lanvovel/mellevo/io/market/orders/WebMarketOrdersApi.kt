@@ -28,6 +28,7 @@ import ic.util.time.Time
 import ic.util.time.ext.parseOrThrowUnableToParse
 import org.koin.java.KoinJavaComponent
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Loads one page of the user's market orders from the authorized "orders/goods" endpoint. The page
@@ -146,7 +147,8 @@ object WebMarketOrdersApi : MarketOrdersApi {
                                                 // example, a total_price of 90.00 with quantity 3
                                                 // gives 30.00.
                                                 val pricePerUnit: BigDecimal =
-                                                    totalPrice.divide(quantityAsBigDecimal)
+                                                    if (quantity == 0) totalPrice
+                                                    else totalPrice.divide(quantityAsBigDecimal, maxOf(totalPrice.scale(), 2), RoundingMode.HALF_UP)
 
                                                 list_items.add(
                                                     MarketOrder.Item(
