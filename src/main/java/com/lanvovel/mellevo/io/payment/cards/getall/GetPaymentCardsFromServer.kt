@@ -48,8 +48,8 @@ fun getPaymentCardsFromServer(): List<PaymentCard> {
     val cards: EditableList<PaymentCard> = DefaultEditableList()
     for (index in 0L until data.length) {
         val item = data.get(index)
-        // Only a Skip thrown while building one card is caught. Any other throwable aborts the
-        // whole call.
+        // Only a Skip or a runtime exception thrown while building one card is caught. Any other
+        // throwable aborts the whole call.
         try {
             item as JsonObject
             // card_type and id are required. name and card_pan fall back instead.
@@ -79,6 +79,9 @@ fun getPaymentCardsFromServer(): List<PaymentCard> {
         } catch (skip: Skip) {
             // A skipped card is reported and left out of the result
             Firebase.crashlytics.recordException(skip)
+        } catch (e: RuntimeException) {
+            // A card that cannot be built is reported and left out of the result
+            Firebase.crashlytics.recordException(e)
         }
     }
     return cards
