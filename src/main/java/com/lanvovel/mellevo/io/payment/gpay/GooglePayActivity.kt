@@ -137,7 +137,7 @@ class GooglePayActivity : DecoratedActivity() {
 
         // The outcome arrives in onActivityResult under LOAD_PAYMENT_DATA_REQUEST_CODE, not
         // through the task.
-        AutoResolveHelper.resolveTask(
+        if (stateBundle == null) AutoResolveHelper.resolveTask(
             paymentsClient.loadPaymentData(PaymentDataRequest.fromJson(requestJson.toString())),
             this,
             LOAD_PAYMENT_DATA_REQUEST_CODE,
@@ -146,11 +146,11 @@ class GooglePayActivity : DecoratedActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A result without data reports nothing and keeps the stored callback.
-        if (data == null) return
+        // A result without data, other than a cancel, reports nothing and keeps the stored callback.
+        if (data == null && resultCode != RESULT_CANCELED) return
         when (requestCode) {
             LOAD_PAYMENT_DATA_REQUEST_CODE -> when (resultCode) {
-                RESULT_OK -> JsonObject.parse(PaymentData.getFromIntent(data)!!.toJson()).let {
+                RESULT_OK -> JsonObject.parse(PaymentData.getFromIntent(data!!)!!.toJson()).let {
                     // Finish first so the callback runs with this screen already closing.
                     finish()
                     onResult(Result.Success(it))
@@ -164,7 +164,7 @@ class GooglePayActivity : DecoratedActivity() {
                 }
                 AutoResolveHelper.RESULT_ERROR -> {
                     // The message may be null, and it is then reported as an empty string.
-                    val statusMessage = AutoResolveHelper.getStatusFromIntent(data)!!.statusMessage
+                    val statusMessage = AutoResolveHelper.getStatusFromIntent(data!!)!!.statusMessage
                     finish()
                     onResult(Result.Error(statusMessage ?: ""))
                     onResult = DoNothing1
