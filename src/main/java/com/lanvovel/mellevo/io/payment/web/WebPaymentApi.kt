@@ -115,6 +115,7 @@ object WebPaymentApi: PaymentApi {
             methods.add(PaymentMethod.GooglePay)
           }
 
+          onFinish()
           onSuccess(methods.copyToList())
         }
       }
@@ -156,7 +157,7 @@ object WebPaymentApi: PaymentApi {
             doInUiThread {
               getPurseTask = null
               purseResult = result
-              onTaskSuccess()
+              if (args is SelectPaymentArgs.ForFillUp) onTaskSuccess()
             }
           }
         }
@@ -270,6 +271,8 @@ object WebPaymentApi: PaymentApi {
         JsonObject.parseOrThrow(bonusResponse.bodyAsString)
       }
       catch (_: UnableToParseException) {
+        cancelAllTasks()
+        onFinish()
         onServerError(getResString(R.string.serverError))
         return@sendAuthorizedMellevoApiRequestWithLambdas
       }
