@@ -49,6 +49,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 	): Cancelable? {
 		return sendAuthorizedMellevoApiRequestWithLambdas(
 			path = "ps/wallet/cards",
+			onFinish = onFinish,
 			onNetworkFailure = { onNetworkFailure() },
 			onNotAuthorized = onNotAuthorized,
 			onHttpError = { onServerError(getResString(R.string.serverError)) },
@@ -101,6 +102,7 @@ object WebPaymentCardsApi : PaymentCardsApi {
 	): Cancelable? {
 		return sendAuthorizedMellevoApiRequestWithLambdas(
 			path = "ps/payments/with-purse-history?card=$paymentCardId",
+			onFinish = onFinish,
 			onNetworkFailure = { onNetworkFailure() },
 			onNotAuthorized = onNotAuthorized,
 			onHttpError = { onServerError(getResString(R.string.serverError)) },
@@ -247,15 +249,15 @@ object WebPaymentCardsApi : PaymentCardsApi {
 
 												val name = product.getAsStringOrNull("name") ?: ""
 
-												// A missing price throws through !!. Double scaling
+												// A missing price throws through !!. Decimal scaling
 												// with toInt discards any fraction left after
 												// multiplying by 100.
-												val price = item.getAsFloat64OrNull("price")!!.times(100).toInt()
+												val price = item.getAsBigDecimalOrNull("price")!!.multiply(BigDecimal.valueOf(100)).toInt()
 
-												val bonus = item.getAsFloat64OrNull("bonus_issuance")?.let { bonusIssuance ->
-													item.getAsFloat64OrNull("bonus_redemption")?.let { bonusRedemption ->
-														val bonusAmount = bonusIssuance - bonusRedemption
-														(bonusAmount * 100).toInt()
+												val bonus = item.getAsBigDecimalOrNull("bonus_issuance")?.let { bonusIssuance ->
+													item.getAsBigDecimalOrNull("bonus_redemption")?.let { bonusRedemption ->
+														val bonusAmount = bonusIssuance.subtract(bonusRedemption)
+														bonusAmount.multiply(BigDecimal.valueOf(100)).toInt()
 													}
 												} ?: 0
 
