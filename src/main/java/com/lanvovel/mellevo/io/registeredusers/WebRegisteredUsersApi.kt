@@ -55,6 +55,8 @@ object WebRegisteredUsersApi : RegisteredUsersApi {
 				phones.add(itemJson.getAsStringOrNull("phone") ?: throw RuntimeException("key: phone"))
 			} catch (skip: Skip) {
 				Firebase.crashlytics.recordException(skip)
+			} catch (malformed: RuntimeException) {
+				Firebase.crashlytics.recordException(malformed)
 			}
 		}
 		// Converting to a set collapses any phone the server lists more than once.
