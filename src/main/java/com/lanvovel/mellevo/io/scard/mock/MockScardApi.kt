@@ -83,10 +83,10 @@ object MockScardApi: ScardApi {
 		override fun run(input: Unit): GetScardLimitsOutput {
 			sleep(1024)
 			return GetScardLimitsOutput(
-				day = createLimits(),
-				week = createLimits(),
-				month = createLimits(),
-				timeRange = ListFromArray(
+				daily = createLimits(),
+				weekly = createLimits(),
+				monthly = createLimits(),
+				timeRangesByDays = ListFromArray(
 					arrayOf(
 						createTimeRange(),
 						createTimeRange(),
