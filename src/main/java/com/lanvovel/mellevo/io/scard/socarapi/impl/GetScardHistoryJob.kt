@@ -7,7 +7,6 @@ import com.lanvovel.mellevo.io.scard.getscardhistory.GetScardHistoryFailure
 import com.lanvovel.mellevo.io.scard.getscardhistory.GetScardHistoryInput
 import com.lanvovel.mellevo.model.scard.transaction.ScardTransaction
 import ic.android.storage.res.strings.getResString
-import ic.android.util.locale.currentLocale
 import ic.base.throwables.IoException
 import ic.base.throwables.NotAuthorizedException
 import ic.base.throwables.UnableToParse
@@ -40,13 +39,13 @@ private val GetScardHistoryFromMellevoApiJob: JobWithFailureAndProgress<Executor
         override fun run(input: GetScardHistoryInput): List<ScardTransaction> = with(input) {
             try {
                 // Both bounds are sent at minute precision with a numeric zone offset such as
-                // "+0200", formatted in the device's current locale.
+                // "+0200", formatted in a locale-neutral form with ASCII digits.
                 val jsonArray = JsonArray.parseOrThrowUnableToParse(
                     sendAuthorizedMellevoApiRequest(
                         path = "scard/transactions",
                         urlParams = CountableMap(
-                            "from_date" to from.asJavaDate.formatDate("yyyy-MM-dd'T'HH:mmZ", currentLocale, false),
-                            "to_date" to to.asJavaDate.formatDate("yyyy-MM-dd'T'HH:mmZ", currentLocale, false),
+                            "from_date" to from.asJavaDate.formatDate("yyyy-MM-dd'T'HH:mmZ", Locale.ROOT, false),
+                            "to_date" to to.asJavaDate.formatDate("yyyy-MM-dd'T'HH:mmZ", Locale.ROOT, false),
                         )
                     ).bodyAsString
                 )
