@@ -154,7 +154,8 @@ object WebStationsApi : StationsApi {
             onNetworkFailure = onNetworkFailure,
             onServerError = onServerError,
             onSuccess = { stations ->
-                onSuccess(stations[0])
+                if (stations.isEmpty()) onServerError(getResString(R.string.serverError))
+                else onSuccess(stations[0])
             }
         )
     }
