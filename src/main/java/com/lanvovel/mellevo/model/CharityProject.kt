@@ -43,8 +43,8 @@ class CharityProject(
 			title = bundle.getString("title")!!,
 			shortDescription = bundle.getString("shortDescription")!!,
 			descriptionHtml = bundle.getString("description")!!,
-			iconImageUrl = bundle.getString("iconImageUrl")!!,
-			coverImageUrl = bundle.getString("coverImageUrl")!!,
+			iconImageUrl = bundle.getString("iconImageUrl"),
+			coverImageUrl = bundle.getString("coverImageUrl"),
 			collectedUah = bundle.takeIf { it.containsKey("collectedUah") }?.getInt("collectedUah"),
 			wantedUah = bundle.takeIf { it.containsKey("wantedUah") }?.getInt("wantedUah"),
 			mode = Mode.byId(bundle.getInt("modeId"))
