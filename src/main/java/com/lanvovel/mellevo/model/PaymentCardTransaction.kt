@@ -65,8 +65,8 @@ class PaymentCardTransaction (
 		 * Amounts are kept as integer hundredths. Each read builds a new BigDecimal divided by
 		 * 100.
 		 */
-		val amountUah get() = amountUahc.asBigDecimal / 100.asBigDecimal
-		val bonusAmountUah get() = bonusAmountUahc.asBigDecimal / 100.asBigDecimal
+		val amountUah get() = amountUahc.asBigDecimal.movePointLeft(2)
+		val bonusAmountUah get() = bonusAmountUahc.asBigDecimal.movePointLeft(2)
 	}
 
 	/**
@@ -79,6 +79,6 @@ class PaymentCardTransaction (
 		return sum
 	}
 
-	val totalBonusAmountUah get() = totalBonusAmountUahc.asBigDecimal / 100.asBigDecimal
+	val totalBonusAmountUah get() = totalBonusAmountUahc.asBigDecimal.movePointLeft(2)
 
 }
