@@ -28,7 +28,7 @@ fun HomeData.toJsonObject() =
 
     JsonObject(
         "bonusBalance" to bonusBalance,
-        "levelCards" to levelCards.map(LevelCard::toJsonObject),
+        "levelCards" to JsonArray(levelCards.map(LevelCard::toJsonObject)),
         "buttons" to JsonArray(
             buttons.map { button ->
                 JsonObject(
