@@ -80,7 +80,7 @@ abstract class PaymentMethod {
         override val note: String get() =
             formatQuantity(quantity) + " л"
         override val icon: Bitmap get() =
-            Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         override val isPinNeeded: Boolean get() = false
 
         override fun toBundle() = Bundle(
