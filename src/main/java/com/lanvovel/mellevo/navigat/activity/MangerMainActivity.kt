@@ -78,6 +78,7 @@ class MangerMainActivity : BaseActivityManager {
         activity.supportFragmentManager.beginTransaction()
             .replace(R.id.root_menu, MenuMapFragment_.builder().build(), Resource.MENU_MAP_FRAGMENT)
             .commitAllowingStateLoss()
+        activity.supportFragmentManager.executePendingTransactions()
 
         (activity.supportFragmentManager.findFragmentByTag(Resource.HOME_FRAGMENT) as HomeFragment?)?.let { fragment ->
             MangerMainActivity(activity, fragment).initToolbar(0, *intArrayOf())
