@@ -25,11 +25,11 @@ internal class BonusHistoryItemViewCarrier : GenerativeViewCarrier.UnitTransitio
             textView.setTextColor(0xFF4A4A4A.toInt())
         } else if (state.totalBonusAmountUahc > 0) {
             val textView = subject.findViewById<TextView>(R.id.amountTextView)
-            textView.text = "+" + formatNumber(state.totalBonusAmountUah, "#.00", Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
+            textView.text = "+" + formatNumber(state.totalBonusAmountUah, "0.00", Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
             textView.setTextColor(0xFF00D26A.toInt())
         } else if (state.totalBonusAmountUahc < 0) {
             val textView = subject.findViewById<TextView>(R.id.amountTextView)
-            textView.text = formatNumber(state.totalBonusAmountUah, "#.00", Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
+            textView.text = formatNumber(state.totalBonusAmountUah, "0.00", Locale.getDefault(), ' ') + " " + getResString(R.string.uah)
             textView.setTextColor(0xFFE0052C.toInt())
         }
         subject.findViewById<TextView>(R.id.dateTextView).text = formatDate(state.date.asJavaDate, "dd MMMM yyyy", Locale.getDefault(), false)
