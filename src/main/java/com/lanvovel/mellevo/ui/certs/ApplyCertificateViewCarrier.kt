@@ -152,7 +152,10 @@ abstract class ApplyCertificateViewCarrier : GenerativeViewCarrier.UnitState() {
 				globalHandler.removeCallbacks(runnable)
 			}
 		}
+		focusTask = task
 	}
+
+	private var focusTask: Task? = null
 
 	
 	private var submitJob: Cancelable? = null
@@ -163,6 +166,9 @@ abstract class ApplyCertificateViewCarrier : GenerativeViewCarrier.UnitState() {
 		// request finishes this screen and opens sign-in without unlocking. On success the form is
 		// restored before onSubmitSuccess runs.
 		certificateCodeEditText.isLocked = true
+		submitButton.setOnClickListener {}
+		submitButton.isClickable = false
+		submitButton.isFocusable = false
 		spinner.isVisible = true
 		submitJob = certificatesApi.applyCertificate(
 			certificateCode = certificateCodeEditText.value,
@@ -195,6 +201,7 @@ abstract class ApplyCertificateViewCarrier : GenerativeViewCarrier.UnitState() {
 	 * without checking the length.
 	 */
 	private fun onSubmitEnd() {
+		submitJob = null
 		certificateCodeEditText.isLocked = false
 		spinner.isVisible = false
 		submitButton.setBackgroundResource(R.drawable.round_corners_12dp_black)
@@ -212,8 +219,13 @@ abstract class ApplyCertificateViewCarrier : GenerativeViewCarrier.UnitState() {
 	override fun onPause() {
 		spinnerAnimationJob?.cancel()
 		spinnerAnimationJob = null
-		submitJob?.cancel()
-		submitJob = null
+		focusTask?.cancel()
+		focusTask = null
+		if (submitJob != null) {
+			submitJob?.cancel()
+			submitJob = null
+			onSubmitEnd()
+		}
 	}
 	
 }
