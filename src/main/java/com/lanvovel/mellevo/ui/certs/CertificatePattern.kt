@@ -80,7 +80,7 @@ object CertificatePattern : TextPattern {
                         else -> TextPattern.MatchStatus.MatchesBeginning
                     }
                 }
-                else -> TextPattern.MatchStatus.MatchesBeginning
+                else -> TextPattern.MatchStatus.BeginningMatches
             }
         }
     }
