@@ -14,8 +14,6 @@ import com.lanvovel.mellevo.io.charity.charityApi
 import com.lanvovel.mellevo.model.payment.PayableOrder
 import com.lanvovel.mellevo.ui.charity.terms.BlagoTermsActivity
 import com.lanvovel.mellevo.ui.common.nav.logoutAndGoToAuth
-import com.google.firebase.Firebase
-import com.google.firebase.crashlytics.crashlytics
 
 import ic.android.app.thisApp
 import ic.android.storage.res.getResString
@@ -51,6 +49,8 @@ abstract class CharityEnterAmountViewCarrier : GenerativeViewCarrier.UnitTransit
 	private val submitButton get() = subject.findViewById<View>(R.id.submitButton)
 
 	private var isUserAcceptsTerms: Boolean = false
+
+	private var submitTask: Task? = null
 
 	private var toSuppressShowKeyboard: Boolean = false
 	fun suppressShowKeyboard() {
@@ -242,14 +242,14 @@ abstract class CharityEnterAmountViewCarrier : GenerativeViewCarrier.UnitTransit
 						// A NotNeededException from start is rethrown unchecked.
 						throw RuntimeException("Service is already started")
 					}
-					// Cancellation handle for the background work; it is not kept
-					val task: Task = object : Task {
+					// Cancellation handle for the background work; it is cancelled when the screen closes
+					submitTask = object : Task {
 						override fun cancel() {
 							try {
 								thread.stopNonBlockingOrThrowNotNeeded()
 							}
 							catch (e: NotNeededException) {
-								Firebase.crashlytics.recordException(e)
+								// Already finished; nothing to stop.
 							}
 							taskScope.close()
 						}
@@ -278,6 +278,11 @@ abstract class CharityEnterAmountViewCarrier : GenerativeViewCarrier.UnitTransit
 	}
 
 	protected abstract fun goToPayment(order: PayableOrder)
+
+	override fun onClose() {
+		submitTask?.cancel()
+		submitTask = null
+	}
 
 	override fun onResume() {
 		// The flag skips only the next resume and is then reset.
