@@ -61,7 +61,7 @@ class CharityEnterPinActivity : CarrierActivity<CharityEnterPinState>() {
      */
     override fun onActivityResult(activityClass: Class<out Activity>, resultCode: Int, resultBundle: Bundle, isOriginalActivity: Boolean) {
         when (activityClass) {
-            CharityPaymentActivity::class.java -> {
+            CharityPaymentActivity::class.java -> if (resultCode == Activity.RESULT_OK) {
                 CharityPaymentActivity.handleResult(resultBundle) {
                     // An empty bundle with RESULT_OK tells the caller that the donation went
                     // through.
