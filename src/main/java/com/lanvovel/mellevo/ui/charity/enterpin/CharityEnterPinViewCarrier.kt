@@ -16,6 +16,8 @@ import ic.design.task.Task
 
 abstract class CharityEnterPinViewCarrier: GenerativeViewCarrier.UnitTransition<CharityEnterPinState>() {
 
+    private var keyboardTask: Task? = null
+
     override fun initSubject(): View = inflateView(R.layout.charity_enter_pin).apply {
         (findViewById(R.id.backButton) as ImageView).setOnClickListener { activity.onBackPressed() }
     }
@@ -71,11 +73,16 @@ abstract class CharityEnterPinViewCarrier: GenerativeViewCarrier.UnitTransition<
         // The keyboard is shown 256 ms later, after the focus has settled.
         globalHandler.postDelayed(runnable, 256)
 
-        object : Task {
+        keyboardTask = object : Task {
             override fun cancel() {
                 globalHandler.removeCallbacks(runnable)
             }
         }
+    }
+
+    override fun onPause() {
+        keyboardTask?.cancel()
+        keyboardTask = null
     }
 
     /**
