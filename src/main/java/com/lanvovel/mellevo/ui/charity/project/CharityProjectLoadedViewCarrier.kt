@@ -42,6 +42,10 @@ import java.util.Locale
 
 abstract class CharityProjectLoadedViewCarrier : GenerativeViewCarrier.UnitTransition<CharityProject>() {
 
+    private var coverTask: Task? = null
+
+    private var coverLoadIndex = 0
+
     override fun initSubject() = inflateView(R.layout.charity_project_loaded).apply {
 
         val scrollView = findViewById<ScrollView>(R.id.scrollView)
@@ -66,6 +70,10 @@ abstract class CharityProjectLoadedViewCarrier : GenerativeViewCarrier.UnitTrans
 
         subject.findViewById<ImageView>(R.id.coverImageView).let { imageView ->
 
+            coverTask?.cancel()
+            coverTask = null
+            coverLoadIndex++
+            val loadIndex = coverLoadIndex
             val imageUrl = state.coverImageUrl
             // Cleared first so a reused view never keeps the previous project's cover, and stays
             // blank when the URL is null or blank.
@@ -124,7 +132,7 @@ abstract class CharityProjectLoadedViewCarrier : GenerativeViewCarrier.UnitTrans
                         }
                     })
                     if (!isFinished) {
-                        object : Task {
+                        coverTask = object : Task {
                             override fun cancel() {
                                 synchronized(lock) {
                                     if (isCanceled) return
@@ -163,6 +171,7 @@ abstract class CharityProjectLoadedViewCarrier : GenerativeViewCarrier.UnitTrans
                             }
                         }
                         override fun onSuccess(output: Bitmap?) {
+                            if (loadIndex != coverLoadIndex) return
                             // A null bitmap counts as success and just keeps the image cleared.
                             if (output == null) imageView.setImageResource(ic.android.R.color.transparent)
                             else imageView.setImageBitmap(output)
