@@ -84,7 +84,7 @@ class CharitySelectPaymentMethodActivity : CarrierActivity<CharitySelectPaymentM
             project: CharityProject,
             amountUah: Int,
             paymentMethod: PaymentMethod,
-            pin: String
+            pin: String?
         ) {
             CharityPaymentActivity.startForResult(
                 context = this@CharitySelectPaymentMethodActivity,
