@@ -187,7 +187,7 @@ class UnderscoreMaterialEditText @JvmOverloads constructor(
 				underscoreColorValue = getColor(8, 0)
 				hintTextView.text = getString(1) ?: ""
 				hintTextView.setTextColor(getColor(2, 0))
-				textColorValue = getColor(7, 0)
+				textColorValue = getColor(7, textColorValue)
 				getString(0)?.let {
 					hintTextView.typeface = Typeface.create(it, Typeface.NORMAL)
 					editText.typeface = Typeface.create(getString(0), Typeface.NORMAL)
