@@ -1,5 +1,7 @@
 package com.lanvovel.mellevo.ui.common.info.popup
 
+import android.os.Build
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -9,7 +11,7 @@ import ic.android.ui.view.control.gen.BaseGenerativeViewControllerWithEnv
 import ic.android.ui.view.scope.AndroidViewScope
 
 /**
- * The title and body are assigned to TextViews as given, with no HTML parsing.
+ * The title is assigned to its TextView as given; the body is parsed as HTML.
  */
 class InfoPopupViewController(
     val title: String,
@@ -35,6 +37,8 @@ class InfoPopupViewController(
             environment.closePopup()
         }
         (subject as View).findViewById<TextView>(R.id.titleTextView).text = title
-        (subject as View).findViewById<TextView>(R.id.bodyTextView).text = body
+        (subject as View).findViewById<TextView>(R.id.bodyTextView).text =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
+            else @Suppress("DEPRECATION") Html.fromHtml(body)
     }
 }
