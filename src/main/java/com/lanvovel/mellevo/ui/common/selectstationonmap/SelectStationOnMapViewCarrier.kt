@@ -208,7 +208,12 @@ abstract class SelectStationOnMapViewCarrier : GenerativeViewCarrier.UnitTransit
                 }
             }
         } catch (th: Throwable) {
-            null
+            // The network provider may already feed the listener, so it is still removed on pause.
+            object : Task {
+                override fun cancel() {
+                    locationManager.removeUpdates(locationListener)
+                }
+            }
         }
     }
 
