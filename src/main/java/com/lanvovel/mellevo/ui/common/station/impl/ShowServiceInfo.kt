@@ -27,7 +27,7 @@ fun Activity.showServiceInfo(
     // Window features must be requested before setContentView; Android throws if a feature is
     // requested after content is added.
     dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
-    dialog.window!!.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+    dialog.window!!.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
     dialog.setContentView(R.layout.service_info)
 
     // Transparent window background, so only the layout's own drawing shows and no default dialog
