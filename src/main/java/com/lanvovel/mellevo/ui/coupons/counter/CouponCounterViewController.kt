@@ -84,13 +84,15 @@ class CouponCounterViewController : BaseGenerativeSetStateViewController<CouponC
                 (state.expirationDate - Time(getCurrentEpochTimeMs())).inMs / 86400000
             ).toInt() + 1
             // Example: 36 h left gives 1 + 1 = 2. Less than a day past expiry still gives 1,
-            // because the quotient truncates toward zero. The plural form uses only the last
-            // digit: 1 or 21 take days_one, 3 or 24 take days_few, and 5 or 10 take days_many. A
+            // because the quotient truncates toward zero. The plural form uses the last digit,
+            // except that 11 to 14 take days_many: 1 or 21 take days_one, 3 or 24 take days_few,
+            // and 5, 10 or 12 take days_many. A
             // negative count has a negative remainder and falls to days_many.
             val daysString = getResString(
-                when (daysTillExpiration % 10) {
-                    1 -> R.string.days_one
-                    in 2..4 -> R.string.days_few
+                when {
+                    daysTillExpiration % 100 in 11..14 -> R.string.days_many
+                    daysTillExpiration % 10 == 1 -> R.string.days_one
+                    daysTillExpiration % 10 in 2..4 -> R.string.days_few
                     else -> R.string.days_many
                 }
             )
