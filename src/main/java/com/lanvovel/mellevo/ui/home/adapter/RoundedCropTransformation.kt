@@ -45,7 +45,7 @@ class RoundedCropTransformation(private val margin: Float) : BitmapTransformatio
             isAntiAlias = true
             color = Color.CYAN
         }
-        canvas.drawBitmap(source, x.toFloat(), y.toFloat(), paint)
+        canvas.drawBitmap(source, -x.toFloat(), -y.toFloat(), paint)
 
         val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
@@ -56,9 +56,9 @@ class RoundedCropTransformation(private val margin: Float) : BitmapTransformatio
         }
 
         canvas.drawCircle(
-            (source.width.toFloat()) / 2,
-            source.height / 2.toFloat(),
-            min(source.width, source.height) / 2.toFloat(),
+            (size.toFloat()) / 2,
+            size / 2.toFloat(),
+            size / 2.toFloat(),
             strokePaint
         )
 
