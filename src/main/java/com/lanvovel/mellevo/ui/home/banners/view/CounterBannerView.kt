@@ -61,7 +61,7 @@ internal fun BannersViewController.CounterBannerView(getBanner: () -> Banner.Cou
                                 // The image is assigned only on the UI thread.
                                 doInUiThread(object : Action {
                                     override fun run() {
-                                        imageView.image = image
+                                        if (oldImageUrl == imageUrl) imageView.image = image
                                     }
                                 })
                             } catch (e: Throwable) {
