@@ -50,7 +50,7 @@ fun BannersViewController.PromoBannerView(
                                 val image = getImageFromUrlCacheFirst(imageUrl, resizeMode)
                                 doInUiThread(object : Action {
                                     override fun run() {
-                                        imageView.image = image
+                                        if (oldImageUrl == imageUrl) imageView.image = image
                                     }
                                 })
                             } catch (e: Throwable) {
