@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import ic.android.ui.viewcarrier.CarrierView
 
-class HomeMenuLayout(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): CarrierView(context, attrs, defStyleAttr) {
+class HomeMenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): CarrierView(context, attrs, defStyleAttr) {
 
     /**
      * All nine callbacks must be assigned before a menu item is tapped. An unassigned one throws
