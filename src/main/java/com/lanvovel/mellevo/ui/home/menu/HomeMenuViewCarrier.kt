@@ -120,7 +120,7 @@ abstract class HomeMenuViewCarrier : GenerativeViewCarrier.UnitState() {
                         // Dividing by -314 maps the drag onto the same 314 dp the sheet travels in
                         // the translation below, so the sheet follows the finger. Upward drags
                         // have negative y and so give a positive position.
-                        animator.seize(dragEvent.relativePositionDp.y / -314f)
+                        animator.seize(startPosition + (dragEvent.relativePositionDp.y / -314f))
                     }
                     is TouchEvent.Move -> {
                         // Dragging is relative to where the animator was at Down. For example,
