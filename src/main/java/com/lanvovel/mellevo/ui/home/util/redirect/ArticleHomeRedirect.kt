@@ -39,7 +39,9 @@ class ArticleHomeRedirect(val articleId: Long) : HomeRedirect() {
                         // Validate the article
                         articlesApi.getArticle(articleId)
                         doInUiThread {
-                            redirector.goToArticle(articleId)
+                            if (redirector.isOpen()) {
+                                redirector.goToArticle(articleId)
+                            }
                         }
                     } catch (e: NotExistsException) {
                         // A missing article falls back to the article list, only while the
