@@ -38,7 +38,7 @@ fun parseHomeRedirectFromPushData(pushData: Map<String, String>): HomeRedirect? 
 
     return when (pushData["section"]) {
         "promos" ->
-            pushData["promo_id"]?.toLong()?.let(::ArticleHomeRedirect) ?: ArticlesHomeRedirect
+            pushData["promo_id"]?.toLongOrNull()?.let(::ArticleHomeRedirect) ?: ArticlesHomeRedirect
 
         "referral" ->
             InviteFriendHomeRedirect
@@ -71,13 +71,13 @@ fun parseHomeRedirectFromPushData(pushData: Map<String, String>): HomeRedirect? 
             AboutCompanyHomeRedirect
 
         "blago" ->
-            pushData["project_id"]?.toLong()?.let(::CharityProjectHomeRedirect) ?: CharityHomeRedirect
+            pushData["project_id"]?.toLongOrNull()?.let(::CharityProjectHomeRedirect) ?: CharityHomeRedirect
 
         "profile" ->
             ProfileHomeRedirect
 
         "buta" ->
-            pushData["order_id"]?.toLong().let {
+            pushData["order_id"]?.toLongOrNull().let {
                 // The order id only chooses between the market and its orders; its value is not
                 // passed on. The plain let lets null reach this check.
                 if (it == null) MarketHomeRedirect
