@@ -32,8 +32,10 @@ class InboxAdapter(
                 binding.inboxNew.visibility = View.INVISIBLE
                 // The item is looked up when the tap happens, so a reused holder reports the row
                 // it currently shows.
-                val inboxItem = getItem(bindingAdapterPosition) ?: return@setOnClickListener
-                listener.onItemClick(bindingAdapterPosition, inboxItem.id)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val inboxItem = getItem(position) ?: return@setOnClickListener
+                listener.onItemClick(position, inboxItem.id)
             }
         }
 
@@ -50,11 +52,15 @@ class InboxAdapter(
 
             if (item.imageUrl.isNotBlank())
                 Picasso.get().load(item.imageUrl).into(inboxImg)
+            else {
+                Picasso.get().cancelRequest(inboxImg)
+                inboxImg.setImageResource(R.drawable.placeholder_image)
+            }
 
             if (item.isViewed)
                 inboxNew.visibility = View.INVISIBLE
             else
-                inboxNew.visibility = View.GONE
+                inboxNew.visibility = View.VISIBLE
 
             // The date shows "today" or "yesterday" when those rules match, and day, month name
             // and year otherwise.
