@@ -78,10 +78,11 @@ class InboxViewCarrier(
                                 // scope after the action was posted.
                                 if (scope.isOpen) {
                                     // length is a Long. An empty result shows the placeholder and
-                                    // leaves the list untouched.
+                                    // clears the list.
                                     if (inboxItems.length == 0L) {
                                         no_message_tv.visibility = View.VISIBLE
                                         no_message_img.visibility = View.VISIBLE
+                                        inboxAdapter.submitList(inboxItems.copyToKotlinMutableList())
                                     } else {
                                         no_message_tv.visibility = View.INVISIBLE
                                         no_message_img.visibility = View.INVISIBLE
@@ -170,11 +171,11 @@ class InboxViewCarrier(
         loadTask = object : Task {
             override fun cancel() {
                 try {
-                    // Non-blocking stop. If it reports that no stop is needed, the exception is
-                    // recorded to Crashlytics instead of thrown, so the scope is still closed.
+                    // Non-blocking stop. If it reports that no stop is needed, the thread has
+                    // already finished and the scope is still closed.
                     thread.stopNonBlockingOrThrowNotNeeded()
                 } catch (exception: NotNeededException) {
-                    Firebase.crashlytics.recordException(exception)
+                    // Already finished; nothing to stop.
                 }
                 // Closing the scope makes pending UI actions skip their work.
                 scope.close()
