@@ -29,6 +29,7 @@ import ic.util.text.phonenumber.normalizePhoneNumber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -67,6 +68,7 @@ abstract class ContactsViewCarrier : GenerativeViewCarrier.UnitState() {
         getContactsJob = null
         getRegisteredUsersJob?.cancel()
         getRegisteredUsersJob = null
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     protected abstract val messageToSend: String
@@ -89,6 +91,7 @@ abstract class ContactsViewCarrier : GenerativeViewCarrier.UnitState() {
     }
 
     fun onPermissionsGranted() {
+        cancelAllJobs()
         coroutineScope.launch {
             try {
                 val dividedContacts = getDividedContacts()
