@@ -54,7 +54,7 @@ abstract class LoadedContactsViewCarrier : GenerativeViewCarrier.UnitTransition<
      */
     private var selectedNormalizedPhoneNumbers: CountableSet<String> = CountableSet.Empty()
 
-    private fun updateFilteredItems() {
+    private fun updateFilteredItems(toReadListSelection: Boolean = true) {
         try {
             val filter = subject.findViewById<EditText>(R.id.searchTextField).value
 
@@ -97,14 +97,17 @@ abstract class LoadedContactsViewCarrier : GenerativeViewCarrier.UnitTransition<
                         )
                     },
                     // Only the first phone number decides whether the contact is registered
-                    isRegistered = getRegisteredUsersNormalizedPhoneNumbers().contains(
-                        contact.phoneNumbers.first().phoneNumber.normalizePhoneNumber("+380")
-                    ),
+                    isRegistered = contact.phoneNumbers.firstOrNull()?.let { phone ->
+                        getRegisteredUsersNormalizedPhoneNumbers().contains(
+                            phone.phoneNumber.normalizePhoneNumber("+380")
+                        )
+                    } == true,
                 )
             }
 
-            // Read the list's current selection before its carrier is replaced.
-            if (listViewCarrier.isOpen) {
+            // Read the list's current selection before its carrier is replaced, unless a new
+            // state has just set it.
+            if (toReadListSelection && listViewCarrier.isOpen) {
                 listViewCarrier.state.selectedNormalizedPhoneNumbers.let { selectedNormalizedPhoneNumbers ->
                     this.selectedNormalizedPhoneNumbers = selectedNormalizedPhoneNumbers
                 }
@@ -128,8 +131,8 @@ abstract class LoadedContactsViewCarrier : GenerativeViewCarrier.UnitTransition<
             }
 
         } catch (e: Exception) {
-            // On any failure, including a contact with no phones, the error is logged and the
-            // content stays as it was.
+            // On any failure, including a contact with neither a name nor phones, the error is
+            // logged and the content stays as it was.
             Log.i("Meow", e.toString())
         }
     }
@@ -142,6 +145,8 @@ abstract class LoadedContactsViewCarrier : GenerativeViewCarrier.UnitTransition<
         subject.findViewById<EditText>(R.id.searchTextField)
             .value = state.searchText
 
+        selectedNormalizedPhoneNumbers = state.selectedNormalizedPhoneNumbers
+
         // Only user edits refresh the list. The value set just above does not, so the list
         // refreshes once, below.
         subject.findViewById<EditText>(R.id.searchTextField)
@@ -151,7 +156,7 @@ abstract class LoadedContactsViewCarrier : GenerativeViewCarrier.UnitTransition<
                 }
             }
 
-        updateFilteredItems()
+        updateFilteredItems(toReadListSelection = false)
     }
 
     /**
