@@ -43,10 +43,14 @@ internal abstract class InvitationViewCarrier : GenerativeViewCarrier.UnitState(
 
     protected abstract fun closeDialog()
 
+    private var svgLoadTask: Task? = null
+
     override fun initSubject(): View {
         val view = inflateView(R.layout.invitation)
         val closeButton = view.findViewById<TextView>(R.id.closeButton)
         closeButton.setOnClickListener {
+            svgLoadTask?.cancel()
+            svgLoadTask = null
             closeDialog()
         }
         return view
@@ -56,6 +60,8 @@ internal abstract class InvitationViewCarrier : GenerativeViewCarrier.UnitState(
 
         // Image view
         subject.findViewById<ImageView>(R.id.imageView).let { imageView ->
+            svgLoadTask?.cancel()
+            svgLoadTask = null
             val imageUrlString: String? = invitation.imageUrl
             // Clears the image first, so a reused view never keeps the previous image while the
             // new one loads or after it fails.
@@ -119,7 +125,7 @@ internal abstract class InvitationViewCarrier : GenerativeViewCarrier.UnitState(
                     })
                     // Cancellation only applies while the result has not yet been delivered.
                     if (!isFinished) {
-                        object : Task {
+                        svgLoadTask = object : Task {
                             override fun cancel() {
                                 synchronized(lock) {
                                     // A repeated cancel returns here and does nothing.
