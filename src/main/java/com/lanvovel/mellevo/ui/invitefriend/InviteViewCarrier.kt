@@ -217,6 +217,8 @@ abstract class InviteViewCarrier : GenerativeViewCarrier.UnitTransition<InviteSt
                     selectableGiftsListView.setItems(gifts)
                 }
             )
+        } else {
+            selectableGiftsListView.setItems(gifts!!)
         }
 
     }
