@@ -55,7 +55,7 @@ class ContactsViewCarrier(
 
   init {
     logDebug { "message to send: '$messageToSend'" }
-    logDebug { "is single select: '$provideIsSingleSelect'" }
+    logDebug { "is single select: '${provideIsSingleSelect()}'" }
   }
 
   /**
@@ -80,7 +80,7 @@ class ContactsViewCarrier(
 
   override fun onOpen(subject: View) {
     logDebug { "message to send: '$messageToSend'" }
-    logDebug { "is single select: '$provideIsSingleSelect'" }
+    logDebug { "is single select: '${provideIsSingleSelect()}'" }
 
     val baseActivity = activity
     getBackButton().setOnClickListener { baseActivity.onBackPressed() }
