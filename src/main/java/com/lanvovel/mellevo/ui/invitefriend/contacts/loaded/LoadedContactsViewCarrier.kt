@@ -33,6 +33,7 @@ class LoadedContactsViewCarrier(
     override fun initSubject(): View = inflateView(R.layout.contacts_loaded).apply {
         // A value set in code is not user input, so the list is refreshed here.
         findViewById<View>(R.id.clearButton).setOnClickListener {
+            if (listViewCarrier.isOpen()) selectedContacts = listViewCarrier.state.selectedNormalizedPhoneNumbers
             searchTextField.value = ""
             updateFilteredItems()
         }
@@ -59,7 +60,6 @@ class LoadedContactsViewCarrier(
      */
     private fun updateFilteredItems() {
         val filter = searchTextField.value
-        if (listViewCarrier.isOpen()) selectedContacts = listViewCarrier.state.selectedNormalizedPhoneNumbers
         val filteredContacts: EditableList<UserFilteredContacts> = DefaultEditableList()
         usersContacts.forEach { contact ->
             val normalizedPhoneNumber = contact.phoneNumber.normalizedOrSelf()
@@ -95,7 +95,10 @@ class LoadedContactsViewCarrier(
         searchTextField.value = state.contactsFilter
         // Only the user's edits refresh the list; the value set above is refreshed once below.
         searchTextField.setOnValueChangedAction { _, _, isUserInput ->
-            if (isUserInput) updateFilteredItems()
+            if (isUserInput) {
+                if (listViewCarrier.isOpen()) selectedContacts = listViewCarrier.state.selectedNormalizedPhoneNumbers
+                updateFilteredItems()
+            }
         }
         updateFilteredItems()
     }
