@@ -20,6 +20,7 @@ import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.set.editable.EditableSet
 import ic.struct.set.finite.ext.copy.copy
 import ic.base.escape.skippable.Skip
+import ic.util.text.phonenumber.normalizePhoneNumber
 import ua.mellevo.common.log.logDebug
 import ua.mellevo.common.log.logInfo
 
@@ -76,7 +77,7 @@ class ContactsListViewCarrier(
                                         phoneNumber = userContact.phoneNumber,
                                         phoneType = userContact.phoneType,
                                         isContactRegistered = userContact.isContactRegistered,
-                                        isSelected = isSelected,
+                                        isSelected = if (normalizePhoneNumber(userContact.phoneNumber, "+380") == normalizedPhoneNumber) isSelected else userContact.isSelected,
                                     )
                                 )
                             } catch (skip: Skip) {
