@@ -96,6 +96,7 @@ abstract class LevelCardBlockViewCarrier : GenerativeViewCarrier.UnitState() {
 				levelCardBalanceTextView.setTextColor(0xFF4A4A4A.toInt())
 			}
 			LevelCard.Look.Captain -> {
+				topDecoration.isVisible = true
 				topDecoration.setImageResource(R.drawable.levelcard_captain_decoration_top)
 				cardView.setBackgroundRoundCorners(0xFF001D2E.toInt(), 10F)
 				levelCardTextView.setTextColor(getResColorArgb(R.color.white))
@@ -103,6 +104,7 @@ abstract class LevelCardBlockViewCarrier : GenerativeViewCarrier.UnitState() {
 				levelCardBalanceTextView.setTextColor(getResColorArgb(R.color.white))
 			}
 			LevelCard.Look.Metro -> {
+				topDecoration.isVisible = true
 				topDecoration.setImageResource(R.drawable.levelcard_metro_decoration_top)
 				cardView.setBackgroundRoundCorners(0xFF243464.toInt(), 10F)
 				levelCardTextView.setTextColor(getResColorArgb(R.color.white))
