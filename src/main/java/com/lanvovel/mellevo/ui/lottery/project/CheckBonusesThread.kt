@@ -1,5 +1,7 @@
 package com.lanvovel.mellevo.ui.lottery.project
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 import com.lanvovel.mellevo.R
@@ -72,19 +74,19 @@ class CheckBonusesThread(
 
 							logDebug { "text: \"$text\"" }
 
-							Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
+							Handler(Looper.getMainLooper()).post { Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show() }
 						}
 						is MessageException -> {
 							val text = throwable.message
 							logDebug { "text: \"$text\"" }
 
-							Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
+							Handler(Looper.getMainLooper()).post { Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show() }
 						}
 						else -> {
 							val text = getResString(R.string.serverError)
 							logDebug { "text: \"$text\"" }
 
-							Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
+							Handler(Looper.getMainLooper()).post { Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show() }
 						}
 					}
 				} else Unit
