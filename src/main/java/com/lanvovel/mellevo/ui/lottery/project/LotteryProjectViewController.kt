@@ -196,6 +196,7 @@ abstract class LotteryProjectViewController(
                         // Non-2xx responses take the failure path, so the waiting popup is
                         // dismissed the same way as on a network error.
                         if (!response.isSuccessful) {
+                            response.close()
                             onFailure(call, IOException("HTTP ${response.code}"))
                             return
                         }
