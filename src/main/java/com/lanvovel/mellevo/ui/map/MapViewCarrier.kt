@@ -208,6 +208,12 @@ abstract class MapViewCarrier : GenerativeViewCarrier.UnitTransition<MapState>()
         // request's results.
         getStationsTask?.cancel()
         getStationsTask = null
+        selectedStationMarker?.let {
+            subject.findViewById<MapView>(R.id.mapView)
+                .removeMarker(it)
+        }
+        selectedStationMarker = null
+        selectedStation = null
         // Every unselected station pin is dropped before the refetch, so a station left out by the
         // new filter no longer shows.
         stationMarkers.forEach {
@@ -300,6 +306,7 @@ abstract class MapViewCarrier : GenerativeViewCarrier.UnitTransition<MapState>()
                         }
                     }
                 } catch (e: Throwable) {
+                    locationManager.removeUpdates(locationListener)
                     val logger = Logger.global
                     if (logger.isLogLevelEnabled(LogLevel.Warning)) {
                         logger.implementLog(LogLevel.Warning, "listenLocation", e)
