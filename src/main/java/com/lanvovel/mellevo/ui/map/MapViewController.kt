@@ -207,7 +207,7 @@ abstract class MapViewController : BaseGenerativeSetStateViewController<MapState
             onServerError = this::onServerError,
             onSuccess = { stations ->
                 stations.forEach { station ->
-                    addStationMarker(station)
+                    if (station.id != selectedStation?.id) addStationMarker(station)
                 }
             }
         )
