@@ -141,10 +141,10 @@ abstract class MarketViewCarrier : GenerativeViewCarrier.UnitTransition<MarketSt
 
                     val cartProductsCount = cartItems.totalProductsCount
 
-                    // The plural suffix depends only on the last digit: 1 picks goods_one, 3 picks
-                    // goods_few, and 5 or 20 picks goods_many.
+                    // The plural suffix depends on the last digit, except that 11 to 14 pick
+                    // goods_many: 1 picks goods_one, 3 picks goods_few, and 5 or 20 picks goods_many.
                     cartProductsCountTextView.text = "$cartProductsCount ${
-                        getResString(when (cartProductsCount % 10) {
+                        getResString(if (cartProductsCount % 100 in 11..14) R.string.goods_many else when (cartProductsCount % 10) {
                             1 -> R.string.goods_one
                             2, 3, 4 -> R.string.goods_few
                             else -> R.string.goods_many
