@@ -86,6 +86,9 @@ abstract class CartItemViewCarrier
 
     private var loadImageTask: Cancelable? = null
 
+    // Changes on every rebind and close, so a cart count reply for an earlier binding is ignored.
+    private var countRequestId = 0
+
     protected abstract val stationId: Long
 
     protected abstract fun goToProduct(
@@ -106,6 +109,7 @@ abstract class CartItemViewCarrier
         getProductTask = null
         loadImageTask?.cancel()
         loadImageTask = null
+        countRequestId++
     }
 
     override fun onUpdateState(subject: View, state: CartItem, transition: Unit?) {
@@ -226,6 +230,8 @@ abstract class CartItemViewCarrier
             // Counts this product across every cart entry, whatever its ingredients, because stock
             // is per product. All failures are ignored, so the increment button is set only when a
             // count arrives.
+            subject.incrementButton.setOnClickListener(null)
+            val requestId = countRequestId
             cartApi.getTotalProductQuantityInCart(
                 stationId,
                 state.productId,
@@ -234,6 +240,7 @@ abstract class CartItemViewCarrier
                 {},
                 {},
             ) {
+                if (requestId != countRequestId) return@getTotalProductQuantityInCart
                 // Strictly less, so one more can still be added: with 5 available and 5 already in
                 // the cart, the button is dimmed.
                 if (it < product.availableQuantity) {
