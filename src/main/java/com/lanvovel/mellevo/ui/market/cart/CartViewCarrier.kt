@@ -16,6 +16,8 @@ import com.lanvovel.mellevo.io.market.ordering.marketOrderingApi
 import com.lanvovel.mellevo.io.market.ordering.ext.prepareOrderFromCart
 import com.lanvovel.mellevo.model.cart.getTotalPriceUah
 import com.lanvovel.mellevo.model.products.Product
+import com.lanvovel.mellevo.ui.common.error.ErrorState
+import com.lanvovel.mellevo.ui.common.error.ErrorViewCarrier
 import com.lanvovel.mellevo.ui.common.messagepopup1.showMessagePopup1
 import com.lanvovel.mellevo.ui.common.waiting.WaitingViewCarrier
 import com.lanvovel.mellevo.ui.common.waiting.showWaitingPopup
@@ -206,8 +208,8 @@ internal abstract class CartViewCarrier :
             state.stationId,
             { getCartItemsJob = null },
             ::onNotAuthorized,
-            {},
-            {},
+            { cartContentCarrierView.setViewCarrier(ErrorViewCarrier(), ErrorState.NetworkFailure) },
+            { message -> cartContentCarrierView.setViewCarrier(ErrorViewCarrier(), ErrorState.ServerError(message)) },
         ) { cartItems ->
             val count = when (cartItems) {
                 is HasCount -> cartItems.count
@@ -266,8 +268,14 @@ internal abstract class CartViewCarrier :
                 state.stationId,
                 { getTotalPriceJob = null },
                 ::onNotAuthorized,
-                {},
-                {},
+                {
+                    totalPriceTextView.text = ""
+                    Toast.makeText(thisApp, getResString(R.string.connectionFailure), Toast.LENGTH_LONG).show()
+                },
+                { message ->
+                    totalPriceTextView.text = ""
+                    activity.showMessagePopup1(message)
+                },
             ) { totalPriceUah ->
                 totalPriceTextView.text = "${
                     formatNumber(totalPriceUah, "0.00", Locale.getDefault(), ' ')
