@@ -64,11 +64,11 @@ abstract class MarketCatalogItemViewCarrier : GenerativeViewCarrier.UnitTransiti
 
         val productsCount = state.productsCount
 
-        // Plural form is picked from the last digit: 21 gives "one", 23 gives "few", 25 gives
-        // "many".
+        // Plural form is picked from the last digit, except 11 to 14 which give "many": 21 gives
+        // "one", 23 gives "few", 25 gives "many".
         val propositionsRes = when {
-            productsCount % 10 == 1 -> R.string.propositions_one
-            productsCount % 10 in 2..4 -> R.string.propositions_few
+            productsCount % 10 == 1 && productsCount % 100 != 11 -> R.string.propositions_one
+            productsCount % 10 in 2..4 && productsCount % 100 !in 12..14 -> R.string.propositions_few
             else -> R.string.propositions_many
         }
 
