@@ -367,7 +367,7 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                                 when(positionsCount % 10L) {
                                     1L -> R.string.positionsOne
                                     in 2L .. 4L -> R.string.positionsFew
-                                    else -> R.string.positionsOne
+                                    else -> R.string.positionsMany
                                 }
                             ).lowercase()
                         } ${getResString(R.string.inOrder)}"
