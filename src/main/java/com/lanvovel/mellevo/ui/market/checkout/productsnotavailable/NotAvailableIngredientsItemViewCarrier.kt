@@ -126,7 +126,7 @@ abstract class NotAvailableIngredientsItemViewCarrier : GenerativeViewCarrier.Un
                             },
                             DoNothing
                         )
-                        if (!found) throw RuntimeException()
+                        if (!found) throw Skip
                         ingredientNames.add(ingredient!!.name)
                     } catch (skip: Skip) {
                         // The loop goes on to the next id, so one failed lookup still leaves the
