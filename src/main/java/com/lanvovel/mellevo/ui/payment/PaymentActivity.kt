@@ -43,19 +43,21 @@ class PaymentActivity : DecoratedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.waiting)
-        // Method selection starts on every creation while the waiting layout shows; payment
+        // Method selection starts on the first creation while the waiting layout shows; payment
         // proceeds only from its result.
+        if (savedInstanceState == null) {
         SelectPaymentMethodActivity.startForResult(
             context = this,
             toEnableBonusPayment = toEnableBonusPayment,
             amountUah = order.amountUah,
             paymentOrigin = (intent?.extras ?: Bundle()).let { extras ->
-                if (extras.containsKey(PAYMENT_ORIGIN_KEY)) extras.getInt(PAYMENT_ORIGIN_KEY) else null
+                if (extras.containsKey(PAYMENT_ORIGIN_KEY)) extras.get(PAYMENT_ORIGIN_KEY) as? Int else null
             }?.let(::PaymentOrigin),
             // Only a positive fuel id is passed on
             fuelId = (intent?.extras ?: Bundle()).getLong("fuel_id", -1L).takeIf { it > 0L },
             fuelName = (intent?.extras ?: Bundle()).getString("fuel_name")
         )
+        }
     }
 
     /**
