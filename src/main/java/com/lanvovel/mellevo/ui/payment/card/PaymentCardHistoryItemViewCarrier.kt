@@ -25,7 +25,7 @@ class PaymentCardHistoryItemViewCarrier : GenerativeViewCarrier.UnitTransition<P
         // A positive total is shown as money spent, with a minus sign: 150 becomes "-150.00". A
         // negative total already carries its own sign.
         when {
-            state.totalAmountUah == BigDecimal(0) -> amountTextView.text = "0 ${getResString(R.string.uah)}"
+            state.totalAmountUah.signum() == 0 -> amountTextView.text = "0 ${getResString(R.string.uah)}"
             state.totalAmountUah > BigDecimal(0) -> amountTextView.text = "-${state.totalAmountUah.formatNumber("#.00", Locale.getDefault(), ' ')} ${getResString(R.string.uah)}"
             state.totalAmountUah < BigDecimal(0) -> amountTextView.text = "${state.totalAmountUah.formatNumber("#.00", Locale.getDefault(), ' ')} ${getResString(R.string.uah)}"
         }
