@@ -61,7 +61,11 @@ abstract class EnterPinBottomSheetPopupViewController :
     }
   }
 
+  private var focusTask: Task? = null
+
   override fun pause() {
+    focusTask?.cancel()
+    focusTask = null
     (environment.context as Activity).hideKeyboard()
   }
 
@@ -77,7 +81,8 @@ abstract class EnterPinBottomSheetPopupViewController :
       }
     }
     globalHandler.postDelayed(runnable, 256)
-    val task = object : Task {
+    focusTask?.cancel()
+    focusTask = object : Task {
       override fun cancel() {
         isCanceled = true
         globalHandler.removeCallbacks(runnable)
