@@ -49,10 +49,6 @@ fun Secure3dViewController.Secure3dView(): StackView {
                 null
             }
             val path = parsedUrl?.path
-            if (path != null && "/$path".contains("/success")) {
-                this@Secure3dView.onSuccess()
-                return
-            }
             when (path) {
                 "ps/callbacks/3ds/finish" -> this@Secure3dView.onSuccess()
                 "ps/callbacks/3ds/failed" -> this@Secure3dView.onError()
