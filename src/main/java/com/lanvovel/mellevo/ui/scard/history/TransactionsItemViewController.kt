@@ -237,6 +237,7 @@ abstract class TransactionsItemViewController :
                 // 12.5 gives "12.5" and 40.0 gives "40", with the decimal separator taken from the
                 // default locale.
                 text = formatNumber(state.fuelAmountL, "0.##", Locale.getDefault(), ' ') + " " + getResString(R.string.l)
+                visibility = View.VISIBLE
             }
         } else {
             subject.findViewById<TextView>(R.id.amountTextView).apply {
