@@ -26,7 +26,7 @@ class TimeRangeByDayViewController
         // "HH:mm", so 9:05 PM shows as "21:05".
         subject.timeRangeTextView.text = "${getResString(R.string.from3).replaceFirstChar { it.lowercaseChar() }} " +
                 "${formatDate(state.fromTime.asJavaDate, "HH:mm", Locale.getDefault(), false)} " +
-                "${getResString(R.string.to).replaceFirstChar { it.lowercaseChar() }}" +
+                "${getResString(R.string.to).replaceFirstChar { it.lowercaseChar() }} " +
                 formatDate(state.toTime.asJavaDate, "HH:mm", Locale.getDefault(), false)
     }
 
