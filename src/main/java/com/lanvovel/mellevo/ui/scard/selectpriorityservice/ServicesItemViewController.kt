@@ -40,6 +40,10 @@ abstract class ServicesItemViewController: BaseGenerativeSetStateViewController<
         R.layout.scard_selectservice_item, environment.parentView, false
     )
 
+    private var logoLoadTask: Task? = null
+
+    private var bindCount = 0
+
     override fun onOpen() {
         // Reads the state at tap time, so one listener serves every later bind. Items without a
         // service are INVISIBLE and take no taps, so service is expected to be non-null here.
@@ -47,6 +51,10 @@ abstract class ServicesItemViewController: BaseGenerativeSetStateViewController<
     }
 
     override fun onSetState(state: ServicesItem) {
+
+        logoLoadTask?.cancel()
+        logoLoadTask = null
+        val bindNumber = ++bindCount
 
         // INVISIBLE rather than GONE, so an empty item still keeps its place in the layout.
         if (state.service == null) {
@@ -123,9 +131,9 @@ abstract class ServicesItemViewController: BaseGenerativeSetStateViewController<
                         }
                     }
                 )
-                // Cancellation handle of the pending load; it is not kept
+                // Cancellation handle of the pending load; it is cancelled on the next bind
                 if (!isFinished) {
-                    object : Task {
+                    logoLoadTask = object : Task {
                         override fun cancel() {
                             synchronized(lock) {
                                 // A second cancel does nothing.
@@ -167,6 +175,7 @@ abstract class ServicesItemViewController: BaseGenerativeSetStateViewController<
                             }
                         }
                         override fun onSuccess(output: Bitmap?) {
+                            if (bindNumber != bindCount) return
                             // A null bitmap leaves the transparent placeholder.
                             if (output == null) {
                                 serviceLogoImageView.setImageResource(ic.android.R.color.transparent)
