@@ -131,6 +131,7 @@ class ScardTransactionViewController(
                             }
                         }
                     }
+                    notifyTaskStarted(task)
                 }
             } else {
                 // Bitmap logos are loaded in the background, delivered on the UI thread and left
