@@ -35,12 +35,13 @@ abstract class SecuredPaymentPopUp(
         }
     }
 
-    private fun loadData(params: Params3DS) = subject.findViewById<WebView>(R.id.web_view).loadData(
+    private fun loadData(params: Params3DS) = subject.findViewById<WebView>(R.id.web_view).loadDataWithBaseURL(
+        null,
         "<html><body><form action=\'${TextUtils.htmlEncode(params.url)}\' method=\'post\' id='Form'>" +
                 "<input type='hidden' name='MD' value=\'${TextUtils.htmlEncode(params.mdParameter)}\'>" +
                 "<input type='hidden' name='PaReq' value=\'${TextUtils.htmlEncode(params.paReqParameter)}\'>" +
                 "<input type='hidden' name='TermUrl' value=\'${TextUtils.htmlEncode(params.termsUrlParameter)}\'>" +
-                "</form></body></html>", "text/html", "utf8"
+                "</form></body></html>", "text/html", "utf8", null
     )
 
     override fun initSubject(): View =
