@@ -150,6 +150,8 @@ abstract class WalletViewController :
 
     private var paymentCardsLoadingJob: Cancelable? = null
 
+    private var walletLoadingTask: Task? = null
+
     private fun onJobSuccess() {
         // Each of the two loads calls this, and only the one that finishes second switches to the
         // success layout.
@@ -174,27 +176,33 @@ abstract class WalletViewController :
     // Posts the action to the UI thread as a task of this scope; the action runs only while the scope is open
     private fun TaskScope.doInUiThreadIfOpen(action: () -> Unit) {
         if (!isOpen) return
-        // The action reads uiTask, which is null until doInUiThread returns; the null check covers
-        // that case.
+        // A wrapper task is registered before posting, so closing the scope can cancel the posted
+        // task once doInUiThread has returned it.
         var uiTask: Task? = null
+        val wrapperTask = object : Task {
+            override fun cancel() {
+                uiTask?.cancel()
+            }
+        }
+        notifyTaskStarted(wrapperTask)
         uiTask = doInUiThread(object : Action {
             override fun run() {
                 // The task reports itself finished before running the action, so the scope drops
                 // it even if the action throws.
-                uiTask?.let { notifyTaskFinished(it) }
+                notifyTaskFinished(wrapperTask)
                 // The scope may have closed between posting and running, so this is checked again.
                 if (isOpen) {
                     action()
                 }
             }
         })
-        // Registering the posted task lets closing the scope cancel it.
-        uiTask?.let { notifyTaskStarted(it) }
     }
 
     fun updateState() {
-        // Only the payment-cards request is cancelled here; both loaded flags are reset so neither
-        // old result counts.
+        // The previous wallet load and payment-cards request are cancelled here; both loaded flags
+        // are reset so neither old result counts.
+        walletLoadingTask?.cancel()
+        walletLoadingTask = null
         paymentCardsLoadingJob?.cancel()
         isLevelCardLoaded = false
         isPaymentCardsLoaded = false
@@ -303,6 +311,7 @@ abstract class WalletViewController :
                     // told the task finished.
                     doInUiThread(object : Action {
                         override fun run() {
+                            if (walletLoadingTask === task) walletLoadingTask = null
                             this@WalletViewController.notifyTaskFinished(task)
                         }
                     })
@@ -327,6 +336,7 @@ abstract class WalletViewController :
                 taskScope.close()
             }
         }
+        walletLoadingTask = task
         notifyTaskStarted(task)
         paymentCardsLoadingJob = paymentCardsApi.getPaymentCards(
             {
