@@ -192,6 +192,7 @@ abstract class OtherCardViewController : BaseGenerativeSetStateViewController<Wa
                         rightPart.setBackgroundRoundCorners(
                             0xFF243464.toInt(), 9.4f
                         )
+                        topDecoration.isVisible = true
                         topDecoration.setImageResource(R.drawable.levelcard_metro_decoration_top)
                         levelCardTextView.isVisible = true
                         levelCardTextView.setTextColor(R.color.white.resColorArgb)
