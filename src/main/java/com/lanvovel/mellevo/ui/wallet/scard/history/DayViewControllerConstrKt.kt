@@ -10,6 +10,6 @@ inline fun DayViewController(
 ): DayViewController =
     object : DayViewController() {
         override fun onTransactionClick(transaction: ScardTransaction) {
-            onTransactionClick(transaction)
+            onTransactionClick.invoke(transaction)
         }
     }
