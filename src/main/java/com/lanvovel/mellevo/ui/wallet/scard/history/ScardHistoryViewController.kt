@@ -128,6 +128,8 @@ abstract class ScardHistoryViewController : BaseGenerativeViewController() {
             try {
                 val newTransactions = getScardHistory(scardNumber, intervalStart, intervalEnd)
                 doInUiThread {
+                    // The screen may have been closed while this portion was loading.
+                    if (daysListController == null) return@doInUiThread
                     // Keep only transactions that were not loaded before
                     val newUnloadedTransactions = DefaultEditableList<ScardTransaction>().apply {
                         // Drop transactions already loaded (compared by equality), so overlapping
@@ -192,6 +194,7 @@ abstract class ScardHistoryViewController : BaseGenerativeViewController() {
                 }
             } finally {
                 doInUiThread {
+                    if (daysListController == null) return@doInUiThread
                     loadNextPortionButton.visibility = View.VISIBLE
                     loadNextPortionButtonNormalLayout.visibility = View.VISIBLE
                     loadNextPortionWaitingLayout.visibility = View.GONE
