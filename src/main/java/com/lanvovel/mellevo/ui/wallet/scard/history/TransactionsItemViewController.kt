@@ -64,6 +64,7 @@ abstract class TransactionsItemViewController :
         // Fuel amount appears only for counted transactions. "0.##" keeps at most two decimals, so
         // 12.5 shows as "12.5" and 40.0 as "40".
         if (state.isCount) {
+            amountTextView.visibility = View.VISIBLE
             amountTextView.text = "${state.fuelAmountL.formatNumber(
                 "0.##",
                 Locale.getDefault(),
