@@ -203,18 +203,26 @@ internal abstract class ScardInfoViewController: BaseGenerativeViewController() 
 	// Posts the action to the UI thread while the scope is open and tracks it as a task of the scope
 	private fun TaskScope.doInUiThreadIfOpen(action: () -> Unit) {
 		if (!isOpen) return
+		val lock = Any()
 		var uiTask: Task? = null
-		uiTask = doInUiThread(object : Action {
+		var finished = false
+		val postedTask = doInUiThread(object : Action {
 			override fun run() {
 				// Unregisters the task before running the action, so it is removed even if the
 				// action throws.
-				uiTask?.let { notifyTaskFinished(it) }
+				synchronized(lock) {
+					finished = true
+					uiTask?.let { notifyTaskFinished(it) }
+				}
 				// Checked again because the scope may close between posting and running.
 				if (isOpen) {
 					action()
 				}
 			}
 		})
-		uiTask?.let { notifyTaskStarted(it) }
+		synchronized(lock) {
+			uiTask = postedTask
+			if (!finished) postedTask?.let { notifyTaskStarted(it) }
+		}
 	}
 }
