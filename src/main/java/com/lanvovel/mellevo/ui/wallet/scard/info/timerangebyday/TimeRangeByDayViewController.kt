@@ -31,6 +31,6 @@ class TimeRangeByDayViewController : BaseGenerativeSetStateViewController<TimeRa
         val to = getResString(R.string.to).replaceFirstChar { it.lowercaseChar() }
         timeRangeTextView.text =
             "$from $fromTimeText " +
-            "$to${state.toTime.formatTime("HH:mm", getCurrentLocale(), false)}"
+            "$to ${state.toTime.formatTime("HH:mm", getCurrentLocale(), false)}"
     }
 }
