@@ -30,6 +30,8 @@ import ic.android.ui.view.setForegroundFromResource
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
 import ic.android.ui.view.edittext.ext.setOnValueChangedAction
 import ic.android.ui.view.edittext.ext.setTextFilter
+import ic.base.throwables.IoException
+import ic.base.throwables.MessageException
 import ic.ifaces.pausable.Pausable
 import ic.parallel.funs.doInBackground
 import ic.parallel.funs.doInUiThread
@@ -93,7 +95,10 @@ abstract class TopUpViewController : BaseGenerativeViewController(), Pausable {
 
     private var mail: String = ""
 
+    private var isSubmitting = false
+
     override fun onOpen() {
+        isSubmitting = false
         // Must run before getUserName below, which sends this header.
         token = "Token ${getSavedAuthorizationToken()}"
         title_txt_blago.text =
@@ -199,6 +204,8 @@ abstract class TopUpViewController : BaseGenerativeViewController(), Pausable {
             // The email is captured when this runs. This stays current because every email or
             // amount change calls updateSubmitButton again.
             submitButton.setOnClickListener {
+                if (isSubmitting) return@setOnClickListener
+                isSubmitting = true
                 changeUserMail(email)
             }
         } else {
@@ -224,15 +231,21 @@ abstract class TopUpViewController : BaseGenerativeViewController(), Pausable {
     internal fun submitAmountData(amount: String) {
         doInBackground {
             try {
-                // Any failure here, including a non-numeric amount, is only logged and the user
-                // gets no message.
+                // Any failure here, including a non-numeric amount, is logged and the user is
+                // shown a message.
                 val payableOrder = getTopUpScardApi().createPayableOrder(scardNumber!!, amount.toDouble())
                 // goToPayment always runs on the UI thread.
                 doInUiThread {
+                    isSubmitting = false
                     goToPayment(payableOrder)
                 }
             } catch (t: Throwable) {
                 logError(t)
+                doInUiThread {
+                    isSubmitting = false
+                    val text = if (t is MessageException) t.message else getResString(if (t is IoException) R.string.connectionFailure else R.string.serverError)
+                    Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
+                }
             }
         }
     }
@@ -257,12 +270,18 @@ abstract class TopUpViewController : BaseGenerativeViewController(), Pausable {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
+                doInUiThread {
+                    Toast.makeText(thisApp, getResString(R.string.connectionFailure), Toast.LENGTH_LONG).show()
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 // Skipped once the controller is closed, so views are never touched after close.
                 // Failed responses leave the email field unchanged.
-                if (!isOpen || !response.isSuccessful) return
+                if (!isOpen || !response.isSuccessful) {
+                    response.close()
+                    return
+                }
                 // The body is read on OkHttp's thread. Only the view update is posted to the UI
                 // thread.
                 val data = response.body!!.string()
@@ -308,6 +327,7 @@ abstract class TopUpViewController : BaseGenerativeViewController(), Pausable {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 doInUiThread {
+                    isSubmitting = false
                     val text = getResString(R.string.connectionFailure)
                     logDebug { "text: \"$text\"" }
                     Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
@@ -320,13 +340,15 @@ abstract class TopUpViewController : BaseGenerativeViewController(), Pausable {
                 val jsonResponse = response.body!!.string()
                 if (response.isSuccessful) {
                     doInUiThread {
+                        if (!isOpen) return@doInUiThread
                         // The amount is read from the field when the PATCH succeeds, not when the
                         // button was pressed.
                         submitAmountData(donationAmountUahEditText.text.toString())
                     }
                 } else {
                     doInUiThread {
-                        Toast.makeText(environment.context, jsonResponse, Toast.LENGTH_LONG).show()
+                        isSubmitting = false
+                        Toast.makeText(thisApp, jsonResponse, Toast.LENGTH_LONG).show()
                     }
                 }
             }
