@@ -55,6 +55,12 @@ public class AnimationView extends FrameLayout {
                 callOnClick();
                 return true;
             }
+
+            // Отмена нажатия на кнопку
+            case MotionEvent.ACTION_CANCEL: {
+                setElevation(10);
+                return true;
+            }
         }
 
         return true;
