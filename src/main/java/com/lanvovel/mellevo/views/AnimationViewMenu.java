@@ -34,8 +34,8 @@ public class AnimationViewMenu extends RelativeLayout {
 
     /**
      * Consumes every event. Press flattens the view and shows shape_menu_bt_disable. Release
-     * restores elevation 10 and the white rounded background, then calls the click listener. Other
-     * actions change nothing.
+     * restores elevation 10 and the white rounded background, then calls the click listener. Cancel
+     * restores the same look without calling the listener. Other actions change nothing.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -54,6 +54,13 @@ public class AnimationViewMenu extends RelativeLayout {
                 setElevation(10);
                 setBackground(getContext().getResources().getDrawable(R.drawable.round_corners_20dp_white));
                 callOnClick();
+                return true;
+            }
+
+            // Отмена нажатия на кнопку
+            case MotionEvent.ACTION_CANCEL: {
+                setElevation(10);
+                setBackground(getContext().getResources().getDrawable(R.drawable.round_corners_20dp_white));
                 return true;
             }
         }
