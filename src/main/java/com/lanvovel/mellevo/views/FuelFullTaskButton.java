@@ -46,6 +46,7 @@ public class FuelFullTaskButton extends AppCompatImageView {
 
             case MotionEvent.ACTION_CANCEL: {
 
+                setImageResource(R.mipmap.full_tank_button);
                 return true;
             }
         }
