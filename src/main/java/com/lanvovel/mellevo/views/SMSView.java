@@ -61,6 +61,7 @@ public class SMSView extends AppCompatEditText {
         mColorsError = colorsError;
         mColorStates = new ColorStateList(mStates, mColors);
         mColorStatesError = new ColorStateList(mStates, mColorsError);
+        init(context, null);
         setFont();
     }
 
@@ -131,7 +132,7 @@ public class SMSView extends AppCompatEditText {
 
         // The slot count follows android:maxLength and is 4 when the attribute is absent, not the
         // field's 6.
-        mMaxLength = attrs.getAttributeIntValue(XML_NAMESPACE_ANDROID, "maxLength", 4);
+        mMaxLength = attrs != null ? attrs.getAttributeIntValue(XML_NAMESPACE_ANDROID, "maxLength", 4) : 4;
         mNumChars = mMaxLength;
 
         //Disable copy paste
@@ -304,7 +305,7 @@ public class SMSView extends AppCompatEditText {
             float middle = startX + mCharSize / 2;
             // The mask builder always matches the text length, so index i is valid in s.
             if (getText().length() > i) {
-                canvas.drawText(s, i, i + 1, middle - textWidths[0] / 2, bottom - mLineSpacing, getPaint());
+                canvas.drawText(s, i, i + 1, middle - textWidths[i] / 2, bottom - mLineSpacing, getPaint());
             } else if (mSingleCharHint != null) {
                 if (!error)
                     updateColorForLines(i == textLength);
