@@ -8,6 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
+import java.util.concurrent.atomic.AtomicReference
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
@@ -59,7 +60,7 @@ class MyAutoCompleteAdapter(private val mContext: Context) : BaseAdapter(), Filt
             @Blocking
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 // Null means the request has not finished; either listener sets it.
-                var result: FilterResults? = null
+                val result = AtomicReference<FilterResults?>(null)
                 // A new session token for every query, so each keystroke is its own session.
                 val token = AutocompleteSessionToken.newInstance()
                 val request = FindAutocompletePredictionsRequest.builder()
@@ -75,24 +76,24 @@ class MyAutoCompleteAdapter(private val mContext: Context) : BaseAdapter(), Filt
                         logWarning(e, "Uncaught")
                         // On failure the results are empty (count 0), so publishResults
                         // invalidates the list and keeps the old resultList.
-                        result = FilterResults()
+                        result.set(FilterResults())
                     }
                     .addOnSuccessListener { response ->
                         val list = response.autocompletePredictions.map { it.getPrimaryText(null).toString() }.distinct()
                         // Duplicate primary texts are dropped first, so count always equals the
                         // list size.
-                        result = FilterResults().apply {
+                        result.set(FilterResults().apply {
                             values = list
                             count = list.size
-                        }
+                        })
                     }
                 // Blocks the filtering thread until the Places request has completed
-                while (result == null) {
+                while (result.get() == null) {
                     // Polls every 64 ms. Filter runs performFiltering on a worker thread, so this
                     // wait does not block the UI thread.
                     sleep(64)
                 }
-                return result!!
+                return result.get()!!
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
