@@ -168,7 +168,7 @@ abstract class BaseApplication : MultiDexApplication() {
                 if (value is Bundle) {
                     runCatching {
                         value.toMap()
-                    }
+                    }.getOrThrow()
                 } else value
             }.onFailure { exception ->
                 logError(throwable = exception) { "Failure to parse $this" }
