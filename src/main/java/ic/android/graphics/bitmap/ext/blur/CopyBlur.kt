@@ -37,13 +37,13 @@ fun Bitmap.copyBlur (radius: Int)
 	// Radii above the supported maximum are emulated by blurring a downscaled copy
 	val workingBitmap: Bitmap =
 		if (radius <= maxSupportedBlurRadius)
-			this
+			this.copy(this.config, true)
 		else
 			ConstantInt32Vector2(
 				originalVector.x * maxSupportedBlurRadius,
 				originalVector.y * maxSupportedBlurRadius
 			)
-			.let { ConstantInt32Vector2(it.x / radius, it.y / radius) }
+			.let { ConstantInt32Vector2((it.x / radius).coerceAtLeast(1), (it.y / radius).coerceAtLeast(1)) }
 			.let { this.copyResize(it.x, it.y, true) }
 
 	val script = RenderScript.create(thisApp)
@@ -58,9 +58,11 @@ fun Bitmap.copyBlur (radius: Int)
 	matrix.destroy()
 	newMatrix.copyTo(workingBitmap)
 	newMatrix.destroy()
+	blur.destroy()
+	script.destroy()
 
 	// Only the downscaled copy is resized back and recycled; the receiver is never recycled here.
-	return if (workingBitmap != this)
+	return if (radius > maxSupportedBlurRadius)
 		workingBitmap
 			.copyResize(originalVector.x, originalVector.y, true)
 			.also { workingBitmap.recycle() }
