@@ -16,6 +16,7 @@ import ic.design.task.executor.input.InputExecutorJobWithFailureAndProgress
 import ic.design.task.ext.TaskStatus
 import ic.interfaces.executor.Executor
 import ic.parallel.funs.sleep
+import java.util.concurrent.atomic.AtomicReference
 
 val ExecutorJob : AbstractExecutorJob<GetBitmapFromUrlInput, Bitmap, GetBitmapFromUrlFailure, Unit, GetBitmapFromUrlInput> = object : AbstractExecutorJob<GetBitmapFromUrlInput, Bitmap, GetBitmapFromUrlFailure, Unit, GetBitmapFromUrlInput>() {
 
@@ -37,29 +38,29 @@ val ExecutorJob : AbstractExecutorJob<GetBitmapFromUrlInput, Bitmap, GetBitmapFr
 			)
 			else -> {
 				// Starts the source job and polls until it reports success or failure
-				var taskStatus: TaskStatus = TaskStatus.InProgress
+				val taskStatus = AtomicReference<TaskStatus>(TaskStatus.InProgress)
 				// Fallback for asynchronous jobs: the callbacks set taskStatus and this thread
 				// waits for it to change.
 				sourceJob.start(
 					input,
 					object : JobCallbackWithFailureAndProgress<Bitmap, GetBitmapFromUrlFailure, Unit>() {
 						override fun onFailure (failure: GetBitmapFromUrlFailure) {
-							taskStatus = TaskStatus.Failure(failure)
+							taskStatus.set(TaskStatus.Failure(failure))
 						}
 						override fun onSuccess (output: Bitmap) {
-							taskStatus = TaskStatus.Success(output)
+							taskStatus.set(TaskStatus.Success(output))
 						}
 						override fun onFinish() {}
 						override fun onProgress (progress: Unit) {}
 					}
 				)
 				// Polled every 512 ms, so a finished result can be picked up up to 512 ms late.
-				while (taskStatus is TaskStatus.InProgress) {
+				while (taskStatus.get() is TaskStatus.InProgress) {
 					sleep(512)
 				}
 				// Copied to a val so the smart cast holds. After the loop, InProgress cannot
 				// occur.
-				when (val finalTaskStatus = taskStatus) {
+				when (val finalTaskStatus = taskStatus.get()) {
 					is TaskStatus.Success -> finalTaskStatus.output as Bitmap
 					is TaskStatus.Failure -> throw FailureException(finalTaskStatus.failure)
 					else -> throw InconsistentData.Error("finalTaskStatus: $finalTaskStatus")
