@@ -23,6 +23,7 @@ import ic.interfaces.executor.DirectExecutor
 import ic.network.http.HttpException
 import ic.parallel.funs.sleep
 import ic.util.load.LoadMode
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Loads images synchronously through [getBitmapFromUrlJob].
@@ -62,27 +63,27 @@ object AndroidImageFromUrlLoader : ImageFromUrlLoader() {
             else -> {
                 // The callback sets this and the polling loop below reads it. It stays InProgress
                 // until onSuccess or onFailure runs.
-                var status: TaskStatus = TaskStatus.InProgress
+                val status = AtomicReference<TaskStatus>(TaskStatus.InProgress)
                 job.start(
                     input,
                     object : JobCallbackWithFailureAndProgress<Bitmap, GetBitmapFromUrlFailure, Unit>() {
                         override fun onSuccess(output: Bitmap) {
-                            status = TaskStatus.Success(output)
+                            status.set(TaskStatus.Success(output))
                         }
                         override fun onFailure(failure: GetBitmapFromUrlFailure) {
-                            status = TaskStatus.Failure(failure)
+                            status.set(TaskStatus.Failure(failure))
                         }
                         override fun onProgress(progress: Unit) {}
                     }
                 )
                 // Waits until the callback reports a final status
-                while (status is TaskStatus.InProgress) {
+                while (status.get() is TaskStatus.InProgress) {
                     // A result may be picked up up to 512 ms after the callback sets it.
                     sleep(512L)
                 }
-                // Copying the var into a val allows the smart cast on the status the callback may
-                // still write.
-                when (val finalStatus = status) {
+                // Copying the current value into a val allows the smart cast on the status the
+                // callback may still write.
+                when (val finalStatus = status.get()) {
                     is TaskStatus.Success -> finalStatus.output as Bitmap
                     is TaskStatus.Failure -> throw FailureException(finalStatus.failure)
                     else -> throw InconsistentData.Error("finalTaskStatus: $finalStatus")
