@@ -32,7 +32,7 @@ fun loadSvgDrawableFromUrl(
                         httpErrorLogLevel = LogLevel.None
                     ).bodyAsString
                 )
-            ).renderToPicture()
+            ).renderToPicture(widthPx, heightPx)
         )
     } catch (e: SVGParseException) {
         throw UnableToParse(e)
