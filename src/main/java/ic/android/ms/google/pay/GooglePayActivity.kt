@@ -33,6 +33,13 @@ class GooglePayActivity : BaseActivity() {
      */
     private var isOnActivityResultCalled = false
 
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated screen has launched the payment sheet already; its result comes to
+        // onActivityResult.
+        if (savedInstanceState != null) isGooglePayOpen = true
+    }
+
     override fun onResume() {
         super.onResume()
         // Android delivers onActivityResult before onResume. Resuming without a handled result is
