@@ -233,6 +233,7 @@ open class MapView @JvmOverloads constructor(
 		mapCarrier = null
 
 		removeAllViews()
+		isChildMeasured = false
 	}
 
 
