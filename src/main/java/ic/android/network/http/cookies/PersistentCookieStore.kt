@@ -26,6 +26,11 @@ class PersistentCookieStore(context: Context) : CookieStore {
 	 */
 	private val uris = HashMap<HttpCookie, URI?>()
 
+	/**
+	 * The time, in milliseconds, from which each cookie's max age counts down.
+	 */
+	private val created = HashMap<HttpCookie, Long>()
+
 	init {
 		val saved = JSONArray(sharedPreferences.getString("cookies", "[]"))
 		for (index in 0 until saved.length()) {
@@ -33,7 +38,9 @@ class PersistentCookieStore(context: Context) : CookieStore {
 			val cookie = HttpCookie(json.getString("name"), json.getString("value")).apply {
 				domain = json.optString("domain").ifEmpty { null }
 				path = json.optString("path").ifEmpty { null }
-				maxAge = json.getLong("maxAge")
+				maxAge = json.getLong("maxAge").let {
+					if (it > 0 && json.has("created")) (it - (System.currentTimeMillis() - json.getLong("created")) / 1000).coerceAtLeast(0) else it
+				}
 				secure = json.getBoolean("secure")
 				isHttpOnly = json.getBoolean("httpOnly")
 				version = json.getInt("version")
@@ -41,12 +48,14 @@ class PersistentCookieStore(context: Context) : CookieStore {
 			val uri = json.optString("uri").ifEmpty { null }?.let(URI::create)
 			memoryStore.add(uri, cookie)
 			uris[cookie] = uri
+			created[cookie] = System.currentTimeMillis()
 		}
 	}
 
 	@Synchronized private fun save() {
 		val cookies = memoryStore.cookies
 		uris.keys.retainAll(cookies.toSet())
+		created.keys.retainAll(cookies.toSet())
 		val json = JSONArray()
 		for (cookie in cookies) {
 			json.put(JSONObject().apply {
@@ -59,6 +68,7 @@ class PersistentCookieStore(context: Context) : CookieStore {
 				put("httpOnly", cookie.isHttpOnly)
 				put("version", cookie.version)
 				put("uri", uris[cookie]?.toString() ?: "")
+				put("created", created[cookie] ?: System.currentTimeMillis())
 			})
 		}
 		sharedPreferences.edit().putString("cookies", json.toString()).apply()
@@ -67,6 +77,7 @@ class PersistentCookieStore(context: Context) : CookieStore {
 	@Synchronized override fun add(uri: URI?, cookie: HttpCookie) {
 		memoryStore.add(uri, cookie)
 		uris[cookie] = uri
+		created[cookie] = System.currentTimeMillis()
 		save()
 	}
 
