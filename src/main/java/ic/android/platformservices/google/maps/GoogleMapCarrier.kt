@@ -216,10 +216,13 @@ class GoogleMapCarrier: MapCarrier {
 	 */
 	override fun moveCameraToBounds(points: Collection<Location>, toAnimate: Boolean) {
 		if (googleMap == null) return
+		var isEmpty = true
+		val boundsBuilder = LatLngBounds.builder().apply {
+			points.forEach { point -> include(LatLng(point.latitude, point.longitude)); isEmpty = false }
+		}
+		if (isEmpty) return
 		CameraUpdateFactory.newLatLngBounds(
-			LatLngBounds.builder().apply {
-				points.forEach { point -> include(LatLng(point.latitude, point.longitude)) }
-			}.build(),
+			boundsBuilder.build(),
 			0
 		).also { cameraUpdate ->
 			if (toAnimate) googleMap!!.animateCamera(cameraUpdate, 512, null)
