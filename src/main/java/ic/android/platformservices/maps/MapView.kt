@@ -146,6 +146,7 @@ class MapView @JvmOverloads constructor(
 	
 	private var initialDelayJob: Task? = null
 	internal var mapCarrier: MapCarrier? = null
+	private var openingCarrier: MapCarrier? = null
 	
 	
 	override fun onAttachedToWindow() {
@@ -156,7 +157,16 @@ class MapView @JvmOverloads constructor(
 				
 				addView(initView(context), -1, -1)
 				
+				openingCarrier = this
+				
 				open(styleResId = styleResId) {
+					
+					// A detach, or a newer attach, while opening leaves this carrier unused.
+					if (openingCarrier !== this) {
+						close()
+						return@open
+					}
+					openingCarrier = null
 					
 					// mapCarrier stays null until open completes. Until then, mutators only record
 					// state in the fields and sets, and the lines below replay it.
@@ -259,6 +269,7 @@ class MapView @JvmOverloads constructor(
 		super.onDetachedFromWindow()
 		initialDelayJob?.cancel()
 		initialDelayJob = null
+		openingCarrier = null
 		mapCarrier?.close()
 		mapCarrier = null
 		removeAllViews()
