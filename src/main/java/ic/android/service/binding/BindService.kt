@@ -14,19 +14,26 @@ import kotlin.reflect.KClass
 fun <ServiceType: BaseService> Context.bindService (serviceClass: Class<ServiceType>, callback: BindServiceCallback<ServiceType>): Cancelable {
     val intent = Intent(this, serviceClass)
     var canceled = false
-    bindService(intent, object : BaseServiceConnection() {
+    var delivered = false
+    val connection = object : BaseServiceConnection() {
         override fun onBind(service: BaseService) {
             if (canceled) {
                 return
             }
             // onFinish always runs before onSuccess.
+            delivered = true
             callback.onFinish()
             @Suppress("unchecked_cast")
             callback.onSuccess(ServiceBinding(this@bindService, this, service as ServiceType))
         }
-    }, Context.BIND_AUTO_CREATE)
+    }
+    bindService(intent, connection, Context.BIND_AUTO_CREATE)
     return object: Cancelable {
-        override fun cancel() { canceled = true }
+        override fun cancel() {
+            if (canceled) return
+            canceled = true
+            if (!delivered) this@bindService.unbindService(connection)
+        }
     }
 }
 
