@@ -12,5 +12,5 @@ fun getAssetBitmapOrNull(assetFilePath: String): Bitmap? {
     val stream = try {
         getThisApp().assets.open(assetFilePath)
     } catch(e: IOException) { return null }
-    return BitmapFactory.decodeStream(stream!!)
+    return stream!!.use { BitmapFactory.decodeStream(it) }
 }
