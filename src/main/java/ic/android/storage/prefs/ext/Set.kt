@@ -14,6 +14,8 @@ fun Prefs.set(key: String, value: Any?) {
             } else if (value is JsonArray) {
                 // Stored as text, so getAsJsonArrayOrNull can read it back.
                 sharedPreferencesEditor.putString(key, value.toString())
+            } else {
+                throw IllegalArgumentException("Unsupported value type: ${value::class.java.name}")
             }
         }
         // Runs inside the lock, so the write finishes before another caller proceeds.
