@@ -317,7 +317,7 @@ abstract class ActivityImpl: BaseTaskScope() {
         when (requestCode) {
             // Image picker result
             4098 -> if (resultCode == Activity.RESULT_OK && data != null) data.data?.let { uri ->
-                try { activity.contentResolver.openInputStream(uri)?.let { inputStream ->
+                try { activity.contentResolver.openInputStream(uri)?.use { inputStream ->
                     BitmapFactory.decodeStream(inputStream)?.let {
                         abstractActivity.onImageSelected(it)
                     } ?: abstractActivity.onUnableToParseSelectedImage()
