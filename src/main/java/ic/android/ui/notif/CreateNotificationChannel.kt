@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.NotificationManager.IMPORTANCE_DEFAULT
 import android.app.NotificationManager.IMPORTANCE_LOW
 import android.content.Context
+import android.os.Build
 import ic.android.app.thisApp
 
 /**
@@ -31,7 +32,9 @@ fun createNotificationChannel(
     }
 
     // NotificationChannel exists only from API 26.
-    notificationManager.createNotificationChannel(
-        NotificationChannel(channelId, channelName, systemImportance)
-    )
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        notificationManager.createNotificationChannel(
+            NotificationChannel(channelId, channelName, systemImportance)
+        )
+    }
 }
