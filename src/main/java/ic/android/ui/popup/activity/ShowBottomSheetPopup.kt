@@ -37,6 +37,8 @@ fun <State : Any> Activity.showBottomSheetPopup(
     // Starts at 0 so the first open slides the sheet up from below the screen.
     var currentPhase: Float = 0F
 
+    var isClosing = false
+
     // Phase 0 keeps the sheet below the screen, phase 1 shows it fully
     fun setBottomSheetPopupPhase(rawPhase: Float) {
         // Clamping keeps drags from pushing the sheet above the top or the tint past full opacity.
@@ -49,6 +51,8 @@ fun <State : Any> Activity.showBottomSheetPopup(
     }
 
     fun closeBottomSheetPopup() {
+        if (isClosing) return
+        isClosing = true
         // Stop listening to the back button so later presses no longer reach this popup.
         onBackButtonStackingAction?.cancel()
         AnimationRunner.default.animateValue(
@@ -161,9 +165,9 @@ fun <State : Any> Activity.showBottomSheetPopup(
                         setBottomSheetPopupPhase(downPhase - deltaPx / decorView.height)
                     }
                     is TouchEvent.Up -> {
-                        // Any net downward movement at release closes the sheet; zero or upward
-                        // movement animates it back to fully open.
-                        if (dragEvent.relativePositionPx.y > 0) {
+                        // Any net downward movement at release closes a closeable sheet; otherwise
+                        // it animates back to fully open.
+                        if (isCloseable && dragEvent.relativePositionPx.y > 0) {
                             closeBottomSheetPopup()
                         } else {
                             openBottomSheetPopup()
