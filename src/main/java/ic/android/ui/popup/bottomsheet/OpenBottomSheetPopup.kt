@@ -49,6 +49,7 @@ fun <State> Activity.openBottomSheetPopup(
 	var onBackButtonStackingAction: ic.ifaces.cancelable.Cancelable? = null
 	// Starts hidden so the first openPopup animates up from below the screen.
 	var currentPhase = 0f
+	var isClosed = false
 
 
 	val decorView = FrameLayout(this).also { view ->
@@ -95,6 +96,8 @@ fun <State> Activity.openBottomSheetPopup(
 
 
 	fun closeBottomSheet() {
+		if (isClosed) return
+		isClosed = true
 		// Drops the back-button listener so later back presses no longer reach this sheet.
 		onBackButtonStackingAction?.cancel()
 
@@ -188,7 +191,7 @@ fun <State> Activity.openBottomSheetPopup(
 				when (dragEvent) {
 					is TouchEvent.Down -> downPhase = currentPhase
 					is TouchEvent.Move -> setPhase(downPhase - dragEvent.relativePositionPx.y.toFloat() / containerView.measuredHeight)
-					is TouchEvent.Up -> if (dragEvent.relativePositionPx.y > 0) closeBottomSheet() else openPopup()
+					is TouchEvent.Up -> if (isCloseable && dragEvent.relativePositionPx.y > 0) closeBottomSheet() else openPopup()
 					is TouchEvent.Cancel -> openPopup()
 				}
 			}
