@@ -39,6 +39,7 @@ abstract class GroupTouchHandler : TouchHandler {
 	override fun handleTouchEvent(touchEvent: TouchEvent): TouchDirective {
 		if (touchEvent is TouchEvent.Down) {
 			downId = touchEvent.id
+			chainState = null
 		} else if (touchEvent.downEvent.id != downId) {
 			return TouchDirective.Watch
 		}
