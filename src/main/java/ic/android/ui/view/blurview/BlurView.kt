@@ -34,6 +34,10 @@ class BlurView @JvmOverloads constructor(
 
 		set(newValue) {
 			field = newValue
+			blurTask?.cancel()
+			blurTask = null
+			blurredBitmap?.recycle()
+			blurredBitmap = null
 			invalidate()
 		}
 
