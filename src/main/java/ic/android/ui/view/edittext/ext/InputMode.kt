@@ -10,6 +10,7 @@ var EditText.inputMode: TextInputMode
         set(value) {
             // Each branch replaces inputType as a whole, so flags from the previous mode are
             // dropped.
+            imeOptions = imeOptions and EditorInfo.IME_FLAG_FORCE_ASCII.inv()
             when (value) {
                 TextInputMode.Normal -> {
                     inputType = InputType.TYPE_CLASS_TEXT
@@ -22,8 +23,8 @@ var EditText.inputMode: TextInputMode
                 }
                 TextInputMode.Email -> {
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                    // The flag is ORed into the existing imeOptions. No other branch touches
-                    // imeOptions, so it stays set after switching away from Email.
+                    // The flag is ORed into the existing imeOptions. It is cleared before every
+                    // mode is applied, so it does not stay set after switching away from Email.
                     imeOptions = imeOptions or EditorInfo.IME_FLAG_FORCE_ASCII
                 }
             }
