@@ -1,6 +1,8 @@
 package ic.android.ui.view.ext
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import ic.android.ui.activity.AbstractActivity
 import ic.android.ui.activity.ext.screenSizePx
@@ -10,8 +12,8 @@ import ic.android.ui.activity.ext.screenSizePx
  */
 val View.topInsetPx: Int
     get() {
-        // The context must be an Activity itself; any other context makes this cast throw.
-        val activity = context as Activity
+        // The context must be an Activity or wrap one; any other context makes this cast throw.
+        val activity = context.findActivity()
         val activityTopInsetPx = if (activity is AbstractActivity) activity.impl.topInsetPx else 0
         val selfY = globalYWithoutTranslationInPx
         // For example, a top inset of 80 with the view at y = 30 gives 50. A view already below
@@ -26,12 +28,15 @@ val View.topInsetPx: Int
  */
 val View.bottomInsetPx: Int
     get() {
-        val activity = context as Activity
+        val activity = context.findActivity()
         val maxBottomInsetPx = if (activity is AbstractActivity) activity.impl.bottomInsetPx else 0
-        val activityWindowHeight = (context as Activity).screenSizePx.y
+        val activityWindowHeight = activity.screenSizePx.y
         val viewHeight = measuredHeight
         // For example, a window height of 2000 and a view at y = 1800 with height 150 leave 50
         // below it; a bottom inset of 120 then gives 70.
         val distanceFromTheViewBottomToTheActivityBottom = activityWindowHeight - (globalYWithoutTranslationInPx + viewHeight)
         return maxOf(0, maxBottomInsetPx - distanceFromTheViewBottomToTheActivityBottom)
     }
+
+private tailrec fun Context.findActivity(): Activity =
+    if (this is Activity) this else (this as ContextWrapper).baseContext.findActivity()
