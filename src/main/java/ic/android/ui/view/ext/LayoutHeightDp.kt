@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import ic.gui.dim.dp.screenDensityFactor
 
 /**
- * The getter returns Int.MAX_VALUE or Int.MIN_VALUE divided by the density, which are large finite
- * numbers. The setter treats only the infinities as fill and wrap.
+ * The getter returns Float.POSITIVE_INFINITY for fill and Float.NEGATIVE_INFINITY for wrap. The
+ * setter treats only the infinities as fill and wrap.
  */
 var android.view.View.layoutHeightDp: Float
                 get() {
@@ -16,10 +16,10 @@ var android.view.View.layoutHeightDp: Float
                     val rawHeight = layoutParams.height
                     val result = when (rawHeight) {
                         ViewGroup.LayoutParams.MATCH_PARENT -> {
-                            Int.MAX_VALUE
+                            return Float.POSITIVE_INFINITY
                         }
                         ViewGroup.LayoutParams.WRAP_CONTENT -> {
-                            Int.MIN_VALUE
+                            return Float.NEGATIVE_INFINITY
                         }
                         else -> {
                             // A weight decides the height only in a vertical LinearLayout. In a
@@ -32,7 +32,7 @@ var android.view.View.layoutHeightDp: Float
                                 // this cast throw.
                                 val parent = parent as LinearLayout
                                 if (parent.orientation == LinearLayout.VERTICAL) {
-                                    Int.MAX_VALUE
+                                    return Float.POSITIVE_INFINITY
                                 } else {
                                     rawHeight
                                 }
@@ -64,7 +64,7 @@ var android.view.View.layoutHeightDp: Float
                         // In a vertical LinearLayout, fill is written as height 0 with weight 1
                         // rather than MATCH_PARENT, so it shares leftover space with weighted
                         // siblings. The getter reads it back as fill.
-                        if (params is LinearLayout.LayoutParams && (parent as LinearLayout).orientation == LinearLayout.VERTICAL) {
+                        if (params is LinearLayout.LayoutParams && (parent as? LinearLayout)?.orientation == LinearLayout.VERTICAL) {
                             val rawHeight = if (expectedHeightPx == Int.MIN_VALUE) {
                             ViewGroup.LayoutParams.WRAP_CONTENT
                             } else if (expectedHeightPx == Int.MAX_VALUE) {
@@ -124,7 +124,7 @@ fun android.view.View.setLayoutHeight(layoutHeight: Float, weight: Float) {
 
             if (params != null) {
 
-                if (params is LinearLayout.LayoutParams && (parent as LinearLayout).orientation == LinearLayout.VERTICAL) {
+                if (params is LinearLayout.LayoutParams && (parent as? LinearLayout)?.orientation == LinearLayout.VERTICAL) {
                     val (rawHeight, rawWeight) = when (expectedHeightPx) {
                         Int.MIN_VALUE -> ViewGroup.LayoutParams.WRAP_CONTENT to 0.0f
                         // The weight applies only to infinite height; a fixed or wrapped height
