@@ -54,7 +54,7 @@ var android.view.View.layoutHeightPx: Int
 
                     if (
                             params is LinearLayout.LayoutParams &&
-                            (parent as LinearLayout).orientation == LinearLayout.VERTICAL
+                            (parent as LinearLayout?)?.orientation == LinearLayout.VERTICAL
                     ) {
                         val (rawHeight, rawWeight) = when (expectedHeightPx) {
                             Int.MIN_VALUE -> ViewGroup.LayoutParams.WRAP_CONTENT to 0.0f
@@ -108,7 +108,7 @@ fun android.view.View.setLayoutHeight(layoutHeight: Int, weight: Float) {
             if (params != null) {
 
 
-                if (params is LinearLayout.LayoutParams && (parent as LinearLayout).orientation == LinearLayout.VERTICAL) {
+                if (params is LinearLayout.LayoutParams && (parent as LinearLayout?)?.orientation == LinearLayout.VERTICAL) {
                     val (rawHeight, rawWeight) = when (layoutHeight) {
                         Int.MIN_VALUE -> ViewGroup.LayoutParams.WRAP_CONTENT to 0.0f
                         Int.MAX_VALUE -> 0 to weight
