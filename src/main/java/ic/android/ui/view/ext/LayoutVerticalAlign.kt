@@ -49,9 +49,9 @@ null -> Unit
 is FrameLayout.LayoutParams -> {
 // Keep the horizontal part of the gravity, replace the vertical one
 val newGravity = when {
-value == ic.gui.align.top -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.TOP
-value == ic.gui.align.bottom -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.BOTTOM
-else -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.CENTER_VERTICAL
+value == ic.gui.align.top -> (layoutParams.gravity and (Gravity.HORIZONTAL_GRAVITY_MASK or Gravity.RELATIVE_LAYOUT_DIRECTION)) or Gravity.TOP
+value == ic.gui.align.bottom -> (layoutParams.gravity and (Gravity.HORIZONTAL_GRAVITY_MASK or Gravity.RELATIVE_LAYOUT_DIRECTION)) or Gravity.BOTTOM
+else -> (layoutParams.gravity and (Gravity.HORIZONTAL_GRAVITY_MASK or Gravity.RELATIVE_LAYOUT_DIRECTION)) or Gravity.CENTER_VERTICAL
 }
 // The write is skipped when the gravity bits already match, which avoids a needless layout
 // request.
@@ -62,9 +62,9 @@ this.layoutParams = layoutParams
 }
 is LinearLayout.LayoutParams -> {
 val newGravity = when {
-value == ic.gui.align.top -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.TOP
-value == ic.gui.align.bottom -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.BOTTOM
-else -> (layoutParams.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) or Gravity.CENTER_VERTICAL
+value == ic.gui.align.top -> (layoutParams.gravity and (Gravity.HORIZONTAL_GRAVITY_MASK or Gravity.RELATIVE_LAYOUT_DIRECTION)) or Gravity.TOP
+value == ic.gui.align.bottom -> (layoutParams.gravity and (Gravity.HORIZONTAL_GRAVITY_MASK or Gravity.RELATIVE_LAYOUT_DIRECTION)) or Gravity.BOTTOM
+else -> (layoutParams.gravity and (Gravity.HORIZONTAL_GRAVITY_MASK or Gravity.RELATIVE_LAYOUT_DIRECTION)) or Gravity.CENTER_VERTICAL
 }
 if (newGravity != layoutParams.gravity) {
 layoutParams.gravity = newGravity
