@@ -38,5 +38,5 @@ fun ViewGroup.setSingleChildView (child: View?) {
 
 
 fun ViewGroup.setSingleChildView (child: ic.gui.view.View?) {
-	setSingleChildView(child as View)
+	setSingleChildView(child as View?)
 }
