@@ -42,12 +42,14 @@ fun ImageView.setImageFromUrl(
 ): Task? {
 	if (urlString != null) {
 		// Repeating the last URL for this view does nothing, so rebinding does not reload. A null
-		// URL leaves the remembered URL unchanged.
+		// URL forgets the remembered URL.
 		if (alreadySetImageUrls.get(this) == urlString) {
 			return null
 		} else {
 			alreadySetImageUrls.set(this, urlString)
 		}
+	} else {
+		alreadySetImageUrls.set(this, null)
 	}
 	// Cleared up front so the old image never shows while the new one loads.
 	setImageResource(R.color.transparent)
