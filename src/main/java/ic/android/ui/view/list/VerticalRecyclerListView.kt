@@ -58,7 +58,7 @@ open class VerticalRecyclerListView <Item: Any> @JvmOverloads constructor (
 	ItemController (
 		viewCarrier: ItemViewCarrier,
 		onIndexChanged: (ItemController<ItemViewCarrier>, Int) -> Unit = { _, _ -> },
-		setTranslationZPx: (ItemController<ItemViewCarrier>, Float) -> Unit = { itemController, _ -> itemController.view.translationZ = translationZ }
+		setTranslationZPx: (ItemController<ItemViewCarrier>, Float) -> Unit = { itemController, translationZPx -> itemController.view.translationZ = translationZPx }
 	) = object : ItemController<ItemViewCarrier>() {
 		override fun initViewCarrier() = viewCarrier
 		override fun onIndexChanged(index: Int) = onIndexChanged(this, index)
