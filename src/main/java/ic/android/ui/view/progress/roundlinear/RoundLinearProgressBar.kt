@@ -48,6 +48,10 @@ open class RoundLinearProgressBar @JvmOverloads constructor(
 
 	init {
 		addView(progressView)
+		if (attrs == null) {
+			remainingColorArgb = remainingColorField
+			doneColorArgb = doneColorField
+		}
 		attrs?.let {
 			context
 			.obtainStyledAttributes(attrs, R.styleable.RoundLinearProgressBar)
