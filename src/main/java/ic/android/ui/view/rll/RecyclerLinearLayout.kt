@@ -114,7 +114,7 @@ open class RecyclerLinearLayout<Item : Any> @JvmOverloads constructor (
             val itemController = recycler.get(item)
             addView(itemController.view)
             itemController.viewCarrier.initState(item)
-            itemController.onIndexChanged(index.toInt())
+            itemController.index = index.toInt()
             index++
         }
     }
@@ -165,7 +165,7 @@ open class RecyclerLinearLayout<Item : Any> @JvmOverloads constructor (
                     val itemController = recycler.get(item)
                     addView(itemController.view)
                     itemController.viewCarrier.initState(item)
-                    itemController.onIndexChanged(i)
+                    itemController.index = i
                     index++
                 }
                 when {
