@@ -146,7 +146,7 @@ class VerticalScrollView @JvmOverloads constructor(
 	}
 
 	val childHeightPx: Int get() {
-		val child = getChildAt(0)
+		val child: View = getChildAt(0) ?: return 0
 		// A MATCH_PARENT child counts as at least as tall as the view.
 		return if (child.layoutParams.height == MATCH_PARENT) {
 			maxOf(childMeasuredHeightPx, measuredHeight)
