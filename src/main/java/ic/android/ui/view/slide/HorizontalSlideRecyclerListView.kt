@@ -113,11 +113,11 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 		if (this.firstVisibleItemIndex == items.length.toInt() - 1) {
 			firstVisibleItemPositionPx = 0
 		}
-		// Keeps carriers for items from index - 1 to index + 1. Every other carrier may be
+		// Keeps carriers for items from index - 1 to index + 2. Every other carrier may be
 		// reclaimed.
 		recycler.recycle { item ->
 			val items = items
-			for (index in max(0, firstVisibleItemIndex - 1) until min(items.length.toInt(), firstVisibleItemIndex + 2)) {
+			for (index in max(0, firstVisibleItemIndex - 1) until min(items.length.toInt(), firstVisibleItemIndex + 3)) {
 				if (items[index.toLong()] == item) return@recycle true
 			}
 			false
