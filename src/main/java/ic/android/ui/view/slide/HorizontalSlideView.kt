@@ -211,7 +211,7 @@ class HorizontalSlideView @JvmOverloads constructor(
 		}
 		recycler.recycle { item ->
 			val start = max(0, firstVisibleItemIndex - 1)
-			val limit = min(items.length.toInt(), firstVisibleItemIndex + 2)
+			val limit = min(items.length.toInt(), firstVisibleItemIndex + 3)
 			for (i in start until limit) if (items[i.toLong()] == item) return@recycle true
 			false
 		}
