@@ -53,7 +53,8 @@ open class TextInputView @JvmOverloads constructor(
 	fun setTextFilter(textFilter: (String, String) -> String) {
 		this.textFilter = textFilter
 		// Applies the new filter to the current text at once.
-		onValueChanged(text.toString())
+		val currentValue = text.toString()
+		if (filterValue(currentValue, currentValue) != currentValue) value = currentValue
 	}
 
 	private var onValueChangedAction: ((String, String, Boolean) -> Unit)? = null
