@@ -35,7 +35,9 @@ class LoopView @JvmOverloads constructor(
 	private var arrayList: ArrayList<String> = ArrayList()
 
 	fun setTextSize(textSizePx: Int) {
+		val position = if (textSize > 0) selectedPosition else 0
 		textSize = textSizePx
+		scrollToPosition(position)
 		requestLayout()
 		invalidate()
 	}
