@@ -35,6 +35,8 @@ abstract class CarrierLinearLayout <
 
 
 	fun setItems (items: List<Item>) {
+		postSetItemsJob?.cancel()
+		postSetItemsJob = null
 		// Each carrier is closed before its entry is dropped, so every opened carrier is closed
 		// exactly once.
 		for (entry in entries) entry.itemController.getViewCarrier().close()
