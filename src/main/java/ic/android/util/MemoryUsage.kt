@@ -15,7 +15,7 @@ private fun getStorageUsage(statFs: StatFs): MemoryUsage {
 }
 
 val internalStorageUsage: MemoryUsage
-    get() = StatFs(Environment.getRootDirectory().path).let(::getStorageUsage)
+    get() = StatFs(Environment.getDataDirectory().path).let(::getStorageUsage)
 
 val externalStorageUsage: MemoryUsage
     get() {
