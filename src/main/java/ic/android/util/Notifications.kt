@@ -81,7 +81,7 @@ fun showNotification(
     builder.setContentIntent(
             PendingIntent.getActivity(
                     context,
-                    (Math.random() * 4096).toInt(),
+                    notificationId,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
             )
