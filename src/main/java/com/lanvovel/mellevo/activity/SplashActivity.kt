@@ -105,9 +105,8 @@ class SplashActivity: BaseActivity(), HasViews, OnViewChangedListener {
         try {
             val appLinkData: Uri? = intent.data
             appLinkData?.let {
-                // Adjust receives the link with is_deeplink_click=true appended after an
-                // ampersand.
-                val adjustDeeplink = AdjustDeeplink(Uri.parse("$appLinkData&is_deeplink_click=true"))
+                // Adjust receives the link with is_deeplink_click=true appended to its query.
+                val adjustDeeplink = AdjustDeeplink(Uri.parse("$appLinkData${if (appLinkData.query == null) "?" else "&"}is_deeplink_click=true"))
                 val link = appLinkData.toString()
                 Adjust.processDeeplink(adjustDeeplink, applicationContext);
                 // "/i/" is checked first, so a link matching both patterns is stored as an invite
