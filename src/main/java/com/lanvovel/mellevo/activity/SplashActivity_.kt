@@ -93,9 +93,9 @@ class SplashActivity_ : SplashActivity(), HasViews, OnViewChangedListener {
 
             Log.i("SplashActivity", "Adjust.appWillOpenUrl finished")
 
-            // Checked first: a URL containing "/i" anywhere takes the invite branch, even if it
-            // also contains "/qr/".
-            if (urlString.contains("/i")) {
+            // Checked first: a URL containing "/i/" takes the invite branch, even if it also
+            // contains "/qr/".
+            if (urlString.contains("/i/")) {
                 var code = urlString.substring(
                     urlString.lastIndexOf("/") + 1,
                     if (urlString.contains("?")) urlString.indexOf("?") else urlString.length
