@@ -197,6 +197,18 @@ class PayByQrTest {
     }
 
     @Test
+    fun theLitresLeftEmptyOrderThePrefilledAmount() {
+        val main = open("+380501120004", "https://qr.testhost.example/qr/NA-MQ")
+        StandIn.reach(main.findViewById(R.id.done_select_type_gas)).performClick()
+        StandIn.follow(main, 1500)
+        StandIn.reach(main.findViewById(R.id.done_select_count_gas)).performClick()
+        val select = StandIn.follow(main, 2500)
+        assertTrue("got $select", select is SelectPaymentMethodActivity)
+        // the prefilled amount: 30 l at 56.99
+        StandIn.see(select, "To pay: 1709.70 UAH")
+    }
+
+    @Test
     fun moreLitresThanThePumpGivesAtOnceAreRefusedWithTheServersMessage() {
         val main = open("+380501120005", "https://qr.testhost.example/qr/NA-MQ")
         order(main, R.id.num_count_gas, "150")
