@@ -42,4 +42,19 @@ class RadioServiceTest {
         service.stop()
         assertTrue(!service.isPlaying() && shadowOf(service).isForegroundStopped)
     }
+
+    @Test
+    fun aSecondPlayBeforeTheStreamIsReadyPlaysItOnce() {
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource("https://radio.fuelstation.example/stream"),
+            ShadowMediaPlayer.MediaInfo(Int.MAX_VALUE, 0)
+        )
+        val service = Robolectric.buildService(RadioService::class.java).create().get()
+        // as on a phone: a player call in the wrong state throws
+        shadowOf(service.getExoPlayerInstance().simpleExoPlayer).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+        service.play()
+        service.play()
+        ShadowLooper.idleMainLooper()
+        assertTrue(service.isPlaying())
+    }
 }
