@@ -24,7 +24,6 @@ import ic.util.time.Time
 import ic.util.time.ext.parseOrThrowUnableToParse
 import org.koin.mp.KoinPlatform
 import ua.mellevo.common.network.error.NotAuthorizedError
-import ic.util.locale.currentLocale
 
 /**
  * Returns the card's transactions between from and to; a 404 means no history and yields an empty
@@ -37,7 +36,7 @@ fun getScardHistory(
 	to: Time
 ): List<ScardTransaction> {
 	val httpResponse = try {
-		// Both bounds use yyyy-MM-dd'T'HH:mmZ in the current locale, which sends minutes and a
+		// Both bounds use yyyy-MM-dd'T'HH:mmZ with ASCII digits, which sends minutes and a
 		// zone offset but no seconds.
 		KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
 			path = "scard_itbi/transactions",
@@ -45,13 +44,13 @@ fun getScardHistory(
 				"from_date" to formatTime(
 					from,
 					pattern = "yyyy-MM-dd'T'HH:mmZ",
-					locale = currentLocale,
+					locale = Locale("en", "GB"),
 					toUseStandaloneMonth = false
 				),
 				"to_date" to formatTime(
 					to,
 					pattern = "yyyy-MM-dd'T'HH:mmZ",
-					locale = currentLocale,
+					locale = Locale("en", "GB"),
 					toUseStandaloneMonth =  false
 				),
 				"number" to scardNumber,
