@@ -26,10 +26,12 @@ class BonusHistoryTest {
         // eight fillings in the days before: the history is longer than the screen
         val db = StandIn.server.db
         synchronized(db) { db.userByPhone("+380501140001")!!.bonusHistory += (1..8).map { BonusEntry(db.nextId(), "Filling $it", now().minusDays(it.toLong()), null, 10.0, 0.0, emptyList()) } }
+        // a bonus with cents: its amount shows to the hundredth
+        synchronized(db) { db.userByPhone("+380501140001")!!.bonusHistory += BonusEntry(db.nextId(), "Coffee", now().minusHours(1), null, 19.99, 0.0, emptyList()) }
         // the home's bonus history button (Redirect.BonusHistory)
         main.startBonusHistoryActivity(BonusHistoryTab.Transactions)
         val history = StandIn.follow(main, 3000)
-        assertTrue(StandIn.texts(history).toString(), StandIn.texts(history).containsAll(listOf("Certificate CERT010000000002", "+100.00 UAH")))
+        assertTrue(StandIn.texts(history).toString(), StandIn.texts(history).containsAll(listOf("Certificate CERT010000000002", "+100.00 UAH", "+19.99 UAH")))
         StandIn.see(history, "Filling 8")
         // no error message where nothing failed
         assertFalse(StandIn.texts(history).toString(), "Error" in StandIn.texts(history))
