@@ -122,6 +122,7 @@ class CharitySelectPaymentMethodActivity : CarrierActivity<CharitySelectPaymentM
         // The PIN screen and the payment screen both end this flow the same way. On success this
         // activity returns the amount from its own launching intent, not one from the child's
         // result.
+        if (resultCode != Activity.RESULT_OK) return
         if (activityClass == CharityEnterPinActivity::class.java) {
             CharityEnterPinActivity.handleResult(
                 resultBundle = resultBundle,
