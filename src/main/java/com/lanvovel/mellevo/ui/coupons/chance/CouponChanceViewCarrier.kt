@@ -112,11 +112,13 @@ class CouponChanceViewCarrier : GenerativeViewCarrier.UnitTransition<CouponChanc
                 (((state.expirationDate - Time(getCurrentEpochTimeMs())) / 1.days).toInt()) + 1
             
             val daysText = run {
-                // The word form follows the last digit: 1, then 2–4, then everything else. A
-                // negative count leaves a negative remainder and falls to the "many" form.
-                when (daysTillExpiration % 10) {
-                    1 -> getResString(R.string.days_one)
-                    in 2..4 -> getResString(R.string.days_few)
+                // The word form follows the last digit: 1, then 2–4, then everything else, except
+                // that 11 to 14 take the "many" form. A negative count leaves a negative remainder
+                // and falls to the "many" form.
+                when {
+                    daysTillExpiration % 100 in 11..14 -> getResString(R.string.days_many)
+                    daysTillExpiration % 10 == 1 -> getResString(R.string.days_one)
+                    daysTillExpiration % 10 in 2..4 -> getResString(R.string.days_few)
                     else -> getResString(R.string.days_many)
                 }
             }
