@@ -32,6 +32,7 @@ import ic.util.text.phonenumber.normalizePhoneNumber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -95,6 +96,7 @@ class ContactsViewCarrier(
     getContactsJob = null
     getRegisteredUsersJob?.cancel()
     getRegisteredUsersJob = null
+    coroutineScope.coroutineContext.cancelChildren()
   }
 
   override fun onUpdateState(
@@ -130,6 +132,7 @@ class ContactsViewCarrier(
   private var coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
   fun onPermissionsGranted() {
+    cancelAllJobs()
     coroutineScope.launch {
       try {
         val usersContacts = getUserContacts()
