@@ -65,13 +65,13 @@ internal class BonusTransactionPopupViewCarrier : GenerativeViewCarrier.UnitTran
             // falls into the grey zero branch. Positive amounts are green and negative ones red.
             if (state.totalBonusAmountUah > BigDecimal.valueOf(0L)) {
                 totalBonusAmountTextView.text =
-                    "${state.totalBonusAmountUah.formatNumber("#.##", java.util.Locale.getDefault(), ' ')} ${uah.getResString()}"
+                    "${state.totalBonusAmountUah.formatNumber("0.##", java.util.Locale.getDefault(), ' ')} ${uah.getResString()}"
                 totalBonusAmountTextView.setTextColor(0xFF00D26A.toInt())
             } else if (state.totalBonusAmountUah < BigDecimal.valueOf(0L)) {
                 // The value is negated so that the minus sign is written as "- " with a space, not
                 // by the formatter.
                 totalBonusAmountTextView.text =
-                    "- ${ state.totalBonusAmountUah.negate().formatNumber("#.##", java.util.Locale.getDefault(), ' ') } ${uah.getResString()}"
+                    "- ${ state.totalBonusAmountUah.negate().formatNumber("0.##", java.util.Locale.getDefault(), ' ') } ${uah.getResString()}"
                 totalBonusAmountTextView.setTextColor(0xFFE0052C.toInt())
             } else {
                 // Zero is written as a plain "0" whatever its scale.
