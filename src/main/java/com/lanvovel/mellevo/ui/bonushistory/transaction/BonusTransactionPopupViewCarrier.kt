@@ -39,10 +39,10 @@ internal class BonusTransactionPopupViewCarrier: GenerativeViewCarrier.UnitTrans
         // Same sign rules as the item rows: positive is plain, negative gets "- " and the
         // magnitude, and zero shows "0".
         if(state.totalBonusAmountUah > 0.asBigDecimal) {
-            subject.findViewById<TextView>(R.id.totalBonusAmountTextView).text = "${state.totalBonusAmountUah.formatNumber("#.##", Locale.getDefault(), ' ')} ${R.string.uah.getResString()}"
+            subject.findViewById<TextView>(R.id.totalBonusAmountTextView).text = "${state.totalBonusAmountUah.formatNumber("0.##", Locale.getDefault(), ' ')} ${R.string.uah.getResString()}"
             subject.findViewById<TextView>(R.id.totalBonusAmountTextView).setTextColor(0xFF00D26A.toInt())
         } else if(state.totalBonusAmountUah < 0.asBigDecimal) {
-            subject.findViewById<TextView>(R.id.totalBonusAmountTextView).text = "- ${(-state.totalBonusAmountUah).formatNumber("#.##", Locale.getDefault(), ' ')} ${R.string.uah.getResString()}"
+            subject.findViewById<TextView>(R.id.totalBonusAmountTextView).text = "- ${(-state.totalBonusAmountUah).formatNumber("0.##", Locale.getDefault(), ' ')} ${R.string.uah.getResString()}"
             subject.findViewById<TextView>(R.id.totalBonusAmountTextView).setTextColor(0xFFE0052C.toInt())
         } else {
             subject.findViewById<TextView>(R.id.totalBonusAmountTextView).text = "0 ${R.string.uah.getResString()}"
