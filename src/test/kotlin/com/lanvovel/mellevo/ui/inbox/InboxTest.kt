@@ -29,6 +29,8 @@ class InboxTest {
         val inbox = StandIn.follow(main, 1500)
         assertEquals(InboxActivity::class.java, inbox.javaClass)
         listOf("Welcome!", "The litre wallet").forEach { StandIn.see(inbox, it) }
+        // both are unread: each row carries the New badge
+        assertEquals(2, StandIn.texts(inbox).count { it == "New" })
         assertEquals(0, serverUser { user -> user.inbox.count { it.viewed } })
 
         clickText(inbox, "Welcome!")
