@@ -69,6 +69,23 @@ class MessagingTest {
     }
 
     @Test
+    fun promosPushWithoutPromoIdOpensThePromos() {
+        val main = StandIn.signIn("+380502220004")
+        messagingService().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("push_id", "push-4")
+            putString("title", "New promos")
+            putString("body", "See this week's offers")
+            putString("section", "promos")
+            putString("promo_id", "")
+        }))
+        StandIn.follow(main, 2000)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "New promos" }
+        // no promo to open: the tap leads to the promos list
+        assertEquals("Articles", shadowOf(notification.contentIntent).savedIntent.getBundleExtra("redirect")!!.getString("type"))
+    }
+
+    @Test
     fun pushWithoutTitleShowsNothing() {
         val main = StandIn.signIn("+380502220002")
         messagingService().onMessageReceived(RemoteMessage(Bundle().apply {
