@@ -354,8 +354,8 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                             ?: run {
                                 // If the items do not expose a count, they are walked once and
                                 // counted, so an empty cart gives 0. The label below picks its
-                                // word by the last digit: 23 uses positionsFew and 21 uses
-                                // positionsOne.
+                                // word by the last digit, except that 11 to 14 use positionsMany:
+                                // 23 uses positionsFew and 21 uses positionsOne.
                                 var result = 0L
                                 cartItems.forEach { result++ }
                                 result
@@ -364,7 +364,7 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                     this.productsCountTextView.text =
                         "$positionsCount ${
                             getResString(
-                                when(positionsCount % 10L) {
+                                if (positionsCount % 100L in 11L .. 14L) R.string.positionsMany else when(positionsCount % 10L) {
                                     1L -> R.string.positionsOne
                                     in 2L .. 4L -> R.string.positionsFew
                                     else -> R.string.positionsMany
