@@ -177,17 +177,22 @@ private fun AuthViewController.confirmSmsCodeInScope(
 private fun TaskScope.doInUiThreadIfOpen(action: () -> Unit) {
     if (!isOpen) return
     var uiTask: Task? = null
+    val wrapperTask = object : Task {
+        override fun cancel() {
+            uiTask?.cancel()
+        }
+    }
+    notifyTaskStarted(wrapperTask)
     uiTask = doInUiThread(
         object : Action {
             override fun run() {
                 // Unregisters first, so the scope releases the task even if the action throws.
-                uiTask?.let { this@doInUiThreadIfOpen.notifyTaskFinished(it) }
+                this@doInUiThreadIfOpen.notifyTaskFinished(wrapperTask)
                 // The scope may close between queueing and running, so openness is checked again.
                 if (this@doInUiThreadIfOpen.isOpen) action()
             }
         }
     )
-    uiTask?.let { notifyTaskStarted(it) }
 }
 
 private fun AuthViewController.finishWaiting() {
