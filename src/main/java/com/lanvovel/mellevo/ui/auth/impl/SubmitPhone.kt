@@ -22,12 +22,17 @@ import ua.mellevo.common.log.logWarning
 private inline fun TaskScope.doInUiThreadIfOpen(crossinline action: () -> Unit) {
 	if (!isOpen) return
 	var uiTask: Task? = null
+	val wrapperTask = object : Task {
+		override fun cancel() {
+			uiTask?.cancel()
+		}
+	}
+	notifyTaskStarted(wrapperTask)
 	uiTask = doInUiThread {
-		uiTask?.let { notifyTaskFinished(it) }
+		notifyTaskFinished(wrapperTask)
 		// Checked again because the scope may close between posting and running.
 		if (isOpen) action()
 	}
-	uiTask?.let { notifyTaskStarted(it) }
 }
 
 internal fun AuthViewController.submitPhone() {
