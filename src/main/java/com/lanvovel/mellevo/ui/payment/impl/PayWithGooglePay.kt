@@ -26,18 +26,23 @@ import ua.mellevo.common.network.error.NotAuthorizedError
 private inline fun TaskScope.runInUiThreadIfOpen(crossinline action: () -> Unit) {
     // A closed scope posts nothing, so callbacks stop once the payment task is cancelled.
     if (!isOpen) return
-    // Declared before the call so the posted action can report the task that doInUiThread returns.
+    // Declared before the call so the wrapper task can cancel the task that doInUiThread returns.
     var uiTask: Task? = null
+    val wrapperTask = object : Task {
+        override fun cancel() {
+            uiTask?.cancel()
+        }
+    }
+    notifyTaskStarted(wrapperTask)
     uiTask = doInUiThread(
         object : Action {
             override fun run() {
-                uiTask?.let { notifyTaskFinished(it) }
+                notifyTaskFinished(wrapperTask)
                 // Checked again because the scope may close between posting and running.
                 if (isOpen) action()
             }
         }
     )
-    uiTask?.let { notifyTaskStarted(it) }
 }
 
 fun PaymentActivity.payWithGooglePay(
