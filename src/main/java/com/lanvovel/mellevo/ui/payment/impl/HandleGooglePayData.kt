@@ -25,17 +25,22 @@ import ua.mellevo.common.network.error.NotAuthorizedError
 private fun TaskScope.doInUiThreadIfOpen(action: () -> Unit) {
 	if (!isOpen) return
 	var uiTask: Task? = null
+	val wrapperTask = object : Task {
+		override fun cancel() {
+			uiTask?.cancel()
+		}
+	}
+	notifyTaskStarted(wrapperTask)
 	uiTask = doInUiThread(
 		object : Action {
 			override fun run() {
-				uiTask?.let { notifyTaskFinished(it) }
+				notifyTaskFinished(wrapperTask)
 				// Re-checked because the scope may have closed between posting and running; a
 				// cancelled payment then shows no UI.
 				if (isOpen) action()
 			}
 		}
 	)
-	uiTask?.let { notifyTaskStarted(it) }
 }
 
 internal fun PaymentActivity.handleGooglePayResponse(
