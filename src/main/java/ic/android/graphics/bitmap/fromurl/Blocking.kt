@@ -21,6 +21,7 @@ import ic.interfaces.executor.DirectExecutor
 import ic.network.http.HttpException
 import ic.parallel.funs.sleep
 import ic.util.load.LoadMode
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The type checks only see star-projected types. The casts assume the generic arguments declared
@@ -55,16 +56,16 @@ fun getBitmapFromUrl(
         )
     } else {
         // Start asynchronously and poll until the task leaves the in-progress state
-        var taskStatus: TaskStatus = TaskStatus.InProgress
+        val taskStatus = AtomicReference<TaskStatus>(TaskStatus.InProgress)
         // The callback assigns taskStatus, and the loop below reads it.
         job.start(
             input,
             object : JobCallbackWithFailureAndProgress<Bitmap, GetBitmapFromUrlFailure, Unit>() {
                 override fun onFailure(failure: GetBitmapFromUrlFailure) {
-                    taskStatus = TaskStatus.Failure(failure)
+                    taskStatus.set(TaskStatus.Failure(failure))
                 }
                 override fun onSuccess(output: Bitmap) {
-                    taskStatus = TaskStatus.Success(output)
+                    taskStatus.set(TaskStatus.Success(output))
                 }
                 override fun onFinish() {}
                 override fun onProgress(progress: Unit) {}
@@ -72,11 +73,11 @@ fun getBitmapFromUrl(
         )
         // This blocks the caller until onSuccess or onFailure replaces InProgress. If neither
         // callback fires, the loop never ends.
-        while (taskStatus is TaskStatus.InProgress) {
+        while (taskStatus.get() is TaskStatus.InProgress) {
             sleep(512)
         }
-        // The captured var is copied to a val so the when below can smart-cast it.
-        val finalTaskStatus = taskStatus
+        // The current value is copied to a val so the when below can smart-cast it.
+        val finalTaskStatus = taskStatus.get()
         when (finalTaskStatus) {
             is TaskStatus.Success -> finalTaskStatus.output
             is TaskStatus.Failure -> throw FailureException(finalTaskStatus.failure)
