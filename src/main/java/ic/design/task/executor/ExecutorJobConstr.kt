@@ -11,6 +11,7 @@ import ic.design.task.executor.input.InputExecutorJobWithFailureAndProgress
 import ic.design.task.ext.TaskStatus
 import ic.interfaces.executor.Executor
 import ic.parallel.funs.sleep
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Builds an AbstractExecutorJob whose every override forwards to the matching lambda. Inside the
@@ -150,8 +151,8 @@ inline fun <
             }
             else -> {
                 // Any other job is started asynchronously, and this thread waits for its result.
-                var finalTaskStatus: TaskStatus =
-                    TaskStatus.InProgress
+                val finalTaskStatus =
+                    AtomicReference<TaskStatus>(TaskStatus.InProgress)
                 // Only onSuccess or onFailure ends the wait below; onFinish does not. A job that
                 // calls neither keeps this thread looping forever.
                 sourceJob.start(input, object : JobCallbackWithFailureAndProgress<Output, Failure, Any?>() {
@@ -161,22 +162,22 @@ inline fun <
                     override fun onProgress (progress: Any?) {}
 
                     override fun onFailure (failure: Failure) {
-                        finalTaskStatus = TaskStatus.Failure(failure)
+                        finalTaskStatus.set(TaskStatus.Failure(failure))
                     }
 
                     override fun onSuccess (output: Output) {
-                        finalTaskStatus = TaskStatus.Success(output)
+                        finalTaskStatus.set(TaskStatus.Success(output))
                     }
 
                 })
                 // Poll until the source job reports a final status
-                while (finalTaskStatus is TaskStatus.InProgress) {
+                while (finalTaskStatus.get() is TaskStatus.InProgress) {
                     // A result is noticed up to one sleep interval after the callback sets it.
                     sleep(512)
                 }
                 // Once the loop has exited, the status is Success or Failure, so the else branch
                 // is unreachable.
-                finalTaskStatus.let { finalTaskStatus ->
+                finalTaskStatus.get().let { finalTaskStatus ->
                     when (finalTaskStatus) {
                         is TaskStatus.Success -> @Suppress("UNCHECKED_CAST") (finalTaskStatus.output as Output)
                         is TaskStatus.Failure -> throw FailureException(finalTaskStatus.failure)
