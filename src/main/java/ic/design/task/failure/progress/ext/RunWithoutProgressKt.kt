@@ -5,6 +5,7 @@ import ic.base.throwables.InconsistentDataException
 import ic.design.task.callback.failure.callback.BaseJobCallbackWithFailureAndProgress
 import ic.design.task.failure.progress.JobWithFailureAndProgress
 import ic.parallel.funs.sleep
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Blocking run with progress off; by default a failure is thrown as FailureException instead of
@@ -15,7 +16,7 @@ fun <Input, Output, Failure, Progress> JobWithFailureAndProgress<Input, Output, 
 	onFailure: (Failure) -> Output = { throw FailureException(it) }
 ) : Output {
 
-	var taskStatus: TaskStatus = TaskStatus.InProgress
+	val taskStatus = AtomicReference<TaskStatus>(TaskStatus.InProgress)
 
 	start(
 		input,
@@ -23,18 +24,18 @@ fun <Input, Output, Failure, Progress> JobWithFailureAndProgress<Input, Output, 
 			// Progress is reported as disabled, and onProgress below discards any that still
 			// arrives.
 			override fun isProgressEnabled(): Boolean = false
-			override fun onFailure(failure: Failure) { taskStatus = TaskStatus.Failure(failure) }
-			override fun onSuccess(output: Output) { taskStatus = TaskStatus.Success(output) }
+			override fun onFailure(failure: Failure) { taskStatus.set(TaskStatus.Failure(failure)) }
+			override fun onSuccess(output: Output) { taskStatus.set(TaskStatus.Success(output)) }
 			override fun onFinish() {}
 			override fun onProgress(progress: Progress) {}
 		}
 	)
 
 	// Polls until onSuccess or onFailure sets a final status; never returns if neither fires.
-	while (taskStatus is TaskStatus.InProgress)
+	while (taskStatus.get() is TaskStatus.InProgress)
 		sleep(64)
 
-	return when (val finalTaskStatus = taskStatus) {
+	return when (val finalTaskStatus = taskStatus.get()) {
 		is TaskStatus.Success -> @Suppress("UNCHECKED_CAST") (finalTaskStatus.output as Output)
 		is TaskStatus.Failure -> onFailure(@Suppress("UNCHECKED_CAST") (finalTaskStatus.failure as Failure))
 		else -> throw InconsistentDataException.Error("finalTaskStatus: $finalTaskStatus")
