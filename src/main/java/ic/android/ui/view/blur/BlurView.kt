@@ -35,6 +35,10 @@ class BlurView @JvmOverloads constructor(
 
     var blurRadiusPx = 0;set(value) {
         field = value
+        blurTask?.cancel()
+        blurTask = null
+        blurredBitmap?.recycle()
+        blurredBitmap = null
         invalidate()
     }
 
