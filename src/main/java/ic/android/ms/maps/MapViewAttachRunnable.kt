@@ -31,6 +31,11 @@ internal class MapViewAttachRunnable (
 		// mapView.mapCarrier is assigned only here, so earlier calls just updated MapView state,
 		// which is replayed below.
 		mapCarrier.open(mapView.styleResId) {
+			// A detach while opening leaves this carrier unused.
+			if (isCanceled.element) {
+				mapCarrier.close()
+				return@open
+			}
 			mapView.mapCarrier = mapCarrier
 
 			mapCarrier.setMapPadding(
