@@ -21,6 +21,7 @@ import ic.android.ms.maps.MapMarker
 import ic.android.ms.maps.MapPolyline
 import ic.android.util.handler.globalHandler
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.count.isEmpty
 import ic.struct.collection.ext.foreach.breakableForEach
 import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.default_.DefaultEditableMap
@@ -262,7 +263,7 @@ class GoogleMapCarrier: MapCarrier {
 		points: Collection<Location>,
 		toAnimate: Boolean
 	) {
-		if (googleMap == null) return
+		if (googleMap == null || points.isEmpty()) return
 		val bounds = LatLngBounds.builder().apply {
 			// With an empty collection, LatLngBounds.Builder.build() throws IllegalStateException.
 			points.breakableForEach { point: Location ->
