@@ -20,6 +20,7 @@ import ic.android.ms.maps.MapMarker
 import ic.android.ms.maps.MapPolyline
 import ic.ifaces.cancelable.Cancelable
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.count.isEmpty
 import ic.struct.collection.ext.foreach.breakableForEach
 import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.default_.DefaultEditableMap
@@ -189,7 +190,7 @@ class HuaweiMapCarrier : MapCarrier {
         points: Collection<Location>,
         toAnimate: Boolean,
         ) {
-        if (huaweiMap == null) return
+        if (huaweiMap == null || points.isEmpty()) return
         val boundsBuilder = LatLngBounds.builder()
         points.breakableForEach { boundsBuilder.include(LatLng(it.latitude, it.longitude)) }
         val update =
