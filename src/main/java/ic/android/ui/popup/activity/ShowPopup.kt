@@ -59,6 +59,8 @@ fun <State : Any> Activity.showPopup(
 
     var onBackButtonStackingAction: ic.ifaces.cancelable.Cancelable? = null
 
+    var isClosing = false
+
     // Phase 0 is hidden (shrunk and shifted toward the bottom-right), phase 1 is fully shown
     fun setPhase(phase: Float) {
         currentPhase = phase
@@ -79,6 +81,8 @@ fun <State : Any> Activity.showPopup(
     }
 
     fun hidePopup() {
+        if (isClosing) return
+        isClosing = true
         // Stops back presses from reaching this popup once it is closing.
         onBackButtonStackingAction?.cancel()
         // Starting from currentPhase lets a hide during the show animation reverse from the
