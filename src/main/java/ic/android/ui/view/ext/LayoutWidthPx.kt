@@ -45,7 +45,7 @@ layoutWidth = layoutWidth
 fun View.setLayoutWidth(layoutWidth: Int, weight: Float) {
 val layoutParams = layoutParams ?: return
 if (layoutParams is LinearLayout.LayoutParams) {
-if ((parent as LinearLayout).orientation == LinearLayout.HORIZONTAL) {
+if ((parent as LinearLayout?)?.orientation == LinearLayout.HORIZONTAL) {
 val newWidth: Int
 val newWeight: Float
 when (layoutWidth) {
