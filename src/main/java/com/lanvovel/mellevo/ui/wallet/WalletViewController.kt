@@ -37,12 +37,12 @@ import ic.base.throwables.MessageException
 import ic.base.throwables.NotNeededException
 import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
-import ic.design.task.scope.TaskScope
 import ic.gui.dim.dp.screenDensityFactor as dpScreenDensityFactor
 import ic.gui.scroll.decorelevation.DecorElevationHandler
 import ic.ifaces.action.Action
 import ic.ifaces.cancelable.Cancelable
 import ic.ifaces.pausable.Pausable
+import ic.design.task.scope.ext.doInUiThread as doInUiThreadIfOpen
 import ic.parallel.funs.doInUiThread
 import ic.parallel.funs.doinparallel.doInParallel
 import ic.parallel.thread.Thread
@@ -171,31 +171,6 @@ abstract class WalletViewController :
         errorLayout.visibility = VISIBLE
         successLayout.visibility = GONE
         errorTextView.text = message
-    }
-
-    // Posts the action to the UI thread as a task of this scope; the action runs only while the scope is open
-    private fun TaskScope.doInUiThreadIfOpen(action: () -> Unit) {
-        if (!isOpen) return
-        // A wrapper task is registered before posting, so closing the scope can cancel the posted
-        // task once doInUiThread has returned it.
-        var uiTask: Task? = null
-        val wrapperTask = object : Task {
-            override fun cancel() {
-                uiTask?.cancel()
-            }
-        }
-        notifyTaskStarted(wrapperTask)
-        uiTask = doInUiThread(object : Action {
-            override fun run() {
-                // The task reports itself finished before running the action, so the scope drops
-                // it even if the action throws.
-                notifyTaskFinished(wrapperTask)
-                // The scope may have closed between posting and running, so this is checked again.
-                if (isOpen) {
-                    action()
-                }
-            }
-        })
     }
 
     fun updateState() {

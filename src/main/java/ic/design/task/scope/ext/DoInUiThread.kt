@@ -7,39 +7,27 @@ inline fun TaskScope.doInUiThread(
     crossinline action: () -> Unit
 ) {
     if (isOpen) {
-        // Task stays null until doInUiThread returns. A callback that runs earlier skips
-        // notifyTaskFinished.
+        // A wrapper task is registered before posting, so the callback always finds it to
+        // unregister, and closing the scope cancels the posted task once doInUiThread returned it.
         var task: Task? = null
+        val wrapperTask = object : Task {
+            override fun cancel() {
+                task?.cancel()
+            }
+        }
+        notifyTaskStarted(wrapperTask)
         task = ic.parallel.funs.doInUiThread {
-            task?.let { notifyTaskFinished(it) }
+            // Unregistered first, so the scope drops the task even if the action throws.
+            notifyTaskFinished(wrapperTask)
             // Rechecked because the scope may close between posting and running.
             if (isOpen) action()
         }
-        task?.let { notifyTaskStarted(it) }
     }
 }
 
 
 @Deprecated(message = "Use doInUiThread")
-inline fun TaskScope.doCallback(crossinline action: () -> Unit) {
-    if (isOpen) {
-        var task: Task? = null
-        task = ic.parallel.funs.doInUiThread {
-            task?.let { notifyTaskFinished(it) }
-            if (isOpen) action()
-        }
-        task?.let { notifyTaskStarted(it) }
-    }
-}
+inline fun TaskScope.doCallback(crossinline action: () -> Unit) = doInUiThread(action)
 
 @Deprecated(message = "Use doInUiThread")
-inline fun TaskScope.callback(crossinline action: () -> Unit) {
-    if (isOpen) {
-        var task: Task? = null
-        task = ic.parallel.funs.doInUiThread {
-            task?.let { notifyTaskFinished(it) }
-            if (isOpen) action()
-        }
-        task?.let { notifyTaskStarted(it) }
-    }
-}
+inline fun TaskScope.callback(crossinline action: () -> Unit) = doInUiThread(action)

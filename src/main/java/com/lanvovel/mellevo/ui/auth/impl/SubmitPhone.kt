@@ -13,27 +13,11 @@ import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
 import ic.design.task.scope.TaskScope
 import ic.ifaces.stoppable.Stoppable
+import ic.design.task.scope.ext.doInUiThread as doInUiThreadIfOpen
 import ic.parallel.funs.doInUiThread
 import ic.parallel.thread.Thread
 import ic.service.Service
 import ua.mellevo.common.log.logWarning
-
-// Posts the action to the UI thread only while the scope is open, and tracks the posted task in the scope.
-private inline fun TaskScope.doInUiThreadIfOpen(crossinline action: () -> Unit) {
-	if (!isOpen) return
-	var uiTask: Task? = null
-	val wrapperTask = object : Task {
-		override fun cancel() {
-			uiTask?.cancel()
-		}
-	}
-	notifyTaskStarted(wrapperTask)
-	uiTask = doInUiThread {
-		notifyTaskFinished(wrapperTask)
-		// Checked again because the scope may close between posting and running.
-		if (isOpen) action()
-	}
-}
 
 internal fun AuthViewController.submitPhone() {
 	// Throws ClassCastException unless the state is EnterPhoneNumber.

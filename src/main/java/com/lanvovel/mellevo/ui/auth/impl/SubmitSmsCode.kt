@@ -16,6 +16,7 @@ import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
 import ic.design.task.scope.TaskScope
 import ic.ifaces.action.Action
+import ic.design.task.scope.ext.doInUiThread as doInUiThreadIfOpen
 import ic.parallel.funs.doInUiThread
 import ic.parallel.thread.Thread
 import ic.util.analytics.trackEvent
@@ -171,28 +172,6 @@ private fun AuthViewController.confirmSmsCodeInScope(
         scope.doInUiThreadIfOpen { finishWaiting() }
 
     }
-}
-
-// Runs the action in the UI thread as a task of this scope, only while the scope is open
-private fun TaskScope.doInUiThreadIfOpen(action: () -> Unit) {
-    if (!isOpen) return
-    var uiTask: Task? = null
-    val wrapperTask = object : Task {
-        override fun cancel() {
-            uiTask?.cancel()
-        }
-    }
-    notifyTaskStarted(wrapperTask)
-    uiTask = doInUiThread(
-        object : Action {
-            override fun run() {
-                // Unregisters first, so the scope releases the task even if the action throws.
-                this@doInUiThreadIfOpen.notifyTaskFinished(wrapperTask)
-                // The scope may close between queueing and running, so openness is checked again.
-                if (this@doInUiThreadIfOpen.isOpen) action()
-            }
-        }
-    )
 }
 
 private fun AuthViewController.finishWaiting() {

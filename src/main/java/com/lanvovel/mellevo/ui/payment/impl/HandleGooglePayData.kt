@@ -12,36 +12,14 @@ import ic.base.throwables.MessageException
 import ic.base.throwables.NotNeededException
 import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
-import ic.design.task.scope.TaskScope
 import ic.ifaces.action.Action
+import ic.design.task.scope.ext.doInUiThread as doInUiThreadIfOpen
 import ic.parallel.funs.doInUiThread
 import ic.parallel.thread.Thread
 import ic.util.code.json.JsonObject
 import ic.util.code.json.ext.parseOrThrow
 import org.koin.java.KoinJavaComponent
 import ua.mellevo.common.network.error.NotAuthorizedError
-
-// Runs the action on the UI thread only while the scope is open, registering the UI task in the scope.
-private fun TaskScope.doInUiThreadIfOpen(action: () -> Unit) {
-	if (!isOpen) return
-	var uiTask: Task? = null
-	val wrapperTask = object : Task {
-		override fun cancel() {
-			uiTask?.cancel()
-		}
-	}
-	notifyTaskStarted(wrapperTask)
-	uiTask = doInUiThread(
-		object : Action {
-			override fun run() {
-				notifyTaskFinished(wrapperTask)
-				// Re-checked because the scope may have closed between posting and running; a
-				// cancelled payment then shows no UI.
-				if (isOpen) action()
-			}
-		}
-	)
-}
 
 internal fun PaymentActivity.handleGooglePayResponse(
 	googlePayResponse: JsonObject,

@@ -14,6 +14,7 @@ import ic.design.task.scope.CloseableTaskScope
 import ic.design.task.scope.TaskScope
 import ic.ifaces.action.Action
 import ic.network.http.HttpException
+import ic.design.task.scope.ext.doInUiThread as runInUiThreadIfOpen
 import ic.parallel.funs.doInUiThread
 import ic.parallel.thread.Thread
 import ic.util.code.json.JsonObject
@@ -21,29 +22,6 @@ import ic.util.code.json.ext.getAsStringOrNull
 import ic.util.code.json.ext.parseOrThrow
 import org.koin.java.KoinJavaComponent
 import ua.mellevo.common.network.error.NotAuthorizedError
-
-// Runs the action in the UI thread as a task of this scope, skipping it if the scope has been closed meanwhile
-private inline fun TaskScope.runInUiThreadIfOpen(crossinline action: () -> Unit) {
-    // A closed scope posts nothing, so callbacks stop once the payment task is cancelled.
-    if (!isOpen) return
-    // Declared before the call so the wrapper task can cancel the task that doInUiThread returns.
-    var uiTask: Task? = null
-    val wrapperTask = object : Task {
-        override fun cancel() {
-            uiTask?.cancel()
-        }
-    }
-    notifyTaskStarted(wrapperTask)
-    uiTask = doInUiThread(
-        object : Action {
-            override fun run() {
-                notifyTaskFinished(wrapperTask)
-                // Checked again because the scope may close between posting and running.
-                if (isOpen) action()
-            }
-        }
-    )
-}
 
 fun PaymentActivity.payWithGooglePay(
     order: PayableOrder,

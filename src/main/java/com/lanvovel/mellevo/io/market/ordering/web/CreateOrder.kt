@@ -19,7 +19,7 @@ import ic.design.task.scope.CloseableTaskScope
 import ic.ifaces.cancelable.Cancelable
 import ic.ifaces.mutable.Mutable
 import ic.network.http.HttpException
-import ic.parallel.funs.doInUiThread
+import ic.design.task.scope.ext.doInUiThread as doInUiThreadIfOpen
 import ic.parallel.thread.Thread
 import ic.struct.collection.Collection
 import ic.struct.collection.ext.copy.copyToKotlinMutableList
@@ -61,23 +61,7 @@ fun createOrder(
         override fun toDoInBackground() {
 
             // Runs the action in the UI thread only while the task scope is still open
-            fun toInvokeInUiThread(action: () -> Unit) {
-                if (taskScope.isOpen) {
-                    // The pending UI task is registered with the scope so that closing the scope
-                    // on cancel can drop it. The callback unregisters it once it runs.
-                    val taskLock = Any()
-                    var task: Task? = null
-                    synchronized(taskLock) {
-                        task = doInUiThread {
-                            synchronized(taskLock) { task?.let { taskScope.notifyTaskFinished(it) } }
-                            // The scope is checked again because cancel may close it after the action
-                            // was posted but before it runs.
-                            if (taskScope.isOpen) action()
-                        }
-                        task?.let { taskScope.notifyTaskStarted(it) }
-                    }
-                }
-            }
+            fun toInvokeInUiThread(action: () -> Unit) = taskScope.doInUiThreadIfOpen(action)
 
             val payload = JsonObject(
                 "station" to modifyStationId(stationId),

@@ -24,6 +24,7 @@ import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
 import ic.design.task.scope.TaskScope
 import ic.ifaces.action.Action
+import ic.design.task.scope.ext.doInUiThread as doInUiThreadIfOpen
 import ic.parallel.funs.doInUiThread
 import ic.struct.list.editable.EditableList
 import ic.struct.list.editable.default_.DefaultEditableList
@@ -198,31 +199,5 @@ internal abstract class ScardInfoViewController: BaseGenerativeViewController() 
 		// Must be assigned before the action posted from the background thread's outer finally
 		// runs, because that action reads it.
 		task = startedTask
-	}
-
-	// Posts the action to the UI thread while the scope is open and tracks it as a task of the scope
-	private fun TaskScope.doInUiThreadIfOpen(action: () -> Unit) {
-		if (!isOpen) return
-		val lock = Any()
-		var uiTask: Task? = null
-		var finished = false
-		val postedTask = doInUiThread(object : Action {
-			override fun run() {
-				// Unregisters the task before running the action, so it is removed even if the
-				// action throws.
-				synchronized(lock) {
-					finished = true
-					uiTask?.let { notifyTaskFinished(it) }
-				}
-				// Checked again because the scope may close between posting and running.
-				if (isOpen) {
-					action()
-				}
-			}
-		})
-		synchronized(lock) {
-			uiTask = postedTask
-			if (!finished) postedTask?.let { notifyTaskStarted(it) }
-		}
 	}
 }
