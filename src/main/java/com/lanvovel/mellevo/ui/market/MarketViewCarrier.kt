@@ -32,6 +32,7 @@ import ic.util.text.numbers.formatNumber
 import java.util.Locale
 
 import ua.mellevo.common.log.logDebug
+import ic.util.text.natural.Plurality
 
 /**
  * Hosts the market pages inside marketCarrierView and keeps the bottom cart bar in step with the
@@ -144,10 +145,10 @@ abstract class MarketViewCarrier : GenerativeViewCarrier.UnitTransition<MarketSt
                     // The plural suffix depends on the last digit, except that 11 to 14 pick
                     // goods_many: 1 picks goods_one, 3 picks goods_few, and 5 or 20 picks goods_many.
                     cartProductsCountTextView.text = "$cartProductsCount ${
-                        getResString(if (cartProductsCount % 100 in 11..14) R.string.goods_many else when (cartProductsCount % 10) {
-                            1 -> R.string.goods_one
-                            2, 3, 4 -> R.string.goods_few
-                            else -> R.string.goods_many
+                        getResString(when (Plurality.of(cartProductsCount)) {
+                            Plurality.One -> R.string.goods_one
+                            Plurality.Few -> R.string.goods_few
+                            Plurality.Many -> R.string.goods_many
                         })
                     }"
 

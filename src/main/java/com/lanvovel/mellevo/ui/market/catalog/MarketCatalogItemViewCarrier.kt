@@ -16,6 +16,7 @@ import ic.android.ui.view.image.ext.setImageFromUrl
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.graphics.util.ResizeMode
 import ic.ifaces.cancelable.Cancelable
+import ic.util.text.natural.Plurality
 
 /**
  * One catalog row. The carrier is rebound to different categories, so it keeps the cart-count
@@ -66,10 +67,10 @@ abstract class MarketCatalogItemViewCarrier : GenerativeViewCarrier.UnitTransiti
 
         // Plural form is picked from the last digit, except 11 to 14 which give "many": 21 gives
         // "one", 23 gives "few", 25 gives "many".
-        val propositionsRes = when {
-            productsCount % 10 == 1 && productsCount % 100 != 11 -> R.string.propositions_one
-            productsCount % 10 in 2..4 && productsCount % 100 !in 12..14 -> R.string.propositions_few
-            else -> R.string.propositions_many
+        val propositionsRes = when (Plurality.of(productsCount)) {
+            Plurality.One -> R.string.propositions_one
+            Plurality.Few -> R.string.propositions_few
+            Plurality.Many -> R.string.propositions_many
         }
 
         productsCountTextView.text = "$productsCount ${getResString(propositionsRes)}"

@@ -38,6 +38,7 @@ import ic.util.time.Time
 import ic.util.time.ext.compareTo
 
 import ua.mellevo.common.log.logDebug
+import ic.util.text.natural.Plurality
 
 /**
  * Checkout screen for a market order. It shows the station address, cart count, total price,
@@ -364,10 +365,10 @@ abstract class MarketOrderingViewCarrier: BaseGenerativeSetStateViewController<M
                     this.productsCountTextView.text =
                         "$positionsCount ${
                             getResString(
-                                if (positionsCount % 100L in 11L .. 14L) R.string.positionsMany else when(positionsCount % 10L) {
-                                    1L -> R.string.positionsOne
-                                    in 2L .. 4L -> R.string.positionsFew
-                                    else -> R.string.positionsMany
+                                when (Plurality.of((positionsCount % 100L).toInt())) {
+                                    Plurality.One -> R.string.positionsOne
+                                    Plurality.Few -> R.string.positionsFew
+                                    Plurality.Many -> R.string.positionsMany
                                 }
                             ).lowercase()
                         } ${getResString(R.string.inOrder)}"
