@@ -54,7 +54,9 @@ fun Context.getAttrResId(attrId: Int): Int {
 }
 
 fun Context.getAttrColor(attrId: Int): Int {
-	return BaseApplication.instance.resources.getColor(getAttrResId(attrId))
+	val typedValue = TypedValue()
+	if (theme.resolveAttribute(attrId, typedValue, true) && typedValue.resourceId == 0) return typedValue.data
+	return BaseApplication.instance.resources.getColor(typedValue.resourceId)
 }
 
 fun Context.getAttrDrawable(attrId: Int): Drawable {
