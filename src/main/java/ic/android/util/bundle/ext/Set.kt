@@ -69,6 +69,8 @@ operator fun Bundle.set(key: String, value: Any?) {
 				if (value.all { it is Parcelable }) {
 					@Suppress("UNCHECKED_CAST")
 					putParcelableArray(key, value as Array<Parcelable>)
+				} else {
+					throw RuntimeException("value: $value")
 				}
 			}
 			else -> {
