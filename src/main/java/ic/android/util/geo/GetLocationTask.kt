@@ -51,7 +51,10 @@ abstract class GetLocationTask(accuracyM: Float, timeoutMs: Long) : Task {
 			locationManager.requestLocationUpdates(NETWORK_PROVIDER, 1024L, accuracyM, locationListener!!)
 			locationManager.requestLocationUpdates(GPS_PROVIDER, 1024L, accuracyM, locationListener!!)
 		}
-		catch (e: SecurityException) { throw AccessException }
+		catch (e: SecurityException) {
+			locationManager.removeUpdates(locationListener!!)
+			throw AccessException
+		}
 	}
 	
 	/**
