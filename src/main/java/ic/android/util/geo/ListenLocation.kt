@@ -59,7 +59,7 @@ fun implementListenLocation(
 			override fun cancel() = manager.removeUpdates(locationListener)
 		}
 	}
-	catch (e: Throwable) { null }
+	catch (e: Throwable) { manager.removeUpdates(locationListener); null }
 }
 
 @Deprecated(message = "Use Activity.startListenLocation()")
@@ -95,7 +95,7 @@ fun listenLocation(
 			override fun cancel() = manager.removeUpdates(locationListener)
 		}
 	}
-	catch (e: Throwable) { null }
+	catch (e: Throwable) { manager.removeUpdates(locationListener); null }
 }
 
 /**
@@ -140,6 +140,6 @@ fun TaskScope.listenLocation(
 			override fun cancel() = manager.removeUpdates(locationListener)
 		}
 	}
-	catch (e: Throwable) { null }
+	catch (e: Throwable) { manager.removeUpdates(locationListener); null }
 	?.let { notifyTaskStarted(it) }
 }
