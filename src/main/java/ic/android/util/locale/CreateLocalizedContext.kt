@@ -1,6 +1,7 @@
 package ic.android.util.locale
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import java.util.Locale
 
@@ -15,7 +16,7 @@ fun createLocalizedContext(sourceContext: Context): Context {
 		// Same language as the current resources: reuse the context instead of building a new one.
 		resourcesLanguage -> sourceContext
 		else -> sourceContext.createConfigurationContext(
-			resources.configuration.apply {
+			Configuration(resources.configuration).apply {
 				setLocale(Locale(languageCode))
 			}
 		)
