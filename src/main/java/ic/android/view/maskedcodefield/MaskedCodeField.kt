@@ -320,7 +320,7 @@ open class MaskedCodeField @JvmOverloads constructor(
 				val font =
 					if (Build.VERSION.SDK_INT >= 26) BaseApplication.instance.resources.getFont(resId)
 					else null
-				textFontField = font!!
+				textFontField = font ?: textFontField
 			}
 			textColorField = a.getColor(R.styleable.MaskedCodeField_textColor, textColorField)
 			hintColorField = a.getColor(R.styleable.MaskedCodeField_hintColor, hintColorField)
