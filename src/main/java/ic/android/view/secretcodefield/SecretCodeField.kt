@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.ViewGroup
+import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.LinearLayout
@@ -324,8 +325,9 @@ class SecretCodeField @JvmOverloads constructor(
         }
         outAttrs.imeOptions =
             EditorInfo.IME_ACTION_DONE
-        // No input connection is returned, so text is read from key events in dispatchKeyEvent.
-        return null
+        // A dummy input connection turns committed text into key events, so text is read in
+        // dispatchKeyEvent.
+        return BaseInputConnection(this, false)
     }
 
     override fun dispatchKeyEvent(
