@@ -94,7 +94,7 @@ interface AnimationRunner {
             override fun onFrame() {
                 val time = System.currentTimeMillis() - startTime
                 // The last frame is always exactly `to`, whatever the interpolator returns.
-                if (time >= durationMs) {
+                if (!toAnimate || time >= durationMs) {
                     callback.onFrame(to)
                     isCompleted = true
                     // isCompleted is set first, so the break this starts is reported as
