@@ -18,7 +18,7 @@ var tier: Tier
                     "dev" -> Tier.Development
                     "prod" -> Tier.Production
                     "debug" -> Tier.Debug
-                    "stage" -> Tier.Development
+                    "stage" -> Tier.Stage
                     else -> runtimeAppOrNull?.thisTier ?: (AndroidBasePlatform as BasePlatform).appEngine.defaultTier
                 }
             return cachedTier!!
