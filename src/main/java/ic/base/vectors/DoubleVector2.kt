@@ -59,7 +59,7 @@ interface DoubleVector2 {
 
     /**
      * Equality accepts any DoubleVector2 implementation; the hash is taken from the same text
-     * toString prints.
+     * toString prints, with a negative zero written as a positive zero.
      */
     abstract class Base : DoubleVector2 {
 
@@ -71,7 +71,7 @@ interface DoubleVector2 {
         }
 
         override fun hashCode(): Int {
-            return toString().hashCode()
+            return "DoubleVector2[${x + 0.0}, ${y + 0.0}]".hashCode()
         }
 
     }
