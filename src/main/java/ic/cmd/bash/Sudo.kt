@@ -11,7 +11,7 @@ class Sudo (
 	private val sourceBashSession: BashSession,
 	private val getSudoPassword: () -> String?
 
-) : BashSession, Closeable {
+) : BashSession(), Closeable {
 
 	override var workdirPath
 		get() = sourceBashSession.workdirPath
@@ -26,7 +26,7 @@ class Sudo (
 	/**
 	 * Synchronized, so the cached root flag and password are filled in once across threads.
 	 */
-	@Synchronized @Throws(IOException::class) override fun implementExecuteScript(script: Text): Text {
+	@Synchronized @Throws(IOException::class) override fun implementExecuteScript(script: String): Text {
 
 		val isRoot = this.isRoot
 
@@ -47,9 +47,7 @@ class Sudo (
 		// The password prompt marker is stripped from the output
 		return ReplaceText(
 			sourceBashSession.executeScript(
-				Text.FromString(
-					"echo ${bashSingleQuote(password!!)} | sudo -S -p '\$(passwordPrompt)' bash -c ${bashSingleQuote(script)}"
-				)
+				"echo ${bashSingleQuote(password!!)} | sudo -S -p '\$(passwordPrompt)' bash -c ${bashSingleQuote(script)}"
 			),
 			ListFromArray(arrayOf("\$(passwordPrompt)" to ""))
 		)
