@@ -9,23 +9,33 @@ abstract class Child <ParentSubject : Any, ParentState, ParentEnv, CastedParentS
 	protected abstract val parent : SwitchControllerWithEnv<ParentSubject, ParentState, ParentEnv>
 	
 	private var childSubjectField : ChildSubject? = null
+	private var childSubjectParentSubject : ParentSubject? = null
 	private val childSubject : ChildSubject get() {
-		// Built once from the parent's subject and reused afterwards; this child is passed as the
-		// condition for being active.
-		if (childSubjectField == null) childSubjectField = initSubject(
-			parentSubject = parent.subject,
-			isActiveCondition = this
-		)
+		// Built from the parent's subject and reused while that subject stays the same; this child
+		// is passed as the condition for being active.
+		val parentSubject = parent.subject
+		if (childSubjectField == null || childSubjectParentSubject !== parentSubject) {
+			childSubjectField = initSubject(
+				parentSubject = parentSubject,
+				isActiveCondition = this
+			)
+			childSubjectParentSubject = parentSubject
+		}
 		return childSubjectField!!
 	}
 	abstract fun initSubject(parentSubject: ParentSubject, isActiveCondition: Condition) : ChildSubject
 	
 	private var childEnvironmentField : ChildEnv? = null
+	private var childEnvironmentParentEnv : Any? = null
 	private val childEnvironment : ChildEnv get() {
-		// Derived once from the parent's environment and cached for later opens.
-		if (childEnvironmentField == null) childEnvironmentField = initEnvironment(
-			parentEnv = parent.environment
-		)
+		// Derived from the parent's environment and cached for later opens while that environment stays the same.
+		val parentEnv = parent.environment
+		if (childEnvironmentField == null || childEnvironmentParentEnv !== parentEnv) {
+			childEnvironmentField = initEnvironment(
+				parentEnv = parentEnv
+			)
+			childEnvironmentParentEnv = parentEnv
+		}
 		return childEnvironmentField!!
 	}
 	abstract fun initEnvironment(parentEnv: ParentEnv) : ChildEnv
