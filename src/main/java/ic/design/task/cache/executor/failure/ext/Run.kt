@@ -13,6 +13,7 @@ import ic.parallel.funs.sleep
 import ic.util.cache.Cache
 import ic.util.cache.commonRamCache
 import ic.util.load.LoadMode
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Blocking run: starts the job, then waits on the calling thread until it finishes. By default, a
@@ -46,32 +47,32 @@ fun <Input, Output, Failure> JobWithFailureAndProgress<
         input = input
     )
     // The callback writes this status once the job ends; the loop below reads it.
-    var finalTaskStatus: TaskStatus = TaskStatus.InProgress
+    val finalTaskStatus = AtomicReference<TaskStatus>(TaskStatus.InProgress)
     start(
         input = runInput,
         callback = RunWithoutProgressCallback(
-            statusSetter = { finalTaskStatus = it },
-            statusGetter = { finalTaskStatus }
+            statusSetter = { finalTaskStatus.set(it) },
+            statusGetter = { finalTaskStatus.get() }
         )
     )
     while (true) {
-        when (finalTaskStatus) {
+        when (finalTaskStatus.get()) {
             is TaskStatus.InProgress -> {
                 // Polls with sleep(64) between checks, so a finished job is noticed only at the
                 // next check.
                 sleep(64)
             }
             is TaskStatus.Success<*> -> {
-                return (finalTaskStatus as TaskStatus.Success<Output>).output
+                return (finalTaskStatus.get() as TaskStatus.Success<Output>).output
             }
             is TaskStatus.Failure<*> -> {
                 // Whatever onFailure returns becomes the result, so it can supply a fallback value
                 // instead of throwing.
                 return onFailure(
-                    (finalTaskStatus as TaskStatus.Failure<Failure>).failure
+                    (finalTaskStatus.get() as TaskStatus.Failure<Failure>).failure
                 )
             }
-            else -> throw InconsistentDataException.Error("finalTaskStatus: $finalTaskStatus")
+            else -> throw InconsistentDataException.Error("finalTaskStatus: ${finalTaskStatus.get()}")
         }
     }
 }
