@@ -13,6 +13,7 @@ import ic.parallel.funs.sleep
 import ic.util.cache.Cache
 import ic.util.cache.commonRamCache
 import ic.util.load.LoadMode
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The same blocking run as the Input overload, for jobs whose input is Unit, so the caller passes
@@ -45,32 +46,32 @@ fun <Output, Failure> JobWithFailureAndProgress<
         input = Unit
     )
     // The callback writes this status once the job ends; the loop below reads it.
-    var finalTaskStatus: TaskStatus = TaskStatus.InProgress
+    val finalTaskStatus = AtomicReference<TaskStatus>(TaskStatus.InProgress)
     start(
         input = input,
         callback = RunWithoutProgressCallback(
-            statusSetter = { finalTaskStatus = it },
-            statusGetter = { finalTaskStatus }
+            statusSetter = { finalTaskStatus.set(it) },
+            statusGetter = { finalTaskStatus.get() }
         )
     )
     while (true) {
-        when (finalTaskStatus) {
+        when (val status = finalTaskStatus.get()) {
             is TaskStatus.InProgress -> {
                 // Polls with sleep(64) between checks, so a finished job is noticed only at the
                 // next check.
                 sleep(64)
             }
             is TaskStatus.Success<*> -> {
-                return (finalTaskStatus as TaskStatus.Success<Output>).output
+                return (status as TaskStatus.Success<Output>).output
             }
             is TaskStatus.Failure<*> -> {
                 // Whatever onFailure returns becomes the result, so it can supply a fallback value
                 // instead of throwing.
                 return onFailure(
-                    (finalTaskStatus as TaskStatus.Failure<Failure>).failure
+                    (status as TaskStatus.Failure<Failure>).failure
                 )
             }
-            else -> throw InconsistentDataException.Error("finalTaskStatus: $finalTaskStatus")
+            else -> throw InconsistentDataException.Error("finalTaskStatus: $status")
         }
     }
 }
