@@ -39,6 +39,8 @@ fun <
 	var output1 : Output1? = null
 	var output2 : Output2? = null
 	
+	var isFinished = false
+	
 	// The lock is held across both starts, so a callback on another thread cannot read task1 or
 	// task2 before they are assigned.
 	lock.seize()
@@ -50,6 +52,8 @@ fun <
 					override fun onFailure(failure : Failure1) {
 						lock.seize()
 						try {
+							if (isFinished) return
+							isFinished = true
 							task1 = null
 							// A failure cancels the other task, which is then no longer awaited.
 							task2?.cancel()
@@ -98,6 +102,8 @@ fun <
 					override fun onFailure(failure : Failure2) {
 						lock.seize()
 						try {
+							if (isFinished) return
+							isFinished = true
 							task2 = null
 							task1?.cancel()
 							task1 = null
@@ -198,6 +204,8 @@ fun <
 	var output1 : Output1? = null
 	var output2 : Output2? = null
 	
+	var isFinished = false
+	
 	lock.seize()
 	try {
 		
@@ -208,6 +216,8 @@ fun <
 					override fun onFailure(failure : Failure1) {
 						lock.seize()
 						try {
+							if (isFinished) return
+							isFinished = true
 							task1 = null
 							task2?.cancel()
 							task2 = null
@@ -248,6 +258,8 @@ fun <
 					override fun onFailure(failure : Failure2) {
 						lock.seize()
 						try {
+							if (isFinished) return
+							isFinished = true
 							task2 = null
 							task1?.cancel()
 							task1 = null
