@@ -40,6 +40,7 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel(
     var isTask1Success = false
     var isTask2Success = false
     var isTask3Success = false
+    var isFinished = false
 
     // All three start calls run under the lock. A callback arriving on another thread waits until
     // task1 to task3 are assigned, so a failure can always cancel its siblings.
@@ -49,6 +50,8 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel(
 
                 override fun onFailure(failure: Failure1) {
                     synchronized(lock) {
+                        if (isFinished) return
+                        isFinished = true
                         task1 = null
                         // Each cancelled reference is cleared so that a later cancel() on the
                         // returned Task does not cancel the same task twice.
@@ -89,11 +92,14 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel(
                 override fun onFinish() {}
             }
         )
+        if (isFinished) return null
         task2 = startTask2(
             object: JobCallbackWithFailure<Output2, Failure2>() {
 
                 override fun onFailure(failure: Failure2) {
                     synchronized(lock) {
+                        if (isFinished) return
+                        isFinished = true
                         task2 = null
                         task1?.cancel(); task1 = null
                         task3?.cancel(); task3 = null
@@ -121,11 +127,14 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel(
                 override fun onFinish() {}
             }
         )
+        if (isFinished) return null
         task3 = startTask3(
             object: JobCallbackWithFailure<Output3, Failure3>() {
 
                 override fun onFailure(failure: Failure3) {
                     synchronized(lock) {
+                        if (isFinished) return
+                        isFinished = true
                         task3 = null
                         task1?.cancel(); task1 = null
                         task2?.cancel(); task2 = null
@@ -205,6 +214,7 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
     var isTask1Success = false
     var isTask2Success = false
     var isTask3Success = false
+    var isFinished = false
 
     // As above, holding the lock across the three start calls makes every task reference visible
     // before any callback from another thread can run.
@@ -215,6 +225,8 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 
                 override fun onFailure(failure: Failure1) {
                     synchronized(lock) {
+                        if (isFinished) return
+                        isFinished = true
                         task1 = null
                         // Clearing the sibling fields after cancelling keeps a later cancel() of
                         // the returned Task from reaching the same tasks again.
@@ -247,12 +259,15 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
                 override fun onFinish() {}
             }
         )
+        if (isFinished) return null
         task2 = job2.start(
             input2,
             object: JobCallbackWithFailure<Output2, Failure2>() {
 
                 override fun onFailure(failure: Failure2) {
                     synchronized(lock) {
+                        if (isFinished) return
+                        isFinished = true
                         task2 = null
                         task1?.cancel(); task1 = null
                         task3?.cancel(); task3 = null
@@ -280,12 +295,15 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
                 override fun onFinish() {}
             }
         )
+        if (isFinished) return null
         task3 = job3.start(
             input3,
             object: JobCallbackWithFailure<Output3, Failure3>() {
 
                 override fun onFailure(failure: Failure3) {
                     synchronized(lock) {
+                        if (isFinished) return
+                        isFinished = true
                         task3 = null
                         task1?.cancel(); task1 = null
                         task2?.cancel(); task2 = null
@@ -356,6 +374,7 @@ fun <Output1, Output2, Output3, Failure> startInParallel(
     var isTask1Success = false
     var isTask2Success = false
     var isTask3Success = false
+    var isFinished = false
 
     // Starts run under the lock for the same reason as in the overloads above.
     synchronized(lock) {
@@ -364,6 +383,8 @@ fun <Output1, Output2, Output3, Failure> startInParallel(
 
                 override fun onFailure(failure: Failure) {
                     synchronized(lock) {
+                        if (isFinished) return
+                        isFinished = true
                         task1 = null
                         task2?.cancel(); task2 = null
                         task3?.cancel(); task3 = null
@@ -396,11 +417,14 @@ fun <Output1, Output2, Output3, Failure> startInParallel(
                 override fun onFinish() {}
             }
         )
+        if (isFinished) return null
         task2 = startTask2(
             object: JobCallbackWithFailure<Output2, Failure>() {
 
                 override fun onFailure(failure: Failure) {
                     synchronized(lock) {
+                        if (isFinished) return
+                        isFinished = true
                         task2 = null
                         task1?.cancel(); task1 = null
                         task3?.cancel(); task3 = null
@@ -428,11 +452,14 @@ fun <Output1, Output2, Output3, Failure> startInParallel(
                 override fun onFinish() {}
             }
         )
+        if (isFinished) return null
         task3 = startTask3(
             object: JobCallbackWithFailure<Output3, Failure>() {
 
                 override fun onFailure(failure: Failure) {
                     synchronized(lock) {
+                        if (isFinished) return
+                        isFinished = true
                         task3 = null
                         task1?.cancel(); task1 = null
                         task2?.cancel(); task2 = null
