@@ -32,6 +32,7 @@ abstract class ParallelJob2WithFailure<Input, Output, Failure, Input1, Input2, O
         // is null still counts as done.
         var isTask1Success = false
         var isTask2Success = false
+        var isFailed = false
 
         // Holding the lock while both jobs start makes callbacks from other threads wait until
         // task1 and task2 are assigned, so a failure of one can cancel the other.
@@ -69,6 +70,8 @@ abstract class ParallelJob2WithFailure<Input, Output, Failure, Input1, Input2, O
                     override fun onFailure(failure: Failure1) {
 
                         synchronized(lock) {
+                            if (isFailed) return
+                            isFailed = true
                             task1 = null
                             // Once one job fails, the other job's result is no longer needed.
                             task2?.cancel()
@@ -83,7 +86,7 @@ abstract class ParallelJob2WithFailure<Input, Output, Failure, Input1, Input2, O
                 }
             )
 
-            task2 = sourceJob2.start(
+            if (!isFailed) task2 = sourceJob2.start(
                 input = input2,
                 callback = object : JobCallbackWithFailure<Output2, Failure2>() {
 
@@ -111,6 +114,8 @@ abstract class ParallelJob2WithFailure<Input, Output, Failure, Input1, Input2, O
                     override fun onFailure(failure: Failure2) {
 
                         synchronized(lock) {
+                            if (isFailed) return
+                            isFailed = true
                             task2 = null
                             task1?.cancel()
                             task1 = null
