@@ -9,7 +9,7 @@ import ic.design.task.scope.TaskScope
 import ic.parallel.thread.Thread
 
 fun TaskScope.doInBackground (action: TaskScope.() -> Unit) {
-    // The task is assigned only after the thread starts. The finally block reads it inside
+    // The task is assigned before the thread starts. The finally block reads it inside
     // doInUiThread.
     lateinit var task: Task
     // This is the child scope given to action. Cancelling closes it, which cancels the tasks
@@ -22,10 +22,6 @@ fun TaskScope.doInBackground (action: TaskScope.() -> Unit) {
             }
         }
     }
-    // NotNeededException here means the thread was already running.
-    try { thread.startBlockingOrThrowNotNeeded() } catch (ex: NotNeededException) {
-        throw RuntimeException("Service is already started")
-    }
     val backgroundTask : Task = object : Task {
         override fun cancel() {
             try { thread.stopNonBlockingOrThrowNotNeeded() } catch (ex: NotNeededException) {
@@ -34,8 +30,13 @@ fun TaskScope.doInBackground (action: TaskScope.() -> Unit) {
             scope.close()
         }
     }
-    notifyTaskStarted(backgroundTask)
     task = backgroundTask
+    notifyTaskStarted(backgroundTask)
+    // NotNeededException here means the thread was already running.
+    try { thread.startBlockingOrThrowNotNeeded() } catch (ex: NotNeededException) {
+        notifyTaskFinished(backgroundTask)
+        throw RuntimeException("Service is already started")
+    }
 }
 
 @Deprecated(message = "Use doInBackground()")
