@@ -27,9 +27,9 @@ fun Color (
 
 	// Divides each byte by 255, so 255 gives 1.0.
 	return ConstantColor (
-		red   = red   / 255.0,
-		green = green / 255.0,
-		blue  = blue  / 255.0,
+		red   = (red.toInt()   and 0xFF) / 255.0,
+		green = (green.toInt() and 0xFF) / 255.0,
+		blue  = (blue.toInt()  and 0xFF) / 255.0,
 		alpha = 1.0
 	)
 
