@@ -9,6 +9,7 @@ import ic.storage.res.impl.AndroidGraphicsResources
 import ic.stream.sequence.ByteSequence
 import ic.stream.sequence.ext.toByteArray
 import pl.droidsonroids.gif.GifDrawable
+import java.io.IOException
 
 object AndroidGraphicsPlatform : GraphicsPlatform {
 
@@ -38,7 +39,12 @@ object AndroidGraphicsPlatform : GraphicsPlatform {
 	override fun parseImageFromGifOrThrow(gif: ByteSequence): Image {
 		// GIF goes through GifDrawable rather than BitmapFactory, so the result is a drawable
 		// instead of a single bitmap.
-		return ImageFromAndroidDrawable(GifDrawable(gif.toByteArray()))
+		val drawable = try {
+			GifDrawable(gif.toByteArray())
+		} catch (e: IOException) {
+			throw UnableToParseException
+		}
+		return ImageFromAndroidDrawable(drawable)
 	}
 
 }
