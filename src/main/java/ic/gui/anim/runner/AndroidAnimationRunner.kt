@@ -12,11 +12,12 @@ internal object AndroidAnimationRunner : AnimationRunner {
             callback: ForeverAnimationCallback
     ): Task? {
 
-        // The first frame runs synchronously. A Break there ends the animation through onBreak,
-        // and no task is created.
+        // The first frame runs synchronously. A Break there ends the animation through onStop
+        // and onBreak, and no task is created.
         if (toCallAtOnce) try {
             callback.onFrame()
         } catch (breakException: Break) {
+            callback.onStop()
             callback.onBreak()
             return null
         }
