@@ -49,7 +49,7 @@ fun animateValue(
 			val elapsedTimeMs = getCurrentEpochTimeMs() - timeStartMs
 
 			// The last frame always lands exactly on to, whatever the interpolator returns near 1.
-			if (elapsedTimeMs >= durationMs) {
+			if (!toAnimate || elapsedTimeMs >= durationMs) {
 
 				callback.onFrame(to)
 				isCompleted = true
