@@ -63,7 +63,7 @@ internal fun measureLinearViewGroup(
 
 
         // For example, a request of BY_CONTENT by 100 with children totalling 50x40 gives 50x100.
-        getMeasuredDimension(
+        return getMeasuredDimension(
             dimensionToMeasure = sizeToMeasure.x,
             measuredChildrenDimension = measuredSize.x
         ) withY getMeasuredDimension(
