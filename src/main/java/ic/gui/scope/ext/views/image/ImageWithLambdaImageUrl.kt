@@ -72,7 +72,7 @@ fun ViewScope.Image(
 
                             // The view is changed only on the UI thread.
                             doInUiThread {
-                                view.image = image
+                                if (oldImageUrl == newImageUrl) view.image = image
                             }
 
                         } catch (throwable: Throwable) {
