@@ -87,7 +87,7 @@ interface AndroidView: View {
             // In a vertical LinearLayout, match parent is expressed as height 0 plus weight, so
             // the view shares the leftover space by weight. Wrap content and fixed heights reset
             // weight to 0 so they take no extra space.
-            if (layoutParams is LinearLayout.LayoutParams && (v.parent as LinearLayout).orientation == LinearLayout.VERTICAL) {
+            if (layoutParams is LinearLayout.LayoutParams && (v.parent as? LinearLayout)?.orientation == LinearLayout.VERTICAL) {
 
                 val (heightOfParams, weightOfParams) = when (height) {
                     Int.MAX_VALUE -> Pair(0, weight)
