@@ -154,9 +154,27 @@ internal class AndroidLottieAnimationView(
 
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (background as? LottieDrawable)?.let { if (!it.isAnimating) it.resumeAnimation() }
+    }
+
+
+
+
+    override fun onDetachedFromWindow() {
+        (background as? LottieDrawable)?.cancelAnimation()
+        super.onDetachedFromWindow()
+    }
+
+
+
+
     // Builds and starts a fresh drawable on every call. A null animation just removes the
     // background.
     private fun updateAnimationAndTint() {
+
+        (background as? LottieDrawable)?.cancelAnimation()
 
         val animation = this.animation
         val tint = tint
