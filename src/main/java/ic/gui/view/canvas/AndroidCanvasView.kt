@@ -27,6 +27,10 @@ class AndroidCanvasView(context: Context) :
      * When false, the view redraws only when something invalidates it.
      */
     override var toRedrawContinuously = false
+        set(value) {
+            field = value
+            if (value) postInvalidate()
+        }
 
     override var onDraw: (canvas: Canvas) -> Unit = DoNothing1
 
