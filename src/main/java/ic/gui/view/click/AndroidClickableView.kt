@@ -53,10 +53,11 @@ class AndroidClickableView(context: Context) :
             if (toEnableSecondaryClick) {
                 onSecondaryClickAction.run()
             }
-            // Always consumes the long press, even when disabled, so no short click fires after
-            // it.
+            // Consumes the long press, so no short click fires after it.
             true
         }
+        // Setting the long-click listener turns long-clickable on, so the default is applied again.
+        isLongClickable = toEnableSecondaryClick
     }
 
     override fun setOnClickAction(action: Action) {

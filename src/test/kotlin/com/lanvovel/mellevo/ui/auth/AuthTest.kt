@@ -1,9 +1,13 @@
 package com.lanvovel.mellevo.ui.auth
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Sign-in and registration with the SMS code, the profile, the policy and terms (jobs A2-A4). */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +101,21 @@ class AuthTest {
         assertEquals(1, (auth.controller.getState() as AuthState.EnterSmsCode).smsCode.length)
         assertTrue(auth.controller.isCodeError)
         assertFalse(synchronized(db) { db.userByPhone("+380673000003")!!.activated })
+    }
+
+    @Test
+    fun aSlowPressOnTheButtonSendsTheCodeAsATapDoes() {
+        val auth = signInScreen()
+        auth.type("+380673000005")
+        val label = StandIn.see(auth, auth.controller.buttonText)
+        val button = generateSequence(label) { it.parent as? View }.firstNotNullOf { StandIn.views(it).firstOrNull(View::hasOnClickListeners) }
+        val down = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        StandIn.waitFor(auth) { !auth.controller.isWaiting }
+        assertTrue(auth.controller.getState() is AuthState.EnterSmsCode)
     }
 
     @Test
