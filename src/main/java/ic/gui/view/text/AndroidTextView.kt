@@ -69,6 +69,8 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 		field = value
 		if (value)
 		paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+		else
+		paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 	}
 
 	override var toEllipsize: Boolean = false
@@ -76,6 +78,8 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 		field = value
 		if (value)
 		setEllipsize(TextUtils.TruncateAt.END)
+		else
+		setEllipsize(null)
 	}
 
 	override var toUnderscore: Boolean = false
@@ -83,6 +87,8 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 		field = value
 		if (value)
 		paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+		else
+		paintFlags = paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
 	}
 
 	private var onUpdateAction: Action = DoNothingAction
@@ -179,6 +185,7 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 		val spans = spans
 		if (spans == null) {
 			text = value
+			movementMethod = null
 		} else {
 			val spannableText = SpannableString.valueOf(value)
 			for (index in 0L until spans.length) {
