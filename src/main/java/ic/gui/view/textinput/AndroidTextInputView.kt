@@ -368,6 +368,8 @@ internal class AndroidTextInputView (context: Context) :
 
 	override var toFocusByDefault: Boolean = false
 
+	private var focusTask: Task? = null
+
 	override fun onAttachedToWindow() {
 
 		super.onAttachedToWindow()
@@ -391,7 +393,7 @@ internal class AndroidTextInputView (context: Context) :
 			globalHandler.postDelayed(runnable, 384L)
 
 			// Handle for cancelling the delayed focus request
-			val task = object : Task {
+			focusTask = object : Task {
 
 				override fun cancel() {
 
@@ -404,6 +406,15 @@ internal class AndroidTextInputView (context: Context) :
 			}
 
 		}
+
+	}
+
+	override fun onDetachedFromWindow() {
+
+		focusTask?.cancel()
+		focusTask = null
+
+		super.onDetachedFromWindow()
 
 	}
 
