@@ -71,8 +71,8 @@ abstract class Window() : AbstractWindow(), ProxyWindowScope, Closeable {
                 }
                 input.close()
             }
-        } catch (ignore: IoException) {
-            throw RuntimeException()
+        } catch (e: IoException) {
+            throw RuntimeException(e)
         }
 
         // The URL is applied after any saved state has been restored.
