@@ -15,7 +15,7 @@ public final class SafeCondition$_CC {
 
 
     public static Object $default$invoke (SafeCondition $this) {
-        return $this.invoke();
+        return $this.invoke_2();
 
     }
 
