@@ -74,7 +74,7 @@ abstract class SolveFloat64Function1 : Float64Function1WithSecondDerivative {
 			excessPointsCount = excessPointsCount,
 			unknown = ::equate,
 			mockArg = arg,
-			resultType = ResultType.Derivative
+			resultType = ResultType.SecondDerivative
 		)
 	
 	
