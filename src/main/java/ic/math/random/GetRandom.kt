@@ -1,7 +1,7 @@
 package ic.math.random
 
 internal fun <Item> getRandom(vararg items: Item): Item =
-	items[Random.getNextInt32(items.size)]
+	items[Random.Global.getNextInt32(items.size)]
 
 
 /**
