@@ -70,7 +70,7 @@ class SendHttpRequestImpl(
         		    // falls through and rethrows the 308.
         		    e.response.headers["Location"]?.takeIf { isSameOrigin(request.urlString, it) }?.let { location: String ->
 						        return sendHttpRequest(
-							          request = request.copy(urlString = location),
+							          request = request.copy(urlString = URI(request.urlString).resolve(location).toString()),
 							          connectTimeoutMs = connectTimeoutMs,
 							          readTimeoutMs = readTimeoutMs,
 							          toIgnoreTrustCertificate = toIgnoreTrustCertificate
