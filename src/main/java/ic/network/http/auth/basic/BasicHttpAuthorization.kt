@@ -21,7 +21,7 @@ class BasicHttpAuthorization(val username: String, val password: String): HttpAu
 	internal companion object {
 		@Throws(UnableToParseException::class)
 		internal fun parseOrThrowUnableToParse(iterator: TextInput): BasicHttpAuthorization {
-			val list = Charset.defaultHttp.bytesToString(iterator.readToString().base64StringToByteArray()).split(':')
+			val list = Charset.defaultHttp.bytesToString(iterator.readToString().base64StringToByteArray()).split(':', limit = 2)
 			if (list.size != 2) throw UnableToParseException
 			return BasicHttpAuthorization(username = list[0], password = list[1])
 		}
