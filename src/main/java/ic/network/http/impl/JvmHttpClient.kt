@@ -58,7 +58,7 @@ object JvmHttpClient : HttpClient {
                         headers.set(key, value[0])
                     }
                 }
-                val isSuccess = responseCode in 200..204
+                val isSuccess = responseCode in 200..299
                 val inputStream = if (isSuccess) connection.inputStream else connection.errorStream
                 val body = inputStream?.let { ByteInputFromInputStream(it).readToByteBuffer() } ?: EmptyByteSequence
                 val response = ConstantHttpResponse(
