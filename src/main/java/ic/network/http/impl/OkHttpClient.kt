@@ -15,6 +15,7 @@ import ic.util.mimetype.MimeType
 import ic.util.text.charset.Charset
 
 import java.io.IOException
+import java.util.concurrent.TimeUnit
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -40,7 +41,11 @@ object OkHttpClient : HttpClient {
 
         // The okhttp3 client is fetched from the Koin container on every call, so it must be
         // registered there before the first request is sent.
-        val okHttpClient: okhttp3.OkHttpClient = KoinJavaComponent.getKoin().get()
+        val okHttpClient: okhttp3.OkHttpClient = KoinJavaComponent.getKoin().get<okhttp3.OkHttpClient>()
+            .newBuilder()
+            .connectTimeout(connectTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(readTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .build()
 
         val bodyAsString = request.bodyAsString
 
