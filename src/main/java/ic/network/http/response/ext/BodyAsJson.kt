@@ -17,5 +17,5 @@ val HttpResponse.bodyAsJsonObject: JsonObject
     get() = try {
         JsonObject parseOrThrow bodyAsString
     } catch (exception: UnableToParseException) {
-        throw RuntimeException()
+        throw RuntimeException(exception)
     }
