@@ -84,12 +84,14 @@ abstract class Beam1<ThreadArg> : BaseService() {
 
 
 	override fun implementStop() {
+		val threadsToStop = ArrayList<Thread>()
 		synchronized(this.threads) {
-			this.threads.forEach {
-				try {
-					it.stopOrThrowNotNeeded()
-				} catch (e: NotNeeded) { }
-			}
+			this.threads.forEach { threadsToStop.add(it) }
+		}
+		for (thread in threadsToStop) {
+			try {
+				thread.stopOrThrowNotNeeded()
+			} catch (e: NotNeeded) { }
 		}
 	}
 
