@@ -6,11 +6,13 @@ import ic.parallel.funs.sleep
 @Blocking
 fun <Result> blocking (action: (BlockingScope<Result?>) -> Unit): Result? {
 
-	var isDone = false
 	var returned: Result? = null
 	var thrown: Throwable? = null
 
-	object : BlockingScope<Result?> {
+	val scope = object : BlockingScope<Result?> {
+
+		@Volatile
+		var isDone = false
 
 		/**
 		 * action runs right away, before polling starts.
@@ -32,7 +34,7 @@ fun <Result> blocking (action: (BlockingScope<Result?>) -> Unit): Result? {
 	}
 
 	// Polls until the scope reports a result or a throwable
-	while (isDone.not()) {
+	while (scope.isDone.not()) {
 		sleep(64L)
 	}
 
