@@ -46,7 +46,10 @@ abstract class BaseService (
 		} finally { stateMutex.release() }
 		try {
 			implementWaitFor()
-		} finally { --waitingThreadsCount }
+		} finally {
+			stateMutex.seize()
+			try { --waitingThreadsCount } finally { stateMutex.release() }
+		}
 	}
 
 
