@@ -64,7 +64,13 @@ internal inline fun BlockingStartService.implementStartNonBlocking() {
 						mutex.release()
 					}
 				} catch (t: Throwable) {
-					state = State.ReadyToStart
+					val mutex: Mutex = stateMutex
+					mutex.seize()
+					try {
+						state = State.ReadyToStart
+					} finally {
+						mutex.release()
+					}
 					// Only Exceptions reach callOnFailedToStart. An Error, including the
 					// wrong-state one, only resets the state.
 					if (t is Exception) {
