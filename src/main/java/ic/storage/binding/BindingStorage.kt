@@ -12,6 +12,8 @@ class BindingStorage<Key>(private val sourceStorage: WritableStorage<Key>) : Bas
 
     override val keys: CountableSet<Key> get() = sourceStorage.keys
 
+    private val watched = HashMap<Key, Any?>()
+
     override fun implementGet(
             key: Key,
             constructorArgClasses: List<Class<*>>,
@@ -22,7 +24,10 @@ class BindingStorage<Key>(private val sourceStorage: WritableStorage<Key>) : Bas
         if (gotten == null) return null
         if (gotten is Storage<*>) return BindingStorage(gotten as WritableStorage<Key>)
         // Write the value back to the source whenever it changes
-        if (gotten is Changeable) gotten.onChangedEvent watch { s[key] = gotten }
+        if (gotten is Changeable && watched[key] !== gotten) {
+            watched[key] = gotten
+            gotten.onChangedEvent watch { if (watched[key] === gotten) s[key] = gotten }
+        }
         return gotten
     }
 
@@ -36,7 +41,11 @@ class BindingStorage<Key>(private val sourceStorage: WritableStorage<Key>) : Bas
 
     override fun set(key: Key, value: Any?) {
         val s = sourceStorage
-        if (value is Changeable) value.onChangedEvent watch { s[key] = value }
+        if (value !is Changeable) watched.remove(key)
+        else if (watched[key] !== value) {
+            watched[key] = value
+            value.onChangedEvent watch { if (watched[key] === value) s[key] = value }
+        }
         s[key] = value
     }
 
