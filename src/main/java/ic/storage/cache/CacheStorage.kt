@@ -34,7 +34,7 @@ internal abstract class CacheStorage <Key: Any>: BaseStorage<Key>() {
 			if (containsKey(key)) {
 				var value = cache.get(key)
 				if (value == null) {
-					value = getSourceStorage().get(key)
+					value = getSourceStorage().get(key, constructorArgClasses, constructorArgs)
 					// A null result is not cached, so the next call asks the source again.
 					if (value != null) {
 						cache.set(key, value)
