@@ -343,8 +343,12 @@ class Directory @Throws(NotExists::class, InvalidValue::class) private construct
 					javaFile.outputStream().buffered()
 				)
 				
-				fileOutput.write(value)
-				fileOutput.close()
+				try {
+					fileOutput.write(value)
+				}
+				finally {
+					fileOutput.close()
+				}
 
 			}
 			else {
