@@ -107,7 +107,11 @@ internal class JvmFolder (@Valid javaFile: java.io.File) : JvmFsEntry(
 		if (item !is JvmFsEntry) {
 			throw NotImplementedError()
 		}
-		// -r also copies folders, and -f overwrites an existing target.
+		// The target is removed first so cp places item under name rather than inside an existing
+		// folder of that name. -r also copies folders.
+		localBashSession.executeCommand(
+			"rm -rf " + bashPureSingleQuote(javaFile.absolutePath + "/" + name.encodeFileName())
+		)
 		localBashSession.executeCommand(
 			"cp -rf ${bashPureSingleQuote(item.absolutePath)} " +
 			bashPureSingleQuote(javaFile.absolutePath + "/" + name.encodeFileName())
