@@ -36,7 +36,9 @@ abstract class CacheWritableStorage <Key: Any>: BaseWritableStorage<Key>() {
     
     override fun getKeys(): CountableSet<Key> {
         val keys = ic.struct.set.editable.hash.HashSet<Key>()
-        for (key in keysCache) keys.add(key)
+        synchronized(this) {
+            for (key in keysCache) keys.add(key)
+        }
         return keys
     }
     
@@ -59,6 +61,7 @@ abstract class CacheWritableStorage <Key: Any>: BaseWritableStorage<Key>() {
         synchronized(this) {
             // A null value removes the key.
             if (value == null) keysCache.remove(key) else keysCache.add(key)
+            valuesCache[key] = value
             if (keysToWrite.contains(key)) return
             keysToWrite.add(key)
             // A running writer will pick up the new key.
@@ -94,6 +97,9 @@ abstract class CacheWritableStorage <Key: Any>: BaseWritableStorage<Key>() {
     
     @Throws(AlreadyExists::class)
     override fun createFolderOrThrowAlreadyExists(key: Key) =
-        CacheWritableStorage(sourceStorage.createFolderOrThrowAlreadyExists(key))
+        object : CacheWritableStorage<Key>() {
+            override val sourceStorage: WritableStorage<Key> =
+                this@CacheWritableStorage.sourceStorage.createFolderOrThrowAlreadyExists(key)
+        }
     
 }
