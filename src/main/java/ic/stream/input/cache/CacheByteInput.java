@@ -55,14 +55,12 @@ public class CacheByteInput extends BaseByteSequence implements Closeable {
                     synchronized (buffer) {
                         // Bytes already cached are returned without touching sourceInput.
                         if (index < buffer.getCount()) return buffer.getByte(index);
-                    }
-                    // Once closed, an iterator that has used up the cache ends here.
-                    if (closed) throw End.END;
-                    byte b = sourceInput.getNextByteOrThrowEnd();
-                    synchronized (buffer) {
+                        // Once closed, an iterator that has used up the cache ends here.
+                        if (closed) throw End.END;
+                        byte b = sourceInput.getNextByteOrThrowEnd();
                         buffer.putByte(b);
+                        return b;
                     }
-                    return b;
                 } finally {
                     // Runs on every call, returning or throwing, so each iterator keeps its own
                     // position.
