@@ -27,8 +27,26 @@ inline fun <Result> SafeByteInput<*>.tryReadTill(
 				matchPosition++
 				if (matchPosition >= byteArrayToFind.size) return onSuccess(buffer)
 			} else {
-				// Bytes held back as a partial match are real data after a mismatch, so they go
-				// into the buffer first.
+				// After a mismatch, held-back bytes that can no longer start the delimiter are
+				// real data, so they go into the buffer first.
+				var keep = matchPosition
+				while (keep > 0) {
+					val start = matchPosition + 1 - keep
+					var fits = true
+					for (i in 0 until keep) {
+						val b = if (start + i < matchPosition) byteArrayToFind[start + i] else nextByte
+						if (b != byteArrayToFind[i]) { fits = false; break }
+					}
+					if (fits) break
+					keep--
+				}
+				if (keep > 0) {
+					try {
+						for (i in 0 until matchPosition + 1 - keep) buffer.putByte(byteArrayToFind[i])
+					} catch (ignored: Break) {}
+					matchPosition = keep
+					continue
+				}
 				try {
 					for (i in 0 until matchPosition) buffer.putByte(byteArrayToFind[i])
 				} catch (ignored: Break) {}
