@@ -13,7 +13,9 @@ fun ByteInput.readToByteBuffer () : ByteBuffer {
 	val buffer = ByteBuffer()
 	try {
 		while (true) buffer.putByte(getNextByteOrThrowEnd())
-	} catch (end: End) {}
-	close()
+	} catch (end: End) {
+	} finally {
+		close()
+	}
 	return buffer
 }
