@@ -26,13 +26,25 @@ fun readTillOrThrowNotExists(byteInput: SafeByteInput<*>, byteArray: ByteArray):
 					break@outer
 				}
 			} else {
+				val length = matchPosition + 1
+				var shift = 1
+				while (shift < length) {
+					var i = 0
+					while (shift + i < length) {
+						val byte = if (shift + i < matchPosition) byteArray[shift + i] else nextByte
+						if (byte != byteArray[i]) break
+						i++
+					}
+					if (shift + i >= length) break
+					shift++
+				}
 				var position = 0
-				if (matchPosition > 0) do {
-					val byte = byteArray[position++]
+				while (position < shift) {
+					val byte = if (position < matchPosition) byteArray[position] else nextByte
 					buffer.putByte(byte)
-				} while (position < matchPosition)
-				buffer.putByte(nextByte)
-				continue@outer
+					position++
+				}
+				matchPosition = length - shift
 			}
 		}
 	}
