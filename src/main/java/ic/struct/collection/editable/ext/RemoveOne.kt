@@ -15,10 +15,10 @@ fun <Item> EditableCollection<Item>.removeOneOrThrowNotExists(
 
 fun <Item> EditableCollection<Item>.removeOne(predicate: (item: Item) -> Boolean) {
 	try {
-		// If no item matches, the NotExists is rethrown wrapped in a new NotExists.
+		// If no item matches, the NotExists is rethrown wrapped in a NotExists.Runtime.
 		removeOneOrThrowNotExists(predicate)
 	}
-	catch (exists: NotExists) { throw NotExists(exists) }
+	catch (exists: NotExists) { throw NotExists.Runtime(exists) }
 }
 
 
