@@ -2,7 +2,7 @@ package ic.struct.list.fromarray
 
 fun ListFromArray (
 		array: LongArray, isArrayImmutable: Boolean
-): ListFromInt64Array = ListFromInt64Array(array)
+): ListFromInt64Array = ListFromInt64Array(array, isArrayImmutable)
 
 /**
  * Primitive arrays get typed lists, so elements are read without per-item casts.
