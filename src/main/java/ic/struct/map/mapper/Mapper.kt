@@ -60,7 +60,10 @@ abstract class Mapper <Key, Value> : BaseMap<Key, Value>(), Remover1<Key> {
 
 	@Throws(NotExists::class)
 	override fun removeOrThrowNotExists(key: Key) {
-		if (keys.contains(key)) implementSetValue(key, null) else throw NotExists.NOT_EXISTS
+		if (!keys.contains(key)) throw NotExists.NOT_EXISTS
+		val value = implementGetValue(key)
+		implementSetValue(key, null)
+		if (value != null) keysByValue[value] = null
 	}
 
 	//</editor-fold>
