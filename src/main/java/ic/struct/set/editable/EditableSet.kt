@@ -21,12 +21,12 @@ interface EditableSet <Item> : FiniteSet<Item>, SetAdder<Item>, Remover1<Item>, 
 
 
 	/**
-	 * With false, an absent item goes to removeOrThrowNotExists, which throws in
-	 * DefaultEditableSet.
+	 * With false, an absent item is left as it is; a present one goes to
+	 * removeOrThrowNotExists.
 	 */
 	fun setContains (item: Item, contains: Boolean) {
 		if (contains) addIfNotExists(item)
-		else removeOrThrowNotExists(item)
+		else if (contains(item)) removeOrThrowNotExists(item)
 	}
 
 
