@@ -10,7 +10,7 @@ fun JsonObject.getAsIntOrNull(key: String): Int? {
 
 	val int64 = getInt64OrNull(key)
 	if (int64 != null) {
-		return int64.toInt()
+		return if (int64 >= Int.MIN_VALUE && int64 <= Int.MAX_VALUE) int64.toInt() else null
 	}
 
 	val string = getStringOrNull(key) ?: return null
