@@ -34,7 +34,7 @@ object SystemOutLogger : ic.util.log.Logger() {
             SystemOut.write(tag)
             SystemOut.putCharacter(' ')
             if (value is Throwable)
-                value.printStackTrace()
+                SystemOut.write(value.stackTraceToString())
             else
                 SystemOut.write("$value")
             SystemOut.writeNewLine()
