@@ -40,7 +40,7 @@ class MimeType private constructor (val extension : String, val name : String) {
 		val PDF            = MimeType("pdf"  , "application/pdf" )
 		val SH             = MimeType("sh"   , "text/x-shellscript")
 		val JAR            = MimeType("jar"  , "application/java-archive")
-		val FormUrlEncoded = MimeType("jar"  , "application/x-www-form-urlencoded")
+		val FormUrlEncoded = MimeType(""     , "application/x-www-form-urlencoded")
 
 		/** The same types under the names other callers use. */
 		@get:JvmName("getHtmlByOtherName")
