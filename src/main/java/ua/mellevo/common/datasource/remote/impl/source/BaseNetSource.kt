@@ -32,8 +32,12 @@ open class BaseNetSource(
 
             // Both 401 and 403 end as NotAuthorizedError, using the server message when present.
             response.status == HttpStatusCode.Unauthorized || response.status == HttpStatusCode.Forbidden -> {
-                val body: GeneralHttpError = response.body()
-                val message: String = body.message ?: response.bodyAsText()
+                val body: GeneralHttpError? = try {
+                    response.body()
+                } catch (exception: Exception) {
+                    null
+                }
+                val message: String = body?.message ?: response.bodyAsText()
                 throw NotAuthorizedError(message)
             }
 
@@ -63,7 +67,11 @@ open class BaseNetSource(
             }
 
             response.status == HttpStatusCode.Unauthorized || response.status == HttpStatusCode.Forbidden -> {
-                val message: String = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                val message: String = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (exception: Exception) {
+                    response.bodyAsText()
+                }
                 throw NotAuthorizedError(message)
             }
 
