@@ -32,17 +32,27 @@ internal class NetworkConnectivityServiceImpl(
      * stops.
      */
     override val networkStatus: Flow<NetworkStatus> = callbackFlow {
+        // Networks of this collector that currently provide internet.
+        val connectedNetworks = mutableSetOf<Network>()
+        fun update(network: Network, hasInternet: Boolean) {
+            if (hasInternet) {
+                connectedNetworks.add(network)
+            } else {
+                connectedNetworks.remove(network)
+            }
+            // trySend does not suspend inside the system callback; if the buffer is full, this
+            // status is dropped.
+            trySend(
+                if (connectedNetworks.isNotEmpty()) {
+                    NetworkStatus.Connected
+                } else {
+                    NetworkStatus.Disconnected
+                }
+            )
+        }
         val connectivityCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                // trySend does not suspend inside the system callback; if the buffer is full, this
-                // status is dropped.
-                trySend(
-                    if (network.hasInternetConnection()) {
-                        NetworkStatus.Connected
-                    } else {
-                        NetworkStatus.Disconnected
-                    }
-                )
+                update(network, network.hasInternetConnection())
             }
 
             // VALIDATED often arrives after onAvailable, so this is usually where Connected first
@@ -51,24 +61,18 @@ internal class NetworkConnectivityServiceImpl(
                 network: Network,
                 networkCapabilities: NetworkCapabilities
             ) {
-                trySend(
-                    if (networkCapabilities.hasInternetConnection()) {
-                        NetworkStatus.Connected
-                    } else {
-                        NetworkStatus.Disconnected
-                    }
-                )
+                update(network, networkCapabilities.hasInternetConnection())
             }
 
             override fun onUnavailable() {
                 trySend(NetworkStatus.Disconnected)
             }
 
-            // Losing one network reports Disconnected even if another matching network is still
-            // up.
+            // Losing one network reports Disconnected only if no other matching network still
+            // provides internet.
             override fun onLost(network: Network) {
                 logDebug { "network: $network" }
-                trySend(NetworkStatus.Disconnected)
+                update(network, hasInternet = false)
             }
         }
 
