@@ -43,10 +43,14 @@ class BonusNetSourceImpl(
             response.body()
         else when (response.status) {
             // 401 and 403 both become NotAuthorizedError, carrying the parsed message or, when
-            // that message is null, the raw body text.
+            // that message is null or cannot be parsed, the raw body text.
             HttpStatusCode.Unauthorized,
             HttpStatusCode.Forbidden -> throw NotAuthorizedError(
-                response.call.body<GeneralHttpError>().message ?: response.bodyAsText()
+                try {
+                    response.call.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
             )
             else -> throw transformError(
                 HttpFailure(
