@@ -53,8 +53,12 @@ class PromotionBannersRemoteDataSourceImpl(
         if (!response.status.isSuccess()) {
             val status = response.status
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                // A null message in the parsed error falls back to the raw body text.
-                val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                // A null message in the parsed error, or an unreadable body, falls back to the raw body text.
+                val message = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
                 throw NotAuthorizedError(message)
             }
             // If the error body can't be read as GeneralHttpError, the raw body text becomes the
