@@ -8,5 +8,5 @@ import ua.mellevo.data.purse.net.model.SocketProcessingModel
  * This only logs: nothing is emitted and the throwable is not rethrown.
  */
 internal suspend fun FlowCollector<SocketProcessingModel>.onSocketConnectFailure(e: Throwable) {
-    logError { "Failure to connect to socket" }
+    logError(e) { "Failure to connect to socket" }
 }
