@@ -51,7 +51,11 @@ class StationsNetSourceImpl(
             val status = response.status
             // 401/403 map to NotAuthorizedError, everything else goes through transformError
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                val message = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
                 throw NotAuthorizedError(message)
             }
             // A body that doesn't parse as GeneralHttpError falls back to the raw text, so the
@@ -92,7 +96,11 @@ class StationsNetSourceImpl(
         if (!response.status.isSuccess()) {
             val status = response.status
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                val message = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
                 throw NotAuthorizedError(message)
             }
             val message = try {
@@ -124,7 +132,11 @@ class StationsNetSourceImpl(
         if (!response.status.isSuccess()) {
             val status = response.status
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                val message = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
                 throw NotAuthorizedError(message)
             }
             val message = try {
