@@ -69,7 +69,12 @@ class TransactionsNetSourceImpl(
         if (!response.status.isSuccess()) {
             val status = response.status
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                throw NotAuthorizedError(response.body<GeneralHttpError>().message ?: response.bodyAsText())
+                val authMessage = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
+                throw NotAuthorizedError(authMessage)
             }
             // Falls back to the raw body text when the body is not a GeneralHttpError or its
             // message is null.
