@@ -41,7 +41,11 @@ class WalletNetSourceImpl(
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
                 // Authorization failures are reported separately from other HTTP errors
                 throw NotAuthorizedError(
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText(),
+                    try {
+                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    } catch (e: Exception) {
+                        response.bodyAsText()
+                    },
                 )
             }
             // Prefer the server's error message, falling back to the raw body
