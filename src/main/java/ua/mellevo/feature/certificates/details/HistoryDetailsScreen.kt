@@ -59,13 +59,13 @@ fun HistoryDetailsScreen(
         Card(
             // Swallows taps so they don't reach the dismissing background
             modifier = Modifier
+                .padding(top = 100.dp)
+                .padding(horizontal = 20.dp)
                 .clickable(
                     interactionSource = MutableInteractionSource(),
                     indication = null,
                     onClick = {},
-                )
-                .padding(top = 100.dp)
-                .padding(horizontal = 20.dp),
+                ),
             colors = CardDefaults.cardColors(containerColor = AppTheme.colors.white),
         ) {
             Row(
