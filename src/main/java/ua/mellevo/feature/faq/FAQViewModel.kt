@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -63,19 +64,18 @@ class FAQViewModel(
                 emit(PartialStateChange.LoadItems.Success(items))
             }
         }
-        // loadItemsState is a cold flow, so each of the two collections here runs the use case on
-        // its own. The second branch emits the scan seed first, then one Success per tap.
-        merge(
-            loadItemsState,
-            loadItemsState
-                .filterIsInstance<PartialStateChange.LoadItems.Success>()
-                .mapLatest { it.items }
-                .flatMapLatest { loadedUiStates ->
+        // loadItemsState is collected once, so the use case runs once. A Success is passed on as
+        // the scan seed, followed by one Success per tap.
+        loadItemsState
+            .flatMapLatest { change ->
+                if (change !is PartialStateChange.LoadItems.Success) {
+                    flowOf<PartialStateChange>(change)
+                } else {
                     // Each tap toggles the expanded flag of the item with the tapped id
                     actionsState
                         .filterIsInstance<Action.ItemTapped>()
                         .mapLatest { it.id }
-                        .scan(loadedUiStates) { oldUiStates, id ->
+                        .scan(change.items) { oldUiStates, id ->
                             oldUiStates.map { ui ->
                                 if (ui.key == id) {
                                     ui.copy(isExpanded = !ui.isExpanded)
@@ -85,8 +85,8 @@ class FAQViewModel(
                             }
                         }
                         .mapLatest { PartialStateChange.LoadItems.Success(items = it) }
-                },
-        )
+                }
+            }
             .onEach { change ->
                 logDebug { "handle partial state change $change" }
                 change.toEffectOrNull()?.let { sendEffect(it) }
