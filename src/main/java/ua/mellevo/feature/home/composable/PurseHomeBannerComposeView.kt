@@ -38,6 +38,7 @@ class PurseHomeBannerComposeView @JvmOverloads constructor(
                     title = it.title,
                     description = it.description,
                     balance = it.quantity,
+                    refillTitle = it.actionLabel,
                 )
             }
         }
