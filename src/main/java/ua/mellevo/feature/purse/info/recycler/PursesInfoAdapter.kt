@@ -45,7 +45,10 @@ class PursesInfoAdapter(
             binding.root.setOnClickListener {
                 // The position is read when the row is clicked, so the callback gets whichever
                 // item the holder shows now, even after a diff moves it.
-                getItem(bindingAdapterPosition).also(onSelected)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    getItem(position).also(onSelected)
+                }
             }
         }
     }
