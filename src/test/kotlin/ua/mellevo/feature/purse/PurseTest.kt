@@ -3,6 +3,7 @@ package ua.mellevo.feature.purse
 import com.lanvovel.mellevo.ui.wallet.WalletActivity
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.StandIn.texts
+import com.lanvovel.mellevo.ui.payment.PaymentActivity
 import com.lanvovel.mellevo.ui.payment.selectpaymentmethod.SelectPaymentMethodActivity
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.account
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.open
@@ -22,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ua.mellevo.feature.purse.refill.PurseRefillComposeActivity
 import ua.mellevo.feature.purse.refill.receipt.PurseRefillReceiptComposeActivity
@@ -91,5 +93,21 @@ class PurseTest {
         // the bank approves (billing set to paid by the test): the server tells the refill screen over its socket
         synchronized(db) { db.complete(order, "card") }
         shows(until(payment) { it is PurseRefillReceiptComposeActivity }, "Number of the operation: ${order.id}", "2699.5", "The price")
+    }
+
+    @Test
+    fun leavingThePaymentScreenTakesTheRefillLoaderOff() {
+        signedIn("+380502220005")
+        val screen = shows(open(PurseRefillComposeActivity::class.java), "55.99")
+        tap(screen, "A-95")
+        type(screen, 0, "10")
+        tap(screen, "G_OplatytUShop.example")
+        val payment = until(screen) { it is PaymentActivity }
+        // the user backs out of the payment screen (its method chooser left unopened): its result is not OK
+        started()
+        shadowOf(payment).nextStartedActivityForResult
+        payment.finish()
+        val refill = StandIn.follow(payment, 3000, back = true) { it is PurseRefillComposeActivity }
+        assertEquals(listOf(refill.window.decorView), StandIn.roots(refill))
     }
 }

@@ -147,7 +147,7 @@ class PurseRefillComposeActivity : ComponentActivity() {
                 onSuccess = { orderId, amount ->
                     logDebug { "onSuccess: $orderId, $amount" }
                     val args = argsViewModel.argsRef.get()
-                    runBlocking {
+                    lifecycleScope.launch {
                         args.onPaymentSuccess(
                             activity = this@PurseRefillComposeActivity
                         )
@@ -155,9 +155,10 @@ class PurseRefillComposeActivity : ComponentActivity() {
                 },
             )
         } else {
-            // Non-OK results, such as the user backing out of payment, are only logged. The loader
-            // and screen stay as they are.
+            // Non-OK results, such as the user backing out of payment, are logged and the loader
+            // is hidden. The screen stays as it is.
             logWarning { "result from payment activity $result" }
+            loading.setShown(false)
         }
     }
 
