@@ -105,7 +105,7 @@ class PurseRefillViewModel(
                             prices = model.map { model ->
                                 model.toUiState(isSelected = model.purseId == this@PurseRefillViewModel.selectedPurseId)
                             },
-                        )
+                        ).generalUpdate()
                     }
                 }
                 mutableState.update { it.copy(isPricesLoading = false) }
@@ -142,7 +142,7 @@ class PurseRefillViewModel(
                         conditions.map { (minCondition, maxCondition) ->
                             purseConditions
                                 .filter { it.minCondition == minCondition && it.maxCondition == maxCondition }
-                                .maxOf { it.discountValue }
+                                .maxOfOrNull { it.discountValue }
                         }
                     }
                     ?.let { DiscountsTableUiState.PurseConditions(purseName = "", discounts = it) }
@@ -338,7 +338,8 @@ class PurseRefillViewModel(
 
     /**
      * Must run after every change to prices, conditions or quantity so that amount and
-     * isPaymentAvailable stay consistent. Payment needs a selected purse and 2..999 liters.
+     * isPaymentAvailable stay consistent. Payment needs a selected purse, 2..999 liters and no
+     * order in progress.
      */
     private fun UiState.generalUpdate(): UiState {
         val pricePerLiter = this.prices.find { it.isSelected }?.amount ?: 0.0
@@ -346,7 +347,7 @@ class PurseRefillViewModel(
         val discount = conditions.find { it.isSelected }?.discountValue ?: 0.0
 
         return this.copy(
-            isPaymentAvailable = this.prices.find { it.isSelected } != null && availableLiters >= 2 && availableLiters <= 999,
+            isPaymentAvailable = !isCreateOrderProcessing && this.prices.find { it.isSelected } != null && availableLiters >= 2 && availableLiters <= 999,
             amount = calculateTotalAmount(pricePerLiter, availableLiters, discount),
         )
     }
