@@ -156,6 +156,8 @@ class PurseTransferViewModel(
                 val senderPurseId = selectedPurse.purseId
                 val quantity = state.quantity
 
+                mutableState.update { it.copy(isTransferInProcess = true, isTransferAvailable = false) }
+
                 viewModelScope.launch {
                     val profilePhone = getProfilePhoneNumberUseCase()
                         .map { it.replace(" ", "") }
@@ -168,10 +170,9 @@ class PurseTransferViewModel(
                     // never matches.
                     if (receiverPhone.replace(" ", "") == profilePhone) {
                         sendEffect(Effect.ShowError.TransferToYourself)
+                        mutableState.update { it.copy(isTransferInProcess = false, isTransferAvailable = true) }
                         return@launch
                     }
-
-                    mutableState.update { it.copy(isTransferInProcess = true, isTransferAvailable = false) }
 
                     val result = purseTransferUseCase(
                         senderPurseId,
