@@ -109,15 +109,15 @@ fun TransactionsScreen(
     val networkStatus by viewModel.networkStatus.collectAsStateWithLifecycle()
 
     // Retry failed loads once the connection is back
-    LaunchedEffect(transactionsItems.loadState, networkStatus) {
+    LaunchedEffect(networkStatus) {
         val isError = transactionsItems.loadState.hasError
-        // The effect also re-runs on every load-state change, so an error that arrives while
-        // already connected is retried at once, not only after a reconnect.
+        // The effect re-runs only when the network status changes, so a failed load is retried
+        // after a reconnect rather than on every load-state change.
         if (isError && networkStatus == NetworkStatus.Connected) {
             transactionsItems.retry()
         }
     }
-    LaunchedEffect(partsItems.loadState, networkStatus) {
+    LaunchedEffect(networkStatus) {
         val isError = partsItems.loadState.hasError
         if (isError && networkStatus == NetworkStatus.Connected) {
             partsItems.retry()
