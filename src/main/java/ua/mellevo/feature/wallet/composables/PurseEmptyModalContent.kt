@@ -104,7 +104,7 @@ internal fun PurseEmptyModalContent(
                         .fillMaxWidth()
                         .height(50.dp),
                     onClick = onTopUpClick,
-                    enabled = false,
+                    enabled = true,
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = AppTheme.colors.main,

@@ -3,6 +3,8 @@ package com.lanvovel.mellevo.ui.wallet
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.StandIn.texts
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import ua.mellevo.feature.purse.refill.PurseRefillComposeActivity
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -63,6 +66,22 @@ class WalletTest {
         val addCard = { StandIn.views(pages).firstOrNull { it.id == R.id.addLevelCardLayout && it.isShown }?.parent as View? }
         until(wallet) { addCard() != null }
         assertFalse(addCard()!!.findViewById<View>(R.id.levelCardTextView).isShown)
+    }
+
+    @Test
+    fun anEmptyLitreWalletOffersATopUpOnTransfer() {
+        signedIn("+380501110007")
+        val wallet = shows(open(WalletActivity::class.java), "Litre wallet")
+        // with no fuel card, the litre wallet is the first page
+        val transfer = until(wallet) { it.findViewById<View>(R.id.lwcd_transfer)?.isShown == true }.findViewById<View>(R.id.lwcd_transfer)
+        check(StandIn.reach(transfer).performClick())
+        // the sheet animates on every frame, so the looper never idles
+        StandIn.stepUntil(wallet) { "Top up the wallet" in texts(wallet) }
+        val topUp = WalletScreens.composeNodes(wallet).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Top up the wallet" } }
+        // a person's tap does nothing on a disabled button
+        assertFalse(generateSequence(topUp) { it.parent }.any { SemanticsProperties.Disabled in it.config })
+        tap(wallet, "Top up the wallet")
+        assertEquals(PurseRefillComposeActivity::class.java.name, WalletScreens.started().component?.className)
     }
 
     @Test
