@@ -65,6 +65,7 @@ class HttpClientProvider(
 
             install(Logging) {
                 this.level = LogLevel.ALL
+                sanitizeHeader { header -> header == HttpHeaders.Authorization }
                 this.logger = object : Logger {
                     override fun log(message: String) {
                         logInfo(tag = "HttpClient") { message }
