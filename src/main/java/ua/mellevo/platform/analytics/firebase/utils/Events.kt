@@ -39,7 +39,7 @@ enum class Events(val eventName: String) {
     REGISTER_PHONE_STEP_1_BACK("Register_Phone_Step_1_back"),
     REGISTER_PHONE_STEP_1_TYPE_NUMBER("Register_Phone_Step_1_type_number"),
     REGISTER_PHONE_STEP_1_SIGN_IN("Register_Phone_Step_1_sign_in"),
-    REGISTER_PHONE_STEP_1_NEXT("Register_Phone_Step_2_next"),
+    REGISTER_PHONE_STEP_1_NEXT("Register_Phone_Step_1_next"),
 
     REGISTER_PHONE_STEP_2_BACK("Register_Phone_Step_2_back"),
     REGISTER_PHONE_STEP_2_SMS_CODE("Register_Phone_Step_2_type_code_from_sms"),
