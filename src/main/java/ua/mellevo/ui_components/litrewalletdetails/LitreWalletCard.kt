@@ -78,6 +78,8 @@ class LitreWalletCard @JvmOverloads constructor(context: Context, attributeSet: 
 
     fun clearFuelTypes() {
         binding.llFuelTypes.removeAllViews()
+        additionalFuelTypes = null
+        binding.tvAdditionalFuelTypesAmount.text = ""
     }
 
     fun addFuelType(@DrawableRes fuelTypeImageRes: Int, logoUrl: String?) {
@@ -89,9 +91,9 @@ class LitreWalletCard @JvmOverloads constructor(context: Context, attributeSet: 
                 additionalFuelTypes = when (additionalFuelTypes) {
                     null -> context.getString(R.string.plus_one)
                     else -> {
-                        // Reads the single digit after the sign: "+1" becomes "+2".
+                        // Reads the number after the sign: "+1" becomes "+2".
                         val currentAdditionalFuelTypes =
-                            additionalFuelTypes!![1].digitToInt() + 1
+                            additionalFuelTypes!!.substring(1).toInt() + 1
                         "+$currentAdditionalFuelTypes"
                     }
                 }
