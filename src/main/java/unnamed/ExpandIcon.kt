@@ -33,7 +33,7 @@ public fun getExpandIcon(): ImageVector = cachedExpandIcon ?: run {
     }
     // The path is filled with the red brush at full alpha and has no stroke brush.
     builder.addPath(path.nodes, PathFillType.EvenOdd, "", brush, 1f, null, 1f, 1f, StrokeCap.Butt,
-        StrokeJoin.Miter, 1f, 0f, 0f, 0f)
+        StrokeJoin.Miter, 1f, 0f, 1f, 0f)
     val icon = builder.build()
     cachedExpandIcon = icon
     icon
