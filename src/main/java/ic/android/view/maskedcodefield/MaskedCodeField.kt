@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.LinearLayout
@@ -360,9 +361,9 @@ open class MaskedCodeField @JvmOverloads constructor(
 		
 		outAttrs.imeOptions = EditorInfo.IME_ACTION_DONE
 		
-		// No input connection is returned, so typed characters arrive through dispatchKeyEvent.
-		// The inputType only chooses which keyboard is shown.
-		return null
+		// A dummy input connection turns committed text into key events, so typed characters
+		// arrive through dispatchKeyEvent. The inputType only chooses which keyboard is shown.
+		return BaseInputConnection(this, false)
 		
 	}
 	

@@ -1,7 +1,9 @@
 package com.lanvovel.mellevo.ui.wallet
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.shadows.ShadowToast
 import ua.mellevo.feature.purse.refill.PurseRefillComposeActivity
 
@@ -150,6 +154,14 @@ class WalletTest {
             .findViewById<MaskedCodeField>(R.id.levelCardNumberEditableTextView)
         // a person sees the number's cells
         StandIn.reach(field.getChildAt(0))
+        // and types on the on-screen keyboard (as on a phone, the top window has the focus), which
+        // reaches the field through its input connection
+        Shadow.extract<ShadowViewRootImpl>(field.rootView.parent).callWindowFocusChanged(true)
+        check(field.performClick())
+        val keyboard = field.onCreateInputConnection(EditorInfo())
+        "12".forEach { keyboard?.commitText(it.toString(), 1) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("12", field.value)
         field.value = "123"
         tap(add, R.id.submitButton)
         assertTrue(synchronized(db) { user.levelCards.isEmpty() })
