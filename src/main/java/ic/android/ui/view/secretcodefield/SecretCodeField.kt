@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.ViewGroup
+import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.LinearLayout
@@ -88,8 +89,9 @@ class SecretCodeField @JvmOverloads constructor (context: Context, attrs: Attrib
 
     /**
      * The input type set here decides which soft keyboard appears: letters and digits with the
-     * password variation (which also turns off suggestions), or a numeric pad. No InputConnection
-     * is returned, so typed keys arrive through dispatchKeyEvent.
+     * password variation (which also turns off suggestions), or a numeric pad. A dummy
+     * InputConnection turns committed text into key events, so typed keys arrive through
+     * dispatchKeyEvent.
      */
     override fun onCreateInputConnection (outAttrs: EditorInfo): InputConnection? {
         outAttrs.inputType = when (val textType = textType) {
@@ -97,7 +99,7 @@ class SecretCodeField @JvmOverloads constructor (context: Context, attrs: Attrib
             TextType.DigitsOnly -> InputType.TYPE_CLASS_NUMBER
         }
         outAttrs.imeOptions = EditorInfo.IME_ACTION_DONE
-        return null
+        return BaseInputConnection(this, false)
     }
 
     override fun dispatchKeyEvent (event: KeyEvent): Boolean {
