@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
 import android.view.KeyEvent
+import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.FrameLayout
@@ -106,8 +107,8 @@ class PinInputField @JvmOverloads constructor(
   override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
     outAttrs.inputType = InputType.TYPE_CLASS_NUMBER
     outAttrs.imeOptions = EditorInfo.IME_ACTION_DONE
-    // No connection is returned, so the number keyboard sends digits and delete as key events.
-    return null
+    // A dummy connection turns the number keyboard's digits and delete into key events.
+    return BaseInputConnection(this, false)
   }
 
   override fun dispatchKeyEvent(event: KeyEvent): Boolean {
