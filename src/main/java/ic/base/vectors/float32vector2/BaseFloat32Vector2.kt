@@ -8,5 +8,5 @@ abstract class BaseFloat32Vector2 : Float32Vector2 {
     override fun equals(other: Any?) =
         other is Float32Vector2 && x == other.x && y == other.y
 
-    override fun hashCode() = x.hashCode() + y.hashCode()
+    override fun hashCode() = (x + 0f).hashCode() + (y + 0f).hashCode()
 }
