@@ -10,7 +10,7 @@ abstract class BaseFloat64Vector3 : Float64Vector3 {
      * Hash is the sum of the component hashes, so (1, 2, 0) and (2, 1, 0) collide.
      */
     override fun hashCode (): Int {
-        return x.hashCode() + y.hashCode() + z.hashCode()
+        return (x + 0.0).hashCode() + (y + 0.0).hashCode() + (z + 0.0).hashCode()
     }
 
 }
