@@ -55,6 +55,10 @@ abstract class GetLocationTask(accuracyM: Float, timeoutMs: Long) : Task {
 			locationManager.removeUpdates(locationListener!!)
 			throw AccessException
 		}
+		catch (e: IllegalArgumentException) {
+			locationManager.removeUpdates(locationListener!!)
+			throw e
+		}
 	}
 	
 	/**
