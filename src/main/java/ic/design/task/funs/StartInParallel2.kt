@@ -9,7 +9,7 @@ import ic.parallel.mutex.Mutex
 /**
  * Runs two tasks at once. On a failure it calls onFinish, then the matching onFailure. Once both
  * succeed it calls onFinish, then onSuccess with both outputs. Returns null when neither start
- * left a task handle.
+ * left a task handle, or when the first task failed during its start (the second is not started).
  */
 fun <
 		Output1,
@@ -95,6 +95,8 @@ fun <
 					
 				}
 		)
+		
+		if (isFinished) return null
 		
 		task2 = startTask2(
 				object : BaseJobCallbackWithFailure<Output2, Failure2, Unit>() {
@@ -250,6 +252,8 @@ fun <
 					
 				}
 		)
+		
+		if (isFinished) return null
 		
 		task2 = job2.start(
 				input = input2,
