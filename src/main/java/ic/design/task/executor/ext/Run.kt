@@ -9,6 +9,7 @@ import ic.design.task.failure.progress.JobWithFailureAndProgress
 import ic.design.task.failure.progress.ext.TaskStatus
 import ic.ifaces.executor.DirectExecutor
 import ic.parallel.funs.sleep
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Starts the job and blocks the caller until it ends. It returns the output or throws
@@ -32,27 +33,27 @@ fun <Input, Output, Failure> JobWithFailureAndProgress<
 
     // Only the callback writes this and only the loop below reads it. It stays InProgress until
     // onFailure or onSuccess runs.
-    var finalTaskStatus: TaskStatus = TaskStatus.InProgress
+    val finalTaskStatus = AtomicReference<TaskStatus>(TaskStatus.InProgress)
 
     start(
         input = input,
         callback = JobCallbackWithFailureAndProgress<Output, Failure, Unit>(
             onProgress = {},
             onFinish = {},
-            onFailure = { finalTaskStatus = TaskStatus.Failure(it) },
-            onSuccess = { finalTaskStatus = TaskStatus.Success(it) }
+            onFailure = { finalTaskStatus.set(TaskStatus.Failure(it)) },
+            onSuccess = { finalTaskStatus.set(TaskStatus.Success(it)) }
         )
     )
 
     // Block until the callback reports a final status
-    while (finalTaskStatus is TaskStatus.InProgress) {
+    while (finalTaskStatus.get() is TaskStatus.InProgress) {
         // Polls with restTime 64. If neither outcome callback ever runs, this never returns.
         sleep(restTime = 64)
     }
 
     // The success output is cast unchecked to Output. A failure value is wrapped in
     // FailureException.
-    return when (val status = finalTaskStatus) {
+    return when (val status = finalTaskStatus.get()) {
 
         is TaskStatus.Success -> status.output as Output
 
