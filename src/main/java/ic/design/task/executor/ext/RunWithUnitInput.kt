@@ -9,6 +9,7 @@ import ic.design.task.failure.progress.JobWithFailureAndProgress
 import ic.design.task.failure.progress.ext.TaskStatus
 import ic.ifaces.executor.DirectExecutor
 import ic.parallel.funs.sleep
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Same as run(input) with Unit as the input. It blocks until the job ends, then returns the output
@@ -34,27 +35,27 @@ fun <Output, Failure> JobWithFailureAndProgress<
     )
 
     // Only the callback sets this. The loop waits while it is still InProgress.
-    var finalTaskStatus: TaskStatus = TaskStatus.InProgress
+    val finalTaskStatus = AtomicReference<TaskStatus>(TaskStatus.InProgress)
 
     start(
         input = input,
         callback = JobCallbackWithFailureAndProgress<Output, Failure, Unit>(
             onProgress = {},
             onFinish = {},
-            onFailure = { finalTaskStatus = TaskStatus.Failure(it) },
-            onSuccess = { finalTaskStatus = TaskStatus.Success(it) }
+            onFailure = { finalTaskStatus.set(TaskStatus.Failure(it)) },
+            onSuccess = { finalTaskStatus.set(TaskStatus.Success(it)) }
         )
     )
 
     // Block until the callback reports a final status
-    while (finalTaskStatus is TaskStatus.InProgress) {
+    while (finalTaskStatus.get() is TaskStatus.InProgress) {
         // Polls with restTime 64. If neither outcome callback ever runs, this never returns.
         sleep(restTime = 64)
     }
 
     // The success output is cast unchecked to Output. A failure value is rethrown as
     // FailureException.
-    return when (val status = finalTaskStatus) {
+    return when (val status = finalTaskStatus.get()) {
 
         is TaskStatus.Success -> status.output as Output
 
