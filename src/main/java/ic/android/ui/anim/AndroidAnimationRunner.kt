@@ -9,14 +9,15 @@ import ic.design.task.Task
 object AndroidAnimationRunner: AnimationRunner {
 
     /**
-     * If the immediate first frame throws Break, only onBreak runs and a task with nothing left to
-     * cancel is returned.
+     * If the immediate first frame throws Break, onStop and onBreak run and a task with nothing left
+     * to cancel is returned.
      */
     override fun animateForever(toCallAtOnce: Boolean, callback: ForeverAnimationCallback): Task {
         if (toCallAtOnce) {
             try {
                 callback.onFrame()
             } catch (b: Break) {
+                callback.onStop()
                 callback.onBreak()
                 return Task {}
             }
