@@ -47,7 +47,7 @@ abstract class CacheWritableStorage <Key: Any>: BaseWritableStorage<Key>() {
         synchronized(this) {
             if (!keysCache.contains(key)) return null
             return if (!valuesCache.containsKey(key)) {
-                val value = sourceStorage[key]
+                val value = sourceStorage.get<Any?>(key, constructorArgClasses, constructorArgs)
                 valuesCache[key] = value
                 value
             } else {
