@@ -40,12 +40,12 @@ class JsonObject (
 
 	/**
 	 * BigDecimal.toInt drops the fraction, so "12.9" gives 12. A non-numeric string throws
-	 * NumberFormatException. Other types give null.
+	 * NumberFormatException. A number outside the Int range and other types give null.
 	 */
 	fun getAsInt32OrNull (key: String): Int? = get<Any?>(key).let { value ->
 		when (value) {
 			is Int -> value
-			is BigDecimal -> value.toInt()
+			is BigDecimal -> value.toLong().takeIf { it in Int.MIN_VALUE..Int.MAX_VALUE }?.toInt()
 			is String -> BigDecimal(value).toInt()
 			else -> null
 		}
