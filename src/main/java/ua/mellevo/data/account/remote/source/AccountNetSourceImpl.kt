@@ -61,8 +61,12 @@ class AccountNetSourceImpl(
                 // 401 and 403 are reported as NotAuthorizedError rather than a generic
                 // HttpFailure.
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val error = response.body<GeneralHttpError>()
-                    throw NotAuthorizedError(error.message ?: response.bodyAsText())
+                    val message = try {
+                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    } catch (e: Exception) {
+                        response.bodyAsText()
+                    }
+                    throw NotAuthorizedError(message)
                 }
                 else -> {
                     // Fall back to the raw body when the error body can't be read
@@ -145,8 +149,12 @@ class AccountNetSourceImpl(
         } else {
             when (response.status) {
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val error = response.body<GeneralHttpError>()
-                    throw NotAuthorizedError(error.message ?: response.bodyAsText())
+                    val message = try {
+                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    } catch (e: Exception) {
+                        response.bodyAsText()
+                    }
+                    throw NotAuthorizedError(message)
                 }
                 else -> {
                     val message = try {
@@ -177,8 +185,12 @@ class AccountNetSourceImpl(
         } else {
             when (response.status) {
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val error = response.body<GeneralHttpError>()
-                    throw NotAuthorizedError(error.message ?: response.bodyAsText())
+                    val message = try {
+                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    } catch (e: Exception) {
+                        response.bodyAsText()
+                    }
+                    throw NotAuthorizedError(message)
                 }
                 else -> {
                     val message = try {
@@ -221,8 +233,12 @@ class AccountNetSourceImpl(
         } else {
             when (response.status) {
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val error = response.body<GeneralHttpError>()
-                    throw NotAuthorizedError(error.message ?: response.bodyAsText())
+                    val message = try {
+                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    } catch (e: Exception) {
+                        response.bodyAsText()
+                    }
+                    throw NotAuthorizedError(message)
                 }
                 else -> {
                     val message = try {
