@@ -41,7 +41,11 @@ class FAQNetSourceImpl(
             when (response.status) {
                 // 401 and 403 both become NotAuthorizedError and bypass transformError.
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    val message = try {
+                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    } catch (e: Exception) {
+                        response.bodyAsText()
+                    }
                     throw NotAuthorizedError(message)
                 }
                 else -> {
