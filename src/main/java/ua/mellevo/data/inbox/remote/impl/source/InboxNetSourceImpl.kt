@@ -40,7 +40,11 @@ internal class InboxNetSourceImpl(
             // 401 and 403 both end as NotAuthorizedError and skip transformError. The message is
             // the parsed payload's message, or the raw body text when that message is null.
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                val message = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
                 throw NotAuthorizedError(message)
             }
             // Fall back to the raw body when the error payload can't be parsed or has no message
