@@ -43,7 +43,12 @@ class InformationRemoteDataSourceImpl(
                 // using the payload message or, when that is null, the raw body.
                 HttpStatusCode.Unauthorized,
                 HttpStatusCode.Forbidden -> {
-                    throw response.call.body<GeneralHttpError>().let { NotAuthorizedError(it.message ?: response.bodyAsText()) }
+                    val message = try {
+                        response.call.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    } catch (e: Exception) {
+                        response.bodyAsText()
+                    }
+                    throw NotAuthorizedError(message)
                 }
 
                 else -> {
