@@ -78,8 +78,12 @@ class PurseNetSourceImpl(
             // 401 and 403 both end as NotAuthorizedError. The server's message is preferred, and
             // the raw body text is used when the message is null.
             response.status == HttpStatusCode.Unauthorized || response.status == HttpStatusCode.Forbidden -> {
-                val message = response.body<GeneralHttpError>().message
-                throw NotAuthorizedError(message ?: response.bodyAsText())
+                val message = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
+                throw NotAuthorizedError(message)
             }
             else -> {
                 // Falls back to the raw body when the error payload can't be parsed or has no message
@@ -118,7 +122,11 @@ class PurseNetSourceImpl(
             val status = response.status
             // Both 401 and 403 become NotAuthorizedError directly and skip transformError.
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                val message = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
                 throw NotAuthorizedError(message)
             }
             // Fall back to the raw body when the error payload can't be parsed
@@ -157,7 +165,11 @@ class PurseNetSourceImpl(
             // Both 401 and 403 throw NotAuthorizedError directly and skip transformError.
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
                 // A null message in the parsed error body falls back to the raw body text.
-                val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                val message = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
                 throw NotAuthorizedError(message)
             }
             // Falls back to the raw body when the error body can't be parsed
@@ -199,7 +211,11 @@ class PurseNetSourceImpl(
 			val status = response.status
 			// Unauthorized and forbidden responses surface as NotAuthorizedError
 			if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-				val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+				val message = try {
+					response.body<GeneralHttpError>().message ?: response.bodyAsText()
+				} catch (e: Exception) {
+					response.bodyAsText()
+				}
 				throw NotAuthorizedError(message)
 			}
 			// Falls back to the raw body when the error body can't be parsed
@@ -237,7 +253,11 @@ class PurseNetSourceImpl(
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
                     // A null message in the parsed error falls back to the raw body text, so the
                     // thrown error still carries the server's reply.
-                    val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    val message = try {
+                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    } catch (e: Exception) {
+                        response.bodyAsText()
+                    }
                     throw NotAuthorizedError(message)
                 }
                 else -> {
@@ -277,7 +297,11 @@ class PurseNetSourceImpl(
                 // 401 and 403 are treated alike as NotAuthorizedError, using the raw body text
                 // when the parsed error has no message.
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    val message = try {
+                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                    } catch (e: Exception) {
+                        response.bodyAsText()
+                    }
                     throw NotAuthorizedError(message)
                 }
                 else -> {
@@ -310,9 +334,13 @@ class PurseNetSourceImpl(
         // transformError.
         when (response.status) {
             HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                val errorModel = response.body<GeneralHttpError>()
-                // A null message falls back to the raw response text.
-                throw NotAuthorizedError(errorModel.message ?: response.bodyAsText())
+                // A null message, or a body that cannot be parsed, falls back to the raw response text.
+                val message = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
+                throw NotAuthorizedError(message)
             }
         }
 
@@ -353,8 +381,13 @@ class PurseNetSourceImpl(
             // 401 and 403 throw NotAuthorizedError directly and never pass through transformError,
             // using the payload message or, if it has none, the raw body.
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val error = response.call.bodyNullable(typeInfo<GeneralHttpError>()) as GeneralHttpError
-                throw NotAuthorizedError(error.message ?: response.bodyAsText())
+                val message = try {
+                    val error = response.call.bodyNullable(typeInfo<GeneralHttpError>()) as GeneralHttpError
+                    error.message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
+                throw NotAuthorizedError(message)
             }
             // Fall back to the raw body when the error payload can't be read
             val message = try {
@@ -402,7 +435,11 @@ class PurseNetSourceImpl(
             // 401 and 403 both end as NotAuthorizedError and bypass transformError. The parsed
             // error's message is preferred, with the raw body text used when it has none.
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                val message = try {
+                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
+                } catch (e: Exception) {
+                    response.bodyAsText()
+                }
                 throw NotAuthorizedError(message)
             }
             // Falls back to the raw body when the error body can't be parsed or has no message.
