@@ -40,8 +40,11 @@ class OptionalButtonAdapter(
                     holder.itemView.setOnClickListener {
                         // The position is read when the click happens, not when the holder is
                         // created, because a holder is reused for different items.
-                        getItem(holder.bindingAdapterPosition).let { item ->
-                            onBannerClick((item as HomeSecondarySectionItem.Banner).redirect)
+                        val position = holder.bindingAdapterPosition
+                        if (position != RecyclerView.NO_POSITION) {
+                            getItem(position).let { item ->
+                                onBannerClick((item as HomeSecondarySectionItem.Banner).redirect)
+                            }
                         }
                     }
                 }
