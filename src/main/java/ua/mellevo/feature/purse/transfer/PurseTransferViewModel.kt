@@ -104,7 +104,7 @@ class PurseTransferViewModel(
                     val selectedPurse = loadedBalances.find { it.id == selectedPurseId }
                     val isBalanceNotEnough = selectedPurse != null && selectedPurse.balance < quantityDouble
                     state.copy(
-                        isTransferAvailable = quantityDouble > 0 && selectedPurse != null && selectedPurse.balance >= quantityDouble && state.receivePhone.length == PHONE_INPUT_LENGTH,
+                        isTransferAvailable = !state.isTransferInProcess && quantityDouble > 0 && selectedPurse != null && selectedPurse.balance >= quantityDouble && state.receivePhone.length == PHONE_INPUT_LENGTH,
                         quantity = quantityDouble,
                         quantityInput = input,
                         notEnoughFuelErrorVisible = isBalanceNotEnough
@@ -117,7 +117,7 @@ class PurseTransferViewModel(
                     val selectedPurse = loadedBalances.find { it.id == selectedPurseId }
                     val number = formatNumber(action.input)
                     state.copy(
-                        isTransferAvailable = state.quantity > 0 && selectedPurse != null && selectedPurse.balance >= state.quantity && number.length == PHONE_INPUT_LENGTH,
+                        isTransferAvailable = !state.isTransferInProcess && state.quantity > 0 && selectedPurse != null && selectedPurse.balance >= state.quantity && number.length == PHONE_INPUT_LENGTH,
                         receivePhone = number
                     )
                 }
@@ -226,7 +226,7 @@ class PurseTransferViewModel(
                         mutableState.update { state ->
                             state.copy(
                                 purses = state.purses.map { it.copy(isSelected = it.purseId == selectedPurseId) },
-                                isTransferAvailable = state.quantity > 0 && selectedPurse != null && selectedPurse.balance >= state.quantity && state.receivePhone.length == PHONE_INPUT_LENGTH,
+                                isTransferAvailable = !state.isTransferInProcess && state.quantity > 0 && selectedPurse != null && selectedPurse.balance >= state.quantity && state.receivePhone.length == PHONE_INPUT_LENGTH,
                                 notEnoughFuelErrorVisible = selectedPurse != null && selectedPurse.balance < state.quantity
                             )
                         }
