@@ -61,22 +61,12 @@ class AccountNetSourceImpl(
                 // 401 and 403 are reported as NotAuthorizedError rather than a generic
                 // HttpFailure.
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     throw NotAuthorizedError(message)
                 }
                 else -> {
                     // Fall back to the raw body when the error body can't be read
-                    val message = try {
-                        // A GeneralHttpError whose message is null falls back to the raw body
-                        // text, as does a body that fails to decode.
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     val error = HttpFailure(
                         response.request.url.toString(),
                         response.status.value,
@@ -149,19 +139,11 @@ class AccountNetSourceImpl(
         } else {
             when (response.status) {
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     throw NotAuthorizedError(message)
                 }
                 else -> {
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     // Unlike login, failures other than 401 and 403 are passed through
                     // transformError before being thrown.
                     throw transformError(
@@ -185,19 +167,11 @@ class AccountNetSourceImpl(
         } else {
             when (response.status) {
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     throw NotAuthorizedError(message)
                 }
                 else -> {
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     throw transformError(
                         HttpFailure(
                             response.request.url.toString(),
@@ -233,19 +207,11 @@ class AccountNetSourceImpl(
         } else {
             when (response.status) {
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     throw NotAuthorizedError(message)
                 }
                 else -> {
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     throw transformError(
                         HttpFailure(
                             response.request.url.toString(),

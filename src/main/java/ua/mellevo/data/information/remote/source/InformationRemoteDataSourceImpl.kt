@@ -4,7 +4,6 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.url
-import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
@@ -14,7 +13,6 @@ import io.ktor.util.toMap
 import org.koin.core.annotation.Named
 import org.koin.core.annotation.Single
 
-import ua.mellevo.common.datasource.remote.impl.error.GeneralHttpError
 import ua.mellevo.common.datasource.remote.impl.source.BaseNetSource
 import ua.mellevo.common.network.error.HttpFailure
 import ua.mellevo.common.network.error.NotAuthorizedError
@@ -43,21 +41,13 @@ class InformationRemoteDataSourceImpl(
                 // using the payload message or, when that is null, the raw body.
                 HttpStatusCode.Unauthorized,
                 HttpStatusCode.Forbidden -> {
-                    val message = try {
-                        response.call.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     throw NotAuthorizedError(message)
                 }
 
                 else -> {
                     // Fall back to the raw body when the error payload is missing or unparsable
-                    val message = try {
-                        response.call.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     // Other failures keep the URL, numeric status, message and headers so
                     // transformError can map them.
                     throw transformError(

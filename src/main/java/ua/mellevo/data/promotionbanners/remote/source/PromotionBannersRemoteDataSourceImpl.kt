@@ -6,7 +6,6 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
@@ -14,7 +13,6 @@ import io.ktor.http.isSuccess
 import io.ktor.util.toMap
 import org.koin.core.annotation.Named
 import org.koin.core.annotation.Single
-import ua.mellevo.common.datasource.remote.impl.error.GeneralHttpError
 import ua.mellevo.common.datasource.remote.impl.source.BaseNetSource
 import ua.mellevo.common.network.error.HttpFailure
 import ua.mellevo.common.network.error.NotAuthorizedError
@@ -54,20 +52,12 @@ class PromotionBannersRemoteDataSourceImpl(
             val status = response.status
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
                 // A null message in the parsed error, or an unreadable body, falls back to the raw body text.
-                val message = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
             // If the error body can't be read as GeneralHttpError, the raw body text becomes the
             // message, so non-JSON error pages still produce one.
-            val message = try {
-                response.body<GeneralHttpError>().message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             throw transformError(
                 HttpFailure(
                     response.request.url.toString(),

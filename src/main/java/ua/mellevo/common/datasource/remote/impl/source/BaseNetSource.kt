@@ -32,13 +32,7 @@ open class BaseNetSource(
 
             // Both 401 and 403 end as NotAuthorizedError, using the server message when present.
             response.status == HttpStatusCode.Unauthorized || response.status == HttpStatusCode.Forbidden -> {
-                val body: GeneralHttpError? = try {
-                    response.body()
-                } catch (exception: Exception) {
-                    null
-                }
-                val message: String = body?.message ?: response.bodyAsText()
-                throw NotAuthorizedError(message)
+                throw NotAuthorizedError(response.errorMessage())
             }
 
             else -> {
@@ -67,11 +61,7 @@ open class BaseNetSource(
             }
 
             response.status == HttpStatusCode.Unauthorized || response.status == HttpStatusCode.Forbidden -> {
-                val message: String = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (exception: Exception) {
-                    response.bodyAsText()
-                }
+                val message: String = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
 
@@ -79,11 +69,7 @@ open class BaseNetSource(
 
                 // The error body may not parse as GeneralHttpError or may have no message, so the
                 // raw text is used instead.
-                val message: String = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (exception: Exception) {
-                    response.bodyAsText()
-                }
+                val message: String = response.errorMessage()
 
                 val failure = HttpFailure(
                     url = response.request.url.toString(),
@@ -97,6 +83,17 @@ open class BaseNetSource(
                 throw errorTransformer(failure)
             }
         }
+    }
+
+    /**
+     * The server's message from a GeneralHttpError body, or the raw body text when the body has no
+     * message or does not parse as one.
+     */
+    @Suppress(names = ["TooGenericExceptionCaught"])
+    protected suspend fun HttpResponse.errorMessage(): String = try {
+        body<GeneralHttpError>().message ?: bodyAsText()
+    } catch (exception: Exception) {
+        bodyAsText()
     }
 
     /**

@@ -6,7 +6,6 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
@@ -14,7 +13,6 @@ import io.ktor.http.isSuccess
 import io.ktor.util.toMap
 import org.koin.core.annotation.Named
 import org.koin.core.annotation.Single
-import ua.mellevo.common.datasource.remote.impl.error.GeneralHttpError
 import ua.mellevo.common.datasource.remote.impl.source.BaseNetSource
 import ua.mellevo.common.network.error.HttpFailure
 import ua.mellevo.common.network.error.NotAuthorizedError
@@ -46,23 +44,14 @@ class BonusNetSourceImpl(
             // that message is null or cannot be parsed, the raw body text.
             HttpStatusCode.Unauthorized,
             HttpStatusCode.Forbidden -> throw NotAuthorizedError(
-                try {
-                    response.call.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                response.errorMessage()
             )
             else -> throw transformError(
                 HttpFailure(
                     url = response.request.url.toString(),
                     code = response.status.value,
                     // Falls back to the raw body when the error payload cannot be parsed
-                    message = try {
-                        // A parsed payload whose message is null also uses the raw body.
-                        response.call.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    },
+                    message = response.errorMessage(),
                     headers = response.headers.toMap(),
                 )
             )

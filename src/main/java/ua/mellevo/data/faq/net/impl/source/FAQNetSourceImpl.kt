@@ -6,14 +6,12 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import io.ktor.util.toMap
 import org.koin.core.annotation.Named
-import ua.mellevo.common.datasource.remote.impl.error.GeneralHttpError
 import ua.mellevo.common.datasource.remote.impl.source.BaseNetSource
 import ua.mellevo.common.datasource.remote.model.RootHeadNetModel
 import ua.mellevo.common.network.error.HttpFailure
@@ -41,20 +39,12 @@ class FAQNetSourceImpl(
             when (response.status) {
                 // 401 and 403 both become NotAuthorizedError and bypass transformError.
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     throw NotAuthorizedError(message)
                 }
                 else -> {
                     // Prefer the server's error message, fall back to the raw body
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     // The HttpFailure carries URL, status code, message and headers, and whatever
                     // transformError returns is thrown.
                     throw transformError(

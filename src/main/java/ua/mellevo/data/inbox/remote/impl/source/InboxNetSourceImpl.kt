@@ -5,7 +5,6 @@ import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
@@ -13,7 +12,6 @@ import io.ktor.http.isSuccess
 import io.ktor.util.toMap
 import org.koin.core.annotation.Named
 import org.koin.core.annotation.Single
-import ua.mellevo.common.datasource.remote.impl.error.GeneralHttpError
 import ua.mellevo.common.datasource.remote.impl.source.BaseNetSource
 import ua.mellevo.common.network.error.HttpFailure
 import ua.mellevo.common.network.error.NotAuthorizedError
@@ -40,19 +38,11 @@ internal class InboxNetSourceImpl(
             // 401 and 403 both end as NotAuthorizedError and skip transformError. The message is
             // the parsed payload's message, or the raw body text when that message is null.
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
             // Fall back to the raw body when the error payload can't be parsed or has no message
-            val message = try {
-                response.body<GeneralHttpError>().message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             // transformError gets the request URL, the numeric status, the resolved message and
             // the response headers as a map.
             throw transformError(

@@ -19,7 +19,6 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import io.ktor.util.reflect.typeInfo
 import io.ktor.util.toMap
 import io.ktor.websocket.send
 import kotlinx.coroutines.flow.Flow
@@ -78,21 +77,12 @@ class PurseNetSourceImpl(
             // 401 and 403 both end as NotAuthorizedError. The server's message is preferred, and
             // the raw body text is used when the message is null.
             response.status == HttpStatusCode.Unauthorized || response.status == HttpStatusCode.Forbidden -> {
-                val message = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
             else -> {
                 // Falls back to the raw body when the error payload can't be parsed or has no message
-                val callResult = try {
-                    val responseBody = response.body<GeneralHttpError>()
-                    responseBody.message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val callResult = response.errorMessage()
                 // The failure carries the request URL, numeric status, resolved message and all
                 // response headers. The exception thrown is whatever transformError builds from
                 // it.
@@ -122,19 +112,11 @@ class PurseNetSourceImpl(
             val status = response.status
             // Both 401 and 403 become NotAuthorizedError directly and skip transformError.
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
             // Fall back to the raw body when the error payload can't be parsed
-            val message = try {
-                response.body<GeneralHttpError>().message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             // The failure carries the request URL, numeric status, message and response headers,
             // and transformError decides which exception is thrown.
             throw transformError(
@@ -165,19 +147,11 @@ class PurseNetSourceImpl(
             // Both 401 and 403 throw NotAuthorizedError directly and skip transformError.
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
                 // A null message in the parsed error body falls back to the raw body text.
-                val message = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
             // Falls back to the raw body when the error body can't be parsed
-            val message = try {
-                response.body<GeneralHttpError>().message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             // The failure passes the request URL, status code, message and headers on to
             // transformError.
             throw transformError(
@@ -211,19 +185,11 @@ class PurseNetSourceImpl(
 			val status = response.status
 			// Unauthorized and forbidden responses surface as NotAuthorizedError
 			if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-				val message = try {
-					response.body<GeneralHttpError>().message ?: response.bodyAsText()
-				} catch (e: Exception) {
-					response.bodyAsText()
-				}
+				val message = response.errorMessage()
 				throw NotAuthorizedError(message)
 			}
 			// Falls back to the raw body when the error body can't be parsed
-			val message = try {
-				response.body<GeneralHttpError>().message ?: response.bodyAsText()
-			} catch (e: Exception) {
-				response.bodyAsText()
-			}
+			val message = response.errorMessage()
 			// Any other non-2xx status passes URL, status code, message and headers to
 			// transformError, and its result is thrown.
 			throw transformError(
@@ -253,20 +219,12 @@ class PurseNetSourceImpl(
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
                     // A null message in the parsed error falls back to the raw body text, so the
                     // thrown error still carries the server's reply.
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     throw NotAuthorizedError(message)
                 }
                 else -> {
                     // Falls back to the raw body when the error body can't be parsed
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     // The request URL, status, message and headers go to transformError, and
                     // whatever it returns is what gets thrown.
                     throw transformError(
@@ -297,20 +255,12 @@ class PurseNetSourceImpl(
                 // 401 and 403 are treated alike as NotAuthorizedError, using the raw body text
                 // when the parsed error has no message.
                 HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     throw NotAuthorizedError(message)
                 }
                 else -> {
                     // Fall back to the raw body when the error body can't be parsed
-                    val message = try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    }
+                    val message = response.errorMessage()
                     // All other failures keep the URL, status code, message and headers for
                     // transformError.
                     throw transformError(
@@ -335,11 +285,7 @@ class PurseNetSourceImpl(
         when (response.status) {
             HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden -> {
                 // A null message, or a body that cannot be parsed, falls back to the raw response text.
-                val message = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
         }
@@ -381,21 +327,11 @@ class PurseNetSourceImpl(
             // 401 and 403 throw NotAuthorizedError directly and never pass through transformError,
             // using the payload message or, if it has none, the raw body.
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = try {
-                    val error = response.call.bodyNullable(typeInfo<GeneralHttpError>()) as GeneralHttpError
-                    error.message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
             // Fall back to the raw body when the error payload can't be read
-            val message = try {
-                val error = response.call.bodyNullable(typeInfo<GeneralHttpError>()) as GeneralHttpError
-                error.message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             // Every other non-2xx status is handed to transformError with the URL, status code,
             // message and headers, and whatever it returns is thrown.
             throw transformError(
@@ -435,19 +371,11 @@ class PurseNetSourceImpl(
             // 401 and 403 both end as NotAuthorizedError and bypass transformError. The parsed
             // error's message is preferred, with the raw body text used when it has none.
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
             // Falls back to the raw body when the error body can't be parsed or has no message.
-            val message = try {
-                response.body<GeneralHttpError>().message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             // Every other failing status is passed to transformError with its URL, status code,
             // message and headers, and transformError picks the thrown error.
             throw transformError(

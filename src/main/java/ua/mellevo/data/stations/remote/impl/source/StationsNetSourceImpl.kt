@@ -6,7 +6,6 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
@@ -14,7 +13,6 @@ import io.ktor.http.isSuccess
 import io.ktor.util.toMap
 import org.koin.core.annotation.Named
 import org.koin.core.annotation.Single
-import ua.mellevo.common.datasource.remote.impl.error.GeneralHttpError
 import ua.mellevo.common.datasource.remote.impl.source.BaseNetSource
 import ua.mellevo.common.network.error.HttpFailure
 import ua.mellevo.common.network.error.NotAuthorizedError
@@ -51,20 +49,12 @@ class StationsNetSourceImpl(
             val status = response.status
             // 401/403 map to NotAuthorizedError, everything else goes through transformError
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
             // A body that doesn't parse as GeneralHttpError falls back to the raw text, so the
             // failure always carries some message.
-            val message = try {
-                response.body<GeneralHttpError>().message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             // transformError returns the throwable to raise. The failure keeps the request URL,
             // status code and every response header along with the message.
             throw transformError(
@@ -96,18 +86,10 @@ class StationsNetSourceImpl(
         if (!response.status.isSuccess()) {
             val status = response.status
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
-            val message = try {
-                response.body<GeneralHttpError>().message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             throw transformError(
                 HttpFailure(
                     response.request.url.toString(),
@@ -132,18 +114,10 @@ class StationsNetSourceImpl(
         if (!response.status.isSuccess()) {
             val status = response.status
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val message = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val message = response.errorMessage()
                 throw NotAuthorizedError(message)
             }
-            val message = try {
-                response.body<GeneralHttpError>().message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             throw transformError(
                 HttpFailure(
                     response.request.url.toString(),

@@ -16,7 +16,6 @@ import io.ktor.util.toMap
 import org.koin.core.annotation.Named
 import org.koin.core.annotation.Single
 
-import ua.mellevo.common.datasource.remote.impl.error.GeneralHttpError
 import ua.mellevo.common.datasource.remote.impl.source.BaseNetSource
 import ua.mellevo.common.network.error.HttpFailure
 import ua.mellevo.common.network.error.NotAuthorizedError
@@ -69,20 +68,12 @@ class TransactionsNetSourceImpl(
         if (!response.status.isSuccess()) {
             val status = response.status
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
-                val authMessage = try {
-                    response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                } catch (e: Exception) {
-                    response.bodyAsText()
-                }
+                val authMessage = response.errorMessage()
                 throw NotAuthorizedError(authMessage)
             }
             // Falls back to the raw body text when the body is not a GeneralHttpError or its
             // message is null.
-            val message = try {
-                response.body<GeneralHttpError>().message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             throw transformError(
                 HttpFailure(
                     response.request.url.toString(),

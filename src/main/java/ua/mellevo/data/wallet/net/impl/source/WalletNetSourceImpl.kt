@@ -5,7 +5,6 @@ import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
@@ -13,7 +12,6 @@ import io.ktor.http.isSuccess
 import io.ktor.util.toMap
 import org.koin.core.annotation.Named
 import org.koin.core.annotation.Single
-import ua.mellevo.common.datasource.remote.impl.error.GeneralHttpError
 import ua.mellevo.common.datasource.remote.impl.source.BaseNetSource
 import ua.mellevo.common.network.error.HttpFailure
 import ua.mellevo.common.network.error.NotAuthorizedError
@@ -41,21 +39,11 @@ class WalletNetSourceImpl(
             if (status == HttpStatusCode.Unauthorized || status == HttpStatusCode.Forbidden) {
                 // Authorization failures are reported separately from other HTTP errors
                 throw NotAuthorizedError(
-                    try {
-                        response.body<GeneralHttpError>().message ?: response.bodyAsText()
-                    } catch (e: Exception) {
-                        response.bodyAsText()
-                    },
+                    response.errorMessage(),
                 )
             }
             // Prefer the server's error message, falling back to the raw body
-            val message = try {
-                // A body that does not parse as GeneralHttpError throws. The catch keeps the raw
-                // text so the HTTP failure is still reported.
-                response.body<GeneralHttpError>().message ?: response.bodyAsText()
-            } catch (e: Exception) {
-                response.bodyAsText()
-            }
+            val message = response.errorMessage()
             // The failure carries the URL, numeric status, message and headers. For example, a 500
             // arrives as status 500 with the server's text.
             throw transformError(
