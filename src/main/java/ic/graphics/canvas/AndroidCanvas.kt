@@ -23,7 +23,6 @@ abstract class AndroidCanvas : Canvas {
 
 	override fun drawPixel(x: Long, y: Long, color: Int, mixMode: MixMode) {
 		paint.color = color
-		paint.alpha = android.graphics.Color.alpha(color)
 		androidCanvas.drawPoint(x.toFloat(), y.toFloat(), paint)
 	}
 
@@ -43,7 +42,6 @@ abstract class AndroidCanvas : Canvas {
 
 	override fun drawRect(x: Long, y: Long, width: Long, height: Long, color: Int, mixMode: MixMode) {
 		paint.color = color
-		paint.alpha = android.graphics.Color.alpha(color)
 		androidCanvas.drawRect(x.toFloat(), y.toFloat(), (x + width).toFloat(), (y + height).toFloat(), paint)
 	}
 

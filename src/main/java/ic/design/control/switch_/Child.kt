@@ -28,7 +28,8 @@ abstract class Child <ParentSubject : Any, ParentState, ParentEnv, CastedParentS
 	private var childEnvironmentField : ChildEnv? = null
 	private var childEnvironmentParentEnv : Any? = null
 	private val childEnvironment : ChildEnv get() {
-		// Derived from the parent's environment and cached for later opens while that environment stays the same.
+		// Derived from the parent's environment and cached for later opens while that environment
+		// stays the same.
 		val parentEnv = parent.environment
 		if (childEnvironmentField == null || childEnvironmentParentEnv !== parentEnv) {
 			childEnvironmentField = initEnvironment(

@@ -56,23 +56,23 @@ fun <Input, Output, Failure> JobWithFailureAndProgress<
         )
     )
     while (true) {
-        when (finalTaskStatus.get()) {
+        when (val status = finalTaskStatus.get()) {
             is TaskStatus.InProgress -> {
                 // Polls with sleep(64) between checks, so a finished job is noticed only at the
                 // next check.
                 sleep(64)
             }
             is TaskStatus.Success<*> -> {
-                return (finalTaskStatus.get() as TaskStatus.Success<Output>).output
+                return (status as TaskStatus.Success<Output>).output
             }
             is TaskStatus.Failure<*> -> {
                 // Whatever onFailure returns becomes the result, so it can supply a fallback value
                 // instead of throwing.
                 return onFailure(
-                    (finalTaskStatus.get() as TaskStatus.Failure<Failure>).failure
+                    (status as TaskStatus.Failure<Failure>).failure
                 )
             }
-            else -> throw InconsistentDataException.Error("finalTaskStatus: ${finalTaskStatus.get()}")
+            else -> throw InconsistentDataException.Error("finalTaskStatus: $status")
         }
     }
 }
