@@ -1,5 +1,6 @@
 package com.lanvovel.mellevo.io.messaging
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -46,18 +47,19 @@ class MessagingTest {
 
     private fun messagingService() = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
 
+    /** Delivers a push with these fields while [main] is open; returns the notifications shown. */
+    private fun push(main: Activity, vararg fields: Pair<String, String>): List<Notification> {
+        messagingService().onMessageReceived(RemoteMessage(Bundle().apply { fields.forEach { (key, value) -> putString(key, value) } }))
+        StandIn.follow(main, 2000)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(manager).allNotifications
+    }
+
     @Test
     fun pushShownReportedAndOpened() {
         val main = StandIn.signIn("+380502220001")
-        messagingService().onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("push_id", "push-1")
-            putString("title", "Fuel -10%")
-            putString("body", "Today at every station")
-            putString("section", "profile")
-        }))
-        StandIn.follow(main, 2000)
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Fuel -10%" }
+        val notification = push(main, "push_id" to "push-1", "title" to "Fuel -10%", "body" to "Today at every station", "section" to "profile")
+            .single { it.extras.getString(Notification.EXTRA_TITLE) == "Fuel -10%" }
         assertEquals("Today at every station", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         // the two reports go out at once: their order on the server is not fixed
         assertEquals(setOf("received" to "push-1", "displayed" to "push-1"), onServer { userByPhone("+380502220001")!!.pushReceipts.toSet() })
@@ -71,16 +73,8 @@ class MessagingTest {
     @Test
     fun promosPushWithoutPromoIdOpensThePromos() {
         val main = StandIn.signIn("+380502220004")
-        messagingService().onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("push_id", "push-4")
-            putString("title", "New promos")
-            putString("body", "See this week's offers")
-            putString("section", "promos")
-            putString("promo_id", "")
-        }))
-        StandIn.follow(main, 2000)
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "New promos" }
+        val notification = push(main, "push_id" to "push-4", "title" to "New promos", "body" to "See this week's offers", "section" to "promos", "promo_id" to "")
+            .single { it.extras.getString(Notification.EXTRA_TITLE) == "New promos" }
         // no promo to open: the tap leads to the promos list
         assertEquals("Articles", shadowOf(notification.contentIntent).savedIntent.getBundleExtra("redirect")!!.getString("type"))
     }
@@ -88,13 +82,7 @@ class MessagingTest {
     @Test
     fun pushWithoutTitleShowsNothing() {
         val main = StandIn.signIn("+380502220002")
-        messagingService().onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("push_id", "push-2")
-            putString("body", "No title")
-        }))
-        StandIn.follow(main, 2000)
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertTrue(shadowOf(manager).allNotifications.none { it.extras.getString(Notification.EXTRA_TEXT) == "No title" })
+        assertTrue(push(main, "push_id" to "push-2", "body" to "No title").none { it.extras.getString(Notification.EXTRA_TEXT) == "No title" })
         // still counted as received, never as displayed
         assertEquals(listOf("received" to "push-2"), onServer { userByPhone("+380502220002")!!.pushReceipts.toList() })
     }

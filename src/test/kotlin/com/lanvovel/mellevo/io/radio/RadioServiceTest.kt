@@ -21,14 +21,18 @@ class RadioServiceTest {
 
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
-    @Test
-    fun playMuteStop() {
+    private fun radioService(): RadioService {
         // the host's part: the stream the player opens
         ShadowMediaPlayer.addMediaInfo(
             DataSource.toDataSource("https://radio.fuelstation.example/stream"),
             ShadowMediaPlayer.MediaInfo(Int.MAX_VALUE, 0)
         )
-        val service = Robolectric.buildService(RadioService::class.java).create().get()
+        return Robolectric.buildService(RadioService::class.java).create().get()
+    }
+
+    @Test
+    fun playMuteStop() {
+        val service = radioService()
         service.play()
         ShadowLooper.idleMainLooper()
         assertTrue(service.isPlaying())
@@ -45,11 +49,7 @@ class RadioServiceTest {
 
     @Test
     fun aSecondPlayBeforeTheStreamIsReadyPlaysItOnce() {
-        ShadowMediaPlayer.addMediaInfo(
-            DataSource.toDataSource("https://radio.fuelstation.example/stream"),
-            ShadowMediaPlayer.MediaInfo(Int.MAX_VALUE, 0)
-        )
-        val service = Robolectric.buildService(RadioService::class.java).create().get()
+        val service = radioService()
         // as on a phone: a player call in the wrong state throws
         shadowOf(service.getExoPlayerInstance().simpleExoPlayer).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
         service.play()
