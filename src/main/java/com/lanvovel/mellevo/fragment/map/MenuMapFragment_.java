@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.bean.ProvideBeanNavigation_;
 import com.lanvovel.mellevo.bean.preference.PreferencesBean_;
-import com.lanvovel.mellevo.io.analytics.LogAnalyticsHomeEventKtKt;
+import com.lanvovel.mellevo.io.analytics.LogAnalyticsHomeEventKt;
 import com.lanvovel.mellevo.navigat.NavigatorManager;
 import com.lanvovel.mellevo.ui.coupons.CouponsActivity;
 
@@ -61,7 +61,7 @@ public final class MenuMapFragment_ extends MenuMapFragment
     final MenuMapFragment_ fragment_ = this;
     contentView_.findViewById(R.id.coupons_button)
             .setOnClickListener(view -> {
-              LogAnalyticsHomeEventKtKt.logAnalyticsHomeVouchersEvent();
+              LogAnalyticsHomeEventKt.logAnalyticsHomeVouchersEvent();
               CouponsActivity.Companion.start(fragment_.requireActivity());
             });
     contentView_.findViewById(R.id.menu).setOnClickListener((v) -> {
@@ -116,7 +116,7 @@ public final class MenuMapFragment_ extends MenuMapFragment
       qrView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(final View view) {
-          LogAnalyticsHomeEventKtKt.logAnalyticsHomeMellevoPayEvent();
+          LogAnalyticsHomeEventKt.logAnalyticsHomeMellevoPayEvent();
           setClickQr();
         }
       });

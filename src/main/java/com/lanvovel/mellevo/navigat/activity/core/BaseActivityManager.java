@@ -14,7 +14,7 @@ import com.lanvovel.mellevo.fragment.RegistrationNumberRegistrationFragment;
 import com.lanvovel.mellevo.fragment.RegistrationSMSCodeRegistrationFragment;
 import com.lanvovel.mellevo.fragment.RegistrationUserInfoFragment;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
-import com.lanvovel.mellevo.io.analytics.LogAnalyticsFaqEventKtKt;
+import com.lanvovel.mellevo.io.analytics.LogAnalyticsFaqEventKt;
 import com.lanvovel.mellevo.io.analytics.LogAnalyticsMenuEventKt;
 import com.lanvovel.mellevo.io.analytics.LogAnalyticsRegisterPhoneFirstStepEventKt;
 import com.lanvovel.mellevo.io.analytics.LogAnalyticsRegisterPhoneSecondStepEventKt;
@@ -122,7 +122,7 @@ public abstract class BaseActivityManager implements Manager {
                     if (baseFragment instanceof QRTypeFragment) {
                         LogAnalyticsMellevoPayScanEventKt.logAnalyticsMellevoPayScanCloseEvent();
                     } else if (baseFragment instanceof FAQFragment) {
-                        LogAnalyticsFaqEventKtKt.logAnalyticsFaqBackEvent();
+                        LogAnalyticsFaqEventKt.logAnalyticsFaqBackEvent();
                     }
                     baseFragment.backPressed();
                 });
