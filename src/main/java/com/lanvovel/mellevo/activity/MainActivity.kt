@@ -19,6 +19,7 @@ import com.lanvovel.mellevo.io.invite.inviteApi
 import com.lanvovel.mellevo.io.notifications.notificationsApi
 import com.lanvovel.mellevo.io.permissions.sendPermissionsStatus
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.res.Resource
 import com.lanvovel.mellevo.ui.articles.article.ArticleActivity
 import com.lanvovel.mellevo.io.lottery.getLotteryProject
@@ -146,13 +147,13 @@ open class MainActivity : BaseActivity() {
         // None stored (null) or an empty string means no pending QR purchase; it is emptied after
         // navigating so the purchase screen opens once.
         if (!mellevoPayQr.isNullOrEmpty()) {
-            NavigatorManager().getManagerMain(this).moveFragmentTo(26, mellevoPayQr)
+            NavigatorManager().getManagerMain(this).moveFragmentTo(ResourceManager.SELECT_TYPE_GAS_STATIONS_FRAGMENT, mellevoPayQr)
             Prefs(Resource.MELLEVO_PAY_QR).set(Resource.MELLEVO_PAY_QR, "")
         }
     }
 
     private fun goHome() {
-        NavigatorManager().getManagerMain(this).moveFragmentTo(50)
+        NavigatorManager().getManagerMain(this).moveFragmentTo(ResourceManager.Menu.HOME_FRAGMENT)
     }
 
     val redirector: HomeRedirector = object : HomeRedirector {
@@ -176,7 +177,7 @@ open class MainActivity : BaseActivity() {
         }
 
         override fun goToArticles() {
-            NavigatorManager().getManagerMain(this@MainActivity).moveFragmentTo(55)
+            NavigatorManager().getManagerMain(this@MainActivity).moveFragmentTo(ResourceManager.Menu.SHARES_FRAGMENT)
         }
 
         override fun goToArticle(articleId: Long) {
@@ -223,7 +224,7 @@ open class MainActivity : BaseActivity() {
         }
 
         override fun goToProfile() {
-            NavigatorManager().getManagerMain(this@MainActivity).moveFragmentTo(57)
+            NavigatorManager().getManagerMain(this@MainActivity).moveFragmentTo(ResourceManager.Menu.PERSON_FRAGMENT)
         }
 
         override fun goToWallet() {
@@ -235,7 +236,7 @@ open class MainActivity : BaseActivity() {
         }
 
         override fun goToAboutCompany() {
-            NavigatorManager().getManagerMain(this@MainActivity).moveFragmentTo(56)
+            NavigatorManager().getManagerMain(this@MainActivity).moveFragmentTo(ResourceManager.Menu.COMPANY_FRAGMENT)
         }
 
         override fun goToStationsMap() {
@@ -244,7 +245,7 @@ open class MainActivity : BaseActivity() {
 
         override fun goToQrScanner() {
             NavigatorManager().getManagerMain(this@MainActivity)
-                .moveFragmentTo(201, 1)
+                .moveFragmentTo(ResourceManager.QR_TYPE_FRAGMENT, 1)
         }
 
         override fun goToCoupons() {

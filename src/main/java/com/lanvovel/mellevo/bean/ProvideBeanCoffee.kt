@@ -8,6 +8,7 @@ import com.lanvovel.mellevo.bean.core.BeanCoffee
 import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogLoading
 import com.lanvovel.mellevo.io.account.authorizationHeader
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 
 /**
  * A scanned coffee machine code: the drink it orders opens the coffee payment screen; an unknown
@@ -48,7 +49,7 @@ open class ProvideBeanCoffee : BeanCoffee(), BaseView<Coffee> {
 
     override fun getSuccess(coffee: Coffee) {
         coffee.qr = qr
-        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(204, coffee)
+        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.PAY_COFFEE_FRAGMENT, coffee)
     }
 
     override fun showWait() {

@@ -8,6 +8,7 @@ import com.lanvovel.mellevo.bean.core.BeanFuel
 import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogLoading
 import com.lanvovel.mellevo.io.account.authorizationHeader
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import ua.mellevo.common.log.logError
 
 open class ProvideBeanFuel : BeanFuel(), Fuel<com.lanvovel.mellevo.api.models.Fuel> {
@@ -71,7 +72,7 @@ open class ProvideBeanFuel : BeanFuel(), Fuel<com.lanvovel.mellevo.api.models.Fu
     }
 
     override fun getSuccess(fuel: com.lanvovel.mellevo.api.models.Fuel) {
-        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(16, fuel, qr)
+        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.SELECT_COUNT_GAS_FRAGMENT, fuel, qr)
     }
 
     override fun info(fuel: com.lanvovel.mellevo.api.models.Fuel) {

@@ -7,6 +7,7 @@ import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogExit
 import com.lanvovel.mellevo.bean.preference.PreferencesBean
 import com.lanvovel.mellevo.fragment.HomeFragment
 import com.lanvovel.mellevo.io.analytics.logAnalyticsHomeOpenMenuEvent
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.ui.bonushistory.BonusHistoryTab
 import com.lanvovel.mellevo.ui.bonushistory.startBonusHistoryActivity
 import ic.android.ui.activity.ext.nav.external.openPhoneDialer
@@ -34,11 +35,11 @@ open class ProvideBeanNavigation : BeanClick() {
         // While an update is needed, navigation stops here, but the menu event has already been
         // logged.
         if (preferencesBean!!.needUpdate) return
-        callMain(9)
+        callMain(ResourceManager.MENU_FRAGMENT)
     }
 
     fun backToHome() {
-        callMain(50)
+        callMain(ResourceManager.Menu.HOME_FRAGMENT)
     }
 
     fun clickMenu(clickedView: View) {
@@ -59,7 +60,7 @@ open class ProvideBeanNavigation : BeanClick() {
     }
 
     fun clickToAuth() {
-        callAuth(4)
+        callAuth(ResourceManager.REGIST_NUMBER_FRAGMENT)
     }
 
 }

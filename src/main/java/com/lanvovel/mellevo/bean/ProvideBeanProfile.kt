@@ -15,6 +15,7 @@ import com.lanvovel.mellevo.io.account.authorizationHeader
 import com.lanvovel.mellevo.io.account.savedPhoneNumber
 import com.lanvovel.mellevo.io.analytics.logAnalyticsRegisterUserDoneEvent
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.ui.common.datefield.DateField
 import com.lanvovel.mellevo.views.AutoCompleteCities
 import com.lanvovel.mellevo.views.EditTextMidle
@@ -114,7 +115,7 @@ open class ProvideBeanProfile : BeanRegisterUser(), LoginView<User> {
         preferencesBean?.saveLogin(true)
         // providerBeanRegisterPlastek must be set, or this throws before navigation happens.
         providerBeanRegisterPlastek!!.getCardLevel(null)
-        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(2)
+        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.MAIN_ACTIVITY)
     }
 
     fun clickDoneRegistration() {

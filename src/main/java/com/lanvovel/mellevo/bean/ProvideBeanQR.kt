@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import com.google.zxing.Result
 import com.lanvovel.mellevo.api.models.Fuel
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.activity.core.OnBackPressedListener
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
@@ -23,6 +24,6 @@ open class ProvideBeanQR : ProvideBeanFuel(), ZXingScannerView.ResultHandler {
     }
 
     override fun info(fuel: Fuel) {
-        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(16, fuel, qr)
+        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.SELECT_COUNT_GAS_FRAGMENT, fuel, qr)
     }
 }

@@ -9,6 +9,7 @@ import com.lanvovel.mellevo.api.models.OrderQr
 import com.lanvovel.mellevo.bean.butabar.ProviderBeanButaBar
 import com.lanvovel.mellevo.fragment.QRTypeFragment
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.google.zxing.Result
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
@@ -55,7 +56,7 @@ open class ProvideBeanQROrder : ProviderBeanButaBar(), ZXingScannerView.ResultHa
         // The listener must be set by initQR or initWithNotScan first. Back is triggered before
         // the order screen opens.
         onBackPressedListener!!.backPressed()
-        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(300, orderQr)
+        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.CONFIRM_ORDER_FRAGMENT, orderQr)
     }
 
     override fun onFailure(appErrorMessage: String) {

@@ -21,6 +21,7 @@ import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.io.account.authorizationHeader
 import com.lanvovel.mellevo.junk.GetRetrofit
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.ui.payment.addcard.AddPaymentCardActivity
 
 /**
@@ -106,14 +107,14 @@ open class ProvideBeanWayForPay : Bean(), WayForPay<RootHead<Card>> {
         }
     }
 
-    override fun paySuccess(amount: Amount) = paid(amount) { navigation().moveFragmentTo(29, fuel) }
+    override fun paySuccess(amount: Amount) = paid(amount) { navigation().moveFragmentTo(ResourceManager.DONE_PAY_FUEL_FRAGMENT, fuel) }
 
-    override fun payCoffeeSuccess(amount: Amount) = paid(amount) { navigation().moveFragmentTo(207, coffee) }
+    override fun payCoffeeSuccess(amount: Amount) = paid(amount) { navigation().moveFragmentTo(ResourceManager.DONE_PAY_COFFEE_FRAGMENT, coffee) }
 
-    override fun payOrderSuccess(amount: Amount) = paid(amount) { navigation().moveFragmentTo(34, order) }
+    override fun payOrderSuccess(amount: Amount) = paid(amount) { navigation().moveFragmentTo(ResourceManager.DONE_PAY_QR_ORDER_FRAGMENT, order) }
 
     override fun dummyPaySuccess() {
-        navigation().moveFragmentTo(29, fuel)
+        navigation().moveFragmentTo(ResourceManager.DONE_PAY_FUEL_FRAGMENT, fuel)
     }
 
     override fun setPinSuccess() {

@@ -11,6 +11,7 @@ import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogFueling
 import com.lanvovel.mellevo.io.account.authorizationHeader
 import com.lanvovel.mellevo.io.impl.socarapi.getMellevoApiBaseSocketUrl
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 
 import java.net.URLEncoder
 
@@ -49,7 +50,7 @@ open class ProviderBeanNotification : BeanNotification() {
                 activity.runOnUiThread {
                     fuelingDialog.dismissDialog()
                     onDone()
-                    NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(29, order)
+                    NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.DONE_PAY_FUEL_FRAGMENT, order)
                 }
             }
 

@@ -19,6 +19,7 @@ import com.lanvovel.mellevo.bean.fingerprint.core.Fingerprint
 import com.lanvovel.mellevo.io.account.authorizationHeader
 import com.lanvovel.mellevo.io.account.savedPhoneNumber
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.ui.common.datefield.DateField
 import com.lanvovel.mellevo.views.AutoCompleteCities
 import com.lanvovel.mellevo.views.TextViewMuseoBold
@@ -56,7 +57,7 @@ private var user: User? = null
 fun clickAddCardLevel(){
     preferencesBean.saveNewCardLevel(true)
     addNewCard!!.visibility = View.INVISIBLE
-    NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(215)
+    NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.PDF417_FRAGMENT)
 }
 
     // Tag "2": the city text was typed by hand and not picked from the suggestions

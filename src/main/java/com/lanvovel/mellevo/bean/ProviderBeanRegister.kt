@@ -31,6 +31,7 @@ import com.lanvovel.mellevo.io.analytics.logAnalyticsRegisterPhoneFirstStepTypeN
 import com.lanvovel.mellevo.io.analytics.logAnalyticsFromRegistrationScreenTypeNumberEvent
 import com.lanvovel.mellevo.io.analytics.logAnalyticsRegisterPhoneRegisterEvent
 import com.lanvovel.mellevo.io.analytics.logAnalyticsRegisterPhoneSignInEvent
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.io.analytics.logAnalyticsRegisterPhoneNotFoundRegisterEvent
 import com.lanvovel.mellevo.io.analytics.logAnalyticsRegisterPhoneNotFoundSignInEvent
 import com.lanvovel.mellevo.io.analytics.logAnalyticsRegisterPhoneNotFoundTypeNumberEvent
@@ -135,7 +136,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
         } else {
             logAnalyticsRegisterPhoneRegisterEvent()
         }
-        provideBeanNavigation!!.callAuth(213)
+        provideBeanNavigation!!.callAuth(ResourceManager.REGISTRATION_NUMBER_REGISTRATION_FRAGMENT)
     }
 
     fun initNumber() {
@@ -387,7 +388,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
 
     override fun getSuccessRegister(user: User?) {
         preferencesBean.savePhone(user?.getPhone())
-        provideBeanNavigation!!.callAuth(214)
+        provideBeanNavigation!!.callAuth(ResourceManager.REGISTRATION_SMS_REGISTRATION_FRAGMENT)
         // sendAgain is set only by clickSendAgain, so the resend dialog appears for a resend and
         // not for the first request, and is reset right after.
         if (sendAgain) {
@@ -397,7 +398,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
     }
 
     override fun getTokenRegister() {
-        provideBeanNavigation!!.callAuth(6)
+        provideBeanNavigation!!.callAuth(ResourceManager.REGIST_USER_INFO_FRAGMENT)
     }
 
     /**
@@ -415,7 +416,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
     override fun getSuccess(user: User?) {
         isPhoneNotFound = false
         preferencesBean.savePhone(user?.getPhone())
-        provideBeanNavigation!!.callAuth(5)
+        provideBeanNavigation!!.callAuth(ResourceManager.REGIST_CODE_FRAGMENT)
         if (sendAgain) {
             providerBeanDialogAddDoner!!.initAddDialog(baseActivity.resources.getString(R.string_2.send_again))
             sendAgain = false

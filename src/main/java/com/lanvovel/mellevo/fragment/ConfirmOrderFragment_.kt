@@ -10,6 +10,7 @@ import com.lanvovel.mellevo.api.models.OrderQr
 import com.lanvovel.mellevo.bean.ProvideBeanNavigation_
 import com.lanvovel.mellevo.bean.ProviderBeanOrderProducts_
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.utils.ScreenName
 
 import ic.util.analytics.trackScreenStart
@@ -83,7 +84,7 @@ class ConfirmOrderFragment_ : ConfirmOrderFragment(), HasViews, OnViewChangedLis
 
     fun notifyPaymentSuccess() {
         val navigatorManager = NavigatorManager()
-        navigatorManager.getManagerMain(baseActivity).moveFragmentTo(34, orderQr)
+        navigatorManager.getManagerMain(baseActivity).moveFragmentTo(ResourceManager.DONE_PAY_QR_ORDER_FRAGMENT, orderQr)
     }
 
     override fun onViewChanged(hasViews: HasViews) {

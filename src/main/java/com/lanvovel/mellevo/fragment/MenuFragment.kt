@@ -26,6 +26,7 @@ import com.lanvovel.mellevo.io.analytics.logAnalyticsMenuVouchersEvent
 import com.lanvovel.mellevo.io.analytics.logAnalyticsMenuWalletEvent
 import com.lanvovel.mellevo.navigat.NavigatorManager
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.res.Resource
 import com.lanvovel.mellevo.ui.charity.CharityActivity
 import com.lanvovel.mellevo.ui.coupons.CouponsActivity
@@ -245,7 +246,7 @@ class MenuFragment : BaseFragment(), HasViews, OnViewChangedListener {
     }
 
     override fun clickToToolbarSettings() {
-        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(209)
+        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.FAQ_FRAGMENT)
     }
 
     override fun backPressed() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.lanvovel.mellevo.bean.ProvideBeanNavigation_
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.activity.core.BaseActivity
 import com.lanvovel.mellevo.navigat.NavigatorManager
 import com.lanvovel.mellevo.ui.charity.CharityActivity
@@ -36,7 +37,7 @@ class NewHomeFragment2 : BaseFragment() {
 		}
 
 		override fun goToMellevoPay() {
-			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(201, 0)
+			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(ResourceManager.QR_TYPE_FRAGMENT, 0)
 		}
 
 		override fun goToWallet() {
@@ -48,7 +49,7 @@ class NewHomeFragment2 : BaseFragment() {
 		}
 
 		override fun goToAbout() {
-			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(56)
+			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(ResourceManager.Menu.COMPANY_FRAGMENT)
 		}
 
 		override fun goToMarket() {
@@ -56,19 +57,19 @@ class NewHomeFragment2 : BaseFragment() {
 		}
 
 		override fun goToRadio() {
-			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(61)
+			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(ResourceManager.Menu.RADIO_FRAGMENT)
 		}
 
 		override fun goToFaq() {
-			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(209)
+			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(ResourceManager.FAQ_FRAGMENT)
 		}
 
 		override fun goToPromos() {
-			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(55)
+			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(ResourceManager.Menu.SHARES_FRAGMENT)
 		}
 
 		override fun goToProfile() {
-			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(57)
+			NavigatorManager().getManagerMain(activity as BaseActivity).moveFragmentTo(ResourceManager.Menu.PERSON_FRAGMENT)
 		}
 	}
 

@@ -9,6 +9,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanPDF417Order;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.NavigatorManager;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -33,7 +34,7 @@ public class PDF417ScanFragment extends BaseFragment {
     }
 
     void clickEnterNumCard() {
-        new NavigatorManager().getManagerMain(getBaseActivity()).moveFragmentTo(216);
+        new NavigatorManager().getManagerMain(getBaseActivity()).moveFragmentTo(ResourceManager.ENTER_CARD_NUMBER_FRAGMENT);
     }
 
     @Override

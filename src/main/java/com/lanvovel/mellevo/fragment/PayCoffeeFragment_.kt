@@ -14,6 +14,7 @@ import com.lanvovel.mellevo.io.payment.bonusvisibility.isBonusPaymentAvailableFo
 import com.lanvovel.mellevo.model.payment.PayableOrder
 import com.lanvovel.mellevo.navigat.NavigatorManager
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.ui.payment.PaymentActivity
 
 import org.androidannotations.api.builder.FragmentBuilder
@@ -57,7 +58,7 @@ class PayCoffeeFragment_ : BaseFragment() {
 
     /** The coffee is paid: its done screen. */
     fun notifyPaymentSuccess() {
-        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(207, coffee)
+        NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.DONE_PAY_COFFEE_FRAGMENT, coffee)
     }
 
     override fun onDestroyView() {

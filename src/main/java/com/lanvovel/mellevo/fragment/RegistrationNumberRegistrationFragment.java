@@ -4,6 +4,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanNavigation;
 import com.lanvovel.mellevo.bean.ProviderBeanRegister;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 /**
  * Registration step whose back action returns into the auth flow rather than closing the activity.
@@ -24,7 +25,7 @@ public class RegistrationNumberRegistrationFragment extends BaseFragment {
         // The fragment is removed from the auth stack first, and only then does callAuth move
         // navigation on.
         navigation.removeFragmentAuth(this);
-        provideBeanNavigation.callAuth(4);
+        provideBeanNavigation.callAuth(ResourceManager.REGIST_NUMBER_FRAGMENT);
     }
 
 }

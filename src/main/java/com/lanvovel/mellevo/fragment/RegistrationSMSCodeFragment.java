@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lanvovel.mellevo.bean.ProviderBeanRegister;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 import com.lanvovel.mellevo.views.PhoneEditText;
 import com.lanvovel.mellevo.views.SMSView;
 
@@ -44,7 +45,7 @@ public class RegistrationSMSCodeFragment extends BaseFragment {
     @Override
     public void backPressed() {
         navigation.removeFragmentMain(this);
-        navigation.callAuth(4);
+        navigation.callAuth(ResourceManager.REGIST_NUMBER_FRAGMENT);
     }
 
     public void autoOpenKeyBoard() {

@@ -15,6 +15,7 @@ import com.lanvovel.mellevo.bean.ProviderBeanRegister
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.navigat.NavigatorManager
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.views.PhoneEditText
 import com.lanvovel.mellevo.views.SMSView
 
@@ -60,7 +61,7 @@ open class RegistrationSMSCodeRegistrationFragment : BaseFragment() {
                 ds.isUnderlineText = false
             }
             override fun onClick(view: View) {
-                NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(38)
+                NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.DATA_PROCESSING_INFO_FRAGMENT)
             }
         }
         // Link texts and spans pair by index; the texts must appear in privatePolice's text.
@@ -92,7 +93,7 @@ open class RegistrationSMSCodeRegistrationFragment : BaseFragment() {
 
     override fun backPressed() {
         navigation?.removeFragmentMain(this)
-        navigation?.callAuth(213)
+        navigation?.callAuth(ResourceManager.REGISTRATION_NUMBER_REGISTRATION_FRAGMENT)
     }
 
     fun autoOpenKeyBoard() {

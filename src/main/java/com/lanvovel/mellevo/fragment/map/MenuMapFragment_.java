@@ -10,6 +10,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanNavigation_;
 import com.lanvovel.mellevo.bean.preference.PreferencesBean_;
 import com.lanvovel.mellevo.io.analytics.LogAnalyticsHomeEventKt;
 import com.lanvovel.mellevo.navigat.NavigatorManager;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 import com.lanvovel.mellevo.ui.coupons.CouponsActivity;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -65,7 +66,7 @@ public final class MenuMapFragment_ extends MenuMapFragment
               CouponsActivity.Companion.start(fragment_.requireActivity());
             });
     contentView_.findViewById(R.id.menu).setOnClickListener((v) -> {
-      (new NavigatorManager()).getManagerMain(fragment_.getBaseActivity()).moveFragmentTo(9);
+      (new NavigatorManager()).getManagerMain(fragment_.getBaseActivity()).moveFragmentTo(ResourceManager.MENU_FRAGMENT);
 
     });
     return contentView_;

@@ -37,6 +37,7 @@ import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.fragment.map.MenuMapFragment_
 import com.lanvovel.mellevo.fragment.map.NearestStationBlockFragment
 import com.lanvovel.mellevo.navigat.activity.core.BaseActivityManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.res.Resource
 import com.lanvovel.mellevo.ui.home.banners.ext.loadIfNotAlreadyLoading
 import com.lanvovel.mellevo.ui.inbox.InboxActivity
@@ -91,24 +92,24 @@ class MangerMainActivity : BaseActivityManager {
         // Ids with no branch do nothing. Branches that read objects need the listed types in
         // order. A wrong type throws ClassCastException, and too few values throw an index error.
         when (id) {
-            55 -> {
+            ResourceManager.Menu.SHARES_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_container, SharesFragment_.builder().build(), Resource.SHARES_FRAGMENT)
                     .commitAllowingStateLoss()
             }
-            61 -> {
+            ResourceManager.Menu.RADIO_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_container, RadioFragment_.builder().build(), Resource.RADIO_FRAGMENT)
                     .commitAllowingStateLoss()
             }
-            56 -> {
+            ResourceManager.Menu.COMPANY_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_container, AboutCompanyFragment.builder().build(), Resource.ABOUT_COMPANY_FRAGMENT)
                     .commitAllowingStateLoss()
             }
             // Branches using add put the new fragment on top of the current one. Branches using
             // replace remove whatever the container holds.
-            38 -> {
+            ResourceManager.DATA_PROCESSING_INFO_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, DataProcessingInfoFragment_.builder().build(), Resource.DATA_PROCESSING_INFO_FRAGMENT)
                     .commitAllowingStateLoss()
@@ -116,7 +117,7 @@ class MangerMainActivity : BaseActivityManager {
 
             // The current activity is finished first, so the main activity opens as a fresh screen
             // instead of stacking on top of it.
-            2 -> {
+            ResourceManager.MAIN_ACTIVITY -> {
                 activity.finish()
                 startMainActivity(activity)
             }
@@ -124,7 +125,7 @@ class MangerMainActivity : BaseActivityManager {
             // If the home screen is already under the menu overlay, only the overlay is removed
             // and the banners are refreshed. The early return skips rebuilding the home screen,
             // which would recreate the fragment and its side panels.
-            50 -> {
+            ResourceManager.Menu.HOME_FRAGMENT -> {
                 val homeFragment = activity.supportFragmentManager.findFragmentByTag(Resource.HOME_FRAGMENT) as HomeFragment?
                 if (homeFragment != null) {
                     val menuFragment = activity.supportFragmentManager.findFragmentByTag(Resource.MAIN_FRAGMENT) as MenuFragment?
@@ -144,20 +145,20 @@ class MangerMainActivity : BaseActivityManager {
                 prepareStuffForHomeScreen()
             }
 
-            40 -> {
+            ResourceManager.ConciergeMenu.CALL -> {
                 Toast.makeText(activity, "CALL", Toast.LENGTH_SHORT).show()
             }
-            42 -> {
+            ResourceManager.ConciergeMenu.SMS -> {
                 // Opens the messaging app with a fixed recipient and no prepared text.
                 val sendIntent = Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "5550100", null))
                 activity.startActivity(sendIntent)
             }
 
-            44 -> {
+            ResourceManager.WalletButton.CREDIT_CARD -> {
                 Toast.makeText(activity, "CREDIT_CARD", Toast.LENGTH_SHORT).show()
             }
 
-            41 -> {
+            ResourceManager.ConciergeMenu.TELEGRAM -> {
                 val context = activity.applicationContext
                 val packageName = "org.telegram.messenger"
                 // Checks that the app is installed before sending the share intent. setPackage
@@ -174,7 +175,7 @@ class MangerMainActivity : BaseActivityManager {
                     Toast.makeText(activity, getResString(R.string.telegram_not_installed), Toast.LENGTH_SHORT).show()
             }
 
-            43 -> {
+            ResourceManager.ConciergeMenu.EMAIL -> {
                 val emailIntent = Intent(Intent.ACTION_SEND)
                 emailIntent.type = "message/rfc822"
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("mellevo@example.com"))
@@ -190,19 +191,19 @@ class MangerMainActivity : BaseActivityManager {
                 }
             }
 
-            26 -> {
+            ResourceManager.SELECT_TYPE_GAS_STATIONS_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_container, SelectTypeGasFragment.newInstance(objects[0] as String), Resource.SELECT_TYPE_GAS_FRAGMENT)
                     .commitAllowingStateLoss()
             }
 
-            16 -> {
+            ResourceManager.SELECT_COUNT_GAS_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, SelectCountGasFragment.newInstance(objects[0] as Fuel, objects[1] as String), Resource.SELECT_COUNT_GAS_FRAGMENT)
                     .commitAllowingStateLoss()
             }
 
-            45 -> {
+            ResourceManager.WalletButton.QR -> {
                 activity.supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, QRFragment_.builder().build(), Resource.QR_FRAGMENT)
                     .commitAllowingStateLoss()
@@ -210,75 +211,75 @@ class MangerMainActivity : BaseActivityManager {
 
             // The same animation is used for enter and exit, so the menu slides in and also slides
             // out.
-            9 -> {
+            ResourceManager.MENU_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.slide_in, R.anim.slide_in)
                     .add(R.id.fragment_container, MenuFragment.newInstance(), Resource.MAIN_FRAGMENT)
                     .commitAllowingStateLoss()
             }
 
-            216 -> {
+            ResourceManager.ENTER_CARD_NUMBER_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, EnterCardNumberFragment_.builder().build(), Resource.ENTER_CARD_NUMBER_FRAGMENT)
                     .commitAllowingStateLoss()
             }
 
-            29 -> {
+            ResourceManager.DONE_PAY_FUEL_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, DonePayFuelFragment_.builder().arg("fuel", objects[0] as Fuel).build(), Resource.DONE_PAY_FUEL_FRAGMENT)
                     .commitAllowingStateLoss()
             }
 
-            215 -> {
+            ResourceManager.PDF417_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, PDF417ScanFragment_.builder().build(), Resource.PDF417_FRAGMENT)
                     .commitAllowingStateLoss()
             }
 
-            58 -> {
+            ResourceManager.Menu.GAS_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, QRFuelFragment_.builder().build(), Resource.QR_FUEL_FRAGMENT)
                     .commitAllowingStateLoss()
             }
 
-            18 -> {
+            ResourceManager.DONE_TRANSFER_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, DoneTransferFragment_.builder().arg("cardPay", objects[0] as PayTwoPay).build(), Resource.DONE_TRANSFER_FRAGMENT)
                     .commitAllowingStateLoss()
             }
 
-            57 -> { activity.supportFragmentManager.beginTransaction()
+            ResourceManager.Menu.PERSON_FRAGMENT -> { activity.supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_container, PersonalCabinetFragment.newInstance(), Resource.PERSONAL_CABINET)
                     .commitAllowingStateLoss()
             }
 
-            201 -> {
+            ResourceManager.QR_TYPE_FRAGMENT -> {
                 activity.supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, QRTypeFragment_.builder().arg("code", objects[0] as Int).build(), Resource.QR_TYPE_FRAGMENT)
                     .commitAllowingStateLoss()
             }
 
-            204 -> activity.supportFragmentManager.beginTransaction()
+            ResourceManager.PAY_COFFEE_FRAGMENT -> activity.supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, PayCoffeeFragment_.builder().arg("coffee", objects[0] as Coffee).build(), Resource.PAY_COFFEE_FRAGMENT)
                 .commitAllowingStateLoss()
 
-            207 -> activity.supportFragmentManager.beginTransaction()
+            ResourceManager.DONE_PAY_COFFEE_FRAGMENT -> activity.supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, DonePayCoffeeFragment_.builder().arg("coffee", objects[0] as Coffee).build(), Resource.DONE_PAY_COFFEE_FRAGMENT)
                 .commitAllowingStateLoss()
 
-            300 -> activity.supportFragmentManager.beginTransaction()
+            ResourceManager.CONFIRM_ORDER_FRAGMENT -> activity.supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, ConfirmOrderFragment_.builder().arg("orderQr", objects[0] as OrderQr).build(), Resource.CONFIRM_ORDER_FRAGMENT)
                 .commitAllowingStateLoss()
 
-            34 -> activity.supportFragmentManager.beginTransaction()
+            ResourceManager.DONE_PAY_QR_ORDER_FRAGMENT -> activity.supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, DonePayQROrderFragment_.builder().arg("order", objects[0] as OrderQr).build(), Resource.DONE_PAY_QR_ORDER_FRAGMENT)
                 .commitAllowingStateLoss()
 
-            217 -> {
+            ResourceManager.INBOX_FRAGMENT -> {
                 activity.startActivity(Intent(activity, InboxActivity::class.java))
             }
 
-            209 -> activity.supportFragmentManager.beginTransaction()
+            ResourceManager.FAQ_FRAGMENT -> activity.supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_container, FAQFragment.newInstance(), Resource.FAQ_FRAGMENT)
                     .commitAllowingStateLoss()
         }
