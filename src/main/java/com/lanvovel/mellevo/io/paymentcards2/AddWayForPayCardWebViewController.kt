@@ -8,7 +8,6 @@ import android.webkit.WebViewClient
 import com.lanvovel.mellevo.R
 
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.scope.AndroidViewScope
 
 import ua.mellevo.common.log.logDebug
 
@@ -17,11 +16,11 @@ abstract class AddWayForPayCardWebViewController : BaseGenerativeViewController(
     /**
      * Looked up on each access, so it is only valid once initSubject has inflated the layout.
      */
-    private val webView get() = (subject as View).findViewById<WebView>(R.id.webView)
+    private val webView get() = subject.findViewById<WebView>(R.id.webView)
 
-    override fun initSubject(): View = LayoutInflater.from((environment as AndroidViewScope).context).inflate(
+    override fun initSubject(): View = LayoutInflater.from(environment.context).inflate(
         R.layout.wayforpay_add_card,
-        (environment as AndroidViewScope).parentView,
+        environment.parentView,
         false
     )
 

@@ -80,7 +80,7 @@ public final class CardItemView_ extends CardItemView
         imageShares = (ImageView) hasViews.internalFindViewById(R.id.card_type);
         gPayButton = (ImageView) hasViews.internalFindViewById(R.id.g_pay);
         layout = (RelativeLayout) hasViews.internalFindViewById(R.id.root_card);
-        viewLevel = (View) hasViews.internalFindViewById(R.id.level);
+        viewLevel = hasViews.internalFindViewById(R.id.level);
         bonus = (TextView) hasViews.internalFindViewById(R.id.bonus);
     }
 

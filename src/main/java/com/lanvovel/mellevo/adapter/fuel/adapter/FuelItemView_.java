@@ -68,7 +68,7 @@ public final class FuelItemView_ extends FuelItemView
         {
             // The whole item_service row toggles the service; no listener is set when the layout
             // lacks that id.
-            View view_ = (View) hasViews.internalFindViewById(R.id.item_service);
+            View view_ = hasViews.internalFindViewById(R.id.item_service);
             if (view_ != null) {
                 view_.setOnClickListener(new View.OnClickListener() {
                     @Override

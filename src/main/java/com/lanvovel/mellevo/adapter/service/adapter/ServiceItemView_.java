@@ -58,7 +58,7 @@ public final class ServiceItemView_ extends ServiceItemView
         nameService = (TextViewMuseoMiddle) hasViews.internalFindViewById(R.id.text_service);
         check = (ImageView) hasViews.internalFindViewById(R.id.check);
         {
-            View view_ = (View) hasViews.internalFindViewById(R.id.item_service);
+            View view_ = hasViews.internalFindViewById(R.id.item_service);
             if (view_ != null) {
                 view_.setOnClickListener(new View.OnClickListener() {
                     @Override
