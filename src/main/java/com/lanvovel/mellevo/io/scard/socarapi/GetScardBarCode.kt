@@ -22,6 +22,5 @@ fun getScardBarcode(scardNumber: String): String {
 		)
 	)
 	val json = JsonObject.parseOrThrow(httpResponse.bodyAsString)
-	val value = json.getAsStringOrNull("qr") ?: throw RuntimeException("key: qr")
-	return value
+	return json.getAsStringOrNull("qr") ?: throw RuntimeException("key: qr")
 }
