@@ -13,6 +13,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanNavigation_
 import com.lanvovel.mellevo.databinding.FragmentAboutCompanyBinding
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.utils.ScreenName
 import ic.util.analytics.trackScreenStart
 import org.androidannotations.api.builder.FragmentBuilder
@@ -99,7 +100,7 @@ class AboutCompanyFragment : BaseFragment(), HasViews, OnViewChangedListener {
         toolbarContainer = hasViews.internalFindViewById<RelativeLayout>(R.id.toolbarContainer)
         hasViews.internalFindViewById<View>(R.id.root_click_noting)?.setOnClickListener { clickNoting() }
         MangerMainActivity(baseActivity, this)
-            .initToolbar(4, R.string_2.aboutCompany)
+            .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.aboutCompany)
         val inbox = requireActivity().findViewById<View>(R.id.inbox_btn)
         inbox.visibility = View.INVISIBLE
     }

@@ -12,6 +12,7 @@ import com.lanvovel.mellevo.bean.ProviderBeanCreateNewCard
 import com.lanvovel.mellevo.bean.ProviderInfoAboutCardToAddPinCode
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 
 import ic.android.ui.view.secretcodefield.SecretCodeField
 
@@ -49,7 +50,7 @@ open class AddNewCardFragment : BaseFragment() {
 
 	@AfterViews
 	fun init() {
-		MangerMainActivity(baseActivity, this).initToolbar(4, R.string.add_new_card_title)
+		MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.add_new_card_title)
 
 		// Delayed by one second after the views are bound, so cardId must already be set by then.
 		// The request runs on the thread that called init.

@@ -9,6 +9,7 @@ import com.lanvovel.mellevo.bean.ProviderBeanOrderProducts
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.model.payment.PayableOrder
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.ui.payment.PaymentActivity
 import com.lanvovel.mellevo.utils.ScreenName
 import ic.util.analytics.trackScreenStart
@@ -44,7 +45,7 @@ open class ConfirmOrderFragment  : BaseFragment() {
     @AfterViews
     fun init() {
         MangerMainActivity(baseActivity, this)
-            .initToolbar(6, R.string_2.confirm_order, R.string_2.cancel)
+            .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_CANCEL, R.string_2.confirm_order, R.string_2.cancel)
         // orderQr must be passed as a fragment argument, and the views and bean must be injected
         // before this runs. Otherwise the !! casts throw.
         providerBeanOrderProducts!!.initDonerAdapter(orderQr!!, rv!!)

@@ -9,6 +9,7 @@ import com.lanvovel.mellevo.api.models.Coffee;
 import com.lanvovel.mellevo.bean.ProviderBeanOrderProducts;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 public class DonePayCoffeeFragment extends
         BaseFragment {
@@ -23,7 +24,7 @@ public class DonePayCoffeeFragment extends
      */
     public void init(){
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(6, R.string_2.pay_order, R.string_2.done);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_CANCEL, R.string_2.pay_order, R.string_2.done);
     }
 
     /**

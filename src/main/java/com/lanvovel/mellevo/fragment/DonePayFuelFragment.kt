@@ -8,6 +8,7 @@ import com.lanvovel.mellevo.api.models.Fuel
 import com.lanvovel.mellevo.bean.ProvideBeanFuel
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.Click
@@ -31,7 +32,7 @@ open class DonePayFuelFragment : BaseFragment() {
         baseActivity.hideKeyboardFrom(baseActivity, view)
         val manger = MangerMainActivity(baseActivity, this@DonePayFuelFragment)
         manger.initToolbar(
-            5,
+            ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_SECOND,
             R.string.result_fuel,
             R.string.done
         )

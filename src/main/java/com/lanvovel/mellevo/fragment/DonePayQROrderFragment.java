@@ -9,6 +9,7 @@ import com.lanvovel.mellevo.api.models.OrderQr;
 import com.lanvovel.mellevo.bean.ProviderBeanOrderProducts;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 public class DonePayQROrderFragment extends BaseFragment {
 
@@ -24,7 +25,7 @@ public class DonePayQROrderFragment extends BaseFragment {
      */
     public void init(){
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(6,R.string_2.pay_order,R.string_2.done);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_CANCEL,R.string_2.pay_order,R.string_2.done);
     }
 
     /**

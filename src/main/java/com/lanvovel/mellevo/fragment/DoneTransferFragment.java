@@ -6,6 +6,7 @@ import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.api.models.PayTwoPay;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 public class DoneTransferFragment extends BaseFragment {
 
@@ -18,7 +19,7 @@ public class DoneTransferFragment extends BaseFragment {
     public void init() {
         getBaseActivity().hideKeyboardFrom(getBaseActivity(),getView());
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(5,R.string_2.result,R.string_2.done);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_SECOND,R.string_2.result,R.string_2.done);
     }
 
     /**

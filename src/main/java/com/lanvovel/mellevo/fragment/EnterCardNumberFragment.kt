@@ -4,6 +4,7 @@ import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.bean.ProviderBeanEnterCardNum
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.ui.wallet.WalletActivity
 import com.lanvovel.mellevo.views.CardEditText
 
@@ -29,7 +30,7 @@ open class EnterCardNumberFragment : BaseFragment() {
     @AfterViews
     fun initView() {
         val manger = MangerMainActivity(baseActivity, this@EnterCardNumberFragment)
-        manger.initToolbar(13)
+        manger.initToolbar(ResourceManager.ToolBarId.SIMPLE_BACK_CANCEL_ADD_CARD)
     }
 
     override fun clickToToolbarSettings() {

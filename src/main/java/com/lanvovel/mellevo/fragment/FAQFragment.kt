@@ -14,6 +14,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanNavigation_
 import com.lanvovel.mellevo.bean.ProviderBeanFAQAdapter
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.utils.ScreenName
 import ic.util.analytics.trackScreenStart
 import org.androidannotations.api.view.HasViews
@@ -83,7 +84,7 @@ class FAQFragment : BaseFragment(), HasViews, OnViewChangedListener {
         toolbar = hasViews.internalFindViewById<Toolbar>(R.id.toolbar)
         toolbarContainer = hasViews.internalFindViewById<RelativeLayout>(R.id.toolbarContainer)
         hasViews.internalFindViewById<View>(R.id.root_click_noting)?.setOnClickListener { clickNoting() }
-        MangerMainActivity(baseActivity, this).initToolbar(4, R.string.faq)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.faq)
     }
 
     override fun onResume() {

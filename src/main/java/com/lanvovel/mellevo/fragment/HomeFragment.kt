@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment(), HasViews, OnViewChangedListener
             view4.setOnClickListener { clickNoting() }
         }
 
-        MangerMainActivity(baseActivity, this).initToolbar(0)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE)
     }
 
     // -- Class --

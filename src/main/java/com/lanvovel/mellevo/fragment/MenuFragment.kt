@@ -242,7 +242,7 @@ class MenuFragment : BaseFragment(), HasViews, OnViewChangedListener {
 
     fun initView() {
         requireActivity().findViewById<View>(R.id.inbox_btn).visibility = View.INVISIBLE
-        MangerMainActivity(baseActivity, this).initToolbar(11)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_WITH_FAQ)
     }
 
     override fun clickToToolbarSettings() {

@@ -92,7 +92,7 @@ class NewHomeFragment2 : BaseFragment() {
 		activity!!.hideKeyboard()
 		// The toolbar is rebuilt on every resume because other fragments call initToolbar with
 		// their own settings.
-		MangerMainActivity(baseActivity, this@NewHomeFragment2).initToolbar(-1)
+		MangerMainActivity(baseActivity, this@NewHomeFragment2).initToolbar(ResourceManager.ToolBarId.NONE)
 		homeViewCarrier.resume()
 	}
 

@@ -45,7 +45,7 @@ class PayCoffeeFragment_ : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MangerMainActivity(baseActivity, this).initToolbar(4, R.string_2.pay_order)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.pay_order)
         val binding = binding!!
         // Needs the coffee argument and its drink; without them this throws.
         val drink = coffee!!.drink

@@ -9,6 +9,7 @@ import com.lanvovel.mellevo.bean.ProviderBeanCreditCard;
 import com.lanvovel.mellevo.bean.ProviderBeanPersonalCabinet;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -46,7 +47,7 @@ public class PersonalCabinetFragment extends BaseFragment {
     }
     @AfterViews
     public void init(){
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(4,R.string.personal_cabinet);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW,R.string.personal_cabinet);
     }
 
     @AfterViews

@@ -8,6 +8,7 @@ import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.bean.ProviderBeanQRType;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -28,7 +29,7 @@ public class QRTypeFragment extends BaseFragment {
     void initView() {
         qrText.setVisibility(View.VISIBLE);
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(4, R.string_2.scan);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.scan);
         mScannerView = qr.initQR(contentFrame, this);
     }
 

@@ -8,6 +8,7 @@ import com.lanvovel.mellevo.bean.song.player.vizualizer.VizualizerUi
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.io.radio.RadioService
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 
 import ic.android.service.binding.ServiceBinding
 import ic.android.service.binding.bindService
@@ -32,7 +33,7 @@ open class RadioFragment : BaseFragment() {
     private var binding: ServiceBinding<RadioService>? = null
 
     fun initView() {
-        MangerMainActivity(baseActivity, this).initToolbar(1)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_BACK)
         bindJob?.cancel()
         bindJob = requireContext().bindService(RadioService::class, {}) { binding ->
             this.binding = binding

@@ -3,6 +3,7 @@ package com.lanvovel.mellevo.fragment;
 import com.lanvovel.mellevo.bean.ProviderBeanRegister;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 /**
  * Registration screen base. Back leaves the whole activity instead of popping this fragment.
@@ -13,7 +14,7 @@ public class RegistrationNumberFragment extends BaseFragment {
 
     void initView() {
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(0);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE);
     }
 
     @Override

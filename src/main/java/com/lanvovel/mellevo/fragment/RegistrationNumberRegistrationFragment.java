@@ -17,7 +17,7 @@ public class RegistrationNumberRegistrationFragment extends BaseFragment {
 
     void initView() {
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(1);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_BACK);
     }
 
     @Override

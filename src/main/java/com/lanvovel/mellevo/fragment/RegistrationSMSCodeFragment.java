@@ -38,7 +38,7 @@ public class RegistrationSMSCodeFragment extends BaseFragment {
     }
 
     void initView() {
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(1);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_BACK);
         autoOpenKeyBoard();
     }
 

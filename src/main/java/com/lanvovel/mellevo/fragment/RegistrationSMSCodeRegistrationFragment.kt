@@ -42,7 +42,7 @@ open class RegistrationSMSCodeRegistrationFragment : BaseFragment() {
 
     fun initView() {
         val managerMain = MangerMainActivity(baseActivity, this)
-        managerMain.initToolbar(1)
+        managerMain.initToolbar(ResourceManager.ToolBarId.SIMPLE_BACK)
         autoOpenKeyBoard()
 
         val cop : ClickableSpan = object: ClickableSpan() {

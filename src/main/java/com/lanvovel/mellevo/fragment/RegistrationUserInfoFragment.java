@@ -3,13 +3,14 @@ package com.lanvovel.mellevo.fragment;
 import com.lanvovel.mellevo.bean.ProvideBeanProfile;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 public class RegistrationUserInfoFragment extends BaseFragment {
 
     ProvideBeanProfile provideBeanProfile;
 
     void initView() {
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(3);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_BACK_CANCEL);
     }
 
     @Override
@@ -21,7 +22,7 @@ public class RegistrationUserInfoFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The toolbar is rebuilt on every resume, not only after the view is bound.
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(3);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_BACK_CANCEL);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.bean.ProviderBeanRegisterPlastek;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -17,7 +18,7 @@ public class ResetPassword extends BaseFragment {
 
     @AfterViews
     void initView() {
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(1);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_BACK);
     }
 
     @Override

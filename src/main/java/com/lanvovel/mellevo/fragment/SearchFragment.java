@@ -8,6 +8,7 @@ import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.bean.ProviderBeanSearch;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 import com.lanvovel.mellevo.views.CustomEditText;
 
 import ic.android.storage.res.strings.GetResStringKt;
@@ -56,7 +57,7 @@ public class SearchFragment extends BaseFragment {
         // Focus is taken before the keyboard is shown so typing goes into the search field.
         nameDoner.requestFocus();
         getBaseActivity().showKeyboard();
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(4, R.string.search);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.search);
 
     }
 

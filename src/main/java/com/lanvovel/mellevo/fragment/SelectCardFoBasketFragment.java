@@ -8,6 +8,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanWayForPay;
 import com.lanvovel.mellevo.bean.ProviderBeanBonusCard;
 import com.lanvovel.mellevo.bean.ProviderBeanCreditCard;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -53,7 +54,7 @@ public class SelectCardFoBasketFragment extends GPayFragment {
 
     @AfterViews
     public void init() {
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(5, R.string.select_card, R.string.cancel);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_SECOND, R.string.select_card, R.string.cancel);
     }
 
     @AfterViews

@@ -8,6 +8,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanWayForPay
 import com.lanvovel.mellevo.bean.ProviderBeanBonusCard
 import com.lanvovel.mellevo.bean.ProviderBeanCreditCard
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 
 import ic.util.log.LogLevel
 import ic.util.log.Logger
@@ -65,7 +66,7 @@ open class SelectCardFoQrFragment : GPayFragment() {
         if (logger.isLogLevelEnabled(level)) {
             logger.implementLog(level, "SelectCardFoQrFragment", "init")
         }
-        MangerMainActivity(baseActivity, this).initToolbar(5, R.string.select_card, R.string.cancel)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_SECOND, R.string.select_card, R.string.cancel)
     }
 
     fun bindAdapter(rv: RecyclerView) {

@@ -9,6 +9,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanWayForPay;
 import com.lanvovel.mellevo.bean.ProviderBeanBonusCard;
 import com.lanvovel.mellevo.bean.ProviderBeanCreditCard;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 /**
  * Card selection for a coffee purchase. coffee comes from the fragment arguments and must be set
@@ -48,12 +49,12 @@ public class SelectCardFragmentCoffee extends GPayFragment {
     public void showProgress(int p) {
         if(!stop)
             new MangerMainActivity(getBaseActivity(), this)
-                    .initToolbar(12, R.string.select_card, p, coffee.getCountdown(), p);
+                    .initToolbar(ResourceManager.ToolBarId.PROGRESS, R.string.select_card, p, coffee.getCountdown(), p);
     }
 
     public void init(){
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(12, R.string.select_card, coffee.getCount(), coffee.getCountdown(), coffee.getCount());
+                .initToolbar(ResourceManager.ToolBarId.PROGRESS, R.string.select_card, coffee.getCount(), coffee.getCountdown(), coffee.getCount());
     }
 
     @Override

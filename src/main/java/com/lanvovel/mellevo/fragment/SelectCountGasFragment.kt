@@ -31,6 +31,7 @@ import com.lanvovel.mellevo.io.payment.bonusvisibility.isBonusPaymentAvailableFo
 import com.lanvovel.mellevo.io.payment.createorder.createPayableOrder
 import com.lanvovel.mellevo.model.payment.Order
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.ui.common.nav.logoutAndGoToAuth
 import com.lanvovel.mellevo.ui.common.waiting.showWaitingPopup
 import com.lanvovel.mellevo.ui.payment.PaymentActivity
@@ -113,7 +114,7 @@ class SelectCountGasFragment : BaseFragment(), HasViews, OnViewChangedListener {
 
     fun init() {
         providerBeanCouterGas!!.fuel = fuel
-        MangerMainActivity(baseActivity, this).initToolbar(4, R.string.pay_gas)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.pay_gas)
     }
 
 

@@ -18,6 +18,7 @@ import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogTouchId;
 import com.lanvovel.mellevo.bean.preference.PreferencesBean;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 import com.lanvovel.mellevo.views.SMSView;
 
 /**
@@ -120,7 +121,7 @@ public class SelectPinCodeCoffeeFragment extends BaseFragment {
     }
 
     public void init(){
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(5, R.string.confirm, R.string.cancel);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_SECOND, R.string.confirm, R.string.cancel);
 
         if(card.getCardType().equals("level"))
             textView.setText(getResources().getString(R.string.enter_pin_short));

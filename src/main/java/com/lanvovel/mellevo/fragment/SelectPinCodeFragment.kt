@@ -20,6 +20,7 @@ import com.lanvovel.mellevo.bean.dialog.ProviderBeanDialogTouchId
 import com.lanvovel.mellevo.bean.preference.PreferencesBean
 import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.views.SMSView
 import ic.android.ui.activity.ext.hideKeyboard
 
@@ -130,7 +131,7 @@ open class SelectPinCodeFragment : BaseFragment() {
     }
 
     fun init() {
-        MangerMainActivity(baseActivity, this).initToolbar(5, R.string.confirm, R.string.cancel)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_SECOND, R.string.confirm, R.string.cancel)
 
         if (card.cardType == "level") {
             textView.text = resources.getString(R.string.enter_pin_short)

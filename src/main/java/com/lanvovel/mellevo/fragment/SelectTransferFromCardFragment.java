@@ -7,6 +7,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanWayForPay;
 import com.lanvovel.mellevo.bean.ProviderBeanCreditCard;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 /**
  * Screen listing cards with an option to add one. Back removes it from the main fragment stack.
@@ -19,7 +20,7 @@ public class SelectTransferFromCardFragment extends BaseFragment {
 
     public void init() {
         MangerMainActivity mangerMainActivity = new MangerMainActivity(getBaseActivity(), this);
-        mangerMainActivity.initToolbar(4, new int[]{R.string.transfer_from_card_title});
+        mangerMainActivity.initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, new int[]{R.string.transfer_from_card_title});
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.lanvovel.mellevo.bean.ProvideBeanFuel_;
 import com.lanvovel.mellevo.bean.ProvideBeanNavigation_;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -129,7 +130,7 @@ public final class SelectTypeGasFragment extends BaseFragment implements HasView
     private void init() {
         // qr may be null here; it is passed on unchanged.
         provideBeanFuel.info(qr);
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(4, R.string_2.pay_gas);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.pay_gas);
     }
 
     void clickDoneSelectTypeGas() {

@@ -6,6 +6,7 @@ import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.bean.ProviderBeanShares;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 public class SharesFragment extends BaseFragment {
 
@@ -17,7 +18,7 @@ public class SharesFragment extends BaseFragment {
     ProviderBeanShares providerBeanAdapter;
 
     public void init() {
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(4, R.string_2.shares_title);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.shares_title);
     }
 
     void bindAdapter() {

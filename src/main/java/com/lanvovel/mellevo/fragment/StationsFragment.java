@@ -7,6 +7,7 @@ import com.lanvovel.mellevo.api.models.Station;
 import com.lanvovel.mellevo.bean.ProvideBeanStations;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 /**
  * Station list screen. The toolbar and adapter are set up in init.
@@ -20,7 +21,7 @@ public class StationsFragment extends BaseFragment {
 
     public void init() {
         MangerMainActivity mangerMainActivity = new MangerMainActivity(getBaseActivity(), this);
-        mangerMainActivity.initToolbar(4, new int[]{R.string.select_azc});
+        mangerMainActivity.initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, new int[]{R.string.select_azc});
         // Reads rv, so init must run only after rv is bound.
         provideBeanStations.initStationsAdapter(station, rv);
     }

@@ -3,6 +3,7 @@ package com.lanvovel.mellevo.fragment;
 import com.lanvovel.mellevo.R;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 public class TermsProgFragment extends BaseFragment {
     /**
@@ -10,7 +11,7 @@ public class TermsProgFragment extends BaseFragment {
      */
     public void init() {
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(4, R.string.loyalty_program_terms);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.loyalty_program_terms);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.lanvovel.mellevo.bean.ProviderBeanTransfer;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.NavigatorManager;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 import ic.android.platformservices.analytics.LogAnalyticsScreenStartKt;
 
@@ -33,7 +34,7 @@ public class TransferFromCardFragment extends BaseFragment {
 
     public void init(){
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(4, R.string.transfer_from_card_title);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.transfer_from_card_title);
     }
 
 

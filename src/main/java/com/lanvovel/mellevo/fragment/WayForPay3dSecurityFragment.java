@@ -8,6 +8,7 @@ import com.lanvovel.mellevo.api.models.PayTwoPay;
 import com.lanvovel.mellevo.bean.ProvideBeanPayToPay;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 public class WayForPay3dSecurityFragment extends BaseFragment {
 
@@ -22,7 +23,7 @@ public class WayForPay3dSecurityFragment extends BaseFragment {
 
     void initView(){
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(4, R.string.card_confirm
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.card_confirm
                 );
     }
 

@@ -7,6 +7,7 @@ import com.lanvovel.mellevo.api.models.Card;
 import com.lanvovel.mellevo.bean.ProviderBeanAddCard;
 import com.lanvovel.mellevo.fragment.core.BaseFragment;
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity;
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager;
 
 public class WayForPayFragment extends BaseFragment {
 
@@ -24,7 +25,7 @@ public class WayForPayFragment extends BaseFragment {
 
     void initView(){
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(4, R.string.add_new_card_title
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.add_new_card_title
                 );
     }
 

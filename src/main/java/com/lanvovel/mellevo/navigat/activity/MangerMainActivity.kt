@@ -82,7 +82,7 @@ class MangerMainActivity : BaseActivityManager {
         activity.supportFragmentManager.executePendingTransactions()
 
         (activity.supportFragmentManager.findFragmentByTag(Resource.HOME_FRAGMENT) as HomeFragment?)?.let { fragment ->
-            MangerMainActivity(activity, fragment).initToolbar(0, *intArrayOf())
+            MangerMainActivity(activity, fragment).initToolbar(ResourceManager.ToolBarId.SIMPLE, *intArrayOf())
             fragment.bannersViewController.loadIfNotAlreadyLoading()
         }
     }

@@ -66,13 +66,13 @@ public abstract class BaseActivityManager implements Manager {
         View view = null;
         switch (idToolBar) {
             // Leaves the container empty.
-            case -1:
+            case ResourceManager.ToolBarId.NONE:
                 baseFragment.toolbarContainer.removeAllViews();
                 return;
 
             // Returns early because this is the only case that sets a background. The white set
             // here stays on the container for later toolbars.
-            case 0:
+            case ResourceManager.ToolBarId.SIMPLE:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple, baseFragment.toolbarContainer, false);
 
                 baseFragment.toolbarContainer.removeAllViews();
@@ -80,7 +80,7 @@ public abstract class BaseActivityManager implements Manager {
                 baseFragment.toolbarContainer.addView(view);
                 return;
 
-            case 1:
+            case ResourceManager.ToolBarId.SIMPLE_BACK:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple_back, baseFragment.toolbarContainer, false);
                 // The analytics event is logged before backPressed, and only for the two
                 // registration steps.
@@ -95,14 +95,14 @@ public abstract class BaseActivityManager implements Manager {
                 });
                 break;
 
-            case 2:
+            case ResourceManager.ToolBarId.SIMPLE_MISS:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple_miss, baseFragment.toolbarContainer, false);
                 // Leaves for the main activity through a new manager built without a fragment.
                 view.findViewById(R.id.tv_miss).setOnClickListener(v ->
                         new NavigatorManager().getManagerMain(activity).moveFragmentTo(ResourceManager.MAIN_ACTIVITY));
                 break;
 
-            case 3:
+            case ResourceManager.ToolBarId.SIMPLE_BACK_CANCEL:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple_back_cancel, baseFragment.toolbarContainer, false);
                 // Cancel always leaves for the main activity. The event is logged only from
                 // RegistrationUserInfoFragment.
@@ -115,7 +115,7 @@ public abstract class BaseActivityManager implements Manager {
                 });
                 break;
 
-            case 4:
+            case ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple_textview, baseFragment.toolbarContainer, false);
                 ((TextViewMuseoBold) view.findViewById(R.id.toolbar_text)).setText(textsId[0]);
                 view.findViewById(R.id.back_btn).setOnClickListener(v -> {
@@ -128,7 +128,7 @@ public abstract class BaseActivityManager implements Manager {
                 });
                 break;
 
-            case 5:
+            case ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_SECOND:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple_textview_reset, baseFragment.toolbarContainer, false);
                 ((TextViewMuseoBold) view.findViewById(R.id.toolbar_text)).setText(textsId[0]);
                 ((TextViewMuseoBold) view.findViewById(R.id.toolbar_text_second)).setText(textsId[1]);
@@ -138,7 +138,7 @@ public abstract class BaseActivityManager implements Manager {
                 view.findViewById(R.id.toolbar_text_second).setOnClickListener(v -> baseFragment.clickToToolbarSettings());
                 break;
 
-            case 6:
+            case ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_CANCEL:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple_textview_reset, baseFragment.toolbarContainer, false);
                 ((TextViewMuseoBold) view.findViewById(R.id.toolbar_text)).setText(textsId[0]);
                 ((TextViewMuseoBold) view.findViewById(R.id.toolbar_text_second)).setText(textsId[1]);
@@ -146,14 +146,14 @@ public abstract class BaseActivityManager implements Manager {
                 view.findViewById(R.id.toolbar_text_second).setOnClickListener(v -> baseFragment.backPressed());
                 break;
 
-            case 9:
+            case ResourceManager.ToolBarId.SIMPLE_MISS_ON_BOARD:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple_miss, baseFragment.toolbarContainer, false);
                 // Same layout as case 2, but the tap is handed to the fragment instead of
                 // navigating.
                 view.findViewById(R.id.tv_miss).setOnClickListener(v -> baseFragment.clickToToolbarSettings());
                 break;
 
-            case 10:
+            case ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_NO_BG:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple_textview_no_bg, baseFragment.toolbarContainer, false);
                 ((TextViewMuseoBold) view.findViewById(R.id.toolbar_text)).setText(textsId[0]);
                 view.findViewById(R.id.back_btn).setOnClickListener(v -> baseFragment.backPressed());
@@ -161,7 +161,7 @@ public abstract class BaseActivityManager implements Manager {
                 view.findViewById(R.id.tv_miss).setOnClickListener(v -> baseFragment.backPressed());
                 break;
 
-            case 11:
+            case ResourceManager.ToolBarId.SIMPLE_TEXT_WITH_FAQ:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple_with_faq, baseFragment.toolbarContainer, false);
                 view.findViewById(R.id.faq).setOnClickListener(v -> {
                     if (baseFragment instanceof MenuFragment) {
@@ -171,7 +171,7 @@ public abstract class BaseActivityManager implements Manager {
                 });
                 break;
 
-            case 12:
+            case ResourceManager.ToolBarId.PROGRESS:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_coffee, baseFragment.toolbarContainer, false);
                 ((TextViewMuseoBold) view.findViewById(R.id.toolbar_text)).setText(textsId[0]);
                 ((TextViewMuseoBold) view.findViewById(R.id.toolbar_text_second_num)).setText(String.valueOf(textsId[1]));
@@ -182,7 +182,7 @@ public abstract class BaseActivityManager implements Manager {
                 view.findViewById(R.id.toolbar_text_second_num).setOnClickListener(v -> baseFragment.clickToToolbarSettings());
                 break;
 
-            case 13:
+            case ResourceManager.ToolBarId.SIMPLE_BACK_CANCEL_ADD_CARD:
                 view = activity.getLayoutInflater().inflate(R.layout.toolbar_simple_back_cancel_card, baseFragment.toolbarContainer, false);
                 view.findViewById(R.id.back_btn).setOnClickListener(v -> {
                     baseFragment.backPressed();
