@@ -75,10 +75,10 @@ class HomeFragment : BaseFragment(), HasViews, OnViewChangedListener
             contentView = inflater.inflate(R.layout.home, container, false)
         }
         contentView!!.apply {
-            val view1 = findViewById<View>(R.id.bannersBlock) as ViewGroup
-            val scopeContext = view1.context
+            val bannersBlock = findViewById<View>(R.id.bannersBlock) as ViewGroup
+            val scopeContext = bannersBlock.context
             // Banners are drawn in a GUI scope bound to the block's context, without decor insets
-            val view2 = bannersViewController.open(
+            val bannersView = bannersViewController.open(
                 object : AndroidGuiScope {
                     override val context: Context get() = scopeContext
                     override val topDecorHeight: Float = 0F
@@ -86,9 +86,9 @@ class HomeFragment : BaseFragment(), HasViews, OnViewChangedListener
                     override fun redraw() {}
                 }
             ) as View
-            view2.layoutParams = ViewGroup.LayoutParams(0, 0)
+            bannersView.layoutParams = ViewGroup.LayoutParams(0, 0)
             bannersViewController.updateView()
-            view1.setSingleChildView(view2)
+            bannersBlock.setSingleChildView(bannersView)
         }
         return contentView
     }
@@ -123,10 +123,10 @@ class HomeFragment : BaseFragment(), HasViews, OnViewChangedListener
     override fun onViewChanged(hasViews: HasViews) {
         toolbar = hasViews.internalFindViewById<Toolbar>(R.id.toolbar)
         toolbarContainer = hasViews.internalFindViewById<RelativeLayout>(R.id.toolbarContainer)
-        val view4 = hasViews.internalFindViewById<View>(R.id.root_click_noting)
+        val rootClickNoting = hasViews.internalFindViewById<View>(R.id.root_click_noting)
         // The layout may not contain this view.
-        if (view4 != null) {
-            view4.setOnClickListener { clickNoting() }
+        if (rootClickNoting != null) {
+            rootClickNoting.setOnClickListener { clickNoting() }
         }
 
         MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE)
