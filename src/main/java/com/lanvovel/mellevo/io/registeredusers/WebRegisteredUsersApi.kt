@@ -39,7 +39,7 @@ object WebRegisteredUsersApi : RegisteredUsersApi {
 			// Every failure is logged, including the 404 that is then turned into an empty result.
 			logError(exception) { "Failure to check contacts" }
 			// 404 means that none of the numbers is registered
-			if ((exception as? HttpException)?.response?.statusCode == 404) return emptySet()
+			if ((exception as? HttpException)?.response?.statusCode == HttpResponse.STATUS_NOT_FOUND) return emptySet()
 			throw exception
 		}
 		val json = JsonObject.parseOrThrow(httpResponse.bodyAsString)

@@ -14,6 +14,7 @@ import ic.graphics.color.Color
 import ic.graphics.color.ext.fromArgb
 import ic.graphics.color.funs.parseColorArgbFromCssOrThrowUnableToParse
 import ic.network.http.HttpException
+import ic.network.http.response.HttpResponse
 import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.list.ext.copy.copyToKotlinMutableList
 import ic.util.code.json.JsonArray
@@ -39,7 +40,7 @@ private fun getCounterBanner(): List<Banner.Counter> {
     val json = try {
         JsonObject.parseOrThrow(sendAuthorizedMellevoApiRequest(path = "banners").bodyAsString)
     } catch (e: HttpException) {
-        if (e.response.statusCode == 404) return emptyList() else throw e
+        if (e.response.statusCode == HttpResponse.STATUS_NOT_FOUND) return emptyList() else throw e
     }
     // A missing "results" array is treated as empty.
     val jsonArray = json.getAsJsonArrayOrNull("results") ?: JsonArray()

@@ -8,6 +8,7 @@ import ic.base.escape.skippable.Skip
 import ic.base.throwables.IoException
 import ic.base.throwables.UnableToParseException
 import ic.network.http.HttpException
+import ic.network.http.response.HttpResponse
 import ic.struct.list.List
 import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.list.empty.EmptyList
@@ -60,7 +61,7 @@ fun getScardHistory(
 	catch (exception: HttpException) {
 		// Only HTTP errors are inspected here; any other exception propagates unchanged.
 		when (exception.response.statusCode) {
-			404 -> return EmptyList as List<ScardTransaction>
+			HttpResponse.STATUS_NOT_FOUND -> return EmptyList as List<ScardTransaction>
 			else -> throw exception
 		}
 	}

@@ -7,6 +7,7 @@ import com.lanvovel.mellevo.model.scard.ScardService
 import ic.base.throwables.IoException
 import ic.base.throwables.UnableToParseException
 import ic.network.http.HttpException
+import ic.network.http.response.HttpResponse
 import ic.struct.list.ext.copy.copyToKotlinMutableList
 import ic.struct.set.editable.default_.DefaultEditableSet
 import ic.util.code.json.JsonArray
@@ -30,12 +31,12 @@ fun getScards(): List<Scard> {
     val httpResponse = try {
         KoinPlatform.getKoin().get<SendAuthorizedMellevoApiRequest>().sendAuthorizedMellevoApiRequest(
             path = "scard_itbi/cards",
-            expectedErrorCodes = DefaultEditableSet<Int>().apply { addIfNotExists(404) }
+            expectedErrorCodes = DefaultEditableSet<Int>().apply { addIfNotExists(HttpResponse.STATUS_NOT_FOUND) }
         )
     } catch (e: HttpException) {
         // A 404 that still arrives as HttpException counts as no cards. Any other status is
         // rethrown.
-        if (e.response.statusCode == 404) return emptyList()
+        if (e.response.statusCode == HttpResponse.STATUS_NOT_FOUND) return emptyList()
         throw e
     }
     val jsonString = httpResponse.bodyAsString

@@ -16,6 +16,7 @@ import ic.design.task.executor.input.InputExecutorJobWithFailure
 import ic.interfaces.iterable.ext.forEach
 import ic.interfaces.iterable.untyped.copyConvert
 import ic.network.http.HttpException
+import ic.network.http.response.HttpResponse
 import ic.struct.list.List
 import ic.struct.list.empty.EmptyList
 import ic.struct.list.fromarray.ListFromArray
@@ -91,7 +92,7 @@ private val GetScardHistoryFromMellevoApiJob: JobWithFailureAndProgress<Executor
                 logCrashlyticsInternetConnectionErrorEvent("MellevoScardApi::GetScardHistoryFromMellevoApiJob ${httpException.message}")
                 // A 404 is treated as an empty history. It is still logged above, like any other
                 // HTTP error.
-                return if (httpException.response.statusCode == 404) {
+                return if (httpException.response.statusCode == HttpResponse.STATUS_NOT_FOUND) {
                     EmptyList
                 } else {
                     throw httpException

@@ -14,6 +14,7 @@ import ic.design.task.JobWithFailureAndProgress
 import ic.design.task.executor.input.ExecutorJobInput
 import ic.design.task.executor.input.InputExecutorJobWithFailure
 import ic.network.http.HttpException
+import ic.network.http.response.HttpResponse
 import ic.util.json.JsonObject
 
 /**
@@ -32,7 +33,7 @@ private val GetScardFromMellevoApiJob: JobWithFailureAndProgress<ExecutorJobInpu
             }
             catch (e: HttpException) {
                 logCrashlyticsSomethingWentWrongEvent("MellevoScardApi::GetScardFromMellevoApiJob ${e.message}")
-                return if (e.response.statusCode == 404) {
+                return if (e.response.statusCode == HttpResponse.STATUS_NOT_FOUND) {
                     null
                 } else {
                     throw e
