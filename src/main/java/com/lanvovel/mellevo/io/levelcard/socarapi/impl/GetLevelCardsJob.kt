@@ -42,10 +42,10 @@ private val sourceJob: InputExecutorJobWithFailureAndProgress<Unit, List<LevelCa
 
             return jsonCards
                 // Main card goes first
-                .copySort { isMainA: JsonObject, isMainB: JsonObject ->
-                    val a = isMainA.get("is_main") as Boolean
+                .copySort { cardA: JsonObject, cardB: JsonObject ->
+                    val a = cardA.get("is_main") as Boolean
                     // Every card must carry a boolean "is_main", or the sort throws.
-                    val b = isMainB.get("is_main") as Boolean
+                    val b = cardB.get("is_main") as Boolean
 
                     a > b
                 }
