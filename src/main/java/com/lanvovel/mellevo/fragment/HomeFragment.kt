@@ -48,7 +48,7 @@ class HomeFragment : BaseFragment(), HasViews, OnViewChangedListener
         // Listeners registered during super.onCreate go to this fragment's own notifier; the
         // previous notifier is restored afterwards so other components keep theirs.
         val previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_)
-        OnViewChangedNotifier.registerOnViewChangedListener(this as OnViewChangedListener)
+        OnViewChangedNotifier.registerOnViewChangedListener(this)
         navigation = ProvideBeanNavigation_.getInstance_(activity) as ProvideBeanNavigation
         super.onCreate(savedInstanceState)
         OnViewChangedNotifier.replaceNotifier(previousNotifier)
@@ -112,7 +112,7 @@ class HomeFragment : BaseFragment(), HasViews, OnViewChangedListener
         super.onViewCreated(view, savedInstanceState)
         // This runs onViewChanged, which looks views up through internalFindViewById. It therefore
         // needs contentView to be set already.
-        onViewChangedNotifier_.notifyViewChanged(this as HasViews)
+        onViewChangedNotifier_.notifyViewChanged(this)
         requireActivity().findViewById<View>(R.id.inbox_btn).apply {
             visibility = View.VISIBLE
             setOnClickListener { NavigatorManager().getManagerMain(baseActivity).moveFragmentTo(ResourceManager.INBOX_FRAGMENT) }
