@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Ref
 
 class ImplementFinishRunnable(
     private val isCanceled: Ref.BooleanRef,
-    private val taskInlined: Ref.ObjectRef<Task?>,
-    private val scopeInlined: TaskScope,
+    private val task: Ref.ObjectRef<Task?>,
+    private val scope: TaskScope,
     private val activityImpl: ActivityImpl
 ) : Runnable {
     override fun run() {
         // Skipped if the task was cancelled. Otherwise the task is reported finished to the scope
         // before finishing, so it is not left registered.
         if (!isCanceled.element) {
-            taskInlined.element?.let { scopeInlined.notifyTaskFinished(it) }
+            task.element?.let { scope.notifyTaskFinished(it) }
             activityImpl.superFinish()
         }
     }
