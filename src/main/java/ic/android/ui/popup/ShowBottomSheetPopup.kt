@@ -37,7 +37,7 @@ fun <State : Any> Activity.showBottomSheetPopup(
                 override fun closePopup() = this@createView.closePopup()
                 // Content is built against the popup's parent view, not the activity root.
                 override val viewCarrierEnvironment = ViewCarrier.Environment(this@showBottomSheetPopup, parentView = this@createView.parentView)
-            }) as View
+            })
         }
 
         // The carrier is closed when the popup view is destroyed, not in onClose.

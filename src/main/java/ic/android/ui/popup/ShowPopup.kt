@@ -32,12 +32,11 @@ fun <State : Any> Activity.showPopup(
         }
 
         override fun AndroidPopupScope.createView(): View {
-            // The cast requires the carrier's open result to be a View.
             return popupCarrier.open(object : PopupCarrier.Environment() {
                 override fun closePopup() = this@createView.closePopup()
                 override val viewCarrierEnvironment =
                     ViewCarrier.Environment(this@showPopup, parentView = this@createView.parentView)
-            }) as View
+            })
         }
 
         // The carrier is closed together with the view rather than in onClose.

@@ -65,8 +65,7 @@ abstract class CarrierActivity<State : Any> : DecoratedActivity() {
         // State is written only while a carrier exists and has state applied.
         viewCarrier?.let { carrier ->
             if (carrier.isStateApplied) {
-                @Suppress("UNCHECKED_CAST")
-                implementSerializeState(stateBundle, carrier.state as State)
+                implementSerializeState(stateBundle, carrier.state)
             }
         }
     }

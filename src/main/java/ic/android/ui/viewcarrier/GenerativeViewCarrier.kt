@@ -3,7 +3,6 @@ package ic.android.ui.viewcarrier
 import android.app.Activity
 import android.view.View
 
-import ic.android.ui.viewcarrier.ViewCarrier.Environment
 import ic.pattern.carrier.GenerativeCarrier
 
 @Deprecated("Use GenerativeViewController")
@@ -14,11 +13,11 @@ abstract class GenerativeViewCarrier<State: Any, Transition : Any>:
 	 * The parent supplies layout params. The view is not attached, because CarrierView adds it
 	 * itself.
 	 */
-	protected fun inflateView(resId: Int): View = (environment as Environment).let {
+	protected fun inflateView(resId: Int): View = environment.let {
 		it.activity.layoutInflater.inflate(resId, it.parentView, false)
 	}
 
-	open val activity: Activity get() = (environment as Environment).activity
+	open val activity: Activity get() = environment.activity
 
 	abstract class UnitState: UnitTransition<Unit>() {
 		override fun onUpdateState(subject: View, state: Unit, transition: Unit?) {}

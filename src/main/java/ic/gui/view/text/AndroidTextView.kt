@@ -202,7 +202,7 @@ class AndroidTextView (context: Context) : android.widget.TextView(context), And
 				if (span is Link) {
 					spannableText.setSpan(
 						object : ClickableSpan() {
-							override fun onClick(widget: View) = (span as Link).onClick()
+							override fun onClick(widget: View) = span.onClick()
 							override fun updateDrawState(drawState: TextPaint) {
 								// Not calling super also skips the default link color, so link
 								// text keeps its normal or span color.

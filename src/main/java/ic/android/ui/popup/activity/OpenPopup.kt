@@ -29,7 +29,7 @@ fun <State> Activity.openPopup(
 			override fun AndroidPopupScope.onOpen(view: View) {}
 			
 			override fun AndroidPopupScope.createView(): View {
-				return viewController.openWithState(state, this) as View
+				return viewController.openWithState(state, this)
 			}
 			
 			// Runs onClose whether or not the user closed the popup.

@@ -135,7 +135,7 @@ abstract class CarrierViewPager2<Item : Any,ItemType> @JvmOverloads constructor(
 				val itemViewCarrier = generateItemViewCarrier(itemType) as GenerativeCarrier<out View,Item,ViewCarrier.Environment,*>
 				return CarrierViewHolder(
 					viewCarrier = itemViewCarrier,
-					itemView = itemViewCarrier.open(environment) as View
+					itemView = itemViewCarrier.open(environment)
 				).apply {
 					itemView.layoutParams = FrameLayout.LayoutParams(
 						/*width =*/ FrameLayout.LayoutParams.MATCH_PARENT,

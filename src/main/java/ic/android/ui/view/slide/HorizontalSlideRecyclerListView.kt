@@ -133,7 +133,7 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 		removeAllViewsInLayout()
 		correctScrollStateAndRecycle()
 		if (items.length != 0L) {
-			val item = recycler.get(items[firstVisibleItemIndex.toLong()]) as View
+			val item = recycler.get(items[firstVisibleItemIndex.toLong()])
 			item.measure(
 				MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
 				MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
@@ -141,7 +141,7 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 			addViewInLayout(item, childCount, item.layoutParams)
 		}
 		if (firstVisibleItemIndex > 0) {
-			val item = recycler.get(items[firstVisibleItemIndex.toLong() - 1]) as View
+			val item = recycler.get(items[firstVisibleItemIndex.toLong() - 1])
 			item.measure(
 				MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
 				MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
@@ -149,7 +149,7 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 			addViewInLayout(item, childCount, item.layoutParams)
 		}
 		if (firstVisibleItemIndex < (items.length - 1)) {
-			val item = recycler.get(items[firstVisibleItemIndex.toLong() + 1]) as View
+			val item = recycler.get(items[firstVisibleItemIndex.toLong() + 1])
 			item.measure(
 				MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
 				MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
@@ -157,7 +157,7 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 			addViewInLayout(item, childCount, item.layoutParams)
 		}
 		if (firstVisibleItemIndex < (items.length - 2)) {
-			val item = recycler.get(items[firstVisibleItemIndex.toLong() + 2]) as View
+			val item = recycler.get(items[firstVisibleItemIndex.toLong() + 2])
 			item.measure(
 				MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
 				MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
@@ -172,19 +172,19 @@ open class HorizontalSlideRecyclerListView<Item: Any> @JvmOverloads constructor(
 		val width = (right - left)
 		val height = (bottom - top)
 		if (items.length != 0L) {
-			val item = recycler.get(items[firstVisibleItemIndex.toLong()]) as View
+			val item = recycler.get(items[firstVisibleItemIndex.toLong()])
 			item.layout(firstVisibleItemPositionPx, 0, firstVisibleItemPositionPx + width, height)
 		}
 		if (firstVisibleItemIndex > 0) {
-			val item = recycler.get(items[firstVisibleItemIndex.toLong() - 1]) as View
+			val item = recycler.get(items[firstVisibleItemIndex.toLong() - 1])
 			item.layout(firstVisibleItemPositionPx - width, 0, firstVisibleItemPositionPx - width + width, height)
 		}
 		if (firstVisibleItemIndex < (items.length - 1)) {
-			val item = recycler.get(items[firstVisibleItemIndex.toLong() + 1]) as View
+			val item = recycler.get(items[firstVisibleItemIndex.toLong() + 1])
 			item.layout(firstVisibleItemPositionPx + width, 0, firstVisibleItemPositionPx + width + width, height)
 		}
 		if (firstVisibleItemIndex < (items.length - 2)) {
-			val item = recycler.get(items[firstVisibleItemIndex.toLong() + 2]) as View
+			val item = recycler.get(items[firstVisibleItemIndex.toLong() + 2])
 			item.layout(firstVisibleItemPositionPx + width + width, 0, firstVisibleItemPositionPx + width + width + width, height)
 		}
 	}

@@ -33,7 +33,7 @@ fun processGlobalFrame() {
 	// next round.
 	runningAnimations.copyToList().forEach {
 
-		(it as AnimationTask).also { animation ->
+		it.also { animation ->
 
 			// Skip animations removed while earlier ones were processed
 			if (animation in runningAnimations) animation.performOnFrame()

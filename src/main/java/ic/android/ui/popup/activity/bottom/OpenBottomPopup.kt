@@ -27,7 +27,7 @@ fun <State, Env : AndroidViewScope> Activity.openBottomPopup(
 ): Closeable =
 	this.openBottomPopup(
 		createView = {
-			val view = viewController.openWithState(state, initEnvironment(this)) as View
+			val view = viewController.openWithState(state, initEnvironment(this))
 			if (viewController is Pausable) viewController.resume()
 			view
 		},

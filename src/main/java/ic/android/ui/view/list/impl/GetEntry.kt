@@ -5,9 +5,8 @@ import ic.android.ui.view.list.VerticalListView.Entry
 import ic.ifaces.indexable.int32.SetInt32Index
 
 internal fun VerticalListView.getEntry(itemIndex: Int, toApplyState: Boolean): Entry {
-	// Entry is looked up in the recycler by the stored item; the cast throws if it is not an
-	// Entry.
-	val entry: Entry = recycler.get(itemsField[itemIndex]) as Entry
+	// Entry is looked up in the recycler by the stored item.
+	val entry: Entry = recycler.get(itemsField[itemIndex])
 
 	// The index is written only when it differs.
 	if (toApplyState)
