@@ -20,9 +20,8 @@ val Activity.screenSizeDp: Float32Vector2 get() {
     val screenSize = Point()
     windowManager.defaultDisplay.getRealSize(screenSize)
     // For example, 1080 px at a density factor of 2.625 gives about 411.4 dp.
-    val sizeDp = ConstantFloat32Vector2(
+    return ConstantFloat32Vector2(
         x = screenSize.x.toFloat() / screenDensityFactor,
         y = screenSize.y.toFloat() / screenDensityFactor,
     )
-    return sizeDp
 }

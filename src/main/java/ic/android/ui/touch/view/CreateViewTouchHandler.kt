@@ -57,11 +57,9 @@ fun createViewTouchHandler(
 	// area.
 	val globalBoundingRectPx = view.getGlobalBoundingRectPx()
 
-	val boundedViewTouchHandler = BoundedTouchHandler(
+	return BoundedTouchHandler(
 		getSourceTouchHandler = { viewTouchHandler },
 		getViewTag = { view.tag?.toString() },
 		getGlobalTouchableAreaPx = { globalBoundingRectPx }
 	)
-
-	return boundedViewTouchHandler
 }
