@@ -3,6 +3,7 @@ package ic.android.ui.activity.ext.permissions
 import android.app.Activity
 
 import ic.android.ui.activity.AbstractActivity
+import ic.android.ui.activity.impl.REQUEST_PERMISSIONS_CODE
 import ic.android.ui.activity.impl.permissions.isPermissionAlwaysGranted
 
 /**
@@ -13,7 +14,7 @@ fun Activity.requestPermission(vararg permissions: String) {
         if (!isPermissionGranted(permission)) {
             requestPermissions(
                 permissions.filterNot(::isPermissionAlwaysGranted).toTypedArray(),
-                4096
+                REQUEST_PERMISSIONS_CODE
             )
             return
         }

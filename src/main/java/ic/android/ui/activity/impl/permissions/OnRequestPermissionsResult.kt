@@ -4,6 +4,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 
 import ic.android.ui.activity.AbstractActivity
 import ic.android.ui.activity.impl.ActivityImpl
+import ic.android.ui.activity.impl.REQUEST_PERMISSIONS_CODE
 
 internal fun ActivityImpl.onRequestPermissionsResult(
     requestCode: Int,
@@ -11,7 +12,7 @@ internal fun ActivityImpl.onRequestPermissionsResult(
     grantResults: IntArray
 ) {
     // Only request code 4096 is handled here. Other codes go to the superclass handler.
-    if (requestCode != 4096) {
+    if (requestCode != REQUEST_PERMISSIONS_CODE) {
         superOnRequestPermissionsResult(requestCode, permissions, grantResults)
         return
     }
