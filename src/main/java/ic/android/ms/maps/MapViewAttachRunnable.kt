@@ -1,5 +1,7 @@
 package ic.android.ms.maps
 
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+
 import ic.android.ms.androidPlatformServices
 import ic.ifaces.action.action1.Action1
 
@@ -26,7 +28,7 @@ internal class MapViewAttachRunnable (
 
 		val mapCarrierView = mapCarrier.initView(mapView.context)
 
-		mapView.addView(mapCarrierView, -1, -1)
+		mapView.addView(mapCarrierView, MATCH_PARENT, MATCH_PARENT)
 
 		// mapView.mapCarrier is assigned only here, so earlier calls just updated MapView state,
 		// which is replayed below.

@@ -8,6 +8,7 @@ import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.getSize
 import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import ic.android.platformservices.R
 import ic.android.platformservices.getAndroidPlatformServices
 import ic.android.ui.activity.ext.getScreenSizePx
@@ -155,7 +156,7 @@ class MapView @JvmOverloads constructor(
 		val runnable = Runnable {
 			getAndroidPlatformServices().createMapCarrier(context).apply {
 				
-				addView(initView(context), -1, -1)
+				addView(initView(context), MATCH_PARENT, MATCH_PARENT)
 				
 				openingCarrier = this
 				

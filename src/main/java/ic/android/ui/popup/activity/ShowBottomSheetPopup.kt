@@ -2,6 +2,7 @@ package ic.android.ui.popup.activity
 
 import ic.android.ui.activity.ext.listenBackButton
 import android.app.Activity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import ic.android.R
 import ic.android.application.BaseApplication
@@ -108,9 +109,9 @@ fun <State : Any> Activity.showBottomSheetPopup(
         } else {
             BlurView(this).also { it.tintColorArgb = backgroundTintColorArgb }.also { it.blurRadiusPx = backgroundBlurRadiusPx }
         }
-        layout.addView(backgroundView, FrameLayout.LayoutParams(-1, -1))
+        layout.addView(backgroundView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         containerView = FrameLayout(this)
-        layout.addView(containerView, FrameLayout.LayoutParams(-1, -1))
+        layout.addView(containerView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         backgroundView.setOnClickListener {
             if (isCloseable) {
                 closeBottomSheetPopup()

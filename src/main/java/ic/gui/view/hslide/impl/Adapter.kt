@@ -1,6 +1,7 @@
 package ic.gui.view.hslide.impl
 
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -41,9 +42,9 @@ internal abstract class Adapter <ItemState : Any>(
 
 		val chView = child as android.view.View
 
-		// -1 is MATCH_PARENT in both directions; infinite-width children get the parent's measured
+		// MATCH_PARENT in both directions; infinite-width children get the parent's measured
 		// width below.
-		chView.layoutParams = RecyclerView.LayoutParams(-1, -1)
+		chView.layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, MATCH_PARENT)
 
 		// Items with infinite width take the width of the parent
 		chView.viewTreeObserver.addOnGlobalLayoutListener {

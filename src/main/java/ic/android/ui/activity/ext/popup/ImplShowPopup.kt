@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -55,9 +56,9 @@ fun Activity.showPopup(
             Float.POSITIVE_INFINITY -> Int.MAX_VALUE
             else -> (screenDensityFactor * backgroundBlurRadius).toInt()
         }
-        backgroundView.addView(blurView, -1, -1)
+        backgroundView.addView(blurView, MATCH_PARENT, MATCH_PARENT)
     }
-    backgroundView.addView(tintView, -1, -1)
+    backgroundView.addView(tintView, MATCH_PARENT, MATCH_PARENT)
 
     // Consumes every touch while visible. It stays visible until openPopup hides it.
     val foregroundTouchableView = object : ic.android.ui.view.View(this) {
@@ -168,14 +169,14 @@ fun Activity.showPopup(
 
     // The child order sets the stacking: background at the bottom, content above it, and the touch
     // blocker on top.
-    decorView.addView(backgroundView, -1, -1)
-    decorView.addView(containerView, -1, -1)
+    decorView.addView(backgroundView, MATCH_PARENT, MATCH_PARENT)
+    decorView.addView(containerView, MATCH_PARENT, MATCH_PARENT)
     backgroundView.setOnClickListener {
         if (isCloseable) {
             hide(isDismissedByUser = true)
         }
     }
-    decorView.addView(foregroundTouchableView, -1, -1)
+    decorView.addView(foregroundTouchableView, MATCH_PARENT, MATCH_PARENT)
 
     // Must exist before createView, which receives it. closePopup counts as a programmatic close,
     // not a user dismissal.
