@@ -12,7 +12,7 @@ import ic.gui.dim.dp.screenDensityFactor
 val Float.asAndroidMeasureSpec : Int
 	get() {
 		// ByContent yields an unspecified spec of size 0; ByContainer throws.
-		if (this == ByContent) return View.MeasureSpec.makeMeasureSpec(0, 0)
+		if (this == ByContent) return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 		if (this == ByContainer) throw NotSupportedException.Runtime("Container size not specified")
 		return View.MeasureSpec.makeMeasureSpec(
 			when (this) {

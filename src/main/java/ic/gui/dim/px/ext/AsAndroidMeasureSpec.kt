@@ -11,7 +11,7 @@ import ic.gui.dim.px.ByContent
  */
 val Int.asAndroidMeasureSpec : Int
 	get() {
-		if (this == ByContent) return View.MeasureSpec.makeMeasureSpec(0, 0)
+		if (this == ByContent) return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 		if (this == ByContainer) throw NotSupportedException.Runtime("Container size not specified")
 		return View.MeasureSpec.makeMeasureSpec(
 			this,
