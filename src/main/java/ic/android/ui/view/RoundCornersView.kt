@@ -84,7 +84,7 @@ open class RoundCornersView @JvmOverloads constructor(
 	 * Clips children to the background's rounded outline on API 21 and up.
 	 */
 	override fun dispatchDraw(canvas: Canvas) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			val path = Path()
 			val rect = RectF(canvas.clipBounds)
 			path.addRoundRect(rect, radii, Path.Direction.CW)

@@ -319,7 +319,7 @@ open class MaskedCodeField @JvmOverloads constructor(
 			a.getString(R.styleable.MaskedCodeField_textFontName)?.let { name ->
 				val resId = getResId("font", name)
 				val font =
-					if (Build.VERSION.SDK_INT >= 26) BaseApplication.instance.resources.getFont(resId)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) BaseApplication.instance.resources.getFont(resId)
 					else null
 				textFontField = font ?: textFontField
 			}

@@ -153,7 +153,7 @@ internal class AndroidTextInputView (context: Context) :
 
 		setTextColor(value)
 
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
 			// With no cursor drawable the cursor is drawn in the text color
 			setTextCursorDrawable(null)
@@ -242,7 +242,7 @@ internal class AndroidTextInputView (context: Context) :
 		setInputType(inputType)
 		imeOptions = generateAndroidImeOptions()
 
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
 			// Forced single-line when okay does something other than hide the keyboard, or when
 			// the view has one line.

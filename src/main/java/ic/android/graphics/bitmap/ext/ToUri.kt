@@ -11,7 +11,7 @@ fun Bitmap.toUriOrNull(
     title: String? = null,
     description: String? = null
 ) : Uri? =
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         val contentValues = ContentValues().apply {
             put(MediaStore.Images.ImageColumns.TITLE, title)
             put(MediaStore.Images.ImageColumns.DESCRIPTION, description)

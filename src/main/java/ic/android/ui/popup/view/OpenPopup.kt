@@ -3,6 +3,7 @@ package ic.android.ui.popup.view
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES.Q
 import android.view.MotionEvent.ACTION_OUTSIDE
 import android.view.View
 import android.view.View.MeasureSpec.UNSPECIFIED
@@ -56,7 +57,7 @@ fun <State> View.openPopup(
         // A background is always set. A ColorDrawable with no color given is transparent.
         setBackgroundDrawable(ColorDrawable())
         // setTouchModal exists only from API 29.
-        if (SDK_INT >= 29) isTouchModal = false
+        if (SDK_INT >= Q) isTouchModal = false
         isFocusable = false
         isOutsideTouchable = true
         overlapAnchor = toOverlapAnchor

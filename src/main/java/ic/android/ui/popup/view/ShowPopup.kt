@@ -62,7 +62,7 @@ fun <State : Any> View.showPopup(
         // An empty background drawable keeps outside touches reported to the window.
         setBackgroundDrawable(ColorDrawable())
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setTouchModal(false)
         }
 

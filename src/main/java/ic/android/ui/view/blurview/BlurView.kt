@@ -131,7 +131,7 @@ class BlurView @JvmOverloads constructor(
 
 		isDrawing = true
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			val path = Path()
 			val rect = RectF(canvas.clipBounds)
 			path.addRoundRect(rect, cornersRadiusPx.toFloat(), cornersRadiusPx.toFloat(), Path.Direction.CW)
