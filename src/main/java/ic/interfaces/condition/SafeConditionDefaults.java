@@ -5,7 +5,7 @@ import ic.base.throwables.ThrowAsUncheckedKt;
 /**
  * Holds the default method bodies for SafeCondition, each taking the receiver as $this.
  */
-public final class SafeCondition$_CC {
+public final class SafeConditionDefaults {
 
 
     public static Object $default$get (SafeCondition $this) throws Throwable {
