@@ -8,7 +8,7 @@ import ic.struct.set.countable.CountableSet;
  * Default bodies for OrderedCountableSet: copy and copy_2 call copy_4, and copy_3 throws
  * NotImplementedYet.
  */
-public final class OrderedCountableSet$_CC {
+public final class OrderedCountableSetDefaults {
     public static List $default$copy(OrderedCountableSet _this) {
         return _this.copy_4();
     }
