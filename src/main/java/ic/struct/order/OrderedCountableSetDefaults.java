@@ -9,15 +9,15 @@ import ic.struct.set.countable.CountableSet;
  * NotImplementedYet.
  */
 public final class OrderedCountableSetDefaults {
-    public static List $default$copy(OrderedCountableSet _this) {
-        return _this.copy_4();
+    public static List $default$copy(OrderedCountableSet set) {
+        return set.copy_4();
     }
 
-    public static CountableSet $default$copy_2(OrderedCountableSet _this) {
-        return _this.copy_4();
+    public static CountableSet $default$copy_2(OrderedCountableSet set) {
+        return set.copy_4();
     }
 
-    public static OrderedCountableSet $default$copy_3(OrderedCountableSet _this) {
+    public static OrderedCountableSet $default$copy_3(OrderedCountableSet set) {
         throw new NotImplementedYet();
     }
 }
