@@ -1,6 +1,6 @@
 package ic.interfaces.gettersetter;
 
-class GetterSetter$1 {
+class GetterSetterAssertions {
 
     /**
      * Assigned once in the static initializer to false and never changed afterwards.
