@@ -5,10 +5,10 @@ class GetterSetterAssertions {
     /**
      * Assigned once in the static initializer to false and never changed afterwards.
      */
-    static final boolean $assertionsOff;
+    static final boolean assertionsOff;
 
     static {
-        $assertionsOff = false;
+        assertionsOff = false;
     }
 
 }
