@@ -64,7 +64,7 @@ class SendHttpRequestImpl(
         }
         catch (e: HttpException) {
         	  // Follow a permanent redirect to the location given by the server within the same origin
-        	  if (e.response.statusCode == 308) {
+        	  if (e.response.statusCode == HttpResponse.STATUS_PERMANENT_REDIRECT) {
         		    // The request is re-sent by a recursive call, so every further 308 goes
         		    // through the same origin check. A missing Location, or one on another origin,
         		    // falls through and rethrows the 308.

@@ -11,7 +11,7 @@ import ic.util.text.charset.Charset
  * The defaults repeat the getters of HttpResponse, so omitted fields behave the same.
  */
 data class ConstantHttpResponse (
-    override val statusCode: Int = 200,
+    override val statusCode: Int = HttpResponse.STATUS_OK,
     override val contentType: MimeType? = MimeType.html,
     override val charset: Charset = Charset.defaultHttp,
     override val headers: FiniteMap<String, String> = EmptyFiniteMap(),

@@ -14,7 +14,7 @@ import ic.util.text.charset.ext.bytesToString
 
 abstract class HttpResponse {
 
-	open val statusCode : Int get() = 200
+	open val statusCode : Int get() = STATUS_OK
 
 	open val contentType : MimeType? get() = MimeType.html
 

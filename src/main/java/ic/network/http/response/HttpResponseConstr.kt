@@ -12,7 +12,7 @@ import ic.util.text.charset.Charset
  * returns a ConstantHttpResponse with fixed values.
  */
 fun HttpResponse (
-	statusCode: Int = 200,
+	statusCode: Int = HttpResponse.STATUS_OK,
 	contentType: MimeType? = MimeType.html,
 	charset: Charset = Charset.defaultHttp,
 	headers: FiniteMap<String, String> = EmptyFiniteMap(),
