@@ -3,7 +3,11 @@ package ic.struct.map.editable.default_
 import ic.ifaces.hascount.HasCount
 import ic.struct.map.editable.BaseEditableMap
 import ic.struct.map.editable.default_.impl.addIntoGrid
+import ic.struct.map.editable.default_.impl.bucketSize
 import ic.struct.map.editable.default_.impl.emptyItems
+import ic.struct.map.editable.default_.impl.initialBucketsCount
+import ic.struct.map.editable.default_.impl.pairSize
+import ic.struct.map.editable.default_.impl.pairsInBucketCount
 import ic.struct.set.editable.EditableSet
 import ic.struct.set.editable.default_.DefaultEditableSet
 import ic.struct.set.finite.FiniteSet
@@ -37,7 +41,7 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 	/**
 	 * Start with 8 buckets, so the first grid has 8 * 16 = 128 slots.
 	 */
-	@JvmField var bucketsCount: Int = 8
+	@JvmField var bucketsCount: Int = initialBucketsCount
 
 	internal var countField: Long = 0L
 
@@ -69,13 +73,13 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 		// bucket 13 % 8 = 5, whose pairs start at slot 5 * 16 = 80.
 		val bucketIndex = hashCode % bucketsCount
 		val grid = this.grid!!
-		val firstIndex = bucketIndex * 16
+		val firstIndex = bucketIndex * bucketSize
 		var currentIndex = firstIndex
-		while (currentIndex < firstIndex + 16) {
+		while (currentIndex < firstIndex + bucketSize) {
 			val currentKey = grid[currentIndex]
 			val currentValue = grid[currentIndex + 1]
 			if (currentKey == key) return currentValue as Value
-			currentIndex = currentIndex + 2
+			currentIndex = currentIndex + pairSize
 		}
 
 		return null
@@ -203,7 +207,7 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 
 				else {
 					val bucketsCount = this.bucketsCount
-					this.grid = arrayOfNulls<Any?>(bucketsCount * 16)
+					this.grid = arrayOfNulls<Any?>(bucketsCount * bucketSize)
 
 					if (oldKey0 != null) {
 						addIntoGrid(
@@ -334,10 +338,10 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 			if (value == null) {
 
 				val grid = this.grid!!
-				val bucketStartIndex = bucketIndex * 16
+				val bucketStartIndex = bucketIndex * bucketSize
 
 				var i = 0
-				while (i < 16) {
+				while (i < bucketSize) {
 					val currentIndex = bucketStartIndex + i
 					val currentKey = grid[currentIndex]
 					val currentValue = grid[currentIndex + 1]
@@ -349,15 +353,15 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 						countField -= 1
 						return
 					}
-					i += 2
+					i += pairSize
 				}
 
 			} else {
 
 				val grid = this.grid!!
-				val bucketStartIndex = bucketIndex * 16
+				val bucketStartIndex = bucketIndex * bucketSize
 
-				val itemsCount: Int = 8
+				val itemsCount: Int = pairsInBucketCount
 				var emptyIndex: Int = -1
 				var searchingIndex = bucketStartIndex
 				var i = 0
@@ -375,7 +379,7 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 						grid[searchingIndex + 1] = value
 						return
 					}
-					searchingIndex += 2
+					searchingIndex += pairSize
 					i += 1
 				}
 
@@ -405,7 +409,7 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 							)
 						}
 
-						i += 2
+						i += pairSize
 					}
 
 					addIntoGrid(
@@ -453,7 +457,7 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 					val value = grid[i + 1]!! as Value
 					action(key as Key, value)
 				}
-				i += 2
+				i += pairSize
 			}
 		}
 	}
@@ -506,7 +510,7 @@ class DefaultEditableMap<Key, Value> : BaseEditableMap<Key, Value>(), HasCount {
 					grid[i + 1]!!
 					set.add(key as Key)
 				}
-				i += 2
+				i += pairSize
 			}
 		}
 		return set as FiniteSet<Key>

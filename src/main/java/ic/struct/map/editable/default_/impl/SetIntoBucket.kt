@@ -10,7 +10,7 @@ internal inline fun <Key, Value> DefaultEditableMap<Key, Value>.setIntoBucket (
 ) {
 	// indexInBucket counts slots, not pairs; the value sits one slot after its key.
 	val index =
-		bucketIndex * 16 + indexInBucket
+		bucketIndex * bucketSize + indexInBucket
 
 	grid!![index] = key
 	grid!![index + 1] = value

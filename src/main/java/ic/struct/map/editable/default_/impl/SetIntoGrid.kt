@@ -11,8 +11,8 @@ internal fun <Key, Value> DefaultEditableMap<Key, Value>.setIntoGrid (key: Key, 
 
 	// A null value means removal; an absent key leaves the count unchanged.
 	if (value == null) {
-		val bucketStart: Int = bucketIndex * 16
-		for (offset in 0 until 16 step 2) {
+		val bucketStart: Int = bucketIndex * bucketSize
+		for (offset in 0 until bucketSize step pairSize) {
 			val indexStart = bucketStart + offset
 
 			val presentKey = grid!![indexStart]
@@ -27,9 +27,9 @@ internal fun <Key, Value> DefaultEditableMap<Key, Value>.setIntoGrid (key: Key, 
 		}
 		return
 	} else {
-		val bucketStart: Int = bucketIndex * 16
+		val bucketStart: Int = bucketIndex * bucketSize
 		var insertedIndex: Int = -1
-		for (offset in 0 until 16 step 2) {
+		for (offset in 0 until bucketSize step pairSize) {
 			val indexStart = bucketStart + offset
 
 			val presentKey = grid!![indexStart]
@@ -54,8 +54,8 @@ internal fun <Key, Value> DefaultEditableMap<Key, Value>.setIntoGrid (key: Key, 
 			val oldGrid = grid!!
 			// After doubling, every old pair is placed again, then the new key is added.
 			bucketsCount *= 2
-			grid = arrayOfNulls(bucketsCount * 16)
-			for (index in 0 until oldGrid.size step 2) {
+			grid = arrayOfNulls(bucketsCount * bucketSize)
+			for (index in 0 until oldGrid.size step pairSize) {
 				val oldKey = oldGrid[index]
 				if (oldKey != null) {
 					val oldValue = oldGrid[index + 1] as Value

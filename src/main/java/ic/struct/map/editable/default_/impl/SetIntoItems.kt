@@ -119,7 +119,7 @@ internal fun <Key, Value> DefaultEditableMap<Key, Value>.setIntoItems (key: Key,
 			value7 = value
 		} else {
 			// All item slots are taken: move everything into the grid
-			grid = arrayOfNulls(bucketsCount * 16)
+			grid = arrayOfNulls(bucketsCount * bucketSize)
 			// Empty slots are skipped; each value moves together with its own key.
 			key0?.also { addIntoGrid(it, value0 as Value) }
 			key1?.also { addIntoGrid(it, value1 as Value) }
