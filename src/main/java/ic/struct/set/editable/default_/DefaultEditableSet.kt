@@ -8,6 +8,8 @@ import ic.ifaces.hascount.HasCount
 import ic.struct.set.editable.BaseEditableSet
 import ic.struct.set.editable.default_.impl.addToGrid
 import ic.struct.set.editable.default_.impl.addToGridOrThrowAlreadyExists
+import ic.struct.set.editable.default_.impl.bucketSize
+import ic.struct.set.editable.default_.impl.initialBucketsCount
 
 /**
  * Null is tracked by a flag. Up to eight non-null items sit in item0..item7, where a null field is
@@ -30,7 +32,7 @@ class DefaultEditableSet <Item> : BaseEditableSet<Item>(), HasCount {
 	 */
 	@JvmField internal var containsNull      :  Boolean  =  false
 
-	@JvmField internal var bucketsCount      :  Int  =  8
+	@JvmField internal var bucketsCount      :  Int  =  initialBucketsCount
 	@JvmField internal var grid    :  Array<Any?>?  =  null
 
 	private var countField     :  Long  =  0L
@@ -56,7 +58,7 @@ class DefaultEditableSet <Item> : BaseEditableSet<Item>(), HasCount {
 		// buckets, the bucket is 5, covering slots 40..47.
 		val targetBucket = (if (targetCode < 0) -targetCode else targetCode) % this.bucketsCount
 		val grid = this.grid!!
-		var index = targetBucket * 8
+		var index = targetBucket * bucketSize
 		for (i in 0..7) {
 			if (grid[index++] == item) return true
 		}
@@ -95,7 +97,7 @@ class DefaultEditableSet <Item> : BaseEditableSet<Item>(), HasCount {
 
 			else {
 				// With bucketsCount at 8, this gives 64 slots.
-				this.grid = arrayOfNulls(this.bucketsCount * 8)
+				this.grid = arrayOfNulls(this.bucketsCount * bucketSize)
 				if (this.item0 !== null) this.addToGrid(this.item0!!)
 				if (this.item1 !== null) this.addToGrid(this.item1!!)
 				if (this.item2 !== null) this.addToGrid(this.item2!!)
@@ -130,7 +132,7 @@ class DefaultEditableSet <Item> : BaseEditableSet<Item>(), HasCount {
 			val targetCode = item.hashCode()
 			val targetBucket = (if (targetCode < 0) -targetCode else targetCode) % this.bucketsCount
 			val grid = this.grid!!
-			var index = targetBucket * 8
+			var index = targetBucket * bucketSize
 			for (i in 0..7) {
 				if (grid[index] == item) {
 					// Return right after decrementing so the shared decrement below doesn't run a
