@@ -7,8 +7,7 @@ fun Int32Array(length: Long) = IntArray(length.toInt())
 
 fun Int32Array(length: Long, initItem: (index: Long) -> Int): IntArray {
     val length32 = length.toInt()
-    val array = IntArray(length32) { initItem(it.toLong()) }
-    return array
+    return IntArray(length32) { initItem(it.toLong()) }
 }
 
 fun Int32Array(vararg items: Int) = items

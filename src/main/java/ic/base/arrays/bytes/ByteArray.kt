@@ -21,8 +21,7 @@ fun ByteArray(length: Int, generateItem: (index: Int) -> Byte): ByteArray {
  * Each Int keeps only its low 8 bits: 255 becomes -1, 256 becomes 0.
  */
 fun ByteArray(vararg items: Int): ByteArray {
-    val byteArray = kotlin.ByteArray(items.size) { index -> items[index].toByte() }
-    return byteArray
+    return kotlin.ByteArray(items.size) { index -> items[index].toByte() }
 }
 
 fun ByteArray(vararg items: Byte) = items
