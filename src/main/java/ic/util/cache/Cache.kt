@@ -281,16 +281,16 @@ abstract class Cache<Key, Value> : Emptiable {
 				when (
 					policy.getDirective(
 						key = key,
-						value = cachedValue as Value,
+						value = cachedValue,
 						isDiscarded = implIsDiscarded(key),
 						time = time
 					)
 				) {
 					Cache.Directive.Accept ->
-						return cachedValue as Value
+						return cachedValue
 					Cache.Directive.AcceptButLoadInBackround -> {
 						loadInBackground(key, load = load)
-						return cachedValue as Value
+						return cachedValue
 					}
 					Cache.Directive.AcceptOnlyIfFailure ->
 						isAcceptableValue = true

@@ -32,4 +32,4 @@ inline fun <SourceItem, reified Item> Array<SourceItem>.copyConvertIndexed (
     catch (skip: Skip) {}
     catch (b: Break) { break }
 
-}.toTypedArray() as Array<Item>
+}.toTypedArray()

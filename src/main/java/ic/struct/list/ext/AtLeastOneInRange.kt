@@ -12,7 +12,7 @@ fun <Item> List<out Item>.atLeastOneInRange (
 		predicate: (Item) -> Boolean
 ) : Boolean {
 	for (i in from until to) {
-		if (predicate(get(i.toLong()) as Item)) return true
+		if (predicate(get(i.toLong()))) return true
 	}
 	return false
 }

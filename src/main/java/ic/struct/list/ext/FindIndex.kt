@@ -10,7 +10,7 @@ inline fun <Item> List<out Item>.findIndexOrThrowNotExists (predicate: (Item) ->
 	for (i in 0 until length) {
 		// A Break thrown from the predicate ends the search
 		try {
-			if (predicate(get(i) as Item)) return i
+			if (predicate(get(i))) return i
 		} catch (ignore: Break) { break }
 	}
 	throw NotExistsException

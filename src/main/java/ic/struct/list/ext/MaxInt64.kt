@@ -18,7 +18,7 @@ inline fun <Item> List<out Item>.maxInt64OrThrowEmpty (@Skippable itemToInt64: (
 		// A Break ends the loop, a Skip only drops the current item
 		try {
 			try {
-				val next = itemToInt64(get(i) as Item)
+				val next = itemToInt64(get(i))
 				if (next > max) max = next
 				gotAtLeastOneItem = true
 			} catch (e: Skip) { Firebase.crashlytics.recordException(e) }
@@ -41,7 +41,7 @@ inline fun <Item> List<out Item>?.maxInt64 (
 		for (i in 0L until length) {
 			try {
 				try {
-					val next = itemToInt64(get(i) as Item)
+					val next = itemToInt64(get(i))
 					if (next > max) max = next
 					gotAtLeastOneItem = true
 				} catch (e: Skip) { Firebase.crashlytics.recordException(e) }
