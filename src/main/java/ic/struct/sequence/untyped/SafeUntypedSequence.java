@@ -17,7 +17,7 @@ public interface SafeUntypedSequence<ThrowableType extends Throwable>
     default <Item> Item getFirstOrThrow() throws Empty, NotExists, ThrowableType {
         SafeIterator<Item, ThrowableType> iterator = newIterator();
         try {
-            return (Item) iterator.getOrThrow();
+            return iterator.getOrThrow();
         } catch (End e) {
             throw (ThrowableType) Empty.EMPTY;
         }
@@ -30,7 +30,7 @@ public interface SafeUntypedSequence<ThrowableType extends Throwable>
     default <Item> Item getFirstOrThrowEmpty() throws Empty, ThrowableType {
         SafeIterator<Item, ThrowableType> iterator = newIterator();
         try {
-            return (Item) iterator.get();
+            return iterator.get();
         } catch (End e) {
             throw (ThrowableType) Empty.EMPTY;
         }
@@ -42,7 +42,7 @@ public interface SafeUntypedSequence<ThrowableType extends Throwable>
     default <Item> Item getFirst() throws ThrowableType {
         SafeIterator<Item, ThrowableType> iterator = newIterator();
         try {
-            return (Item) iterator.get();
+            return iterator.get();
         } catch (End e) {
             throw new Empty.Runtime(e);
         }
@@ -51,7 +51,7 @@ public interface SafeUntypedSequence<ThrowableType extends Throwable>
     default <Item> Item getFirstNotNull() throws ThrowableType {
         SafeIterator<Item, ThrowableType> iterator = newIterator();
         try {
-            return (Item) iterator.getNotNull();
+            return iterator.getNotNull();
         } catch (End e) {
             throw new Empty.Runtime(e);
         }
@@ -63,7 +63,7 @@ public interface SafeUntypedSequence<ThrowableType extends Throwable>
     default <Item> Item getFirstOrNull() throws Empty, NotExists, ThrowableType {
         SafeIterator<Item, ThrowableType> iterator = newIterator();
         try {
-            return (Item) iterator.getOrThrow();
+            return iterator.getOrThrow();
         } catch (End e) {
             return null;
         }
