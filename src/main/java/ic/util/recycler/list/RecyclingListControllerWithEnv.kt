@@ -58,7 +58,7 @@ internal abstract class RecyclingListControllerWithEnv<SubjectItem: Any, Item: A
             val itemController = entry.itemController
             // The index is set before setState so the controller already knows its position when
             // it receives the item.
-            if (itemController is SetInt32Index) itemController.index = index.toInt()
+            if (itemController is SetInt32Index) itemController.index = index
             itemController.setState(item, Unit)
             if (itemController is Pausable) itemController.resume()
             try {

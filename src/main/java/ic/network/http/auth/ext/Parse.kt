@@ -12,7 +12,7 @@ import ic.text.fromstr.TextFromString
 fun HttpAuthorization.Companion.parseOrThrowUnableToParse(header: String): HttpAuthorization {
 	val iterator = Text.TextFromString(header).newIterator()
 	try {
-		val type = iterator.safeReadTill(' ').toString()
+		val type = iterator.safeReadTill(' ')
 		return when (type) {
 			"Basic" -> BasicHttpAuthorization.parseOrThrowUnableToParse(iterator)
 			"Bearer" -> BearerHttpAuthorization.parseOrThrowUnableToParse(iterator)
