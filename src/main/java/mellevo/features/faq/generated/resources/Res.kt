@@ -12,7 +12,7 @@ internal object Res {
   @OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class)
   public fun getUri(path: String): String = getResourceUri("composeResources/mellevo.features.faq.generated.resources/" + path)
 
-  internal object array_2
+  internal object array
 
   internal object drawable
 
@@ -20,5 +20,5 @@ internal object Res {
 
   internal object plurals
 
-  internal object string_2
+  internal object string
 }

@@ -21,9 +21,9 @@ object Res {
 
     object font
 
-    object string_2
+    object string
 
-    object array_2
+    object array
 
     object plurals
 }

@@ -13,7 +13,7 @@ private const val MD: String = "composeResources/ua.mellevo.common.ui.localizati
  * Each item gives a .cvr file plus byte offset and length. The "ru" item serves Russian locales,
  * and the unqualified item is the default.
  */
-internal val Res.array_2.months: StringArrayResource by lazy {
+internal val Res.array.months: StringArrayResource by lazy {
       StringArrayResource(
       "string-array:months", "months",
       setOf(
@@ -26,5 +26,5 @@ internal val Res.array_2.months: StringArrayResource by lazy {
 @InternalResourceApi
 internal fun _collectCommonMainArray0Resources(map: MutableMap<String, StringArrayResource>) {
   // The key must equal the resource name, or lookups by name miss it.
-  map.put("months", Res.array_2.months)
+  map.put("months", Res.array.months)
 }

@@ -8,10 +8,10 @@ import org.jetbrains.compose.resources.readResourceBytes
 
 /**
  * The empty nested objects are receivers for the resource extension properties, such as
- * Res.array_2.months.
+ * Res.array.months.
  */
 object Res {
-  object array_2
+  object array
 
   object drawable
 
@@ -19,12 +19,7 @@ object Res {
 
   object plurals
 
-  object string_2
-
-  /**
-   * The screens read Res.string.x; the accessors are declared on string_2.
-   */
-  val string: string_2 get() = string_2
+  object string
 
   /**
    * path is relative to this module's resource folder and is simply appended to the prefix.

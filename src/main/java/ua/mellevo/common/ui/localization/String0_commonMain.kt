@@ -16,12 +16,12 @@ import org.jetbrains.compose.resources.StringResource
 private const val MD = "composeResources/ua.mellevo.common.ui.localization/"
 
 /**
- * Each accessor is an extension property on Res.string_2 backed by lazy. The StringResource is
+ * Each accessor is an extension property on Res.string backed by lazy. The StringResource is
  * built on the first read, and that same instance is returned from then on. Kotlin's default lazy
  * is synchronized, so two threads reading it for the first time still build it only once.
  */
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_buy_label: StringResource by 
+internal val Res.string.certificate_buy_label: StringResource by 
     lazy {
         // The id is "string:" followed by the key. The key is the same text used for this entry in
         // the collector map at the bottom. Keep all three in step when renaming. With only an
@@ -40,7 +40,7 @@ internal val Res.string_2.certificate_buy_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_buy_rules_part_1: StringResource by 
+internal val Res.string.certificate_buy_rules_part_1: StringResource by 
     lazy {
         // Same layout as the entry above: 476 + 128 = 604, so the next entry starts at 605.
         StringResource(
@@ -54,7 +54,7 @@ internal val Res.string_2.certificate_buy_rules_part_1: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_buy_rules_part_2: StringResource by 
+internal val Res.string.certificate_buy_rules_part_2: StringResource by 
     lazy {
         StringResource(
             "string:certificate_buy_rules_part_2", "certificate_buy_rules_part_2",
@@ -67,7 +67,7 @@ internal val Res.string_2.certificate_buy_rules_part_2: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_confirm_button_label: StringResource by 
+internal val Res.string.certificate_confirm_button_label: StringResource by 
     lazy {
         StringResource(
             "string:certificate_confirm_button_label", "certificate_confirm_button_label",
@@ -80,7 +80,7 @@ internal val Res.string_2.certificate_confirm_button_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_confirm_email_hint: StringResource by 
+internal val Res.string.certificate_confirm_email_hint: StringResource by 
     lazy {
         StringResource(
             "string:certificate_confirm_email_hint", "certificate_confirm_email_hint",
@@ -93,7 +93,7 @@ internal val Res.string_2.certificate_confirm_email_hint: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_confirm_email_label: StringResource by 
+internal val Res.string.certificate_confirm_email_label: StringResource by 
     lazy {
         StringResource(
             "string:certificate_confirm_email_label", "certificate_confirm_email_label",
@@ -106,7 +106,7 @@ internal val Res.string_2.certificate_confirm_email_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_confirm_final_price_template: StringResource by 
+internal val Res.string.certificate_confirm_final_price_template: StringResource by 
     lazy {
         StringResource(
             "string:certificate_confirm_final_price_template", "certificate_confirm_final_price_template",
@@ -119,7 +119,7 @@ internal val Res.string_2.certificate_confirm_final_price_template: StringResour
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_confirm_info: StringResource by 
+internal val Res.string.certificate_confirm_info: StringResource by 
     lazy {
         StringResource(
             "string:certificate_confirm_info", "certificate_confirm_info",
@@ -132,7 +132,7 @@ internal val Res.string_2.certificate_confirm_info: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_confirm_title: StringResource by 
+internal val Res.string.certificate_confirm_title: StringResource by 
     lazy {
         StringResource(
             "string:certificate_confirm_title", "certificate_confirm_title",
@@ -145,7 +145,7 @@ internal val Res.string_2.certificate_confirm_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_details_body_footer: StringResource by 
+internal val Res.string.certificate_details_body_footer: StringResource by 
     lazy {
         StringResource(
             "string:certificate_details_body_footer", "certificate_details_body_footer",
@@ -158,7 +158,7 @@ internal val Res.string_2.certificate_details_body_footer: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_details_body_part_1: StringResource by 
+internal val Res.string.certificate_details_body_part_1: StringResource by 
     lazy {
         // This range ends at 1462 + 315 = 1777. The next bytes in the file belong to
         // certificate_details_body_part_2_title at 1778, not to part_2.
@@ -173,7 +173,7 @@ internal val Res.string_2.certificate_details_body_part_1: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_details_body_part_2: StringResource by 
+internal val Res.string.certificate_details_body_part_2: StringResource by 
     lazy {
         // Starts at 1864 because the part_2_title entry, declared below, occupies 1778 through
         // 1862 (1778 + 85 = 1863). Offsets follow the order of entries inside the .cvr file, not
@@ -190,7 +190,7 @@ internal val Res.string_2.certificate_details_body_part_2: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_details_body_part_2_title: StringResource by 
+internal val Res.string.certificate_details_body_part_2_title: StringResource by 
     lazy {
         // Declared after part_2 but stored before it in the file. Changing this length shifts
         // where part_2 begins, and part_2's offset of 1864 would have to change with it.
@@ -205,7 +205,7 @@ internal val Res.string_2.certificate_details_body_part_2_title: StringResource 
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_details_body_part_3: StringResource by 
+internal val Res.string.certificate_details_body_part_3: StringResource by 
     lazy {
         // Starts at 2290 because part_3_title comes first in the file: 2228 + 61 = 2289.
         StringResource(
@@ -219,7 +219,7 @@ internal val Res.string_2.certificate_details_body_part_3: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_details_body_part_3_title: StringResource by 
+internal val Res.string.certificate_details_body_part_3_title: StringResource by 
     lazy {
         // Stored before part_3 in the file, the same pattern as part_2_title above.
         StringResource(
@@ -233,7 +233,7 @@ internal val Res.string_2.certificate_details_body_part_3_title: StringResource 
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_details_picker_close: StringResource by 
+internal val Res.string.certificate_details_picker_close: StringResource by 
     lazy {
         StringResource(
             "string:certificate_details_picker_close", "certificate_details_picker_close",
@@ -246,7 +246,7 @@ internal val Res.string_2.certificate_details_picker_close: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_details_title: StringResource by 
+internal val Res.string.certificate_details_title: StringResource by 
     lazy {
         StringResource(
             "string:certificate_details_title", "certificate_details_title",
@@ -259,7 +259,7 @@ internal val Res.string_2.certificate_details_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificates_item_price_template: StringResource by 
+internal val Res.string.certificates_item_price_template: StringResource by 
     lazy {
         StringResource(
             "string:certificates_item_price_template", "certificates_item_price_template",
@@ -272,7 +272,7 @@ internal val Res.string_2.certificates_item_price_template: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificates_tab_label_buy: StringResource by 
+internal val Res.string.certificates_tab_label_buy: StringResource by 
     lazy {
         StringResource(
             "string:certificates_tab_label_buy", "certificates_tab_label_buy",
@@ -285,7 +285,7 @@ internal val Res.string_2.certificates_tab_label_buy: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificates_tab_label_history: StringResource by 
+internal val Res.string.certificates_tab_label_history: StringResource by 
     lazy {
         StringResource(
             "string:certificates_tab_label_history", "certificates_tab_label_history",
@@ -298,7 +298,7 @@ internal val Res.string_2.certificates_tab_label_history: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificates_title: StringResource by 
+internal val Res.string.certificates_title: StringResource by 
     lazy {
         StringResource(
             "string:certificates_title", "certificates_title",
@@ -311,7 +311,7 @@ internal val Res.string_2.certificates_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.currency_short_label: StringResource by 
+internal val Res.string.currency_short_label: StringResource by 
     lazy {
         // This is the first key here with two items. The library matches the current locale
         // against the qualifiers: the LanguageQualifier("ru") item is used when the language is
@@ -332,7 +332,7 @@ internal val Res.string_2.currency_short_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.faq_title: StringResource by 
+internal val Res.string.faq_title: StringResource by 
     lazy {
         StringResource(
             "string:faq_title", "faq_title",
@@ -345,7 +345,7 @@ internal val Res.string_2.faq_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.fuel_wallet_description: StringResource by 
+internal val Res.string.fuel_wallet_description: StringResource by 
     lazy {
         // Offsets into the ru file run in sequence: the previous ru entry ends at 242 + 36 = 278,
         // and this one begins at 279.
@@ -360,7 +360,7 @@ internal val Res.string_2.fuel_wallet_description: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.fuel_wallet_label: StringResource by 
+internal val Res.string.fuel_wallet_label: StringResource by 
     lazy {
         // The sizes happen to be equal here (69 in both files), but nothing ties them together.
         // Each size describes only the bytes in its own file.
@@ -378,7 +378,7 @@ internal val Res.string_2.fuel_wallet_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.home_purse_banner_description: StringResource by 
+internal val Res.string.home_purse_banner_description: StringResource by 
     lazy {
         StringResource(
             "string:home_purse_banner_description", "home_purse_banner_description",
@@ -391,7 +391,7 @@ internal val Res.string_2.home_purse_banner_description: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.hotline_email: StringResource by 
+internal val Res.string.hotline_email: StringResource by 
     lazy {
         StringResource(
             "string:hotline_email", "hotline_email",
@@ -404,7 +404,7 @@ internal val Res.string_2.hotline_email: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.hotline_phone_label: StringResource by 
+internal val Res.string.hotline_phone_label: StringResource by 
     lazy {
         StringResource(
             "string:hotline_phone_label", "hotline_phone_label",
@@ -420,7 +420,7 @@ internal val Res.string_2.hotline_phone_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_available_label: StringResource by 
+internal val Res.string.purse_available_label: StringResource by 
     lazy {
         StringResource(
             "string:purse_available_label", "purse_available_label",
@@ -436,7 +436,7 @@ internal val Res.string_2.purse_available_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_empty_label: StringResource by 
+internal val Res.string.purse_empty_label: StringResource by 
     lazy {
         // The two locales have different lengths (61 for ru, 69 for the default), so never copy
         // one item's size into the other.
@@ -454,7 +454,7 @@ internal val Res.string_2.purse_empty_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_info_head_label: StringResource by 
+internal val Res.string.purse_info_head_label: StringResource by 
     lazy {
         StringResource(
             "string:purse_info_head_label", "purse_info_head_label",
@@ -470,7 +470,7 @@ internal val Res.string_2.purse_info_head_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_info_title: StringResource by 
+internal val Res.string.purse_info_title: StringResource by 
     lazy {
         StringResource(
             "string:purse_info_title", "purse_info_title",
@@ -486,7 +486,7 @@ internal val Res.string_2.purse_info_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_quantity_unit: StringResource by 
+internal val Res.string.purse_quantity_unit: StringResource by 
     lazy {
         StringResource(
             "string:purse_quantity_unit", "purse_quantity_unit",
@@ -502,7 +502,7 @@ internal val Res.string_2.purse_quantity_unit: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_buy_target_friend: StringResource by 
+internal val Res.string.purse_refill_buy_target_friend: StringResource by 
     lazy {
         // Only a default item, placed between localized keys. Under ru this resolves to the
         // unqualified text.
@@ -517,7 +517,7 @@ internal val Res.string_2.purse_refill_buy_target_friend: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_buy_target_me: StringResource by 
+internal val Res.string.purse_refill_buy_target_me: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_buy_target_me", "purse_refill_buy_target_me",
@@ -530,7 +530,7 @@ internal val Res.string_2.purse_refill_buy_target_me: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_condition_from_label: StringResource by 
+internal val Res.string.purse_refill_condition_from_label: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_condition_from_label", "purse_refill_condition_from_label",
@@ -546,7 +546,7 @@ internal val Res.string_2.purse_refill_condition_from_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_condition_up_to_label: StringResource by 
+internal val Res.string.purse_refill_condition_up_to_label: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_condition_up_to_label", "purse_refill_condition_up_to_label",
@@ -562,7 +562,7 @@ internal val Res.string_2.purse_refill_condition_up_to_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_discount_info_description: StringResource by 
+internal val Res.string.purse_refill_discount_info_description: StringResource by 
     lazy {
         // This is the largest pair of ranges in this file. In ru, 909 + 938 = 1847 and the next ru
         // entry starts at 1848. In the default file, 4150 + 978 = 5128 and the next default entry
@@ -581,7 +581,7 @@ internal val Res.string_2.purse_refill_discount_info_description: StringResource
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_discount_info_fuel_label: StringResource by 
+internal val Res.string.purse_refill_discount_info_fuel_label: StringResource by 
     lazy {
         // Both items pick up right after the discount description: 1848 in ru and 5129 in the
         // default file.
@@ -599,7 +599,7 @@ internal val Res.string_2.purse_refill_discount_info_fuel_label: StringResource 
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_discount_info_fuel_summary: StringResource by 
+internal val Res.string.purse_refill_discount_info_fuel_summary: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_discount_info_fuel_summary", "purse_refill_discount_info_fuel_summary",
@@ -615,7 +615,7 @@ internal val Res.string_2.purse_refill_discount_info_fuel_summary: StringResourc
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_discount_info_prices_title: StringResource by 
+internal val Res.string.purse_refill_discount_info_prices_title: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_discount_info_prices_title", "purse_refill_discount_info_prices_title",
@@ -631,7 +631,7 @@ internal val Res.string_2.purse_refill_discount_info_prices_title: StringResourc
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_fuel_quantity_label: StringResource by 
+internal val Res.string.purse_refill_fuel_quantity_label: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_fuel_quantity_label", "purse_refill_fuel_quantity_label",
@@ -647,7 +647,7 @@ internal val Res.string_2.purse_refill_fuel_quantity_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_max_quantity_error: StringResource by 
+internal val Res.string.purse_refill_max_quantity_error: StringResource by 
     lazy {
         // Default-only entry. Its range, 5504 + 123 = 5627, ends just before the next default item
         // at 5628.
@@ -662,7 +662,7 @@ internal val Res.string_2.purse_refill_max_quantity_error: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_pay_action: StringResource by 
+internal val Res.string.purse_refill_pay_action: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_pay_action", "purse_refill_pay_action",
@@ -678,7 +678,7 @@ internal val Res.string_2.purse_refill_pay_action: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_privacy_info: StringResource by 
+internal val Res.string.purse_refill_privacy_info: StringResource by 
     lazy {
         // The lengths differ by locale (121 for ru, 129 for the default). Each item's offset and
         // size are read as a pair against its own path.
@@ -696,7 +696,7 @@ internal val Res.string_2.purse_refill_privacy_info: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_public_offer: StringResource by 
+internal val Res.string.purse_refill_public_offer: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_public_offer", "purse_refill_public_offer",
@@ -712,7 +712,7 @@ internal val Res.string_2.purse_refill_public_offer: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_receipt_order_template: StringResource by 
+internal val Res.string.purse_refill_receipt_order_template: StringResource by 
     lazy {
         // The ru item is 67 bytes and the default item is 83. A template key can carry different
         // text per locale, so formatting arguments are applied after locale selection.
@@ -730,7 +730,7 @@ internal val Res.string_2.purse_refill_receipt_order_template: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_receipt_status_paid: StringResource by 
+internal val Res.string.purse_refill_receipt_status_paid: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_receipt_status_paid", "purse_refill_receipt_status_paid",
@@ -746,7 +746,7 @@ internal val Res.string_2.purse_refill_receipt_status_paid: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_receipt_title: StringResource by 
+internal val Res.string.purse_refill_receipt_title: StringResource by 
     lazy {
         // The ru range 2620 + 78 = 2698 ends just before purse_refill_title's ru item at 2699. The
         // default range 6041 + 82 = 6123 ends just before purse_refill_receiver_label at 6124.
@@ -764,7 +764,7 @@ internal val Res.string_2.purse_refill_receipt_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_receiver_label: StringResource by 
+internal val Res.string.purse_refill_receiver_label: StringResource by 
     lazy {
         // Default-only entry between two localized ones. It uses default bytes 6124 through 6182,
         // and no ru item covers this key.
@@ -779,7 +779,7 @@ internal val Res.string_2.purse_refill_receiver_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_title: StringResource by 
+internal val Res.string.purse_refill_title: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_title", "purse_refill_title",
@@ -795,7 +795,7 @@ internal val Res.string_2.purse_refill_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_to_be_paid_label: StringResource by 
+internal val Res.string.purse_refill_to_be_paid_label: StringResource by 
     lazy {
         StringResource(
             "string:purse_refill_to_be_paid_label", "purse_refill_to_be_paid_label",
@@ -811,7 +811,7 @@ internal val Res.string_2.purse_refill_to_be_paid_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_top_up_label: StringResource by 
+internal val Res.string.purse_top_up_label: StringResource by 
     lazy {
         StringResource(
             "string:purse_top_up_label", "purse_top_up_label",
@@ -827,7 +827,7 @@ internal val Res.string_2.purse_top_up_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_action_transfer: StringResource by 
+internal val Res.string.purse_transfer_action_transfer: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_action_transfer", "purse_transfer_action_transfer",
@@ -843,7 +843,7 @@ internal val Res.string_2.purse_transfer_action_transfer: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_check_recipient: StringResource by 
+internal val Res.string.purse_transfer_check_recipient: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_check_recipient", "purse_transfer_check_recipient",
@@ -859,7 +859,7 @@ internal val Res.string_2.purse_transfer_check_recipient: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_check_sender: StringResource by 
+internal val Res.string.purse_transfer_check_sender: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_check_sender", "purse_transfer_check_sender",
@@ -875,7 +875,7 @@ internal val Res.string_2.purse_transfer_check_sender: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_check_status_success: StringResource by 
+internal val Res.string.purse_transfer_check_status_success: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_check_status_success", "purse_transfer_check_status_success",
@@ -891,7 +891,7 @@ internal val Res.string_2.purse_transfer_check_status_success: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_check_title: StringResource by 
+internal val Res.string.purse_transfer_check_title: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_check_title", "purse_transfer_check_title",
@@ -907,7 +907,7 @@ internal val Res.string_2.purse_transfer_check_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_error_no_selected_fuel: StringResource by 
+internal val Res.string.purse_transfer_error_no_selected_fuel: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_error_no_selected_fuel", "purse_transfer_error_no_selected_fuel",
@@ -923,7 +923,7 @@ internal val Res.string_2.purse_transfer_error_no_selected_fuel: StringResource 
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_error_not_enough_fuel: StringResource by 
+internal val Res.string.purse_transfer_error_not_enough_fuel: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_error_not_enough_fuel", "purse_transfer_error_not_enough_fuel",
@@ -939,7 +939,7 @@ internal val Res.string_2.purse_transfer_error_not_enough_fuel: StringResource b
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_error_phone_is_empty: StringResource by 
+internal val Res.string.purse_transfer_error_phone_is_empty: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_error_phone_is_empty", "purse_transfer_error_phone_is_empty",
@@ -955,7 +955,7 @@ internal val Res.string_2.purse_transfer_error_phone_is_empty: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_error_quantity_is_empty: StringResource by 
+internal val Res.string.purse_transfer_error_quantity_is_empty: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_error_quantity_is_empty", "purse_transfer_error_quantity_is_empty",
@@ -971,7 +971,7 @@ internal val Res.string_2.purse_transfer_error_quantity_is_empty: StringResource
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_error_quantity_minimum: StringResource by 
+internal val Res.string.purse_transfer_error_quantity_minimum: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_error_quantity_minimum", "purse_transfer_error_quantity_minimum",
@@ -987,7 +987,7 @@ internal val Res.string_2.purse_transfer_error_quantity_minimum: StringResource 
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_error_transfer_to_yourself: StringResource by 
+internal val Res.string.purse_transfer_error_transfer_to_yourself: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_error_transfer_to_yourself", "purse_transfer_error_transfer_to_yourself",
@@ -1003,7 +1003,7 @@ internal val Res.string_2.purse_transfer_error_transfer_to_yourself: StringResou
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_friend_invite_body: StringResource by 
+internal val Res.string.purse_transfer_friend_invite_body: StringResource by 
     lazy {
         // A long body in both locales. In ru, 3926 + 473 = 4399, followed by the invite button at
         // 4400. In the default file, 7391 + 469 = 7860, followed by 7861.
@@ -1021,7 +1021,7 @@ internal val Res.string_2.purse_transfer_friend_invite_body: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_friend_invite_button: StringResource by 
+internal val Res.string.purse_transfer_friend_invite_button: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_friend_invite_button", "purse_transfer_friend_invite_button",
@@ -1037,7 +1037,7 @@ internal val Res.string_2.purse_transfer_friend_invite_button: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_friend_invite_title: StringResource by 
+internal val Res.string.purse_transfer_friend_invite_title: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_friend_invite_title", "purse_transfer_friend_invite_title",
@@ -1053,7 +1053,7 @@ internal val Res.string_2.purse_transfer_friend_invite_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_info: StringResource by 
+internal val Res.string.purse_transfer_info: StringResource by 
     lazy {
         // In ru, 4559 + 415 = 4974, and purse_transfer_title starts at 4975. In the default file,
         // 8012 + 419 = 8431, and the next entry starts at 8432.
@@ -1071,7 +1071,7 @@ internal val Res.string_2.purse_transfer_info: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_title: StringResource by 
+internal val Res.string.purse_transfer_title: StringResource by 
     lazy {
         StringResource(
             "string:purse_transfer_title", "purse_transfer_title",
@@ -1087,7 +1087,7 @@ internal val Res.string_2.purse_transfer_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_transfer_warning: StringResource by 
+internal val Res.string.purse_transfer_warning: StringResource by 
     lazy {
         // The ru item is 20 bytes longer than the default one (202 against 182). The two sizes are
         // independent.
@@ -1105,7 +1105,7 @@ internal val Res.string_2.purse_transfer_warning: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transaction_receipt_discount_label: StringResource by 
+internal val Res.string.transaction_receipt_discount_label: StringResource by 
     lazy {
         StringResource(
             "string:transaction_receipt_discount_label", "transaction_receipt_discount_label",
@@ -1121,7 +1121,7 @@ internal val Res.string_2.transaction_receipt_discount_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transaction_receipt_final_price_label: StringResource by 
+internal val Res.string.transaction_receipt_final_price_label: StringResource by 
     lazy {
         StringResource(
             "string:transaction_receipt_final_price_label", "transaction_receipt_final_price_label",
@@ -1137,7 +1137,7 @@ internal val Res.string_2.transaction_receipt_final_price_label: StringResource 
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transaction_receipt_fuel_label: StringResource by 
+internal val Res.string.transaction_receipt_fuel_label: StringResource by 
     lazy {
         StringResource(
             "string:transaction_receipt_fuel_label", "transaction_receipt_fuel_label",
@@ -1153,7 +1153,7 @@ internal val Res.string_2.transaction_receipt_fuel_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transaction_receipt_fuel_price_label: StringResource by 
+internal val Res.string.transaction_receipt_fuel_price_label: StringResource by 
     lazy {
         StringResource(
             "string:transaction_receipt_fuel_price_label", "transaction_receipt_fuel_price_label",
@@ -1169,7 +1169,7 @@ internal val Res.string_2.transaction_receipt_fuel_price_label: StringResource b
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transaction_receipt_fuel_quantity_label: StringResource by 
+internal val Res.string.transaction_receipt_fuel_quantity_label: StringResource by 
     lazy {
         StringResource(
             "string:transaction_receipt_fuel_quantity_label", "transaction_receipt_fuel_quantity_label",
@@ -1185,7 +1185,7 @@ internal val Res.string_2.transaction_receipt_fuel_quantity_label: StringResourc
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transaction_receipt_title_template: StringResource by 
+internal val Res.string.transaction_receipt_title_template: StringResource by 
     lazy {
         StringResource(
             "string:transaction_receipt_title_template", "transaction_receipt_title_template",
@@ -1201,7 +1201,7 @@ internal val Res.string_2.transaction_receipt_title_template: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transactions_empty_label: StringResource by 
+internal val Res.string.transactions_empty_label: StringResource by 
     lazy {
         StringResource(
             "string:transactions_empty_label", "transactions_empty_label",
@@ -1217,7 +1217,7 @@ internal val Res.string_2.transactions_empty_label: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transactions_parties_reason: StringResource by 
+internal val Res.string.transactions_parties_reason: StringResource by 
     lazy {
         // In ru, 5708 + 287 = 5995, so the recalculation tab label starts at 5996. In the default
         // file, 9133 + 279 = 9412, so it starts at 9413.
@@ -1235,7 +1235,7 @@ internal val Res.string_2.transactions_parties_reason: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transactions_tab_label_recalculation: StringResource by 
+internal val Res.string.transactions_tab_label_recalculation: StringResource by 
     lazy {
         StringResource(
             "string:transactions_tab_label_recalculation", "transactions_tab_label_recalculation",
@@ -1251,7 +1251,7 @@ internal val Res.string_2.transactions_tab_label_recalculation: StringResource b
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transactions_tab_label_transactions: StringResource by 
+internal val Res.string.transactions_tab_label_transactions: StringResource by 
     lazy {
         StringResource(
             "string:transactions_tab_label_transactions", "transactions_tab_label_transactions",
@@ -1267,7 +1267,7 @@ internal val Res.string_2.transactions_tab_label_transactions: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.transactions_title: StringResource by 
+internal val Res.string.transactions_title: StringResource by 
     lazy {
         StringResource(
             "string:transactions_title", "transactions_title",
@@ -1283,7 +1283,7 @@ internal val Res.string_2.transactions_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.wallet_purse_empty_modal_body: StringResource by 
+internal val Res.string.wallet_purse_empty_modal_body: StringResource by 
     lazy {
         StringResource(
             "string:wallet_purse_empty_modal_body", "wallet_purse_empty_modal_body",
@@ -1299,7 +1299,7 @@ internal val Res.string_2.wallet_purse_empty_modal_body: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.wallet_purse_empty_modal_title: StringResource by 
+internal val Res.string.wallet_purse_empty_modal_title: StringResource by 
     lazy {
         // This is the highest range referenced in each file here. It ends at 6410 + 122 = 6532 in
         // values-ru and at 9831 + 118 = 9949 in values.
@@ -1321,7 +1321,7 @@ internal val Res.string_2.wallet_purse_empty_modal_title: StringResource by
  * one above in values/strings.commonMain.cvr (default text only, no ru item).
  */
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.certificate_details_action: StringResource by
+internal val Res.string.certificate_details_action: StringResource by
     lazy {
         StringResource(
             "string:certificate_details_action", "certificate_details_action",
@@ -1334,7 +1334,7 @@ internal val Res.string_2.certificate_details_action: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_sheet_title: StringResource by
+internal val Res.string.purse_refill_sheet_title: StringResource by
     lazy {
         StringResource(
             "string:purse_refill_sheet_title", "purse_refill_sheet_title",
@@ -1347,7 +1347,7 @@ internal val Res.string_2.purse_refill_sheet_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.purse_refill_transfer_available: StringResource by
+internal val Res.string.purse_refill_transfer_available: StringResource by
     lazy {
         StringResource(
             "string:purse_refill_transfer_available", "purse_refill_transfer_available",
@@ -1360,7 +1360,7 @@ internal val Res.string_2.purse_refill_transfer_available: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.top_brand_title: StringResource by
+internal val Res.string.top_brand_title: StringResource by
     lazy {
         StringResource(
             "string:top_brand_title", "top_brand_title",
@@ -1373,7 +1373,7 @@ internal val Res.string_2.top_brand_title: StringResource by
     }
 
 @OptIn(ExperimentalResourceApi::class)
-internal val Res.string_2.wallet_certificates_banner_name: StringResource by
+internal val Res.string.wallet_certificates_banner_name: StringResource by
     lazy {
         StringResource(
             "string:wallet_certificates_banner_name", "wallet_certificates_banner_name",
@@ -1395,98 +1395,98 @@ internal val Res.string_2.wallet_certificates_banner_name: StringResource by
 internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringResource>) {
     // Keys go in alphabetical order. That order only shows up in a map that keeps insertion order.
     // Lookups by key are unaffected.
-    map.put("certificate_buy_label", Res.string_2.certificate_buy_label)
-    map.put("certificate_buy_rules_part_1", Res.string_2.certificate_buy_rules_part_1)
-    map.put("certificate_buy_rules_part_2", Res.string_2.certificate_buy_rules_part_2)
-    map.put("certificate_confirm_button_label", Res.string_2.certificate_confirm_button_label)
-    map.put("certificate_confirm_email_hint", Res.string_2.certificate_confirm_email_hint)
-    map.put("certificate_confirm_email_label", Res.string_2.certificate_confirm_email_label)
-    map.put("certificate_confirm_final_price_template", Res.string_2.certificate_confirm_final_price_template)
-    map.put("certificate_confirm_info", Res.string_2.certificate_confirm_info)
-    map.put("certificate_confirm_title", Res.string_2.certificate_confirm_title)
-    map.put("certificate_details_body_footer", Res.string_2.certificate_details_body_footer)
-    map.put("certificate_details_body_part_1", Res.string_2.certificate_details_body_part_1)
-    map.put("certificate_details_body_part_2", Res.string_2.certificate_details_body_part_2)
-    map.put("certificate_details_body_part_2_title", Res.string_2.certificate_details_body_part_2_title)
-    map.put("certificate_details_body_part_3", Res.string_2.certificate_details_body_part_3)
-    map.put("certificate_details_body_part_3_title", Res.string_2.certificate_details_body_part_3_title)
-    map.put("certificate_details_picker_close", Res.string_2.certificate_details_picker_close)
-    map.put("certificate_details_title", Res.string_2.certificate_details_title)
-    map.put("certificates_item_price_template", Res.string_2.certificates_item_price_template)
-    map.put("certificates_tab_label_buy", Res.string_2.certificates_tab_label_buy)
-    map.put("certificates_tab_label_history", Res.string_2.certificates_tab_label_history)
-    map.put("certificates_title", Res.string_2.certificates_title)
+    map.put("certificate_buy_label", Res.string.certificate_buy_label)
+    map.put("certificate_buy_rules_part_1", Res.string.certificate_buy_rules_part_1)
+    map.put("certificate_buy_rules_part_2", Res.string.certificate_buy_rules_part_2)
+    map.put("certificate_confirm_button_label", Res.string.certificate_confirm_button_label)
+    map.put("certificate_confirm_email_hint", Res.string.certificate_confirm_email_hint)
+    map.put("certificate_confirm_email_label", Res.string.certificate_confirm_email_label)
+    map.put("certificate_confirm_final_price_template", Res.string.certificate_confirm_final_price_template)
+    map.put("certificate_confirm_info", Res.string.certificate_confirm_info)
+    map.put("certificate_confirm_title", Res.string.certificate_confirm_title)
+    map.put("certificate_details_body_footer", Res.string.certificate_details_body_footer)
+    map.put("certificate_details_body_part_1", Res.string.certificate_details_body_part_1)
+    map.put("certificate_details_body_part_2", Res.string.certificate_details_body_part_2)
+    map.put("certificate_details_body_part_2_title", Res.string.certificate_details_body_part_2_title)
+    map.put("certificate_details_body_part_3", Res.string.certificate_details_body_part_3)
+    map.put("certificate_details_body_part_3_title", Res.string.certificate_details_body_part_3_title)
+    map.put("certificate_details_picker_close", Res.string.certificate_details_picker_close)
+    map.put("certificate_details_title", Res.string.certificate_details_title)
+    map.put("certificates_item_price_template", Res.string.certificates_item_price_template)
+    map.put("certificates_tab_label_buy", Res.string.certificates_tab_label_buy)
+    map.put("certificates_tab_label_history", Res.string.certificates_tab_label_history)
+    map.put("certificates_title", Res.string.certificates_title)
     // The map stores one StringResource holding both the ru item and the default item. Which one
     // is used is decided later, when the string is resolved for the current locale, not here.
-    map.put("currency_short_label", Res.string_2.currency_short_label)
-    map.put("faq_title", Res.string_2.faq_title)
+    map.put("currency_short_label", Res.string.currency_short_label)
+    map.put("faq_title", Res.string.faq_title)
     // This key has only a ru item, yet it is registered like every other key. The map does not
     // filter by locale.
-    map.put("fuel_wallet_description", Res.string_2.fuel_wallet_description)
-    map.put("fuel_wallet_label", Res.string_2.fuel_wallet_label)
-    map.put("home_purse_banner_description", Res.string_2.home_purse_banner_description)
-    map.put("hotline_email", Res.string_2.hotline_email)
-    map.put("hotline_phone_label", Res.string_2.hotline_phone_label)
-    map.put("purse_available_label", Res.string_2.purse_available_label)
-    map.put("purse_empty_label", Res.string_2.purse_empty_label)
-    map.put("purse_info_head_label", Res.string_2.purse_info_head_label)
-    map.put("purse_info_title", Res.string_2.purse_info_title)
-    map.put("purse_quantity_unit", Res.string_2.purse_quantity_unit)
-    map.put("purse_refill_buy_target_friend", Res.string_2.purse_refill_buy_target_friend)
-    map.put("purse_refill_buy_target_me", Res.string_2.purse_refill_buy_target_me)
-    map.put("purse_refill_condition_from_label", Res.string_2.purse_refill_condition_from_label)
-    map.put("purse_refill_condition_up_to_label", Res.string_2.purse_refill_condition_up_to_label)
-    map.put("purse_refill_discount_info_description", Res.string_2.purse_refill_discount_info_description)
-    map.put("purse_refill_discount_info_fuel_label", Res.string_2.purse_refill_discount_info_fuel_label)
-    map.put("purse_refill_discount_info_fuel_summary", Res.string_2.purse_refill_discount_info_fuel_summary)
-    map.put("purse_refill_discount_info_prices_title", Res.string_2.purse_refill_discount_info_prices_title)
-    map.put("purse_refill_fuel_quantity_label", Res.string_2.purse_refill_fuel_quantity_label)
-    map.put("purse_refill_max_quantity_error", Res.string_2.purse_refill_max_quantity_error)
-    map.put("purse_refill_pay_action", Res.string_2.purse_refill_pay_action)
-    map.put("purse_refill_privacy_info", Res.string_2.purse_refill_privacy_info)
-    map.put("purse_refill_public_offer", Res.string_2.purse_refill_public_offer)
-    map.put("purse_refill_receipt_order_template", Res.string_2.purse_refill_receipt_order_template)
-    map.put("purse_refill_receipt_status_paid", Res.string_2.purse_refill_receipt_status_paid)
-    map.put("purse_refill_receipt_title", Res.string_2.purse_refill_receipt_title)
-    map.put("purse_refill_receiver_label", Res.string_2.purse_refill_receiver_label)
-    map.put("purse_refill_title", Res.string_2.purse_refill_title)
-    map.put("purse_refill_to_be_paid_label", Res.string_2.purse_refill_to_be_paid_label)
-    map.put("purse_top_up_label", Res.string_2.purse_top_up_label)
-    map.put("purse_transfer_action_transfer", Res.string_2.purse_transfer_action_transfer)
-    map.put("purse_transfer_check_recipient", Res.string_2.purse_transfer_check_recipient)
-    map.put("purse_transfer_check_sender", Res.string_2.purse_transfer_check_sender)
-    map.put("purse_transfer_check_status_success", Res.string_2.purse_transfer_check_status_success)
-    map.put("purse_transfer_check_title", Res.string_2.purse_transfer_check_title)
-    map.put("purse_transfer_error_no_selected_fuel", Res.string_2.purse_transfer_error_no_selected_fuel)
-    map.put("purse_transfer_error_not_enough_fuel", Res.string_2.purse_transfer_error_not_enough_fuel)
-    map.put("purse_transfer_error_phone_is_empty", Res.string_2.purse_transfer_error_phone_is_empty)
-    map.put("purse_transfer_error_quantity_is_empty", Res.string_2.purse_transfer_error_quantity_is_empty)
-    map.put("purse_transfer_error_quantity_minimum", Res.string_2.purse_transfer_error_quantity_minimum)
-    map.put("purse_transfer_error_transfer_to_yourself", Res.string_2.purse_transfer_error_transfer_to_yourself)
-    map.put("purse_transfer_friend_invite_body", Res.string_2.purse_transfer_friend_invite_body)
-    map.put("purse_transfer_friend_invite_button", Res.string_2.purse_transfer_friend_invite_button)
-    map.put("purse_transfer_friend_invite_title", Res.string_2.purse_transfer_friend_invite_title)
-    map.put("purse_transfer_info", Res.string_2.purse_transfer_info)
-    map.put("purse_transfer_title", Res.string_2.purse_transfer_title)
-    map.put("purse_transfer_warning", Res.string_2.purse_transfer_warning)
-    map.put("transaction_receipt_discount_label", Res.string_2.transaction_receipt_discount_label)
-    map.put("transaction_receipt_final_price_label", Res.string_2.transaction_receipt_final_price_label)
-    map.put("transaction_receipt_fuel_label", Res.string_2.transaction_receipt_fuel_label)
-    map.put("transaction_receipt_fuel_price_label", Res.string_2.transaction_receipt_fuel_price_label)
-    map.put("transaction_receipt_fuel_quantity_label", Res.string_2.transaction_receipt_fuel_quantity_label)
-    map.put("transaction_receipt_title_template", Res.string_2.transaction_receipt_title_template)
-    map.put("transactions_empty_label", Res.string_2.transactions_empty_label)
-    map.put("transactions_parties_reason", Res.string_2.transactions_parties_reason)
-    map.put("transactions_tab_label_recalculation", Res.string_2.transactions_tab_label_recalculation)
-    map.put("transactions_tab_label_transactions", Res.string_2.transactions_tab_label_transactions)
-    map.put("transactions_title", Res.string_2.transactions_title)
-    map.put("wallet_purse_empty_modal_body", Res.string_2.wallet_purse_empty_modal_body)
+    map.put("fuel_wallet_description", Res.string.fuel_wallet_description)
+    map.put("fuel_wallet_label", Res.string.fuel_wallet_label)
+    map.put("home_purse_banner_description", Res.string.home_purse_banner_description)
+    map.put("hotline_email", Res.string.hotline_email)
+    map.put("hotline_phone_label", Res.string.hotline_phone_label)
+    map.put("purse_available_label", Res.string.purse_available_label)
+    map.put("purse_empty_label", Res.string.purse_empty_label)
+    map.put("purse_info_head_label", Res.string.purse_info_head_label)
+    map.put("purse_info_title", Res.string.purse_info_title)
+    map.put("purse_quantity_unit", Res.string.purse_quantity_unit)
+    map.put("purse_refill_buy_target_friend", Res.string.purse_refill_buy_target_friend)
+    map.put("purse_refill_buy_target_me", Res.string.purse_refill_buy_target_me)
+    map.put("purse_refill_condition_from_label", Res.string.purse_refill_condition_from_label)
+    map.put("purse_refill_condition_up_to_label", Res.string.purse_refill_condition_up_to_label)
+    map.put("purse_refill_discount_info_description", Res.string.purse_refill_discount_info_description)
+    map.put("purse_refill_discount_info_fuel_label", Res.string.purse_refill_discount_info_fuel_label)
+    map.put("purse_refill_discount_info_fuel_summary", Res.string.purse_refill_discount_info_fuel_summary)
+    map.put("purse_refill_discount_info_prices_title", Res.string.purse_refill_discount_info_prices_title)
+    map.put("purse_refill_fuel_quantity_label", Res.string.purse_refill_fuel_quantity_label)
+    map.put("purse_refill_max_quantity_error", Res.string.purse_refill_max_quantity_error)
+    map.put("purse_refill_pay_action", Res.string.purse_refill_pay_action)
+    map.put("purse_refill_privacy_info", Res.string.purse_refill_privacy_info)
+    map.put("purse_refill_public_offer", Res.string.purse_refill_public_offer)
+    map.put("purse_refill_receipt_order_template", Res.string.purse_refill_receipt_order_template)
+    map.put("purse_refill_receipt_status_paid", Res.string.purse_refill_receipt_status_paid)
+    map.put("purse_refill_receipt_title", Res.string.purse_refill_receipt_title)
+    map.put("purse_refill_receiver_label", Res.string.purse_refill_receiver_label)
+    map.put("purse_refill_title", Res.string.purse_refill_title)
+    map.put("purse_refill_to_be_paid_label", Res.string.purse_refill_to_be_paid_label)
+    map.put("purse_top_up_label", Res.string.purse_top_up_label)
+    map.put("purse_transfer_action_transfer", Res.string.purse_transfer_action_transfer)
+    map.put("purse_transfer_check_recipient", Res.string.purse_transfer_check_recipient)
+    map.put("purse_transfer_check_sender", Res.string.purse_transfer_check_sender)
+    map.put("purse_transfer_check_status_success", Res.string.purse_transfer_check_status_success)
+    map.put("purse_transfer_check_title", Res.string.purse_transfer_check_title)
+    map.put("purse_transfer_error_no_selected_fuel", Res.string.purse_transfer_error_no_selected_fuel)
+    map.put("purse_transfer_error_not_enough_fuel", Res.string.purse_transfer_error_not_enough_fuel)
+    map.put("purse_transfer_error_phone_is_empty", Res.string.purse_transfer_error_phone_is_empty)
+    map.put("purse_transfer_error_quantity_is_empty", Res.string.purse_transfer_error_quantity_is_empty)
+    map.put("purse_transfer_error_quantity_minimum", Res.string.purse_transfer_error_quantity_minimum)
+    map.put("purse_transfer_error_transfer_to_yourself", Res.string.purse_transfer_error_transfer_to_yourself)
+    map.put("purse_transfer_friend_invite_body", Res.string.purse_transfer_friend_invite_body)
+    map.put("purse_transfer_friend_invite_button", Res.string.purse_transfer_friend_invite_button)
+    map.put("purse_transfer_friend_invite_title", Res.string.purse_transfer_friend_invite_title)
+    map.put("purse_transfer_info", Res.string.purse_transfer_info)
+    map.put("purse_transfer_title", Res.string.purse_transfer_title)
+    map.put("purse_transfer_warning", Res.string.purse_transfer_warning)
+    map.put("transaction_receipt_discount_label", Res.string.transaction_receipt_discount_label)
+    map.put("transaction_receipt_final_price_label", Res.string.transaction_receipt_final_price_label)
+    map.put("transaction_receipt_fuel_label", Res.string.transaction_receipt_fuel_label)
+    map.put("transaction_receipt_fuel_price_label", Res.string.transaction_receipt_fuel_price_label)
+    map.put("transaction_receipt_fuel_quantity_label", Res.string.transaction_receipt_fuel_quantity_label)
+    map.put("transaction_receipt_title_template", Res.string.transaction_receipt_title_template)
+    map.put("transactions_empty_label", Res.string.transactions_empty_label)
+    map.put("transactions_parties_reason", Res.string.transactions_parties_reason)
+    map.put("transactions_tab_label_recalculation", Res.string.transactions_tab_label_recalculation)
+    map.put("transactions_tab_label_transactions", Res.string.transactions_tab_label_transactions)
+    map.put("transactions_title", Res.string.transactions_title)
+    map.put("wallet_purse_empty_modal_body", Res.string.wallet_purse_empty_modal_body)
     // Last registration. Any new accessor above needs a matching put here, or lookups by key will
     // not find it.
-    map.put("wallet_purse_empty_modal_title", Res.string_2.wallet_purse_empty_modal_title)
-    map.put("certificate_details_action", Res.string_2.certificate_details_action)
-    map.put("purse_refill_sheet_title", Res.string_2.purse_refill_sheet_title)
-    map.put("purse_refill_transfer_available", Res.string_2.purse_refill_transfer_available)
-    map.put("top_brand_title", Res.string_2.top_brand_title)
-    map.put("wallet_certificates_banner_name", Res.string_2.wallet_certificates_banner_name)
+    map.put("wallet_purse_empty_modal_title", Res.string.wallet_purse_empty_modal_title)
+    map.put("certificate_details_action", Res.string.certificate_details_action)
+    map.put("purse_refill_sheet_title", Res.string.purse_refill_sheet_title)
+    map.put("purse_refill_transfer_available", Res.string.purse_refill_transfer_available)
+    map.put("top_brand_title", Res.string.top_brand_title)
+    map.put("wallet_certificates_banner_name", Res.string.wallet_certificates_banner_name)
 }

@@ -8,11 +8,11 @@ import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
 
 /**
- * block picks the resource from Res.string_2. formatArgs fill its placeholders in order.
+ * block picks the resource from Res.string. formatArgs fill its placeholders in order.
  */
 @Composable
-inline fun stringRes(formatArgs: Array<Any>, block: (Res.string_2) -> StringResource): String =
-    stringResource(block(Res.string_2), *formatArgs)
+inline fun stringRes(formatArgs: Array<Any>, block: (Res.string) -> StringResource): String =
+    stringResource(block(Res.string), *formatArgs)
 
 /**
  * quantity only selects the plural form. Include it in formatArgs as well if the text prints it.
