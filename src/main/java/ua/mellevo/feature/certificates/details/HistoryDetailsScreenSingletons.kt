@@ -21,12 +21,12 @@ import ua.mellevo.common.ui.theme.AppTheme
  * Each val is created once with the object and then shared, so every use gets the same lambda
  * instance.
  */
-internal object ComposableSingletonsHistoryDetailsScreenKt {
+internal object HistoryDetailsScreenSingletons {
     /**
      * The RowScope receiver means this must be used as the content of a row-based composable. The
      * icon has no content description because the label carries the meaning.
      */
-    internal val `lambda$1509733126`: @Composable RowScope.() -> Unit = {
+    internal val repeatOrderButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(resource = Res.drawable.ic_repeat),
             contentDescription = null
@@ -38,7 +38,7 @@ internal object ComposableSingletonsHistoryDetailsScreenKt {
         )
     }
 
-    internal val `lambda$_1077823761`: @Composable RowScope.() -> Unit = {
+    internal val sendEmailButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(resource = Res.drawable.ic_send),
             contentDescription = null
