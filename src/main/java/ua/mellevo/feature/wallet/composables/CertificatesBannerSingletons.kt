@@ -21,7 +21,7 @@ import mellevo.features.wallet.generated.resources.img_certificates
 import ua.mellevo.common.ui.theme.AppTheme
 
 @Suppress("LongMethod")
-internal object CertificatesBannerKt {
+internal object CertificatesBannerSingletons {
     /**
      * The receiver is ColumnScope, so callers must invoke this inside a Column. It is held in one
      * val, so every read of Lambda returns the same instance.
