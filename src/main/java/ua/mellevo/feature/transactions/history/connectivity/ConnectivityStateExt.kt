@@ -1,5 +1,3 @@
-@file:JvmName("ConnectivityStateKt")
-
 package ua.mellevo.feature.transactions.history.connectivity
 
 /**

@@ -1,5 +1,3 @@
-@file:JvmName("DensityExtKt")
-
 package ua.mellevo.common.core.android.extensions
 
 import android.content.res.Resources

@@ -1,5 +1,3 @@
-@file:JvmName("LegacyLoadingKt")
-
 package ua.mellevo.legacybridge
 
 fun LegacyLoading.isShown(): Boolean {

@@ -1,5 +1,3 @@
-@file:JvmName("LayoutInflaterExtKt")
-
 package ua.mellevo.common.core.android.extensions
 
 import android.content.Context
