@@ -89,9 +89,7 @@ private fun Double.formatCondition(): String {
     // Trailing zeros go first, then the separator: 3.0 gives "3", 2.50 gives "2.5" and 100.0 gives
     // "100".
     val string = this.toString()
-    val condition1 = string
+    return string
         .dropLastWhile { it == '0' }
         .dropLastWhile { it == '.' || it == ',' }
-
-    return condition1
 }
