@@ -168,7 +168,7 @@ class PurseTransferComposeActivity : ComponentActivity() {
                 },
                 onSuccess = { linkId, amount ->
                     logDebug { "onSuccess: $linkId, $amount" }
-                    val args = argsViewModel.argsRef.get() as PurseTransferCompleteArgs?
+                    val args = argsViewModel.argsRef.get()
                     runBlocking {
                         // runBlocking holds the main thread until the purchase event is tracked.
                         handlePaymentSuccess(args, eventTracker)
@@ -187,7 +187,7 @@ class PurseTransferComposeActivity : ComponentActivity() {
         // shows and the screen closes.
         runBlocking {
             // If no args were stored, the event reports amount 0.0 and empty strings.
-            val args = argsViewModel.argsRef.get() as PurseTransferCompleteArgs?
+            val args = argsViewModel.argsRef.get()
             eventTracker.trackEvent(
                 eventName = "purchase_failed",
                 eventParameters = hashMapOf(
