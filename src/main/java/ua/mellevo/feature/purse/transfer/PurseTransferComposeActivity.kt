@@ -191,7 +191,7 @@ class PurseTransferComposeActivity : ComponentActivity() {
             eventTracker.trackEvent(
                 eventName = "purchase_failed",
                 eventParameters = hashMapOf(
-                    "fuel_amount" to (args?.amount ?: 0.0).toDouble(),
+                    "fuel_amount" to (args?.amount ?: 0.0),
                     "fuel_type" to (args?.purseName ?: ""),
                     "failure_reason" to (message ?: "")
                 )
@@ -218,7 +218,7 @@ private suspend fun handlePaymentSuccess(
 ) {
     eventTracker.trackEvent(
         eventName = "purchase",
-        eventParameters = hashMapOf("fuel_amount" to (args?.amount ?: 0.0).toDouble(),)
+        eventParameters = hashMapOf("fuel_amount" to (args?.amount ?: 0.0),)
     )
 }
 
@@ -235,7 +235,7 @@ private suspend fun trackPaymentStarted(
     tracker.trackEvent(
         eventName = "purchase_started",
         eventParameters = hashMapOf(
-            "fuel_amount" to args.amount.toDouble(),
+            "fuel_amount" to args.amount,
             "fuel_type" to args.purseName,
         )
     )

@@ -66,7 +66,7 @@ internal fun PartRow(
             )
         }
         // Takes all leftover width, which keeps the date at the trailing edge.
-        Spacer(Modifier.weight(1f.toFloat()))
+        Spacer(Modifier.weight(1f))
         Text(
             text = date,
             color = AppTheme.colors.main,
