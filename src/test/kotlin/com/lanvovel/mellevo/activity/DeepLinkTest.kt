@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Links (job A6): opened through the launcher's SplashActivity, handled by the main screen. */
+/** Links: opened through the launcher's SplashActivity, handled by the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The start (issue 7): the launcher's way to the onboarding, the sign-in and the main screen. */
+/** The start: the launcher's way to the onboarding, the sign-in and the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B5 and B4: the company's contacts and the FAQ, from the home's menu. */
+/** The company's contacts and the FAQ, from the home's menu. */
 @RunWith(RobolectricTestRunner::class)
 class MenuScreensTest {
 

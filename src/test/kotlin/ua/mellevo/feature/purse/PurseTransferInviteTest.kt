@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.mellevo.feature.purse.transfer.PurseTransferComposeActivity
 
-/** F4: a phone with no account (the server answers 422) is offered an invitation. A class of its own: after the sheet, a later transfer screen in the same process stays without its balances. */
+/** A phone with no account (the server answers 422) is offered an invitation. A class of its own: after the sheet, a later transfer screen in the same process stays without its balances. */
 @RunWith(RobolectricTestRunner::class)
 class PurseTransferInviteTest {
 

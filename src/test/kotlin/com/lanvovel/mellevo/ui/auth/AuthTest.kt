@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Sign-in and registration with the SMS code, the profile, the policy and terms (jobs A2-A4). */
+/** Sign-in and registration with the SMS code, the profile, the policy and terms. */
 @RunWith(RobolectricTestRunner::class)
 class AuthTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B8: a chatbot link opens the bot's page for the signed-in customer. */
+/** A chatbot link opens the bot's page for the signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
 class ChatbotTest {
 

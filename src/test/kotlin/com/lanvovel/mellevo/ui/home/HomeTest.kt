@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B1: the home of the main screen with its banners, nearest station, level card and shortcuts. */
+/** The home of the main screen with its banners, nearest station, level card and shortcuts. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

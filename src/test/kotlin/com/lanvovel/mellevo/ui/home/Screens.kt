@@ -13,7 +13,7 @@ import com.lanvovel.mellevo.StandIn
 import mellevo.stubs.server.User
 import org.robolectric.Shadows.shadowOf
 
-/** The test helpers of the home and content jobs: a signed-in main screen, the texts a screen shows, a tap. */
+/** The test helpers of the home and content tests: a signed-in main screen, the texts a screen shows, a tap. */
 
 private var users = 0
 
@@ -34,7 +34,7 @@ fun signedInMain(phone: String = "+38050111%04d".format(++users)): Activity {
 
 private var lastPhone = ""
 
-/** The signed-in user on the stand-in, to check what a job changed there. */
+/** The signed-in user on the stand-in, to check what a test changed there. */
 fun <T> serverUser(read: (User) -> T): T = synchronized(StandIn.server.db) { read(StandIn.server.db.userByPhone(lastPhone)!!) }
 
 /** The texts a screen shows (views and Compose semantics), in order. */

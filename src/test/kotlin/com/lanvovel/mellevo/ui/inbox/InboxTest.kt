@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B3: the inbox from the home's inbox button, one message read and marked viewed on the server. */
+/** The inbox from the home's inbox button, one message read and marked viewed on the server. */
 @RunWith(RobolectricTestRunner::class)
 class InboxTest {
 

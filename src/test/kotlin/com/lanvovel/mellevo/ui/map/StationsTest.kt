@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The stations jobs: the map with its filter, a station's details and feedback, the nearest station. */
+/** The stations: the map with its filter, a station's details and feedback, the nearest station. */
 @RunWith(RobolectricTestRunner::class)
 class StationsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The profile jobs from the main screen: see and edit the profile, change the phone number, delete
+ * The profile from the main screen: see and edit the profile, change the phone number, delete
  * the account, sign out, and the way back to the sign-in when the server ends the session.
  */
 @RunWith(RobolectricTestRunner::class)

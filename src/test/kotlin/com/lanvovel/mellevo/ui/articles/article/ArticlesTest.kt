@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B2: the promos from the menu, one read as an article. */
+/** The promos from the menu, one read as an article. */
 @RunWith(RobolectricTestRunner::class)
 class ArticlesTest {
 

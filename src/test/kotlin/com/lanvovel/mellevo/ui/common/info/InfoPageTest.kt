@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B7: an info page (how the coupons work) shows the HTML the app got from the server's info. */
+/** An info page (how the coupons work) shows the HTML the app got from the server's info. */
 @RunWith(RobolectricTestRunner::class)
 class InfoPageTest {
 
