@@ -1,7 +1,7 @@
 package com.lanvovel.mellevo.ui.bonushistory
 
 import com.lanvovel.mellevo.StandIn
-import com.lanvovel.mellevo.ui.JobsG
+import com.lanvovel.mellevo.ui.SharedSteps
 import mellevo.stubs.server.BonusEntry
 import mellevo.stubs.server.now
 import org.junit.After
@@ -15,14 +15,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BonusHistoryTest {
 
-    companion object { @BeforeClass @JvmStatic fun server() = JobsG.start() }
+    companion object { @BeforeClass @JvmStatic fun server() = SharedSteps.start() }
 
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun transactionsAndBurning() {
-        val main = JobsG.signIn("+380501140001")
-        JobsG.post("bonus/certificates", """{"number":"CERT010000000002"}""")
+        val main = SharedSteps.signIn("+380501140001")
+        SharedSteps.post("bonus/certificates", """{"number":"CERT010000000002"}""")
         // eight fillings in the days before: the history is longer than the screen
         val db = StandIn.server.db
         synchronized(db) { db.userByPhone("+380501140001")!!.bonusHistory += (1..8).map { BonusEntry(db.nextId(), "Filling $it", now().minusDays(it.toLong()), null, 10.0, 0.0, emptyList()) } }
@@ -35,11 +35,11 @@ class BonusHistoryTest {
         StandIn.see(history, "Filling 8")
         // no error message where nothing failed
         assertFalse(StandIn.texts(history).toString(), "Error" in StandIn.texts(history))
-        JobsG.tap(history, "Certificate CERT010000000002")
+        SharedSteps.tap(history, "Certificate CERT010000000002")
         StandIn.follow(history, 1500)
         // the transaction's details (GET bonus/history/{id}) in its popup
         assertTrue(StandIn.texts(history).toString(), StandIn.texts(history).any { it.startsWith("Transaction No.") })
-        JobsG.tap(history, "Expiration time")
+        SharedSteps.tap(history, "Expiration time")
         StandIn.follow(history, 1500)
         // the bonuses that expire, by date
         assertTrue(StandIn.texts(history).toString(), StandIn.texts(history).contains("100.00 UAH") && StandIn.texts(history).any { it.startsWith("to ") })

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
-import com.lanvovel.mellevo.ui.JobsG
+import com.lanvovel.mellevo.ui.SharedSteps
 import com.lanvovel.mellevo.ui.charity.enteramount.CharityEnterAmountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,15 +18,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CharityTest {
 
-    companion object { @BeforeClass @JvmStatic fun server() = JobsG.start() }
+    companion object { @BeforeClass @JvmStatic fun server() = SharedSteps.start() }
 
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
     /** A donation paid by card: the order is made, the bank (a stand-in) declines, its message shows. */
     @Test
     fun donateByCardDeclined() {
-        val main = JobsG.signIn("+380501150001")
-        val card = JobsG.addCard()
+        val main = SharedSteps.signIn("+380501150001")
+        val card = SharedSteps.addCard()
         CharityActivity.start(main)
         val charity = StandIn.follow(main, 2000)
         listOf("Warm homes", "35 400 UAH").forEach { StandIn.see(charity, it) }
@@ -34,7 +34,7 @@ class CharityTest {
         val info = StandIn.views(charity.window.decorView).first { it is android.widget.TextView && it.text == "How charity works" }.parent as View
         assertFalse(info.findViewById<View>(R.id.collectedTextView).isShown)
         // the project's page (the first one's details), then its Support button
-        JobsG.tap(charity, "Details")
+        SharedSteps.tap(charity, "Details")
         var top = StandIn.follow(charity, 1500)
         assertEquals(com.lanvovel.mellevo.ui.charity.project.CharityProjectActivity::class.java, top.javaClass)
         StandIn.see(top, "Warm homes")
@@ -49,12 +49,12 @@ class CharityTest {
         StandIn.reach(submit).performClick()
         top = StandIn.follow(top, 3000)
         StandIn.see(top, "To pay: 50.00 UAH")
-        JobsG.tap(top, card.takeLast(4))
+        SharedSteps.tap(top, card.takeLast(4))
         top = StandIn.follow(top, 4000, back = true)
         assertEquals(CharityEnterAmountActivity::class.java, top.javaClass)
-        assertEquals("The payment was declined by the bank.", JobsG.lastToast())
+        assertEquals("The payment was declined by the bank.", SharedSteps.lastToast())
         // nothing collected for the project
-        assertTrue(JobsG.get("blago/projects").contains(""""id":1,"name":"Warm homes""""))
-        assertTrue(Regex(""""name":"Warm homes"[^}]*"total_amount":35400[,}]""").containsMatchIn(JobsG.get("blago/projects")))
+        assertTrue(SharedSteps.get("blago/projects").contains(""""id":1,"name":"Warm homes""""))
+        assertTrue(Regex(""""name":"Warm homes"[^}]*"total_amount":35400[,}]""").containsMatchIn(SharedSteps.get("blago/projects")))
     }
 }

@@ -1,7 +1,7 @@
 package com.lanvovel.mellevo.ui.coupons
 
 import com.lanvovel.mellevo.StandIn
-import com.lanvovel.mellevo.ui.JobsG
+import com.lanvovel.mellevo.ui.SharedSteps
 import com.lanvovel.mellevo.ui.coupons.counter.CouponCounterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,18 +15,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest {
 
-    companion object { @BeforeClass @JvmStatic fun server() = JobsG.start() }
+    companion object { @BeforeClass @JvmStatic fun server() = SharedSteps.start() }
 
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun couponsListChanceCounterAndCoupon() {
-        val main = JobsG.signIn("+380501130001")
-        JobsG.post("bonus/certificates", """{"number":"CERT100000000001"}""")
+        val main = SharedSteps.signIn("+380501130001")
+        SharedSteps.post("bonus/certificates", """{"number":"CERT100000000001"}""")
         // ten paid orders (lottery chances bought with bonuses): the counter's coupon is won
         repeat(10) {
-            val order = Regex(""""id":"?(\d+)""").find(JobsG.post("orders/lottery", """{"lottery":1,"quantity":1}"""))!!.groupValues[1]
-            JobsG.post("ps/payments/checkout", """{"order":$order,"only_bonus":true}""")
+            val order = Regex(""""id":"?(\d+)""").find(SharedSteps.post("orders/lottery", """{"lottery":1,"quantity":1}"""))!!.groupValues[1]
+            SharedSteps.post("ps/payments/checkout", """{"order":$order,"only_bonus":true}""")
         }
         // the home's Coupons button (Redirect.Coupons)
         CouponsActivity.start(main)
@@ -37,7 +37,7 @@ class CouponsTest {
         StandIn.see(coupons, "Info")
         // a coupon's screen, opened from the list, shows what a person reads there
         fun open(title: String, type: Class<*>, vararg shown: String): android.app.Activity {
-            JobsG.tap(coupons, title)
+            SharedSteps.tap(coupons, title)
             val screen = StandIn.follow(coupons, 1500)
             assertEquals(type, screen.javaClass)
             shown.forEach { StandIn.see(screen, it) }

@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.activity.SplashActivity
-import com.lanvovel.mellevo.ui.JobsG
+import com.lanvovel.mellevo.ui.SharedSteps
 import com.lanvovel.mellevo.ui.invitefriend.invitationdeeplink.InvitationActivity
 import com.lanvovel.mellevo.ui.invitefriend.invitationdeeplink.InvitationErrorActivity
 import org.junit.After
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendTest {
 
-    companion object { @BeforeClass @JvmStatic fun server() = JobsG.start() }
+    companion object { @BeforeClass @JvmStatic fun server() = SharedSteps.start() }
 
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
@@ -31,12 +31,12 @@ class InviteFriendTest {
 
     @Test
     fun invitedFriendsAndGifts() {
-        val main = JobsG.signIn("+380501160002")
-        val code = Regex(""""holder_id":"([^"]+)"""").find(JobsG.get("bonus/balance"))!!.groupValues[1]
+        val main = SharedSteps.signIn("+380501160002")
+        val code = Regex(""""holder_id":"([^"]+)"""").find(SharedSteps.get("bonus/balance"))!!.groupValues[1]
         // friends sign up with the user's invitation code, more than a phone's screen holds
         listOf("+380501160003", "+380501160007", "+380501160008", "+380501160009").forEach { phone ->
-            JobsG.post("account/register", """{"phone":"$phone"}""")
-            JobsG.post("account/activate", """{"phone":"$phone","code":"${StandIn.server.lastSmsCode(phone)}","invite_code":"$code"}""")
+            SharedSteps.post("account/register", """{"phone":"$phone"}""")
+            SharedSteps.post("account/activate", """{"phone":"$phone","code":"${StandIn.server.lastSmsCode(phone)}","invite_code":"$code"}""")
         }
         InviteFriendActivity.start(main)
         val invite = StandIn.follow(main, 3000)
@@ -46,11 +46,11 @@ class InviteFriendTest {
 
     @Test
     fun aPickedGiftSharesTheUsersLink() {
-        val main = JobsG.signIn("+380501160004")
-        val code = Regex(""""holder_id":"([^"]+)"""").find(JobsG.get("bonus/balance"))!!.groupValues[1]
+        val main = SharedSteps.signIn("+380501160004")
+        val code = Regex(""""holder_id":"([^"]+)"""").find(SharedSteps.get("bonus/balance"))!!.groupValues[1]
         InviteFriendActivity.start(main)
         val invite = StandIn.follow(main, 3000)
-        JobsG.tap(invite, "Coffee with a friend")
+        SharedSteps.tap(invite, "Coffee with a friend")
         StandIn.reach(invite.findViewById(R.id.shareInvitationButton)).performClick()
         val chooser = shadowOf(invite).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -62,9 +62,9 @@ class InviteFriendTest {
     fun theLinkOpenedBeforeSignUpCreditsTheInviter() {
         val db = StandIn.server.db
         val inviter = synchronized(db) { db.createUser("+380501160005").apply { activated = true; firstName = "Inviter" } }
-        JobsG.token = synchronized(db) { db.newToken(inviter) }
+        SharedSteps.token = synchronized(db) { db.newToken(inviter) }
         // the link of the inviter's text to share, opened on a fresh app, then a new phone signs up
-        openLink(Regex("""https://[^\s"]+/i/\w+""").find(JobsG.get("referral/gifts"))!!.value)
+        openLink(Regex("""https://[^\s"]+/i/\w+""").find(SharedSteps.get("referral/gifts"))!!.value)
         StandIn.signIn("+380501160006")
         assertSame(inviter, synchronized(db) { db.userByPhone("+380501160006")!!.referrer })
         assertEquals(50.0, synchronized(db) { inviter.bonusEarned }, 0.0)
@@ -72,11 +72,11 @@ class InviteFriendTest {
 
     @Test
     fun invitationLinkAndItsSecondUse() {
-        JobsG.signIn("+380501160001")
+        SharedSteps.signIn("+380501160001")
         val invitation = openLink("mellevo://reward?code=WELCOME")
         assertEquals(InvitationActivity::class.java, invitation.javaClass)
         listOf("Welcome gift", "See history").forEach { StandIn.see(invitation, it) }
-        assertTrue(JobsG.get("bonus/balance").contains(""""balance":25.0"""))
+        assertTrue(SharedSteps.get("bonus/balance").contains(""""balance":25.0"""))
         val error = openLink("mellevo://reward?code=WELCOME")
         assertEquals(InvitationErrorActivity::class.java, error.javaClass)
         StandIn.see(error, "This link has already been used.")

@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
-import com.lanvovel.mellevo.ui.JobsG
+import com.lanvovel.mellevo.ui.SharedSteps
 import com.lanvovel.mellevo.ui.coupons.CouponsActivity
 import com.lanvovel.mellevo.ui.wallet.WalletScreens
 import org.junit.After
@@ -35,7 +35,7 @@ import ua.mellevo.feature.purse.transfer.PurseTransferComposeActivity
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
 
-    companion object { @BeforeClass @JvmStatic fun server() = JobsG.start() }
+    companion object { @BeforeClass @JvmStatic fun server() = SharedSteps.start() }
 
     /** The phone's address book (its phones table): Anna has an account on the server, Boris and Vera have none. */
     class AddressBook : ContentProvider() {
@@ -59,18 +59,18 @@ class ContactsTest {
 
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
-    private fun shown(top: Activity, text: String) = WalletScreens.until(top) { JobsG.find(it.window.decorView, text) != null }
+    private fun shown(top: Activity, text: String) = WalletScreens.until(top) { SharedSteps.find(it.window.decorView, text) != null }
 
     /** The contact's row: its name's parent. */
-    private fun row(contacts: Activity, name: String) = JobsG.find(contacts.window.decorView, name)!!.parent as View
+    private fun row(contacts: Activity, name: String) = SharedSteps.find(contacts.window.decorView, name)!!.parent as View
 
     @Test
     fun inviteFromCouponsSendsTheInvitationToPickedContactsBySms() {
-        val main = JobsG.signIn("+380501240001")
+        val main = SharedSteps.signIn("+380501240001")
         // Anna was invited by this user: the server knows her phone
         synchronized(StandIn.server.db) { WalletScreens.account("+380501240002").referrer = StandIn.server.db.userByPhone("+380501240001") }
         // the first gift the server lists is the one selected: its text is the invitation
-        val gifts = JobsG.get("referral/gifts")
+        val gifts = SharedSteps.get("referral/gifts")
         val (gift, message) = listOf("name", "message").map { Regex(""""$it":"([^"]+)"""").find(gifts)!!.groupValues[1] }
         CouponsActivity.start(main)
         val coupons = WalletScreens.until(main) { it.findViewById<View>(R.id.inviteButton) != null }
@@ -81,9 +81,9 @@ class ContactsTest {
         assertEquals(ContactsActivity::class.java, contacts.javaClass)
         assertTrue(row(contacts, "Anna").findViewById<View>(R.id.user_in_system_image_view).isShown)
         assertFalse(row(contacts, "Boris").findViewById<View>(R.id.user_in_system_image_view).isShown)
-        JobsG.tap(contacts, "Boris")
+        SharedSteps.tap(contacts, "Boris")
         StandIn.follow(contacts, 200)
-        JobsG.tap(contacts, "Vera")
+        SharedSteps.tap(contacts, "Vera")
         StandIn.follow(contacts, 200)
         StandIn.see(contacts, "Send").performClick()
         val sms = WalletScreens.started()
@@ -100,7 +100,7 @@ class ContactsTest {
         val icon = WalletScreens.composeNodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }.maxBy { it.positionInRoot.y }
         generateSequence(icon) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         val contacts = shown(screen, "Vera")
-        JobsG.tap(contacts, "Vera")
+        SharedSteps.tap(contacts, "Vera")
         val back = StandIn.follow(contacts, 1000, back = true)
         assertEquals(screen, back)
         WalletScreens.shows(screen, "+380 50 124 0004")

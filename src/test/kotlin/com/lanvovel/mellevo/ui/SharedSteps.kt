@@ -10,8 +10,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.koin.java.KoinJavaComponent
 
-/** Shared steps of the jobs-g tests (bonuses, coupons, lottery, charity, invitations, market). */
-object JobsG {
+/** Shared steps of the tests of the bonuses, coupons, lottery, charity, invitations and shop. */
+object SharedSteps {
 
     /** A call to the stand-in as the signed-in user (to set up or check what a test needs). */
     fun post(path: String, body: String): String = call("POST", path, body, token)
