@@ -4,7 +4,6 @@ import android.Manifest
 import androidx.test.core.app.ApplicationProvider
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
-import mellevo.stubs.server.Db
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +27,7 @@ class MainActivityJobsTest {
 
     @After fun stopKoin() = org.koin.core.context.stopKoin()
 
-    private val db get() = StandIn.server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(StandIn.server) as Db
+    private val db get() = StandIn.server.db
 
     @Test
     fun permissionsReported() {

@@ -41,7 +41,7 @@ class MessagingTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    private val db get() = StandIn.server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(StandIn.server) as Db
+    private val db get() = StandIn.server.db
 
     private fun <T> onServer(read: Db.() -> T): T = db.let { synchronized(it) { it.read() } }
 
