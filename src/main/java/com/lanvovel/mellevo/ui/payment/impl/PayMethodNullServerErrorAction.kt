@@ -5,7 +5,7 @@ import ic.design.task.scope.TaskScope
 import ic.ifaces.action.Action
 import kotlin.jvm.internal.Ref
 
-class PayKtPayInlinedPay1Action5(
+class PayMethodNullServerErrorAction(
     private val task: Ref.ObjectRef<Task>,
     private val scope: TaskScope,
     private val onServerError: (message: String?) -> Unit,

@@ -5,7 +5,7 @@ import ic.design.task.scope.TaskScope
 import ic.ifaces.action.Action
 import kotlin.jvm.internal.Ref
 
-class PayKtPayInlinedPay1Action7(
+class PayMethodFinishTaskAction(
     private val scope: TaskScope,
     private val task: Ref.ObjectRef<Task>,
 ) : Action {

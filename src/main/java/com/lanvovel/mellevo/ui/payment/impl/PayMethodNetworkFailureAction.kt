@@ -5,19 +5,20 @@ import ic.design.task.scope.TaskScope
 import ic.ifaces.action.Action
 import kotlin.jvm.internal.Ref
 
-class PayKtPayInlinedPay1Action1(
+class PayMethodNetworkFailureAction(
     private val task: Ref.ObjectRef<Task>,
     private val scope: TaskScope,
-    private val onSuccess: () -> Unit,
+    private val onNetworkFailure: () -> Unit,
 ) : Action {
     /**
-     * Marks the task finished if set, then reports success only while the scope is open.
+     * Marks the task finished if set, then reports the network failure only while the scope is
+     * open.
      */
     override fun run() {
         task.element?.let(scope::notifyTaskFinished)
 
         if (scope.isOpen) {
-            onSuccess()
+            onNetworkFailure()
         }
     }
 }

@@ -7,7 +7,7 @@ import ic.design.task.scope.TaskScope
 import ic.ifaces.action.Action
 import kotlin.jvm.internal.Ref
 
-class PayKtPayInlinedPay1Action2(
+class PayMethodLogoutAction(
     private val task: Ref.ObjectRef<Task>,
     private val scope: TaskScope,
     private val activity: PaymentActivity,
