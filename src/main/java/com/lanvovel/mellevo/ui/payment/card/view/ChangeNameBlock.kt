@@ -8,7 +8,6 @@ import ic.graphics.color.ext.toArgb
 import ic.gui.align.center
 import ic.gui.align.left
 import ic.gui.scope.GuiScope
-import ic.gui.scope.ViewScope
 import ic.gui.view.material.MaterialView
 import ic.gui.view.simple.SimpleView
 import ic.ifaces.action.Action
@@ -21,14 +20,8 @@ import ic.struct.list.fromarray.ListFromArray
 fun GuiScope.ChangeNameBlock(
   onClick: () -> Unit
 ): MaterialView {
-  val stable10 = 10f
-  val stable1 = 1f
-  val stable4 = 4f
-  val stable50 = 50f
-  val stable15 = 15f
   val gray = Color.Gray
-  val scope = this as ViewScope
-  val background = scope.createSolidView().apply {
+  val background = createSolidView().apply {
     widthDp = Float.POSITIVE_INFINITY
     heightDp = Float.POSITIVE_INFINITY
     weight = 1f
@@ -37,7 +30,7 @@ fun GuiScope.ChangeNameBlock(
     opacity = 1f
     color = Color.White
   }
-  val text = scope.createTextView().apply {
+  val text = createTextView().apply {
     // Negative infinity is the counterpart of positive infinity's fill, so the label sizes to its
     // text.
     widthDp = Float.NEGATIVE_INFINITY
@@ -51,14 +44,14 @@ fun GuiScope.ChangeNameBlock(
     strikeThrough = false
     lineSpacingExtraDp = 0f
     toUnderscore = false
-    sizeSp = stable15
+    sizeSp = 15f
     font = mellevoSansProRegular
     value = getResString(R.string_2.changeCardName)
     color = Color.DarkerGray
     opacity = 1f
     spans = null
   }
-  val clickable = scope.createClickableView().apply {
+  val clickable = createClickableView().apply {
     widthDp = Float.POSITIVE_INFINITY
     heightDp = Float.POSITIVE_INFINITY
     weight = 1f
@@ -71,9 +64,9 @@ fun GuiScope.ChangeNameBlock(
       }
     })
   }
-  val stack = scope.createStackView().apply {
+  val stack = createStackView().apply {
     widthDp = Float.POSITIVE_INFINITY
-    heightDp = stable50
+    heightDp = 50f
     horizontalAlign = center
     verticalAlign = center
     weight = 1f
@@ -82,7 +75,7 @@ fun GuiScope.ChangeNameBlock(
     // anywhere in the block.
     children = ListFromArray(arrayOf<SimpleView>(background, text, clickable), true)
   }
-  val material = scope.createMaterialView()
+  val material = createMaterialView()
   // The material wrapper fills its container only in the dimensions where the child does
   material.widthDp = if (stack.widthDp == Float.POSITIVE_INFINITY) Float.POSITIVE_INFINITY else Float.NEGATIVE_INFINITY
   // The stack is 50 dp high, not infinite, so the wrapper fills the width but not the height.
@@ -91,16 +84,16 @@ fun GuiScope.ChangeNameBlock(
   material.horizontalAlign = center
   material.verticalAlign = center
   // This evaluates to 10, and the same value is passed for all four corner arguments.
-  val cornerRadius = 0f + 0f + 0f + stable10
+  val cornerRadius = 0f + 0f + 0f + 10f
   material.setMaterialParameters(
     0f,
     cornerRadius,
     cornerRadius,
     cornerRadius,
     cornerRadius,
-    stable1,
+    1f,
     Color.toArgb(gray.red, gray.green, gray.blue, gray.alpha),
-    stable4,
+    4f,
   )
   material.child = stack
   return material
