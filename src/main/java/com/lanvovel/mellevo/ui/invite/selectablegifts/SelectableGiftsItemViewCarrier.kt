@@ -93,7 +93,7 @@ abstract class SelectableGiftsItemViewCarrier : GenerativeViewCarrier.UnitTransi
 
                 override fun draw(canvas: Canvas) = super.draw(canvas)
 
-                val dimen10 = (1 * screenDensity).toInt()
+                val strokeWidthPx = (1 * screenDensity).toInt()
                 val roundRadius10 = (10 * screenDensityFactor).toInt()
 
                 init {
@@ -103,7 +103,7 @@ abstract class SelectableGiftsItemViewCarrier : GenerativeViewCarrier.UnitTransi
                     setColor(BaseApplication.instance.resources.getColor(R.color.white))
                     // The selected gift gets a 1 density-unit stroke; the unselected style below
                     // sets a stroke width of zero.
-                    setStroke(dimen10, 0xFF1339C9.toInt())
+                    setStroke(strokeWidthPx, 0xFF1339C9.toInt())
                 }
             }
 
