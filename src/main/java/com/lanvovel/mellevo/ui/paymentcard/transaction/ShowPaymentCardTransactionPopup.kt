@@ -1,5 +1,3 @@
-@file:JvmName("ShowPaymentCardTransactionPopupKt")
-
 package com.lanvovel.mellevo.ui.paymentcard.transaction
 
 import android.app.Activity
