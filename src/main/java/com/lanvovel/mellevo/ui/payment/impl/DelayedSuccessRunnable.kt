@@ -7,30 +7,30 @@ import ic.parallel.funs.doInUiThread
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs after a delay: finishes the delay task in thisPostDelayed, then posts NotifySuccessAction
- * tracked in thisDoInBackground.
+ * Runs after a delay: finishes the delay task in postDelayedScope, then posts NotifySuccessAction
+ * tracked in backgroundScope.
  */
 internal class DelayedSuccessRunnable(
-    private val thisDoInBackground: TaskScope,
+    private val backgroundScope: TaskScope,
     private val onSuccess: () -> Unit,
-    private val thisPostDelayed: TaskScope,
+    private val postDelayedScope: TaskScope,
     private val task: Ref.ObjectRef<Task?>,
     private val isCanceled: Ref.BooleanRef,
 ) : Runnable {
     override fun run() {
         // A cancelled run does nothing, not even finishing the task.
         if (isCanceled.element) return
-        task.element?.let(thisPostDelayed::notifyTaskFinished)
-        if (thisDoInBackground.isOpen) {
+        task.element?.let(postDelayedScope::notifyTaskFinished)
+        if (backgroundScope.isOpen) {
             val uiTask = Ref.ObjectRef<Task?>()
             uiTask.element = doInUiThread(
                 NotifySuccessAction(
-                    thisDoInUiThread = thisDoInBackground,
+                    scope = backgroundScope,
                     onSuccess = onSuccess,
                     task = uiTask
                 )
             )
-            uiTask.element?.let(thisDoInBackground::notifyTaskStarted)
+            uiTask.element?.let(backgroundScope::notifyTaskStarted)
         }
     }
 }

@@ -7,13 +7,13 @@ import ic.ifaces.action.Action
 import kotlin.jvm.internal.Ref
 
 internal class EmptyServerErrorAction(
-    private val thisDoInUiThread: TaskScope,
+    private val scope: TaskScope,
     private val onServerError: (errorMessage: String?) -> Unit,
     private val task: Ref.ObjectRef<Task?>,
 ) : Action {
     override fun run() {
-        task.element?.let(thisDoInUiThread::notifyTaskFinished)
+        task.element?.let(scope::notifyTaskFinished)
         // Always passes null as the message; the task is finished even if the scope is closed.
-        if (thisDoInUiThread.isOpen) onServerError(null)
+        if (scope.isOpen) onServerError(null)
     }
 }

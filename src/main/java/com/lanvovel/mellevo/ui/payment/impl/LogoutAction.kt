@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Ref
  * way.
  */
 internal class LogoutAction(
-    private val thisDoInUiThread: TaskScope,
-    private val thisPay: PaymentActivity,
+    private val scope: TaskScope,
+    private val activity: PaymentActivity,
     private val task: Ref.ObjectRef<Task?>,
 ) : Action {
     override fun run() {
-        task.element?.let(thisDoInUiThread::notifyTaskFinished)
-        if (thisDoInUiThread.isOpen) thisPay.logoutAndGoToAuth()
+        task.element?.let(scope::notifyTaskFinished)
+        if (scope.isOpen) activity.logoutAndGoToAuth()
     }
 }

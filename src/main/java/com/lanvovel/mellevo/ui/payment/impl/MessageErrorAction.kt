@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Ref
  * Passes the exception's own message, which may be null, to onServerError.
  */
 internal class MessageErrorAction(
-    private val thisDoInUiThread: TaskScope,
+    private val scope: TaskScope,
     private val e: MessageException,
     private val onServerError: (errorMessage: String?) -> Unit,
     private val task: Ref.ObjectRef<Task?>,
 ) : Action {
     override fun run() {
-        task.element?.let(thisDoInUiThread::notifyTaskFinished)
-        if (thisDoInUiThread.isOpen) onServerError(e.message)
+        task.element?.let(scope::notifyTaskFinished)
+        if (scope.isOpen) onServerError(e.message)
     }
 }

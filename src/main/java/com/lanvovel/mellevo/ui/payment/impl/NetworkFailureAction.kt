@@ -7,13 +7,13 @@ import ic.ifaces.action.Action
 import kotlin.jvm.internal.Ref
 
 internal class NetworkFailureAction(
-    private val thisDoInUiThread: TaskScope,
+    private val scope: TaskScope,
     private val onNetworkFailure: () -> Unit,
     private val task: Ref.ObjectRef<Task?>,
 ) : Action {
     override fun run() {
         // Finish is reported before the isOpen check, so a closed scope still drops this task.
-        task.element?.let(thisDoInUiThread::notifyTaskFinished)
-        if (thisDoInUiThread.isOpen) onNetworkFailure()
+        task.element?.let(scope::notifyTaskFinished)
+        if (scope.isOpen) onNetworkFailure()
     }
 }

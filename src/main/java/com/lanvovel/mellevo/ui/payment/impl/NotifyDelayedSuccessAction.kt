@@ -7,13 +7,13 @@ import ic.ifaces.action.Action
 import kotlin.jvm.internal.Ref
 
 internal class NotifyDelayedSuccessAction(
-    private val thisDoInUiThread: TaskScope,
+    private val scope: TaskScope,
     private val onSuccess: () -> Unit,
     private val task: Ref.ObjectRef<Task?>,
 ) : Action {
     override fun run() {
         // Finishes its own task in every case; onSuccess runs only while the scope is open.
-        task.element?.let(thisDoInUiThread::notifyTaskFinished)
-        if (thisDoInUiThread.isOpen) onSuccess()
+        task.element?.let(scope::notifyTaskFinished)
+        if (scope.isOpen) onSuccess()
     }
 }

@@ -10,27 +10,27 @@ import kotlin.jvm.internal.Ref
  * Like DelayedSuccessRunnable, but posts NotifyDelayedSuccessAction once the delay has passed.
  */
 internal class RetryDelayedSuccessRunnable(
-    private val thisDoInBackground: TaskScope,
+    private val backgroundScope: TaskScope,
     private val onSuccess: () -> Unit,
-    private val thisPostDelayed: TaskScope,
+    private val postDelayedScope: TaskScope,
     private val task: Ref.ObjectRef<Task?>,
     private val isCanceled: Ref.BooleanRef,
 ) : Runnable {
     override fun run() {
         // Cancellation is checked first, so nothing is reported after cancel.
         if (isCanceled.element) return
-        task.element?.let(thisPostDelayed::notifyTaskFinished)
-        if (thisDoInBackground.isOpen) {
+        task.element?.let(postDelayedScope::notifyTaskFinished)
+        if (backgroundScope.isOpen) {
             val uiTask = Ref.ObjectRef<Task?>()
             uiTask.element = doInUiThread(
                 NotifyDelayedSuccessAction(
-                    thisDoInUiThread = thisDoInBackground,
+                    scope = backgroundScope,
                     onSuccess = onSuccess,
                     task = uiTask
                 )
             )
             // The UI task is registered only if doInUiThread returned one.
-            uiTask.element?.let(thisDoInBackground::notifyTaskStarted)
+            uiTask.element?.let(backgroundScope::notifyTaskStarted)
         }
     }
 }
