@@ -2,6 +2,7 @@ package com.lanvovel.mellevo.ui.auth.impl
 
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.ui.auth.AuthViewController
+import com.lanvovel.mellevo.ui.auth.config.OTP_LENGTH
 import com.lanvovel.mellevo.ui.auth.state.AuthState
 import com.lanvovel.mellevo.utils.Events
 import com.google.firebase.Firebase
@@ -32,7 +33,7 @@ fun AuthViewController.submitSmsCode(isNewUser: Boolean) {
 
     // Codes shorter than 4 characters are rejected without a request. An error that is already
     // flagged also blocks sending until it is cleared.
-    if (smsCode.length < 4) isCodeError = true
+    if (smsCode.length < OTP_LENGTH) isCodeError = true
 
     if (isCodeError) {
         updateView()

@@ -1,6 +1,7 @@
 package com.lanvovel.mellevo.ui.auth.view
 
 import com.lanvovel.mellevo.ui.auth.AuthViewController
+import com.lanvovel.mellevo.ui.auth.config.OTP_LENGTH
 import com.lanvovel.mellevo.ui.auth.state.AuthState
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -136,7 +137,7 @@ internal fun AuthViewController.SmsCodeInput(
                             }
                         }
                         state = enterSmsCode.copy(
-                            smsCode = digits.toString().take(4),
+                            smsCode = digits.toString().take(OTP_LENGTH),
                         )
                         isCodeError = false
                         updateView()
@@ -173,7 +174,7 @@ internal fun AuthViewController.SmsCodeInput(
                         // Non-digits are dropped and the code never exceeds four digits. Any edit
                         // clears the error colour.
                         state = enterSmsCode.copy(
-                            smsCode = digits.toString().take(4),
+                            smsCode = digits.toString().take(OTP_LENGTH),
                         )
                         isCodeError = false
                         updateView()
@@ -195,7 +196,7 @@ internal fun AuthViewController.SmsCodeInput(
                         }
                     }
                     state = enterSmsCode.copy(
-                        smsCode = digits.toString().take(4),
+                        smsCode = digits.toString().take(OTP_LENGTH),
                     )
                     isCodeError = false
                     updateView()
