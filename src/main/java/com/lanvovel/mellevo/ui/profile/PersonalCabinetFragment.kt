@@ -109,7 +109,7 @@ class PersonalCabinetFragment : BaseFragment(), HasViews, OnViewChangedListener 
             )
             // The TypefaceSpan(Typeface) constructor needs API 28, so older devices get the colour
             // and click without the bold font.
-            if (Build.VERSION.SDK_INT>=28) {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P) {
                 val typeface = thisApp.resources.getFont(R.font.mellevo_sans_pro_bold)
                 setSpan(
                     TypefaceSpan(typeface),

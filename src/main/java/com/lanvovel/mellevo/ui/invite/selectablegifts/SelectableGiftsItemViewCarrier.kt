@@ -113,7 +113,7 @@ abstract class SelectableGiftsItemViewCarrier : GenerativeViewCarrier.UnitTransi
             AnimationRunner.default.animateValue(
                 toAnimate = transition != null,
                 toCallAtOnce = true,
-                from = if (Build.VERSION.SDK_INT >= 21) subject.selectableGiftClickableView.elevation.toInt().toFloat() else 0F,
+                from = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) subject.selectableGiftClickableView.elevation.toInt().toFloat() else 0F,
                 to = (16 * screenDensity).toInt().toFloat(),
                 durationMs = 256,
                 interpolator = SmoothInterpolator,
@@ -121,7 +121,7 @@ abstract class SelectableGiftsItemViewCarrier : GenerativeViewCarrier.UnitTransi
                     override fun onFrame(phase: Float) {
                         // View.elevation exists only from API 21, so older devices get no shadow
                         // change.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // The value is truncated to whole pixels on every frame.
                             subject.selectableGiftClickableView.elevation = phase.toInt().toFloat()
                         }
@@ -152,13 +152,13 @@ abstract class SelectableGiftsItemViewCarrier : GenerativeViewCarrier.UnitTransi
             AnimationRunner.default.animateValue(
                 toAnimate = transition != null,
                 toCallAtOnce = true,
-                from = if (Build.VERSION.SDK_INT >= 21) subject.selectableGiftClickableView.elevation.toInt().toFloat() else 0F,
+                from = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) subject.selectableGiftClickableView.elevation.toInt().toFloat() else 0F,
                 to = (4 * screenDensity).toInt().toFloat(),
                 durationMs = 256,
                 interpolator = SmoothInterpolator,
                 callback = object : ValueAnimationCallback {
                     override fun onFrame(phase: Float) {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             subject.selectableGiftClickableView.elevation = phase.toInt().toFloat()
                         }
                     }
