@@ -21,8 +21,7 @@ internal abstract class TransactionsViewController :
     override fun initSubject(): View {
         val context = environment.context
         val parentView = environment.parentView
-        val view = LayoutInflater.from(context).inflate(R.layout.bonus_history_transactions, parentView, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.bonus_history_transactions, parentView, false)
     }
 
     private val View.waitingLayout get() = findViewById<View>(

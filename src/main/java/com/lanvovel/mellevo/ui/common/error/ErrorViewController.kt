@@ -26,8 +26,7 @@ class ErrorViewController : BaseGenerativeSetStateViewController<ErrorState>() {
 
     override fun initSubject(): View {
         // Inflated without attaching, because attachment is left to the caller.
-        val view = LayoutInflater.from(environment.context).inflate(R.layout.error, environment.parentView, false)
-        return view
+        return LayoutInflater.from(environment.context).inflate(R.layout.error, environment.parentView, false)
     }
 
     private var animationJob: Cancelable? = null

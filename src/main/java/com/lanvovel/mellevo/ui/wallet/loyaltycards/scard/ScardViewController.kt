@@ -35,8 +35,7 @@ abstract class ScardViewController : BaseGenerativeSetStateViewController<Wallet
     val parentView = environment.parentView
     // attachToRoot is false; the parent only supplies layout params and the returned view is not
     // attached.
-    val view = LayoutInflater.from(context).inflate(R.layout.wallet_cards_item_scard, parentView, false)
-    return view
+    return LayoutInflater.from(context).inflate(R.layout.wallet_cards_item_scard, parentView, false)
   }
   
   /**
