@@ -16,7 +16,6 @@ import ic.android.storage.res.getResString
 import ic.android.system.screenDensityFactor
 import ic.android.ui.view.container.ContainerView
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.android.ui.view.scroll.ext.setDecorElevationHandler
 import ic.base.throwables.IoException
 import ic.base.throwables.NotNeededException
@@ -36,8 +35,8 @@ internal abstract class BonusHistoryViewController(
 ) : BaseGenerativeViewController() {
 	
 	override fun initSubject() =
-		LayoutInflater.from((environment as AndroidViewScope).context)
-			.inflate(R.layout.bonus_history, (environment as AndroidViewScope).parentView, false)
+		LayoutInflater.from(environment.context)
+			.inflate(R.layout.bonus_history, environment.parentView, false)
 	
 	private val backButton: View get() = subject.findViewById(R.id.backButton)
 	private val scrollView: ScrollView get() = subject.findViewById(R.id.scrollView)
@@ -52,7 +51,7 @@ internal abstract class BonusHistoryViewController(
 	protected abstract fun setBottomBarElevation(elevation: Float)
 	
 	override fun onOpen() {
-		val activity = (environment as AndroidViewScope).context as Activity
+		val activity = environment.context as Activity
 		backButton.setOnClickListener {
 			activity.onBackPressed()
 		}

@@ -19,7 +19,6 @@ import ic.android.app.thisApp
 import ic.android.storage.res.getResString
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
 import ic.android.ui.view.image.ext.setImageFromUrl
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.base.throwables.IoException
 import ic.base.throwables.NotNeededException
 import ic.design.task.Task
@@ -45,15 +44,15 @@ class InboxDetailViewController(
      * Each access runs a fresh findViewById on the subject, so these getters work only after
      * initSubject.
      */
-    private val inbox_title get() = (subject as View).findViewById<TextView>(R.id.inbox_title)
-    private val inbox_date get() = (subject as View).findViewById<TextView>(R.id.inbox_date)
-    private val inbox_web get() = (subject as View).findViewById<WebView>(R.id.inbox_web)
-    private val inbox_img get() = (subject as View).findViewById<ImageView>(R.id.inbox_img)
-    private val back_inbox_content get() = (subject as View).findViewById<View>(R.id.back_inbox_content)
+    private val inbox_title get() = subject.findViewById<TextView>(R.id.inbox_title)
+    private val inbox_date get() = subject.findViewById<TextView>(R.id.inbox_date)
+    private val inbox_web get() = subject.findViewById<WebView>(R.id.inbox_web)
+    private val inbox_img get() = subject.findViewById<ImageView>(R.id.inbox_img)
+    private val back_inbox_content get() = subject.findViewById<View>(R.id.back_inbox_content)
 
     override fun initSubject(): View {
-        val context = (environment as AndroidViewScope).context
-        val parentView = (environment as AndroidViewScope).parentView
+        val context = environment.context
+        val parentView = environment.parentView
         val subject = LayoutInflater.from(context).inflate(
             R.layout.fragment_inbox_content,
             parentView,
@@ -125,10 +124,10 @@ class InboxDetailViewController(
                             val yearAgo = current.year - c.year
                             when {
                                 dayAgo == 0 && monthAgo == 0 && yearAgo == 0 -> {
-                                    inbox_date.text = (environment as AndroidViewScope).context.resources.getString(R.string.today)
+                                    inbox_date.text = environment.context.resources.getString(R.string.today)
                                 }
                                 dayAgo == 1 && monthAgo == 0 && yearAgo == 0 -> {
-                                    inbox_date.text = (environment as AndroidViewScope).context.resources.getString(R.string.yesterday)
+                                    inbox_date.text = environment.context.resources.getString(R.string.yesterday)
                                 }
                                 else -> {
                                     // getMonthName takes this 0-based month.
@@ -139,7 +138,7 @@ class InboxDetailViewController(
                         }
                     } catch (e: NotAuthorizedError) {
                         doInUiThreadIfOpen(taskScope) {
-                            val activity = (environment as AndroidViewScope).context as Activity
+                            val activity = environment.context as Activity
                             // The whole task stack is cleared first, so the auth screen is not
                             // left above this screen.
                             activity.finishAffinity()
@@ -150,14 +149,14 @@ class InboxDetailViewController(
                             val text = getResString(R.string.connectionFailure)
                             logDebug { "text: \"$text\"" }
                             Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
-                            ((environment as AndroidViewScope).context as Activity).finish()
+                            (environment.context as Activity).finish()
                         }
                     } catch (e: Throwable) {
                         doInUiThreadIfOpen(taskScope) {
                             val text = getResString(R.string.serverError)
                             logDebug { "text: \"$text\"" }
                             Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
-                            ((environment as AndroidViewScope).context as Activity).finish()
+                            (environment.context as Activity).finish()
                         }
                     }
                 } finally {
@@ -194,7 +193,7 @@ class InboxDetailViewController(
         thisTaskScope.notifyTaskStarted(newTask)
         task = newTask
         back_inbox_content.setOnClickListener {
-            ((environment as AndroidViewScope).context as Activity).onBackPressed()
+            (environment.context as Activity).onBackPressed()
         }
     }
 
@@ -202,18 +201,18 @@ class InboxDetailViewController(
         // The month counts from 0, so month + 1 gives 1 for January. Any value outside 0..10
         // yields December.
         return when (month + 1) {
-            1 -> (environment as AndroidViewScope).context.resources.getString(R.string.january)
-            2 -> (environment as AndroidViewScope).context.resources.getString(R.string.february)
-            3 -> (environment as AndroidViewScope).context.resources.getString(R.string.march)
-            4 -> (environment as AndroidViewScope).context.resources.getString(R.string.april)
-            5 -> (environment as AndroidViewScope).context.resources.getString(R.string.may)
-            6 -> (environment as AndroidViewScope).context.resources.getString(R.string.june)
-            7 -> (environment as AndroidViewScope).context.resources.getString(R.string.july)
-            8 -> (environment as AndroidViewScope).context.resources.getString(R.string.august)
-            9 -> (environment as AndroidViewScope).context.resources.getString(R.string.september)
-            10 -> (environment as AndroidViewScope).context.resources.getString(R.string.october)
-            11 -> (environment as AndroidViewScope).context.resources.getString(R.string.november)
-            else -> (environment as AndroidViewScope).context.resources.getString(R.string.december)
+            1 -> environment.context.resources.getString(R.string.january)
+            2 -> environment.context.resources.getString(R.string.february)
+            3 -> environment.context.resources.getString(R.string.march)
+            4 -> environment.context.resources.getString(R.string.april)
+            5 -> environment.context.resources.getString(R.string.may)
+            6 -> environment.context.resources.getString(R.string.june)
+            7 -> environment.context.resources.getString(R.string.july)
+            8 -> environment.context.resources.getString(R.string.august)
+            9 -> environment.context.resources.getString(R.string.september)
+            10 -> environment.context.resources.getString(R.string.october)
+            11 -> environment.context.resources.getString(R.string.november)
+            else -> environment.context.resources.getString(R.string.december)
         }
     }
 }

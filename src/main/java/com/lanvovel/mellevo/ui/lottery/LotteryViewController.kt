@@ -15,7 +15,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.base.throwables.IoException
 import ic.base.throwables.NotNeededException
 import ic.design.task.Task
@@ -32,8 +31,8 @@ import ua.mellevo.common.log.logWarning
 class LotteryViewController : BaseGenerativeViewController(), Pausable {
 
 	override fun initSubject(): View =
-		LayoutInflater.from((environment as AndroidViewScope).context)
-			.inflate(R.layout.lottery_list, (environment as AndroidViewScope).parentView, false)
+		LayoutInflater.from(environment.context)
+			.inflate(R.layout.lottery_list, environment.parentView, false)
 
 	val no_lottery_tv: TextView
 		get() = subject.findViewById(R.id.no_lottery_tv)
@@ -73,9 +72,9 @@ class LotteryViewController : BaseGenerativeViewController(), Pausable {
 										if (lotteries.length == 0L) {
 											no_lottery_tv.visibility = View.VISIBLE; no_lottery_img.visibility = View.VISIBLE; return
 										}
-										val adapter = LotteryAdapter(lotteries, (environment as AndroidViewScope).context)
+										val adapter = LotteryAdapter(lotteries, environment.context)
 										// Two columns.
-										lottery_recycler.layoutManager = GridLayoutManager((environment as AndroidViewScope).context, 2)
+										lottery_recycler.layoutManager = GridLayoutManager(environment.context, 2)
 										lottery_recycler.adapter = adapter
 									}
 								}
@@ -124,8 +123,8 @@ class LotteryViewController : BaseGenerativeViewController(), Pausable {
 
 	override fun onOpen() {
 		trackEvent("lottery_main")
-		back_inbox.setOnClickListener { ((environment as AndroidViewScope).context as Activity).finish() }
-		back_inbox.setOnClickListener { ((environment as AndroidViewScope).context as Activity).finish() }
+		back_inbox.setOnClickListener { (environment.context as Activity).finish() }
+		back_inbox.setOnClickListener { (environment.context as Activity).finish() }
 	}
 
 	/**

@@ -29,7 +29,6 @@ import ic.android.app.thisApp
 import ic.android.storage.res.getResString
 import ic.android.system.screenDensityFactor as androidScreenDensityFactor
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.android.ui.view.scroll.ext.setDecorElevationHandler
 import ic.base.kcollections.ext.copy.copyToList
 import ic.base.throwables.IoException
@@ -89,7 +88,7 @@ abstract class WalletViewController :
 
     private val applyCertificateButton: View get() = subject.findViewById(R.id.applyCertificateButton)
 
-    override fun initSubject() = (environment as AndroidViewScope).run {
+    override fun initSubject() = environment.run {
         LayoutInflater.from(context).inflate(R.layout.wallet, parentView, false)
     }
 
@@ -99,7 +98,7 @@ abstract class WalletViewController :
     private val binding: WalletBinding by lazy { WalletBinding.bind(subject) }
 
     override fun onOpen() {
-        val activity = (environment as AndroidViewScope).context as Activity
+        val activity = environment.context as Activity
         backButton.setOnClickListener {
             activity.onBackPressed()
         }
@@ -138,8 +137,8 @@ abstract class WalletViewController :
         }
         binding.certificatesComposeView.setOnClickListener {
             binding.logDebug { "Certificates banner clicked" }
-            val intent = CertificatesFlowActivity.startIntent((environment as AndroidViewScope).context)
-            (environment as AndroidViewScope).context.startActivity(intent)
+            val intent = CertificatesFlowActivity.startIntent(environment.context)
+            environment.context.startActivity(intent)
         }
         updateState()
     }

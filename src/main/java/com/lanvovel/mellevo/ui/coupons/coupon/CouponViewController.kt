@@ -51,8 +51,8 @@ class CouponViewController(private val coupon: Coupon) : BaseGenerativeViewContr
 
     override fun initSubject(): View {
         // Both casts require the environment to be an AndroidViewScope.
-        val context = (environment as AndroidViewScope).context
-        val parentView = (environment as AndroidViewScope).parentView
+        val context = environment.context
+        val parentView = environment.parentView
         // Passing the parent without attaching it gives the root its layout params. The caller
         // adds the view.
         return LayoutInflater.from(context).inflate(R.layout.coupon, parentView, false)
@@ -75,7 +75,7 @@ class CouponViewController(private val coupon: Coupon) : BaseGenerativeViewContr
     override fun onOpen() {
         subject.closeButton.setOnClickListener {
             logAnalyticsCouponCloseEvent()
-            ((environment as AndroidViewScope).context as Activity).finish()
+            (environment.context as Activity).finish()
         }
 
         // Configured before the description page is loaded below.
@@ -110,12 +110,12 @@ class CouponViewController(private val coupon: Coupon) : BaseGenerativeViewContr
 
         // Long press copies the number and shows a short confirmation banner on top
         subject.qrNumber.setOnLongClickListener {
-            val context = (environment as AndroidViewScope).context as Activity
+            val context = environment.context as Activity
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("QRNumber", subject.qrNumber.text)
             clipboard.setPrimaryClip(clip)
 
-            val inflater = LayoutInflater.from((environment as AndroidViewScope).context as Activity)
+            val inflater = LayoutInflater.from(environment.context as Activity)
             // Inflated with no parent, so its root layout params are ignored. The size is given in
             // addView instead.
             val snackBarView = inflater.inflate(R.layout.widget_copy_coupon_number, null)

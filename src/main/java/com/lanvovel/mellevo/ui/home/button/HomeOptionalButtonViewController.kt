@@ -25,7 +25,6 @@ import com.lanvovel.mellevo.ui.wallet.purse.info.PurseInfoActivity
 import com.lanvovel.mellevo.utils.Events
 import ic.android.storage.res.getResString
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.util.analytics.trackEvent
 import kotlinx.coroutines.runBlocking
 import org.koin.mp.KoinPlatform
@@ -43,7 +42,7 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
         OptionalButtonAdapter(
             onPurseClick = {
                 logDebug { "purse click" }
-                PurseInfoActivity.start((environment as AndroidViewScope).context, false)
+                PurseInfoActivity.start(environment.context, false)
             },
             onPurseActionClick = {
                 runBlocking {
@@ -52,7 +51,7 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
                     )
                 }
                 logDebug { "purse action click" }
-                PurseRefillComposeActivity.start((environment as AndroidViewScope).context)
+                PurseRefillComposeActivity.start(environment.context)
             },
             onBannerClick = { redirect ->
                 logDebug { "redirect: " + redirect }
@@ -70,8 +69,8 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
 
     override fun initSubject(): View =
         LayoutInflater
-            .from((environment as AndroidViewScope).context)
-            .inflate(R.layout.view_pager_optional_buttons, (environment as AndroidViewScope).parentView, false)
+            .from(environment.context)
+            .inflate(R.layout.view_pager_optional_buttons, environment.parentView, false)
 
     /**
      * A failure shows the same list as a success with no data: the purse item plus the fallback
@@ -196,25 +195,25 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
      * compile until it is handled.
      */
     private fun setOnBannerClickAction(redirect: Redirect) = when (redirect) {
-        Redirect.BonusHistory -> startBonusHistoryActivity((environment as AndroidViewScope).context, BonusHistoryTab.Transactions)
-        Redirect.BurningBonuses -> startBonusHistoryActivity((environment as AndroidViewScope).context, BonusHistoryTab.Parties)
+        Redirect.BonusHistory -> startBonusHistoryActivity(environment.context, BonusHistoryTab.Transactions)
+        Redirect.BurningBonuses -> startBonusHistoryActivity(environment.context, BonusHistoryTab.Parties)
         // The context must be a MainActivity here, or the cast throws.
-        Redirect.Profile -> NavigatorManager().getManagerMain((environment as AndroidViewScope).context as MainActivity).moveFragmentTo(57)
-        Redirect.Coupons -> CouponsActivity.start((environment as AndroidViewScope).context)
+        Redirect.Profile -> NavigatorManager().getManagerMain(environment.context as MainActivity).moveFragmentTo(57)
+        Redirect.Coupons -> CouponsActivity.start(environment.context)
         Redirect.Market -> {
             trackEvent("Home_pre_order")
-            MarketActivity.start((environment as AndroidViewScope).context)
+            MarketActivity.start(environment.context)
         }
-        Redirect.Inbox -> InboxActivity.start((environment as AndroidViewScope).context)
-        Redirect.InviteFriend -> InviteFriendActivity.start((environment as AndroidViewScope).context)
-        Redirect.Charity -> CharityActivity.start((environment as AndroidViewScope).context)
-        Redirect.Promos -> NavigatorManager().getManagerMain((environment as AndroidViewScope).context as MainActivity).moveFragmentTo(55)
+        Redirect.Inbox -> InboxActivity.start(environment.context)
+        Redirect.InviteFriend -> InviteFriendActivity.start(environment.context)
+        Redirect.Charity -> CharityActivity.start(environment.context)
+        Redirect.Promos -> NavigatorManager().getManagerMain(environment.context as MainActivity).moveFragmentTo(55)
         Redirect.Lottery -> {
             trackEvent("Home_lottery")
-            LotteryActivity.start((environment as AndroidViewScope).context)
+            LotteryActivity.start(environment.context)
         }
         Redirect.Wallet ->  {
-            WalletActivity.start((environment as AndroidViewScope).context)
+            WalletActivity.start(environment.context)
         }
     }
 }

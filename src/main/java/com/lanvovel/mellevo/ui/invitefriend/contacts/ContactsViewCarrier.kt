@@ -69,11 +69,11 @@ class ContactsViewCarrier(
   }
 
   private fun getBackButton(): View {
-    return (subject as View).findViewById(R.id.backButton)
+    return subject.findViewById(R.id.backButton)
   }
 
   fun getContactsLayoutContainer(): CarrierView {
-    return (subject as View).findViewById(R.id.contactsLayoutContainer)
+    return subject.findViewById(R.id.contactsLayoutContainer)
         as CarrierView
   }
 

@@ -29,7 +29,6 @@ import ic.android.ui.view.control.gen.BaseGenerativeViewController
 import ic.android.ui.view.ext.setBackgroundRoundCorners
 import ic.android.ui.view.image.ext.setImageFromUrl
 import ic.android.ui.view.progress.roundlinear.RoundLinearProgressBar
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
 import ic.design.task.scope.TaskScope
@@ -71,7 +70,7 @@ abstract class LotteryProjectViewController(
     /**
      * The parent is passed only for layout parameters. The view is not attached here.
      */
-    override fun initSubject() = LayoutInflater.from((environment as AndroidViewScope).context).inflate(R.layout.lottery_buy, (environment as AndroidViewScope).parentView, false)
+    override fun initSubject() = LayoutInflater.from(environment.context).inflate(R.layout.lottery_buy, environment.parentView, false)
 
     /**
      * These getters call findViewById on every access and cache nothing.
@@ -99,9 +98,9 @@ abstract class LotteryProjectViewController(
             name.take(30).map { c -> if (c.isLetterOrDigit()) c else '_' }
                 .joinToString("")
         )
-        chance_img         .setImageDrawable((environment as AndroidViewScope).context.getResDrawable(R.drawable.coin))
-        chance_got_img     .setImageDrawable((environment as AndroidViewScope).context.getResDrawable(R.drawable.chance))
-        period_img         .setImageDrawable((environment as AndroidViewScope).context.getResDrawable(R.drawable.calendar))
+        chance_img         .setImageDrawable(environment.context.getResDrawable(R.drawable.coin))
+        chance_got_img     .setImageDrawable(environment.context.getResDrawable(R.drawable.chance))
+        period_img         .setImageDrawable(environment.context.getResDrawable(R.drawable.calendar))
         lottery_description.setupAsMellevoWebView()
         lottery_description.loadMellevoStyledPage(project.description, Color.Black)
         name_tv            .text = project.name
@@ -151,13 +150,13 @@ abstract class LotteryProjectViewController(
 
         // Back finishes the whole hosting activity.
         back.setOnClickListener {
-            ((environment as AndroidViewScope).context as Activity).finish()
+            (environment.context as Activity).finish()
         }
     }
 
     private fun createOrder(chancesCount: Int) {
         // The popup handle is kept so that whichever callback finishes can cancel it.
-        waitingTask = ((environment as AndroidViewScope).context as Activity).showWaitingPopup()
+        waitingTask = (environment.context as Activity).showWaitingPopup()
         val httpClient = OkHttpClient()
         // The form posts the lottery id and the number of chances to buy.
         val url = "${getMellevoApiBaseUrl()}/orders/lottery"
@@ -185,7 +184,7 @@ abstract class LotteryProjectViewController(
                     // OkHttp runs enqueue callbacks off the main thread, so the popup and flags
                     // are reset through runOnUiThread.
                     override fun onFailure(call: Call, e: IOException) {
-                        ((environment as AndroidViewScope).context as Activity).runOnUiThread {
+                        (environment.context as Activity).runOnUiThread {
                             waitingTask?.cancel()
                             waitingTask = null
                             isWaiting = false
@@ -217,7 +216,7 @@ abstract class LotteryProjectViewController(
      * opens LotterySuccessActivity; a failure ends the waiting state with a message.
      */
     internal fun bonusPay(orderId: String, chancesCount: Int) {
-        val activity = (environment as AndroidViewScope).context as Activity
+        val activity = environment.context as Activity
         activity.runOnUiThread {
             val thisTaskScope: TaskScope = this
             val taskRef = Ref.ObjectRef<Task?>()
@@ -235,7 +234,7 @@ abstract class LotteryProjectViewController(
      */
     private fun checkIfBonusesEnough() {
         doInBackground {
-            val activity = (environment as AndroidViewScope).context as Activity
+            val activity = environment.context as Activity
             activity.runOnUiThread {
                 // The flag is cleared before the dialog appears. The dialog cannot be dismissed by
                 // tapping outside it, so it blocks the button until Cancel or OK is pressed.
@@ -249,7 +248,7 @@ abstract class LotteryProjectViewController(
      * Only Cancel or OK closes this dialog. OK starts the order for the given number of chances.
      */
     fun showConfirmationPopup(chancesCount: Int) {
-        val activity = (environment as AndroidViewScope).context as Activity
+        val activity = environment.context as Activity
         AlertDialog.Builder(activity)
             .setCancelable(false)
             .setTitle(R.string.confirmation)

@@ -14,7 +14,6 @@ import ic.android.ui.touch.drag.VerticalDragHandler
 import ic.android.ui.touch.view.TouchableView
 import ic.android.ui.view.container.ContainerView
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.gui.anim.ValueAnimationCallback
 import ic.gui.anim.interpolator.SmoothInterpolator
 import ic.gui.anim.runner.globalAnimationRunner
@@ -29,8 +28,8 @@ abstract class StationSheetViewController : BaseGenerativeViewController() {
 	protected abstract fun goToAuthorization()
 
 	override fun initSubject(): View {
-		val context = (environment as AndroidViewScope).context
-		val parentView = (environment as AndroidViewScope).parentView
+		val context = environment.context
+		val parentView = environment.parentView
 		return LayoutInflater.from(context).inflate(
 			R.layout.map_station, parentView, false
 		)
@@ -58,7 +57,7 @@ abstract class StationSheetViewController : BaseGenerativeViewController() {
 			toCallAtOnce = true,
 			from = subject.translationY.toInt().toFloat(),
 			to = (
-				((environment as AndroidViewScope).context as Activity).screenSizePx.y.toFloat()
+				(environment.context as Activity).screenSizePx.y.toFloat()
 					- (48 * screenDensityFactor).toInt()
 			),
 			durationMs = 384,
@@ -98,7 +97,7 @@ abstract class StationSheetViewController : BaseGenerativeViewController() {
 			toCallAtOnce = true,
 			from = subject.translationY.toInt().toFloat(),
 			to = (
-				((environment as AndroidViewScope).context as Activity).screenSizePx.y
+				(environment.context as Activity).screenSizePx.y
 					- (48 * screenDensityFactor).toInt()
 			).toFloat() / 3,
 			durationMs = 384,
@@ -190,7 +189,7 @@ abstract class StationSheetViewController : BaseGenerativeViewController() {
 						// Kept between 0 and the screen height, so the sheet never goes above
 						// its expanded spot or fully off screen.
 						var positionPx = downPositionPx + dragEvent.relativePositionPx.y
-						val screenHeightPx = ((environment as AndroidViewScope).context as Activity).screenSizePx.y
+						val screenHeightPx = (environment.context as Activity).screenSizePx.y
 						if (positionPx < 0) {
 							positionPx = 0
 						} else if (positionPx > screenHeightPx) {

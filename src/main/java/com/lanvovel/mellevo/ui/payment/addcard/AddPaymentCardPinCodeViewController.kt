@@ -10,14 +10,13 @@ import ic.android.ui.activity.ext.keyboard.hideKeyboard
 import ic.android.ui.activity.ext.keyboard.showKeyboard
 import ic.android.ui.toast.showToast
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.android.ui.view.secretcodefield.SecretCodeField
 import ic.ifaces.pausable.Pausable
 
 abstract class AddPaymentCardPinCodeViewController : BaseGenerativeViewController(), Pausable {
 
     override fun initSubject(): View {
-        val scope = environment as AndroidViewScope
+        val scope = environment
         // Passing false keeps the parent for layout params only; the caller attaches the view.
         return LayoutInflater.from(scope.context).inflate(R.layout.fragment_add_new_card, scope.parentView, false)
     }
@@ -26,10 +25,10 @@ abstract class AddPaymentCardPinCodeViewController : BaseGenerativeViewControlle
      * This is looked up on every access, so it works only after the subject is inflated.
      */
     private val pinCodeField: SecretCodeField
-        get() = (subject as View).findViewById(R.id.pinCodeField)
+        get() = subject.findViewById(R.id.pinCodeField)
 
     private val btnDoneAddNewCard: View
-        get() = (subject as View).findViewById(R.id.btn_done_add_new_card)
+        get() = subject.findViewById(R.id.btn_done_add_new_card)
 
     protected abstract val cardId: Long
 
@@ -40,7 +39,7 @@ abstract class AddPaymentCardPinCodeViewController : BaseGenerativeViewControlle
         // Hiding the keyboard at four characters doesn't stop further input.
         pinCodeField.setOnValueChangedAction { _, newValue ->
             if (newValue.length >= 4) {
-                ((environment as AndroidViewScope).context as Activity).hideKeyboard()
+                (environment.context as Activity).hideKeyboard()
             }
 
         }
@@ -75,7 +74,7 @@ abstract class AddPaymentCardPinCodeViewController : BaseGenerativeViewControlle
      */
     override fun resume() {
         pinCodeField.requestFocus()
-        ((environment as AndroidViewScope).context as Activity).showKeyboard()
+        (environment.context as Activity).showKeyboard()
     }
 
 

@@ -9,7 +9,6 @@ import com.lanvovel.mellevo.io.analytics.logAnalyticsMarketHowItWorksCloseEvent
 import com.lanvovel.mellevo.ui.common.web.loadMellevoStyledPage
 import com.lanvovel.mellevo.ui.common.web.setupAsMellevoWebView
 import ic.android.ui.view.control.gen.BaseGenerativeViewController
-import ic.android.ui.view.scope.AndroidViewScope
 import ic.android.ui.view.scroll.ext.setDecorElevationHandler
 import ic.graphics.color.Color
 import ic.graphics.color.ext.fromArgb
@@ -25,8 +24,8 @@ abstract class InfoViewController(
 ) : BaseGenerativeViewController() {
 
     override fun initSubject(): View {
-        val context = (environment as AndroidViewScope).context
-        val parentView = (environment as AndroidViewScope).parentView
+        val context = environment.context
+        val parentView = environment.parentView
 
         val view = LayoutInflater.from(context)
             .inflate(R.layout.info_screen, parentView, false)
@@ -41,13 +40,13 @@ abstract class InfoViewController(
      * Looked up on each access, so this is only usable once initSubject has produced the subject.
      */
     private val scrollView : ScrollView get() =
-        (subject as View).findViewById<ScrollView>(R.id.scrollView)
+        subject.findViewById<ScrollView>(R.id.scrollView)
 
     private val closeButton : View get() =
-        (subject as View).findViewById<View>(R.id.closeButton)
+        subject.findViewById<View>(R.id.closeButton)
 
     private val bodyWebView : WebView get() =
-        (subject as View).findViewById<WebView>(R.id.bodyWebView)
+        subject.findViewById<WebView>(R.id.bodyWebView)
 
     protected abstract fun closeWindow()
 

@@ -31,13 +31,13 @@ class InfoPopupViewController(
     }
 
     override fun onOpen() {
-        (subject as View).findViewById<View>(R.id.closeButton).setOnClickListener {
+        subject.findViewById<View>(R.id.closeButton).setOnClickListener {
 
             // Closes through the popup scope rather than finishing the activity.
             environment.closePopup()
         }
-        (subject as View).findViewById<TextView>(R.id.titleTextView).text = title
-        (subject as View).findViewById<TextView>(R.id.bodyTextView).text =
+        subject.findViewById<TextView>(R.id.titleTextView).text = title
+        subject.findViewById<TextView>(R.id.bodyTextView).text =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
             else @Suppress("DEPRECATION") Html.fromHtml(body)
     }

@@ -30,7 +30,7 @@ class ShowBarcodePopupAction(
         if (scope.isOpen) {
             // Throws ClassCastException unless the environment is an AndroidViewScope whose
             // context is an Activity.
-            val activity = (controller.environment as AndroidViewScope).context as Activity
+            val activity = controller.environment.context as Activity
             val barcodeFormat = BarcodeFormat.Qr
             val onClosed: () -> Unit = {}
             val controllerConstr = MagnifiedBarCodePopupViewController(barCode, barcodeFormat)

@@ -34,7 +34,7 @@ class ContactsItemsListView @JvmOverloads constructor(
 				// Re-run whenever an item's index changes, so only the item at index 0 hides its
 				// separator.
 				override fun onIndexChanged(index: Int) {
-					(viewCarrier as ContactsItemViewCarrier).setIsFirst(index == 0)
+					viewCarrier.setIsFirst(index == 0)
 				}
 
 				// Items follow the list view's own elevation

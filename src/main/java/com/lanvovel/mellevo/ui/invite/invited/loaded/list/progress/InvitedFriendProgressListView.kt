@@ -22,7 +22,7 @@ class InvitedFriendProgressListView @JvmOverloads constructor(
                 // Index 0 marks the first item. This is re-applied on every index change so a
                 // moved item updates its width and line.
                 override fun onIndexChanged(index: Int) {
-                    (this.viewCarrier as InvitedFriendProgressItemViewCarrier).setIsFirst(index == 0)
+                    this.viewCarrier.setIsFirst(index == 0)
                 }
             }
         }

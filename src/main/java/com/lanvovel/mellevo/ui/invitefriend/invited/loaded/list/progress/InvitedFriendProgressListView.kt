@@ -23,7 +23,7 @@ class InvitedFriendProgressListView @JvmOverloads constructor (
                  * Only index 0 hides its leading line.
                  */
                 override fun onIndexChanged(index: Int) {
-                    (viewCarrier as InvitedFriendProgressItemViewCarrier).setIsFirst(index == 0)
+                    viewCarrier.setIsFirst(index == 0)
                 }
             }
         }
