@@ -12,11 +12,9 @@ import ic.base.throwables.NotNeededException
 import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
 import ic.design.task.scope.TaskScope
-import ic.ifaces.stoppable.Stoppable
 import ic.design.task.scope.ext.doInUiThread as doInUiThreadIfOpen
 import ic.parallel.funs.doInUiThread
 import ic.parallel.thread.Thread
-import ic.service.Service
 import ua.mellevo.common.log.logWarning
 
 internal fun AuthViewController.submitPhone() {
@@ -24,7 +22,7 @@ internal fun AuthViewController.submitPhone() {
 	val phoneNumber = (state as AuthState.EnterPhoneNumber).phoneNumber
 	isWaiting = true
 	updateView()
-	val thisTaskScope = this as TaskScope
+	val thisTaskScope = this
 	lateinit var task: Task
 	val taskScope = CloseableTaskScope()
 	val thread = object : Thread() {
@@ -67,14 +65,14 @@ internal fun AuthViewController.submitPhone() {
 		}
 	}
 	try {
-		(thread as Service).startBlockingOrThrowNotNeeded()
+		thread.startBlockingOrThrowNotNeeded()
 	} catch (e: NotNeededException) {
 		throw RuntimeException("Service is already started")
 	}
 	val startedTask = object : Task {
 		override fun cancel() {
 			try {
-				(thread as Stoppable).stopNonBlockingOrThrowNotNeeded()
+				thread.stopNonBlockingOrThrowNotNeeded()
 			} catch (e: NotNeededException) {
 				Firebase.crashlytics.recordException(e)
 			}

@@ -11,10 +11,8 @@ import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
 import ic.design.task.scope.TaskScope
 import ic.ifaces.action.Action
-import ic.ifaces.stoppable.Stoppable
 import ic.parallel.funs.doInUiThread
 import ic.parallel.thread.Thread
-import ic.service.Service
 import ic.util.code.json.JsonObject
 import kotlin.jvm.internal.Ref
 import org.koin.java.KoinJavaComponent
@@ -152,7 +150,7 @@ fun PaymentActivity.payWithBonuses(
     // The thread object is new, so NotNeededException here would mean it is already running. That
     // state is turned into a RuntimeException.
     try {
-        (backgroundThread as Service).startBlockingOrThrowNotNeeded()
+        backgroundThread.startBlockingOrThrowNotNeeded()
     } catch (exception: NotNeededException) {
         throw RuntimeException("Service is already started")
     }
@@ -161,7 +159,7 @@ fun PaymentActivity.payWithBonuses(
             // When stopping is not needed, NotNeededException is recorded rather than thrown, and
             // the scope is closed either way.
             try {
-                (backgroundThread as Stoppable).stopNonBlockingOrThrowNotNeeded()
+                backgroundThread.stopNonBlockingOrThrowNotNeeded()
             } catch (notNeeded: NotNeededException) {
                 Firebase.crashlytics.recordException(notNeeded)
             }

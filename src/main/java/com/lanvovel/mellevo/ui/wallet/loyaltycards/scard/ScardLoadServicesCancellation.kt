@@ -5,7 +5,6 @@ import com.google.firebase.crashlytics.crashlytics
 import ic.base.throwables.NotNeededException
 import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
-import ic.ifaces.stoppable.Stoppable
 import ic.parallel.thread.Thread
 
 /**
@@ -16,7 +15,7 @@ internal class ScardLoadServicesCancellation(
     private val taskScope : CloseableTaskScope
 ) : Task {
     override fun cancel() {
-        (thread as Stoppable).apply {
+        thread.apply {
             try {
                 stopNonBlockingOrThrowNotNeeded()
             } catch (error: NotNeededException) {

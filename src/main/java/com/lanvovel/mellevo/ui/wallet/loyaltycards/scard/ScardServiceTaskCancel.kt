@@ -6,7 +6,6 @@ import com.google.firebase.crashlytics.crashlytics
 import ic.base.throwables.NotNeededException
 import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
-import ic.ifaces.stoppable.Stoppable
 import ic.parallel.thread.Thread
 
 internal class ScardServiceTaskCancel(
@@ -19,7 +18,6 @@ internal class ScardServiceTaskCancel(
      * closed either way, so posted actions skip their work.
      */
     override fun cancel() {
-        thread as Stoppable
         try {
             thread.stopNonBlockingOrThrowNotNeeded()
         } catch (exception: NotNeededException) {
