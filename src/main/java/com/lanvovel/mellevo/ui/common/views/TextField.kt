@@ -7,7 +7,6 @@ import ic.graphics.color.ext.fromArgb
 import ic.graphics.color.ext.toArgb
 import ic.gui.align.center
 import ic.gui.scope.GuiScope
-import ic.gui.scope.ViewScope
 import ic.gui.view.View
 import ic.gui.view.group.column.ColumnView
 import ic.gui.view.input.InputMode
@@ -33,8 +32,7 @@ fun GuiScope.TextField(
     inputMode: InputMode
 ): ColumnView {
 
-    // This cast throws ClassCastException if the receiver is not a ViewScope.
-    val scope = this as ViewScope
+    val scope = this
 
     // This value sets the label's side padding, the spacer height and the input's text size, so
     // changing it changes all three.

@@ -5,7 +5,6 @@ import ic.graphics.color.Color
 import ic.gui.align.center
 import ic.gui.align.left
 import ic.gui.scope.GuiScope
-import ic.gui.scope.ViewScope
 import ic.gui.scope.ext.views.MaterialIconButton
 import ic.gui.view.View
 import ic.gui.view.group.stack.StackView
@@ -20,7 +19,7 @@ import ic.struct.list.fromarray.ListFromArray
 @Suppress("FunctionName")
 fun GuiScope.TitleBar(text: String? = null, onClickBack: () -> Unit): StackView {
 
-    val scope = this as ViewScope
+    val scope = this
 
     val textView = scope.createTextView()
     textView.widthDp = Float.POSITIVE_INFINITY

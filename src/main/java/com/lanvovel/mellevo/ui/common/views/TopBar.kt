@@ -6,7 +6,6 @@ import ic.graphics.color.Color
 import ic.gui.align.center
 import ic.gui.align.left
 import ic.gui.scope.GuiScope
-import ic.gui.scope.ViewScope
 import ic.gui.view.View
 import ic.gui.view.group.stack.StackView
 import ic.gui.view.image.ScaleMode
@@ -25,8 +24,7 @@ fun GuiScope.TopBar(
     isBackButtonVisible: () -> Boolean
 ): StackView {
 
-    // This cast throws ClassCastException if the receiver is not a ViewScope.
-    val scope = this as ViewScope
+    val scope = this
 
     val backIcon = scope.createImageView()
     backIcon.widthDp = Float.NEGATIVE_INFINITY
