@@ -38,7 +38,7 @@ fun BannersViewController.LoadedBannersView(): StackView {
     slideView.opacity = 1f
     slideView.isCycle = true
     // Each page reads its banner from thisItem, and the items come from banners in updateAction.
-    slideView.initChild = { BannerView { thisItem as Banner } }
+    slideView.initChild = { BannerView { thisItem } }
     // A swipe stores the new index and calls updateView, which re-runs the update actions so the
     // dot row follows the current banner.
     slideView.onCurrentItemChanged = {
