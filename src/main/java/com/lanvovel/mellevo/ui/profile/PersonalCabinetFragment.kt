@@ -32,6 +32,7 @@ import com.lanvovel.mellevo.fragment.core.BaseFragment
 import com.lanvovel.mellevo.io.account.savedPhoneNumber
 import com.lanvovel.mellevo.io.auth.setAuthorizationToken
 import com.lanvovel.mellevo.io.payment.cards.getall.clearPaymentCardsCache
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.navigat.activity.MangerMainActivity
 import com.lanvovel.mellevo.ui.common.nav.logoutAndGoToAuth
 import com.lanvovel.mellevo.ui.flows.changephone.startChangePhoneNumberActivity
@@ -87,7 +88,7 @@ class PersonalCabinetFragment : BaseFragment(), HasViews, OnViewChangedListener 
 
     fun init() {
         val mainMenuActivity = requireActivity()
-        MangerMainActivity(baseActivity, this).initToolbar(4, R.string_2.personal_cabinet)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.personal_cabinet)
 
         // ClickableSpan gets no taps unless the TextView has LinkMovementMethod.
         binding.deleteAccountTextView.movementMethod = LinkMovementMethod.getInstance()

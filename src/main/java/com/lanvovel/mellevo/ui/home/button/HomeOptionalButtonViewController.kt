@@ -9,6 +9,7 @@ import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.model.home.HomeData
 import com.lanvovel.mellevo.model.redirect.Redirect
 import com.lanvovel.mellevo.navigat.NavigatorManager
+import com.lanvovel.mellevo.navigat.activity.core.ResourceManager
 import com.lanvovel.mellevo.ui.bonushistory.BonusHistoryTab
 import com.lanvovel.mellevo.ui.bonushistory.startBonusHistoryActivity
 import com.lanvovel.mellevo.ui.charity.CharityActivity
@@ -198,7 +199,7 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
         Redirect.BonusHistory -> startBonusHistoryActivity(environment.context, BonusHistoryTab.Transactions)
         Redirect.BurningBonuses -> startBonusHistoryActivity(environment.context, BonusHistoryTab.Parties)
         // The context must be a MainActivity here, or the cast throws.
-        Redirect.Profile -> NavigatorManager().getManagerMain(environment.context as MainActivity).moveFragmentTo(57)
+        Redirect.Profile -> NavigatorManager().getManagerMain(environment.context as MainActivity).moveFragmentTo(ResourceManager.Menu.PERSON_FRAGMENT)
         Redirect.Coupons -> CouponsActivity.start(environment.context)
         Redirect.Market -> {
             trackEvent("Home_pre_order")
@@ -207,7 +208,7 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
         Redirect.Inbox -> InboxActivity.start(environment.context)
         Redirect.InviteFriend -> InviteFriendActivity.start(environment.context)
         Redirect.Charity -> CharityActivity.start(environment.context)
-        Redirect.Promos -> NavigatorManager().getManagerMain(environment.context as MainActivity).moveFragmentTo(55)
+        Redirect.Promos -> NavigatorManager().getManagerMain(environment.context as MainActivity).moveFragmentTo(ResourceManager.Menu.SHARES_FRAGMENT)
         Redirect.Lottery -> {
             trackEvent("Home_lottery")
             LotteryActivity.start(environment.context)
