@@ -124,13 +124,13 @@ open class ProvideBeanProfile : BeanRegisterUser(), LoginView<User> {
         // Rejects a name that is empty or made only of spaces. For example, "   " becomes "" once
         // the spaces are removed. Only the space character is removed, not tabs.
         if(firstName!!.text.toString() == "" || Regex(" ").replace(firstName!!.text.toString(), "") == "") {
-            Toast.makeText(baseActivity, baseActivity.getString(R.string_2.enter_name), Toast.LENGTH_SHORT).show()
+            Toast.makeText(baseActivity, baseActivity.getString(R.string.enter_name), Toast.LENGTH_SHORT).show()
             return
         }
         // A missing birth date stops the save with a prompt, so no user without a date is sent.
         val birthDate = birthDateField!!.date
         if (birthDate == null) {
-            Toast.makeText(baseActivity, baseActivity.getString(R.string_2.enter_date), Toast.LENGTH_SHORT).show()
+            Toast.makeText(baseActivity, baseActivity.getString(R.string.enter_date), Toast.LENGTH_SHORT).show()
             return
         }
         // The user is built from the saved phone number, the name as typed and the birth date as

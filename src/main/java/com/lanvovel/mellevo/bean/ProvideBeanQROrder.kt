@@ -74,6 +74,6 @@ open class ProvideBeanQROrder : ProviderBeanButaBar(), ZXingScannerView.ResultHa
                 fragment.qr!!.resetCamera()
             }
         }
-        Toast.makeText(baseActivity, baseActivity.getString(R.string_2.qr_scan_non_format), Toast.LENGTH_SHORT).show()
+        Toast.makeText(baseActivity, baseActivity.getString(R.string.qr_scan_non_format), Toast.LENGTH_SHORT).show()
     }
 }

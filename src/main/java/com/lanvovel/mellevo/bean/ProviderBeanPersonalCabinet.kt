@@ -82,19 +82,19 @@ fun clickSettings(view: TextViewMuseoBold){
         else ->{
             // Rejects a city that was typed rather than picked from the suggestions.
             if((city!!.tag != null) && (city!!.tag == "2")){
-                Toast.makeText(baseActivity, baseActivity.resources.getString(R.string_2.not_found_city), Toast.LENGTH_SHORT).show()
+                Toast.makeText(baseActivity, baseActivity.resources.getString(R.string.not_found_city), Toast.LENGTH_SHORT).show()
                 return
             }
 
             // A name made only of spaces counts as empty.
             if(userName!!.text != null && userName!!.text.toString().replace(" ", "") == ""){
-                Toast.makeText(baseActivity, baseActivity.resources.getString(R.string_2.enter_name), Toast.LENGTH_SHORT).show()
+                Toast.makeText(baseActivity, baseActivity.resources.getString(R.string.enter_name), Toast.LENGTH_SHORT).show()
                 return
             }
 
             // The birthday is required; without a date the save stops here.
             val date = userBirthday!!.date ?: run {
-                val text = getResString(R.string_2.enter_date)
+                val text = getResString(R.string.enter_date)
                 logDebug { "text: \"$text\"" }
                 Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
                 return
@@ -152,11 +152,11 @@ fun clickSettings(view: TextViewMuseoBold){
     fun setEnable(enable: Boolean){
         userName!!.isEnabled = !enable; userBirthday!!.isEnabled = !enable; userEmail!!.isEnabled = !enable; city!!.isEnabled = !enable
         if(enable) {
-            toolbar!!.setText(R.string_2.change)
+            toolbar!!.setText(R.string.change)
             toolbar!!.tag=1
         }
         else {
-            toolbar!!.setText(R.string_2.done_pc)
+            toolbar!!.setText(R.string.done_pc)
             toolbar!!.tag=2
         }
     }

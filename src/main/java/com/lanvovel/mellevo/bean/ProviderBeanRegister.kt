@@ -223,7 +223,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
             if (phoneEditText!!.text.toString().replace("[• ]".toRegex(), "").length <= 3) {
                 Toast.makeText(
                     getActivity(),
-                    baseActivity.resources.getText(R.string_2.enter_phone),
+                    baseActivity.resources.getText(R.string.enter_phone),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
@@ -234,7 +234,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
         } else {
             Toast.makeText(
                 getActivity(),
-                R.string_2.not_internet,
+                R.string.not_internet,
                 Toast.LENGTH_SHORT
             ).show()
 
@@ -246,7 +246,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
         if (smsView!!.text.toString() == "") {
             Toast.makeText(
                 baseActivity, baseActivity.resources.getText(
-                    R.string_2.enter_sms
+                    R.string.enter_sms
                 ), Toast.LENGTH_SHORT
             ).show()
         } else {
@@ -306,7 +306,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
             ) {
                 textView!!.setTextColor(baseActivity.getResources().getColor(R.color.text_grey_light_74))
                 smsView!!.setError(false)
-                textView!!.setText(R.string_2.sms_code)
+                textView!!.setText(R.string.sms_code)
             }
 
             override fun onTextChanged(
@@ -360,7 +360,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
             ) {
                 isPhoneNotFound = false
                 textPhone!!.setTextColor(baseActivity.getResources().getColor(R.color.text_grey_light_74))
-                textPhone!!.setText(R.string_2.yourPhoneNumber)
+                textPhone!!.setText(R.string.yourPhoneNumber)
 
             }
 
@@ -392,7 +392,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
         // sendAgain is set only by clickSendAgain, so the resend dialog appears for a resend and
         // not for the first request, and is reset right after.
         if (sendAgain) {
-            providerBeanDialogAddDoner!!.initAddDialog(baseActivity.resources.getString(R.string_2.send_again))
+            providerBeanDialogAddDoner!!.initAddDialog(baseActivity.resources.getString(R.string.send_again))
             sendAgain = false
         }
     }
@@ -418,7 +418,7 @@ open class ProviderBeanRegister : BeanRegisterUser(), LoginView<User> {
         preferencesBean.savePhone(user?.getPhone())
         provideBeanNavigation!!.callAuth(ResourceManager.REGIST_CODE_FRAGMENT)
         if (sendAgain) {
-            providerBeanDialogAddDoner!!.initAddDialog(baseActivity.resources.getString(R.string_2.send_again))
+            providerBeanDialogAddDoner!!.initAddDialog(baseActivity.resources.getString(R.string.send_again))
             sendAgain = false
         }
     }

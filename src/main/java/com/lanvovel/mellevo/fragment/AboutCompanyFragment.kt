@@ -100,7 +100,7 @@ class AboutCompanyFragment : BaseFragment(), HasViews, OnViewChangedListener {
         toolbarContainer = hasViews.internalFindViewById<RelativeLayout>(R.id.toolbarContainer)
         hasViews.internalFindViewById<View>(R.id.root_click_noting)?.setOnClickListener { clickNoting() }
         MangerMainActivity(baseActivity, this)
-            .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.aboutCompany)
+            .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.aboutCompany)
         val inbox = requireActivity().findViewById<View>(R.id.inbox_btn)
         inbox.visibility = View.INVISIBLE
     }

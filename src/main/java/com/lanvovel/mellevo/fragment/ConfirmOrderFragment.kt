@@ -45,7 +45,7 @@ open class ConfirmOrderFragment  : BaseFragment() {
     @AfterViews
     fun init() {
         MangerMainActivity(baseActivity, this)
-            .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_CANCEL, R.string_2.confirm_order, R.string_2.cancel)
+            .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_CANCEL, R.string.confirm_order, R.string.cancel)
         // orderQr must be passed as a fragment argument, and the views and bean must be injected
         // before this runs. Otherwise the !! casts throw.
         providerBeanOrderProducts!!.initDonerAdapter(orderQr!!, rv!!)
@@ -53,9 +53,9 @@ open class ConfirmOrderFragment  : BaseFragment() {
         // The displayed sum is realAmount when present and price otherwise, followed by the
         // currency string.
         if(orderQr!!.realAmount == null)
-            sumOrder!!.text = "${orderQr!!.price} ${getString(R.string_2.grn)}"
+            sumOrder!!.text = "${orderQr!!.price} ${getString(R.string.grn)}"
         else
-            sumOrder!!.text = "${orderQr!!.realAmount} ${getString(R.string_2.grn)}"
+            sumOrder!!.text = "${orderQr!!.realAmount} ${getString(R.string.grn)}"
     }
 
     @Click(R.id.buttonPayOrder)
@@ -67,7 +67,7 @@ open class ConfirmOrderFragment  : BaseFragment() {
             // otherwise price.
             PaymentActivity.startForResult(requireActivity(), false, PayableOrder(orderQr!!.id.toLong(), (orderQr!!.realAmount?.toDouble() ?: orderQr!!.price)), null, null)
         } else {
-            Toast.makeText(baseActivity, getString(R.string_2.is_order), Toast.LENGTH_SHORT).show()
+            Toast.makeText(baseActivity, getString(R.string.is_order), Toast.LENGTH_SHORT).show()
         }
     }
 

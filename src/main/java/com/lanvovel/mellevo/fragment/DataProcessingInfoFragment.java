@@ -11,7 +11,7 @@ public class DataProcessingInfoFragment extends BaseFragment {
      * here.
      */
     public void init(){
-       new MangerMainActivity(getBaseActivity(), this).initToolbar(getString(R.string_2.agreement));
+       new MangerMainActivity(getBaseActivity(), this).initToolbar(getString(R.string.agreement));
     }
 
     /**

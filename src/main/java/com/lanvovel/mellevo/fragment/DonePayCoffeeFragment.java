@@ -24,7 +24,7 @@ public class DonePayCoffeeFragment extends
      */
     public void init(){
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_CANCEL, R.string_2.pay_order, R.string_2.done);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_CANCEL, R.string.pay_order, R.string.done);
     }
 
     /**
@@ -38,8 +38,8 @@ public class DonePayCoffeeFragment extends
         // price.
         count_product.setText("1");
         // Example: a price of 45 shows as "45" followed by a space and the grn string.
-        sum_product.setText(String.valueOf(coffee.getDrink().getPrice()+" "+ getString(R.string_2.grn)));
-        all_price_order.setText(String.valueOf(coffee.getDrink().getPrice()+" "+ getString(R.string_2.grn)));
+        sum_product.setText(String.valueOf(coffee.getDrink().getPrice()+" "+ getString(R.string.grn)));
+        all_price_order.setText(String.valueOf(coffee.getDrink().getPrice()+" "+ getString(R.string.grn)));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DonePayQROrderFragment extends BaseFragment {
      */
     public void init(){
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_CANCEL,R.string_2.pay_order,R.string_2.done);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_CANCEL,R.string.pay_order,R.string.done);
     }
 
     /**
@@ -38,7 +38,7 @@ public class DonePayQROrderFragment extends BaseFragment {
         providerBeanOrderProducts.getProducts(order.getId());
         // Shows the bill number, not the order id used for the product request.
         num_order.setText(String.valueOf(order.getBillNum()));
-        all_price_order.setText(String.valueOf(order.getPrice()+" "+ getString(R.string_2.grn)));
+        all_price_order.setText(String.valueOf(order.getPrice()+" "+ getString(R.string.grn)));
     }
 
 

@@ -19,7 +19,7 @@ public class DoneTransferFragment extends BaseFragment {
     public void init() {
         getBaseActivity().hideKeyboardFrom(getBaseActivity(),getView());
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_SECOND,R.string_2.result,R.string_2.done);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW_SECOND,R.string.result,R.string.done);
     }
 
     /**
@@ -33,7 +33,7 @@ public class DoneTransferFragment extends BaseFragment {
         done_card.setText("№ "+ targetCard.substring(0, 4) + " " +  targetCard.substring(4,8) + " " + targetCard.substring(8,12) + " " + targetCard.substring(12,16));
         // append adds to the text from the layout, and the int cast drops any fraction, so 150.75
         // shows as 150.
-        transfer_count.append(String.valueOf((int)cardPay.getAmount()+" "+getActivity().getString(R.string_2.grn)));
+        transfer_count.append(String.valueOf((int)cardPay.getAmount()+" "+getActivity().getString(R.string.grn)));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PDF417ScanFragment extends BaseFragment {
     void initView() {
         qrText.setVisibility(View.VISIBLE);
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.scan);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.scan);
         // initQR sets the result handler and starts the camera itself.
         mScannerView = qr.initQR(contentFrame);
     }

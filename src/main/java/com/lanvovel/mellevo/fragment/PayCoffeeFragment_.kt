@@ -45,12 +45,12 @@ class PayCoffeeFragment_ : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.pay_order)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.pay_order)
         val binding = binding!!
         // Needs the coffee argument and its drink; without them this throws.
         val drink = coffee!!.drink
         binding.nameCoffee.text = drink.name
-        binding.coffeePrice.text = "${drink.price} ${getString(R.string_2.grn)}"
+        binding.coffeePrice.text = "${drink.price} ${getString(R.string.grn)}"
         binding.payCoffee.setOnClickListener {
             PaymentActivity.startForResult(requireActivity(), isBonusPaymentAvailableForCoffee(), PayableOrder(coffee!!.id.toLong(), drink.price), null)
         }

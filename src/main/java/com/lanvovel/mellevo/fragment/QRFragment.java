@@ -26,7 +26,7 @@ public class QRFragment extends BaseFragment {
     void initView() {
         qrText.setVisibility(View.VISIBLE);
         new MangerMainActivity(getBaseActivity(), this)
-                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.scan);
+                .initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.scan);
         mScannerView = qr.initQR(contentFrame, this);
     }
 

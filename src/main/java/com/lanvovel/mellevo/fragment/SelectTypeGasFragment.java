@@ -130,7 +130,7 @@ public final class SelectTypeGasFragment extends BaseFragment implements HasView
     private void init() {
         // qr may be null here; it is passed on unchanged.
         provideBeanFuel.info(qr);
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.pay_gas);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.pay_gas);
     }
 
     void clickDoneSelectTypeGas() {

@@ -18,7 +18,7 @@ public class SharesFragment extends BaseFragment {
     ProviderBeanShares providerBeanAdapter;
 
     public void init() {
-        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.shares_title);
+        new MangerMainActivity(getBaseActivity(), this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.shares_title);
     }
 
     void bindAdapter() {

@@ -5,7 +5,7 @@ public final class R {
     private R() {
     }
 
-    public static final class string_2 {
+    public static final class string {
         public static final int aboutCompany = 2131886107;
         public static final int about_company_addres = 2131886108;
         public static final int about_company_barrier_free_service_description = 2131886109;
@@ -848,7 +848,7 @@ public final class R {
 
         public static final int zero_litres = 2131887289;
 
-        private string_2() {
+        private string() {
         }
     }
 }

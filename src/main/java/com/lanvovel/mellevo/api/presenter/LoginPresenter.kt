@@ -83,7 +83,7 @@ class LoginPresenter(service: NetworkLogin, view: LoginView<User>) : Presenter<N
             onFinish = { currentJob = null },
             onNetworkFailure = {
                 view.removeWait()
-                (view as LoginView<*>).onFailureToken(getResString(R.string_2.connectionFailure))
+                (view as LoginView<*>).onFailureToken(getResString(R.string.connectionFailure))
             },
             onServerError = {
                 view.removeWait()
@@ -95,11 +95,11 @@ class LoginPresenter(service: NetworkLogin, view: LoginView<User>) : Presenter<N
                 loadInitialData(
                     onNetworkFailure = {
                         view.removeWait()
-                        (view as LoginView<*>).onFailureToken(getResString(R.string_2.connectionFailure))
+                        (view as LoginView<*>).onFailureToken(getResString(R.string.connectionFailure))
                     },
                     onNotAuthorized = {
                         view.removeWait()
-                        (view as LoginView<*>).onFailureToken(getResString(R.string_2.serverError))
+                        (view as LoginView<*>).onFailureToken(getResString(R.string.serverError))
                     },
                     onServerError = { message ->
                         view.removeWait()
@@ -126,7 +126,7 @@ class LoginPresenter(service: NetworkLogin, view: LoginView<User>) : Presenter<N
             onFinish = { currentJob = null },
             onNetworkFailure = {
                 view.removeWait()
-                (view as LoginView<*>).onFailureToken(getResString(R.string_2.connectionFailure))
+                (view as LoginView<*>).onFailureToken(getResString(R.string.connectionFailure))
             },
             onServerError = {
                 view.removeWait()
@@ -138,11 +138,11 @@ class LoginPresenter(service: NetworkLogin, view: LoginView<User>) : Presenter<N
                 loadInitialData(
                     onNetworkFailure = {
                         view.removeWait()
-                        (view as LoginView<*>).onFailureToken(getResString(R.string_2.connectionFailure))
+                        (view as LoginView<*>).onFailureToken(getResString(R.string.connectionFailure))
                     },
                     onNotAuthorized = {
                         view.removeWait()
-                        (view as LoginView<*>).onFailureToken(getResString(R.string_2.serverError))
+                        (view as LoginView<*>).onFailureToken(getResString(R.string.serverError))
                     },
                     onServerError = { message ->
                         view.removeWait()

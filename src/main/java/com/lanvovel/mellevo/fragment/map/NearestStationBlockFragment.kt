@@ -101,8 +101,8 @@ open class NearestStationBlockFragment : BaseFragment() {
                     homeData.getOrElse { cause ->
                         when (cause) {
                             is NotAuthorizedError -> requireActivity().logoutAndGoToAuth()
-                            is IoException -> levelCardBlockView?.notifyError(getResString(R.string_2.connectionFailure))
-                            else -> levelCardBlockView?.notifyError(getResString(R.string_2.serverError))
+                            is IoException -> levelCardBlockView?.notifyError(getResString(R.string.connectionFailure))
+                            else -> levelCardBlockView?.notifyError(getResString(R.string.serverError))
                         }
                         null
                     }?.let { levelCardBlockView?.notifySuccess(it) }

@@ -104,8 +104,8 @@ internal abstract class BonusHistoryViewController(
 										// error.
 										when (cause) {
 											is NotAuthorizedError -> goToAuthorization()
-											is IoException -> levelCardBlockView.notifyError(getResString(R.string_2.connectionFailure))
-											else -> levelCardBlockView.notifyError(getResString(R.string_2.serverError))
+											is IoException -> levelCardBlockView.notifyError(getResString(R.string.connectionFailure))
+											else -> levelCardBlockView.notifyError(getResString(R.string.serverError))
 										}
 									}
 								}
@@ -120,7 +120,7 @@ internal abstract class BonusHistoryViewController(
 								override fun run() {
 									callbackTask?.let { taskScope.notifyTaskFinished(it) }
 									if (taskScope.isOpen) {
-										levelCardBlockView.notifyError(getResString(R.string_2.serverError))
+										levelCardBlockView.notifyError(getResString(R.string.serverError))
 									}
 								}
 							})
@@ -172,12 +172,12 @@ internal abstract class BonusHistoryViewController(
 			tabs = ListFromArray(
 				arrayOf<TabsView1.Tab<*>>(
 					object : TabsView1.Tab<Unit>() {
-						override val name get() = getResString(R.string_2.transactions)
+						override val name get() = getResString(R.string.transactions)
 						override val initialState get() = Unit
 						override val viewController = transactionsViewController
 					},
 					object : TabsView1.Tab<Unit>() {
-						override val name get() = getResString(R.string_2.expirationTime)
+						override val name get() = getResString(R.string.expirationTime)
 						override val initialState get() = Unit
 						override val viewController = partiesViewController
 					}

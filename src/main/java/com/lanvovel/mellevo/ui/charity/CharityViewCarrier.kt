@@ -122,7 +122,7 @@ abstract class CharityViewCarrier : GenerativeViewCarrier.UnitState() {
 		loadingJob = charityApi.getProjects(
 			onNetworkFailure = {
 				loadingJob = null
-				val text = getResString(R.string_2.connectionFailure)
+				val text = getResString(R.string.connectionFailure)
 				logDebug { "text: \"$text\"" }
 				Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 			},
@@ -132,7 +132,7 @@ abstract class CharityViewCarrier : GenerativeViewCarrier.UnitState() {
 			},
 			onServerError = {
 				loadingJob = null
-				val text = getResString(R.string_2.serverError)
+				val text = getResString(R.string.serverError)
 				logDebug { "text: \"$text\"" }
 				Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 			},

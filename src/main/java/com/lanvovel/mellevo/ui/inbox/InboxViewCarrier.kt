@@ -119,7 +119,7 @@ class InboxViewCarrier(
                             override fun run() {
                                 task?.let { scope.notifyTaskFinished(it) }
                                 if (scope.isOpen) {
-                                    val text = getResString(R.string_2.connectionFailure)
+                                    val text = getResString(R.string.connectionFailure)
                                     logDebug { "text: \"$text\"" }
                                     Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
                                 }
@@ -151,7 +151,7 @@ class InboxViewCarrier(
                             override fun run() {
                                 task?.let { scope.notifyTaskFinished(it) }
                                 if (scope.isOpen) {
-                                    val text = getResString(R.string_2.serverError)
+                                    val text = getResString(R.string.serverError)
                                     logDebug { "text: \"$text\"" }
                                     Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
                                 }

@@ -242,7 +242,7 @@ abstract class MapViewController : BaseGenerativeSetStateViewController<MapState
     }
 
     private fun onNetworkFailure() {
-        val text = getResString(R.string_2.connectionFailure)
+        val text = getResString(R.string.connectionFailure)
         logDebug { "text: \"$text\"" }
         Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
     }

@@ -88,12 +88,12 @@ class PersonalCabinetFragment : BaseFragment(), HasViews, OnViewChangedListener 
 
     fun init() {
         val mainMenuActivity = requireActivity()
-        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string_2.personal_cabinet)
+        MangerMainActivity(baseActivity, this).initToolbar(ResourceManager.ToolBarId.SIMPLE_TEXT_VIEW, R.string.personal_cabinet)
 
         // ClickableSpan gets no taps unless the TextView has LinkMovementMethod.
         binding.deleteAccountTextView.movementMethod = LinkMovementMethod.getInstance()
         
-        val resString = getResString(R.string_2.toDeleteAccountTapHere)
+        val resString = getResString(R.string.toDeleteAccountTapHere)
         var text = resString
             .replaceAllSubstring(
                 "$(linkStart)" to "",
@@ -166,7 +166,7 @@ class PersonalCabinetFragment : BaseFragment(), HasViews, OnViewChangedListener 
         // binds the card adapter.
         onViewChangedNotifier.notifyViewChanged(this)
 
-        binding.appVersionTextView.text = "${getResString(R.string_2.appVersion)}: ${thisApp.getVersionName()}"
+        binding.appVersionTextView.text = "${getResString(R.string.appVersion)}: ${thisApp.getVersionName()}"
 
         binding.phoneNumberEditButton.setOnClickListener {
             // Taps are ignored until setEditable(true) has been called.

@@ -113,7 +113,7 @@ class PersonalCabinetFragment_ : PersonalCabinetFragment(), HasViews, OnViewChan
         // Triggers onViewChanged, which binds views, sets click listeners and runs init and
         // bindAdapter before the lines below.
         fragment_.onViewChangedNotifier_.notifyViewChanged(fragment_)
-        getAppVersionTextView().text = "${getResString(R.string_2.appVersion)}: ${getThisApp().getVersionName()}"
+        getAppVersionTextView().text = "${getResString(R.string.appVersion)}: ${getThisApp().getVersionName()}"
         // isEditable is read at click time, so later setEditable calls take effect without
         // rebinding.
         getPhoneNumberEditButton().setOnClickListener { if (fragment_.isEditable) activity.startChangePhoneNumberActivity() }

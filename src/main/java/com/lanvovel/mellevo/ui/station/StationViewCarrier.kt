@@ -59,8 +59,8 @@ class StationViewCarrier(
         // A new instance is made on each update, bound to this subject and this station's rating.
         provideBeanByIdStation = ProvideBeanByIdStation_.getInstance_(activity, subject, station.rating.toFloat())
 
-        titleTextView.text = if (isNearest) getResString(R.string_2.nearestStation) else ""
-        distance.text = station.distance.toString() + " " + getResString(R.string_2.km_s)
+        titleTextView.text = if (isNearest) getResString(R.string.nearestStation) else ""
+        distance.text = station.distance.toString() + " " + getResString(R.string.km_s)
 
         address.text = station.address
 

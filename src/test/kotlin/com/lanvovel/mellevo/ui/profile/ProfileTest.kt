@@ -92,7 +92,7 @@ class ProfileTest {
         // a name of spaces is refused on the screen, nothing is sent
         profile.userInfoUserName.setText("  ")
         StandIn.reach(profile.toolbarTextSecond).performClick()
-        assertEquals(main.getString(R.string_2.enter_name), ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.enter_name), ShadowToast.getTextOfLatestToast())
         profile.userInfoUserName.setText("Olena")
         StandIn.reach(profile.toolbarTextSecond).performClick()
         idle(main)

@@ -41,14 +41,14 @@ fun AuthViewController.CompleteProfileView(
     topSpace.color = Color.Transparent
 
     val nameField = TextField(
-        getResString(R.string_2.reg_name),
+        getResString(R.string.reg_name),
         {
             // While isNameError is set, the second text shows the blank-field message instead of
             // the name hint.
             if (isNameError) {
-                getResString(R.string_2.blank_field)
+                getResString(R.string.blank_field)
             } else {
-                getResString(R.string_2.first_last_name)
+                getResString(R.string.first_last_name)
             }
         },
         { value: String ->
@@ -85,7 +85,7 @@ fun AuthViewController.CompleteProfileView(
     birthdayLabel.sizeSp = 15F
     birthdayLabel.font = mellevoSansProMedium
     // The label text is set only once. The updateAction changes only its colour.
-    birthdayLabel.value = getResString(R.string_2.birthday_reg)
+    birthdayLabel.value = getResString(R.string.birthday_reg)
     birthdayLabel.opacity = 1F
     birthdayLabel.setUpdateAction(object : Action {
         override fun run() {

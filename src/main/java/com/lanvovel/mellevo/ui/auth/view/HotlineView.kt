@@ -43,7 +43,7 @@ internal fun AuthViewController.HotlineView(
     hintTextView.toEllipsize = false
     hintTextView.sizeSp = fontSizeSp
     hintTextView.font = mellevoSansProRegular
-    hintTextView.value = getResString(R.string_2.hot_number_text)
+    hintTextView.value = getResString(R.string.hot_number_text)
     hintTextView.colorArgb = thisApp.getColor(R.color.gray)
     hintTextView.opacity = 1f
 
@@ -92,7 +92,7 @@ internal fun AuthViewController.HotlineView(
     phoneTextView.toUnderscore = false
     phoneTextView.sizeSp = fontSizeSp
     phoneTextView.font = mellevoSansProMedium
-    phoneTextView.value = getResString(R.string_2.hot_number)
+    phoneTextView.value = getResString(R.string.hot_number)
     phoneTextView.color = Color.Black
     phoneTextView.opacity = 1f
     phoneTextView.spans = null
@@ -114,7 +114,7 @@ internal fun AuthViewController.HotlineView(
         override fun run() {
             // Reads the same resource as the displayed text, so the dialed number always matches
             // what is shown.
-            openPhoneDialer(getResString(R.string_2.hot_number))
+            openPhoneDialer(getResString(R.string.hot_number))
         }
     })
 

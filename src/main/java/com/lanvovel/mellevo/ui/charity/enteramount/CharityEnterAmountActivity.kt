@@ -66,7 +66,7 @@ class CharityEnterAmountActivity : CarrierActivity<CharityEnterAmountState>() {
 				"PaymentError" -> {
 					// The payment's own message is preferred over the generic server error.
 					val text = result.getString("message")
-						?: getResString(R.string_2.serverError)
+						?: getResString(R.string.serverError)
 					logDebug { "text: \"$text\"" }
 					Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 				}
@@ -80,7 +80,7 @@ class CharityEnterAmountActivity : CarrierActivity<CharityEnterAmountState>() {
 				}
 				"Canceled" -> {}
 				"NetworkFailure" -> {
-					val text = getResString(R.string_2.connectionFailure)
+					val text = getResString(R.string.connectionFailure)
 					logDebug { "text: \"$text\"" }
 					Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 				}

@@ -64,7 +64,7 @@ abstract class CharityEnterAmountViewCarrier : GenerativeViewCarrier.UnitTransit
 			activity.onBackPressed()
 		}
 		// The resource text is shown inside double quotes.
-		blagoTextView.text = "\"${getResString(R.string_2.blago)}\""
+		blagoTextView.text = "\"${getResString(R.string.blago)}\""
 		blagoTextView.setOnClickListener {
 			val context: Context = activity
 			val mode: StartActivityMode = StartActivityMode.AddToCurrentTask
@@ -192,7 +192,7 @@ abstract class CharityEnterAmountViewCarrier : GenerativeViewCarrier.UnitTransit
 										task?.let { scope.notifyTaskFinished(it) }
 										if (scope.isOpen) {
 											submitButton.isClickable = true
-											val text = getResString(R.string_2.connectionFailure)
+											val text = getResString(R.string.connectionFailure)
 											logDebug { "text: \"$text\"" }
 											Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 										}
@@ -225,7 +225,7 @@ abstract class CharityEnterAmountViewCarrier : GenerativeViewCarrier.UnitTransit
 										task?.let { scope.notifyTaskFinished(it) }
 										if (scope.isOpen) {
 											submitButton.isClickable = true
-											val text = getResString(R.string_2.serverError)
+											val text = getResString(R.string.serverError)
 											logDebug { "text: \"$text\"" }
 											Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 										}

@@ -24,7 +24,7 @@ internal class ConnectionFailureAction(
 		if (taskScope.isOpen) {
 			getServicesTask = null
 
-			getResString(R.string_2.connectionFailure).let { text ->
+			getResString(R.string.connectionFailure).let { text ->
 				logDebug{"text: \"$text\""}
 				// Uses the application context, so showing the toast does not need the activity.
 				Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()

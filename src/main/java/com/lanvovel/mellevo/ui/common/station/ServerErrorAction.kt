@@ -25,7 +25,7 @@ internal class ServerErrorAction(
 			getServicesTask = null
 
 			// Shows a fixed server-error text, not the underlying exception's message.
-			getResString(R.string_2.serverError).let { text ->
+			getResString(R.string.serverError).let { text ->
 				logDebug{"text: \"$text\""}
 				Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 			}

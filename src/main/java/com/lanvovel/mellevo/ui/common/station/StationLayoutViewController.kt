@@ -322,9 +322,9 @@ abstract class StationLayoutViewController : BaseGenerativeViewController() {
 
 					// The header depends on whether any priced fuel remained after filtering.
 					if(fuelTypesList.isEmpty()){
-						controller.is_fuel_on_station.setText(R.string_2.no_fuel)
+						controller.is_fuel_on_station.setText(R.string.no_fuel)
 					}else{
-						controller.is_fuel_on_station.setText(R.string_2.availableFuelTypes)
+						controller.is_fuel_on_station.setText(R.string.availableFuelTypes)
 					}
 
 				}

@@ -90,10 +90,10 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
         val items = buildList<HomeSecondarySectionItem> {
             add(
                 HomeSecondarySectionItem.Purse(
-                    title = getResString(R.string_2.literWallet),
-                    subtitle = getResString(R.string_2.buyFuelWithDiscount),
+                    title = getResString(R.string.literWallet),
+                    subtitle = getResString(R.string.buyFuelWithDiscount),
                     capacity = purseBalance?.totalBalance ?: 0.0,
-                    buttonLabel = getResString(R.string_2.replenish_wallet)
+                    buttonLabel = getResString(R.string.replenish_wallet)
                 )
             )
 
@@ -102,8 +102,8 @@ class HomeOptionalButtonViewController : BaseGenerativeViewController() {
             if (bonusBalanceOutput == null) {
                 add(
                     HomeSecondarySectionItem.Banner(
-                        title = getResString(R.string_2.homeButtonTitle),
-                        subtitle = getResString(R.string_2.homeButtonDescription),
+                        title = getResString(R.string.homeButtonTitle),
+                        subtitle = getResString(R.string.homeButtonDescription),
                         imageUrl = "",
                         redirect = Redirect.Market
                     )

@@ -47,7 +47,7 @@ abstract class InvitationViewCarrier : GenerativeViewCarrier.UnitState() {
       imageView.setImageFromUrl(imageUrl)
       titleTextView.text = title ?: ""
       messageWebView.loadMellevoStyledPage(messageHtml ?: "", Color.Black)
-      closeButton.text = okayButtonText ?: getResString(R.string_2.thanksExclamation)
+      closeButton.text = okayButtonText ?: getResString(R.string.thanksExclamation)
     }
   }
 

@@ -43,7 +43,7 @@ abstract class InvitedFriendsBlockViewCarrier : GenerativeViewCarrier.UnitState(
       onFinish = { getInvitedFriendsJob = null },
       onNotAuthorized = ::onNotAuthorized,
       onNetworkFailure = {
-        val text = getResString(R.string_2.connectionFailure)
+        val text = getResString(R.string.connectionFailure)
         logDebug { "text: \"$text\"" }
         Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
       },

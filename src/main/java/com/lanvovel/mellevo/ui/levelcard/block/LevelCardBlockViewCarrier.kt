@@ -74,7 +74,7 @@ abstract class LevelCardBlockViewCarrier : GenerativeViewCarrier.UnitState() {
 				Locale.getDefault(),
 				' '
 			) + " " +
-				getResString(R.string_2.uah)
+				getResString(R.string.uah)
 
 		//___________________
 

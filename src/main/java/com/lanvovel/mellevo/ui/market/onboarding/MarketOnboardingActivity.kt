@@ -36,31 +36,31 @@ class MarketOnboardingActivity : OnboardingActivity() {
             arrayOf(
                 OnboardingItem(
                     getResBitmap(R.drawable.market_onboarding_image_1),
-                    getResString(R.string_2.market_onboarding_1)
+                    getResString(R.string.market_onboarding_1)
                 ),
                 OnboardingItem(
                     getResBitmap(R.drawable.market_onboarding_image_2),
-                    getResString(R.string_2.market_onboarding_2)
+                    getResString(R.string.market_onboarding_2)
                 ),
                 OnboardingItem(
                     getResBitmap(R.drawable.market_onboarding_image_3),
-                    getResString(R.string_2.market_onboarding_3)
+                    getResString(R.string.market_onboarding_3)
                 ),
                 OnboardingItem(
                     getResBitmap(R.drawable.market_onboarding_image_4),
-                    getResString(R.string_2.market_onboarding_4)
+                    getResString(R.string.market_onboarding_4)
                 ),
                 OnboardingItem(
                     getResBitmap(R.drawable.market_onboarding_image_5),
-                    getResString(R.string_2.market_onboarding_5)
+                    getResString(R.string.market_onboarding_5)
                 ),
                 OnboardingItem(
                     getResBitmap(R.drawable.market_onboarding_image_6),
-                    getResString(R.string_2.market_onboarding_6)
+                    getResString(R.string.market_onboarding_6)
                 ),
                 OnboardingItem(
                     getResBitmap(R.drawable.market_onboarding_image_7),
-                    getResString(R.string_2.market_onboarding_7)
+                    getResString(R.string.market_onboarding_7)
                 )
             ),
             true

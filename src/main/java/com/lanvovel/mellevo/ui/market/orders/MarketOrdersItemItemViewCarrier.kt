@@ -56,7 +56,7 @@ class MarketOrdersItemItemViewCarrier : GenerativeViewCarrier.UnitTransition<Mar
         } else {
             removedIngredientsTextView.isVisible = true
             removedIngredientsTextView.text =
-                "${getResString(R.string_2.removed)}: ${state.removedIngredientNames.toListIfNotAlready().concat(", ")}"
+                "${getResString(R.string.removed)}: ${state.removedIngredientNames.toListIfNotAlready().concat(", ")}"
         }
 
         val addedIngredientNames = state.addedIngredientNames
@@ -75,7 +75,7 @@ class MarketOrdersItemItemViewCarrier : GenerativeViewCarrier.UnitTransition<Mar
         } else {
             addedIngredientsTextView.isVisible = true
             addedIngredientsTextView.text =
-                "${getResString(R.string_2.added)}: ${state.addedIngredientNames.toListIfNotAlready().concat(", ")}"
+                "${getResString(R.string.added)}: ${state.addedIngredientNames.toListIfNotAlready().concat(", ")}"
         }
 
         quantityTextView.text = state.quantity.toString()

@@ -69,9 +69,9 @@ class MarketOrdersItemViewCarrier : GenerativeViewCarrier.UnitTransition<MarketO
     override fun onUpdateState(subject: View, state: MarketOrder, transition: Unit?) {
         // Without a number, only the plain "order" label is shown.
         if (state.number == null) {
-            orderNumberTextView.text = getResString(R.string_2.order)
+            orderNumberTextView.text = getResString(R.string.order)
         } else {
-            orderNumberTextView.text = "${getResString(R.string_2.order)} №${state.number}"
+            orderNumberTextView.text = "${getResString(R.string.order)} №${state.number}"
         }
 
         // Values outside 0–8 match no branch. Text and colour then keep whatever an earlier update
@@ -79,47 +79,47 @@ class MarketOrdersItemViewCarrier : GenerativeViewCarrier.UnitTransition<MarketO
         when (state.actual_status) {
             0 -> {
                 orderStatusTextView.setTextColor(0xFF14C300.toInt())
-                orderStatusTextView.text = getResString(R.string_2.orderStatusProcessing)
+                orderStatusTextView.text = getResString(R.string.orderStatusProcessing)
             }
 
             1 -> {
                 orderStatusTextView.setTextColor(0xFF14C300.toInt())
-                orderStatusTextView.text = getResString(R.string_2.orderStatusPayed)
+                orderStatusTextView.text = getResString(R.string.orderStatusPayed)
             }
 
             2 -> {
                 orderStatusTextView.setTextColor(0xFF14C300.toInt())
-                orderStatusTextView.text = getResString(R.string_2.orderStatusForming)
+                orderStatusTextView.text = getResString(R.string.orderStatusForming)
             }
 
             3 -> {
                 orderStatusTextView.setTextColor(0xFF14C300.toInt())
-                orderStatusTextView.text = getResString(R.string_2.orderStatusInProgress)
+                orderStatusTextView.text = getResString(R.string.orderStatusInProgress)
             }
 
             4 -> {
                 orderStatusTextView.setTextColor(0xFF14C300.toInt())
-                orderStatusTextView.text = getResString(R.string_2.orderStatusDone)
+                orderStatusTextView.text = getResString(R.string.orderStatusDone)
             }
 
             5 -> {
                 orderStatusTextView.setTextColor(getResColorArgb(R.color.gray))
-                orderStatusTextView.text = getResString(R.string_2.orderStatusDelivered)
+                orderStatusTextView.text = getResString(R.string.orderStatusDelivered)
             }
 
             6 -> {
                 orderStatusTextView.setTextColor(getResColorArgb(R.color.errorRed))
-                orderStatusTextView.text = getResString(R.string_2.orderStatusFailed)
+                orderStatusTextView.text = getResString(R.string.orderStatusFailed)
             }
 
             7 -> {
                 orderStatusTextView.setTextColor(getResColorArgb(R.color.gray))
-                orderStatusTextView.text = getResString(R.string_2.orderStatusCanceled)
+                orderStatusTextView.text = getResString(R.string.orderStatusCanceled)
             }
 
             8 -> {
                 orderStatusTextView.setTextColor(getResColorArgb(R.color.errorRed))
-                orderStatusTextView.text = getResString(R.string_2.orderStatusError)
+                orderStatusTextView.text = getResString(R.string.orderStatusError)
             }
         }
 
@@ -127,7 +127,7 @@ class MarketOrdersItemViewCarrier : GenerativeViewCarrier.UnitTransition<MarketO
         // actual_status 0.
         if (state.status == 4 && state.actual_status == 0) {
             orderStatusTextView.setTextColor(getResColorArgb(R.color.errorRed))
-            orderStatusTextView.text = getResString(R.string_2.orderPayStatusFailed)
+            orderStatusTextView.text = getResString(R.string.orderPayStatusFailed)
         }
 
         // Line items are handed to the nested list, which creates one row carrier for each item.

@@ -88,13 +88,13 @@ fun WebView.setup(settings: WebViewSettings) {
                             trackEvent(
                                 WEBVIEW_OPEN_URL_EVENT_NAME,
                                 "status" to "no_intent_handler", "url" to url)
-                            Toast.makeText(context, getResString(R.string_2.serverError), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, getResString(R.string.serverError), Toast.LENGTH_SHORT).show()
                         }
                     } catch (exception: Exception) {
                         trackEvent(
                             WEBVIEW_OPEN_URL_EVENT_NAME,
                             "status" to "invalid_url", "exception" to exception.message.orEmpty(), "url" to url)
-                        Toast.makeText(context, getResString(R.string_2.serverError), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, getResString(R.string.serverError), Toast.LENGTH_SHORT).show()
                     }
                     true
                 } else {

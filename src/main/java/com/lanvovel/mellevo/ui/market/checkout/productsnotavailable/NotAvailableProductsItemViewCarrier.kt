@@ -55,7 +55,7 @@ internal abstract class NotAvailableProductsItemViewCarrier :
 			onFinish             = { getProductJob = null },
 			onNotAuthorized      = ::onNotAuthorized,
 			onNetworkFailure     = {
-				val text = R.string_2.connectionFailure.getResString()
+				val text = R.string.connectionFailure.getResString()
 				logDebug { "text: \"$text\"" }
 				Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 			},
@@ -69,7 +69,7 @@ internal abstract class NotAvailableProductsItemViewCarrier :
 					onFinish   = { getImageJob = null }
 				)
 				nameTextView.text = it.name
-				productWeightTextView.text = it.weightG?.let { "$it ${R.string_2.gram.getResString()}" }.orEmpty()
+				productWeightTextView.text = it.weightG?.let { "$it ${R.string.gram.getResString()}" }.orEmpty()
 				countInCartTextView.visibility = if (state.excessQuantity > 1) VISIBLE else GONE
 				countInCartTextView.text = state.excessQuantity.toString()
 			}

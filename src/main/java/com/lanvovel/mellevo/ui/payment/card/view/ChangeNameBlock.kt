@@ -46,7 +46,7 @@ fun GuiScope.ChangeNameBlock(
     toUnderscore = false
     sizeSp = 15f
     font = mellevoSansProRegular
-    value = getResString(R.string_2.changeCardName)
+    value = getResString(R.string.changeCardName)
     color = Color.DarkerGray
     opacity = 1f
     spans = null

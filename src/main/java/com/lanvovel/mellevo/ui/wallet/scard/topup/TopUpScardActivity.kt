@@ -63,7 +63,7 @@ class TopUpScardActivity : ViewControlActivity() {
 					// Nothing to do when the payment was canceled
 				}
 				"NetworkFailure" -> {
-					val text = getResString(R.string_2.connectionFailure)
+					val text = getResString(R.string.connectionFailure)
 					logDebug { "text: \"$text\"" }
 					Toast.makeText(thisApp, text, Toast.LENGTH_LONG).show()
 				}
@@ -72,7 +72,7 @@ class TopUpScardActivity : ViewControlActivity() {
 					// only when it is absent.
 					val error =
 						result.getString("message")
-							?: getResString(R.string_2.serverError)
+							?: getResString(R.string.serverError)
 					logDebug { "text: \"$error\"" }
 					Toast.makeText(thisApp, error, Toast.LENGTH_LONG).show()
 				}
