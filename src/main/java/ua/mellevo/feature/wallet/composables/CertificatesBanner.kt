@@ -1,5 +1,3 @@
-@file:JvmName("CertificatesBannerComposable")
-
 package ua.mellevo.feature.wallet.composables
 
 import androidx.compose.foundation.layout.Row
