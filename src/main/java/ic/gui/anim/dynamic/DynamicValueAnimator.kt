@@ -215,8 +215,8 @@ abstract class DynamicValueAnimator (
 						// Parks the value at the end position. With zero velocity this also
 						// cancels the task.
 						setStationary(getEndPosition())
-						invokeOnStop()
 						animationTask = null
+						invokeOnStop()
 					} else {
 						applyState(
 							position = getPosition(timeS),
