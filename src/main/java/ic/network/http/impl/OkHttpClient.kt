@@ -66,6 +66,7 @@ object OkHttpClient : HttpClient {
                 Request.Builder()
                     .url(request.urlString)
                     .method(method, body)
+                    .apply { request.headers.keys.forEach { key -> header(key, request.headers[key]!!) } }
                     .build()
             ).execute().use {
 
