@@ -43,6 +43,7 @@ internal class KtorHttpClient(private val client: io.ktor.client.HttpClient) : H
             val response = HttpStatement(
                 builder = HttpRequestBuilder().apply {
                     url(request.urlString)
+                    request.headers.keys.forEach { key -> headers.append(key, request.headers[key]!!) }
                     val bodyBytes = request.bodyAsString
                         ?.takeIf(String::isNotBlank)
                         ?.toByteArray(Charsets.UTF_8)
