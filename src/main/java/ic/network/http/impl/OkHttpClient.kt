@@ -89,7 +89,9 @@ object OkHttpClient : HttpClient {
                     Charset.defaultHttp,
                     headers,
                     responseBody
-                )
+                ).also { response ->
+                    if (!it.isSuccessful) throw HttpException(request, response)
+                }
             }
         }
         catch (e: IOException) { throw IoException }
