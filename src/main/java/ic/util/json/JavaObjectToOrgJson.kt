@@ -48,6 +48,18 @@ internal fun javaObjectToOrgJson (javaObject: Any?): Any? {
 
 		is JsonSerializable -> javaObject.serializeToJsonObject().asOrgJsonObject
 
+		is Iterable<*> -> {
+
+			JsonArray(javaObject).asOrgJsonArray
+
+		}
+
+		is ic.interfaces.iterable.Iterable<*> -> {
+
+			JsonArray(javaObject).asOrgJsonArray
+
+		}
+
 		is Serializable -> {
 
 			// Wraps Java serialization bytes as base64 under a className marker.
@@ -62,18 +74,6 @@ internal fun javaObjectToOrgJson (javaObject: Any?): Any? {
 			orgJson.put("base64", base64String)
 
 			orgJson
-
-		}
-
-		is Iterable<*> -> {
-
-			JsonArray(javaObject).asOrgJsonArray
-
-		}
-
-		is ic.interfaces.iterable.Iterable<*> -> {
-
-			JsonArray(javaObject).asOrgJsonArray
 
 		}
 
