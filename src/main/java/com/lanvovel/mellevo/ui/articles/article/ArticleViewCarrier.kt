@@ -3,13 +3,13 @@ package com.lanvovel.mellevo.ui.articles.article
 import ic.util.time.ext.asJavaDate
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.text.method.LinkMovementMethod
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatTextView
 import com.lanvovel.mellevo.R
-import com.lanvovel.mellevo.html.setHtmlOrPlainString
 import com.lanvovel.mellevo.model.articles.Article
+import com.lanvovel.mellevo.ui.common.web.loadMellevoStyledPage
+import com.lanvovel.mellevo.ui.common.web.setupAsMellevoWebView
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlFailure
 import ic.android.graphics.bitmap.fromurl.job.GetBitmapFromUrlInput
 import ic.android.graphics.bitmap.fromurl.job.getBitmapFromUrlJob
@@ -23,6 +23,7 @@ import ic.base.throwables.NotNeeded
 import ic.base.throwables.UnableToParse
 import ic.design.task.JobCallbackWithFailureAndProgress
 import ic.design.task.Task
+import ic.graphics.color.Color
 import ic.graphics.image.ResizeMode
 import ic.interfaces.action.Action
 import ic.interfaces.executor.BackgroundExecutor
@@ -170,12 +171,13 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
             formatDate(date.asJavaDate, "d MMMM yyyy", Locale.getDefault(), false)
         } ?: ""
         subject.findViewById<TextView>(R.id.articleTitleTextView).text = state.title
-        subject.findViewById<AppCompatTextView>(R.id.articleBodyTextView).setHtmlOrPlainString(
-            value = state.bodyHtml
+        // The body view is a WebView: it is set up before the styled page is loaded into it, and
+        // links in the HTML body open the screen or the page they name.
+        subject.findViewById<WebView>(R.id.articleBodyTextView).setupAsMellevoWebView()
+        subject.findViewById<WebView>(R.id.articleBodyTextView).loadMellevoStyledPage(
+            state.bodyHtml,
+            Color.Black
         )
-        // Without this, links in the HTML body are shown but cannot be tapped.
-        subject.findViewById<AppCompatTextView>(R.id.articleBodyTextView).movementMethod = LinkMovementMethod.getInstance()
-        subject.findViewById<AppCompatTextView>(R.id.articleBodyTextView).movementMethod = LinkMovementMethod.getInstance()
     }
 
 }
