@@ -41,8 +41,14 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
         findViewById<ImageView>(R.id.backButton).setOnClickListener { activity.onBackPressed() }
     }
 
+    private var coverTask: Task? = null
+
     override fun onUpdateState(subject: View, state: Article, transition: Unit?) {
         subject.findViewById<ImageView>(R.id.coverImageView).run {
+            // A load still running for the previous article is canceled, so its late result never
+            // lands on this view.
+            coverTask?.cancel()
+            coverTask = null
             val url = state.coverImageUrl
             val resizeMode = ResizeMode.LeaveAsIs
             val loadMode = LoadMode.CacheFirst()
@@ -110,7 +116,7 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
                         }
                     })
                     if (!isFinished) {
-                        val task = object : Task {
+                        coverTask = object : Task {
                             override fun cancel() {
                                 synchronized(lock) {
                                     // A second cancel returns early, so stop is requested only
