@@ -1,8 +1,17 @@
 package com.lanvovel.mellevo.ui.coupons
 
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.PictureDrawable
+import android.widget.ImageView
+import com.lanvovel.mellevo.ImageHost
+import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
+import com.lanvovel.mellevo.model.coupons.Coupon
 import com.lanvovel.mellevo.ui.SharedSteps
 import com.lanvovel.mellevo.ui.coupons.counter.CouponCounterActivity
+import com.lanvovel.mellevo.ui.coupons.coupon.CouponViewCarrier
+import ic.android.ui.viewcarrier.ViewCarrier
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,4 +68,22 @@ class CouponsTest {
         back(counter)
         open("Free coffee", com.lanvovel.mellevo.ui.coupons.coupon.CouponActivity::class.java, "Free coffee", "100%", "Coupons left: 1")
     }
+
+    /**
+     * The coupon view's icon once the view, showing a coupon with the icon at [iconUrl], has shown
+     * another coupon, one without an icon, before that icon came.
+     */
+    private fun iconAfterRebind(iconUrl: String): Drawable? {
+        fun coupon(id: String, iconUrl: String?) = Coupon(id, iconUrl, "100%", "Free coffee", "<p>A coffee at any station.</p>", null, null, null, 1, false)
+        val carrier = CouponViewCarrier()
+        val view = carrier.open(ViewCarrier.Environment(Robolectric.buildActivity(Activity::class.java).setup().get(), null))
+        carrier.initState(coupon("1", iconUrl))
+        carrier.state = coupon("2", null)
+        ImageHost.settle(iconUrl)
+        return view.findViewById<ImageView>(R.id.iconView).drawable
+    }
+
+    @Test
+    fun aReboundCouponViewDropsTheEarlierSvgIcon() =
+        assertFalse("the earlier coupon's icon shows", iconAfterRebind(ImageHost.url("svg")) is PictureDrawable)
 }

@@ -52,12 +52,17 @@ class CouponViewCarrier : GenerativeViewCarrier.UnitTransition<Coupon>() {
         return layout
     }
 
+    // The load still running for each image view, canceled when the view is given another image.
+    private val imageLoadTasks = mutableMapOf<ImageView, Task?>()
+
     // SVG images are loaded at 96×96 px and cached by URL, other images go through the bitmap job
     private fun ImageView.setImageFromUrl(
         urlString: String?,
         loadMode: LoadMode,
         resizeMode: ResizeMode
     ) {
+        // Canceled first, so the previous coupon's late result never replaces this one's image.
+        imageLoadTasks.remove(this)?.cancel()
         // Clearing to transparent first means a reused view never keeps the previous coupon's
         // image while loading, or when the URL is null or blank.
         setImageResource(ic.android.R.color.transparent)
@@ -116,9 +121,9 @@ class CouponViewCarrier : GenerativeViewCarrier.UnitTransition<Coupon>() {
                     })
                 }
             })
-            // The cancellation task is built but never kept
+            // The cancellation task is kept until the view is given another image
             if (!isFinished) {
-                object : Task {
+                imageLoadTasks[this] = object : Task {
                     override fun cancel() {
                         synchronized(lock) {
                             // A repeated cancel returns here instead of stopping the job a second
