@@ -1,6 +1,7 @@
 package com.lanvovel.mellevo.ui.coupons
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import android.widget.ImageView
@@ -86,4 +87,8 @@ class CouponsTest {
     @Test
     fun aReboundCouponViewDropsTheEarlierSvgIcon() =
         assertFalse("the earlier coupon's icon shows", iconAfterRebind(ImageHost.url("svg")) is PictureDrawable)
+
+    @Test
+    fun aReboundCouponViewDropsTheEarlierBitmapIcon() =
+        assertFalse("the earlier coupon's icon shows", iconAfterRebind(ImageHost.url("png")) is BitmapDrawable)
 }

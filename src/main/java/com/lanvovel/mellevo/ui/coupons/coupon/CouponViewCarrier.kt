@@ -148,7 +148,7 @@ class CouponViewCarrier : GenerativeViewCarrier.UnitTransition<Coupon>() {
                 }
             }
         } else {
-            getBitmapFromUrlJob.start(
+            imageLoadTasks[this] = getBitmapFromUrlJob.start(
                 GetBitmapFromUrlInput(urlString, BackgroundExecutor, UiThreadExecutor, loadMode, resizeMode),
                 object : JobCallbackWithFailureAndProgress<Bitmap?, GetBitmapFromUrlFailure, Unit>() {
                     override fun onFailure(failure: GetBitmapFromUrlFailure) {
