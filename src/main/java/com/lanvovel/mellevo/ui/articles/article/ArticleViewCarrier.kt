@@ -142,7 +142,7 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
                             }
                         }
                     }
-                } else getBitmapFromUrlJob.start(
+                } else coverTask = getBitmapFromUrlJob.start(
                     input = GetBitmapFromUrlInput(
                         urlString = url,
                         executor = BackgroundExecutor,
