@@ -43,6 +43,7 @@ class CouponCounterViewCarrier : GenerativeViewCarrier.UnitTransition<CouponCoun
 
     override fun initSubject() = inflateView(R.layout.coupons_counter)
 
+    private var iconTask: Task? = null
 
     override fun onUpdateState(subject: View, state: CouponCounter, transition: Unit?) = with(subject) {
         findViewById<ImageView>(R.id.iconView).setBackgroundColor(state.color)
@@ -50,6 +51,10 @@ class CouponCounterViewCarrier : GenerativeViewCarrier.UnitTransition<CouponCoun
         val iconUrl = state.iconUrl
         val resizeMode = ResizeMode.MaxDimension(256)
         val loadMode = LoadMode.CacheFirst()
+        // A load still running for the previous coupon is canceled, so its late result never lands
+        // on this view.
+        iconTask?.cancel()
+        iconTask = null
         // Clear the previous image first so a reused view never shows the old coupon's icon. With
         // no icon, the background color set above stays visible.
         iconView.setImageResource(ic.android.R.color.transparent)
@@ -112,7 +117,7 @@ class CouponCounterViewCarrier : GenerativeViewCarrier.UnitTransition<CouponCoun
                     }
                 })
                 if (!isFinished) {
-                    object : Task {
+                    iconTask = object : Task {
                         override fun cancel() {
                             synchronized(lock) {
                                 // A second cancel() does nothing.
@@ -134,7 +139,7 @@ class CouponCounterViewCarrier : GenerativeViewCarrier.UnitTransition<CouponCoun
                     }
                 }
             } else {
-                getBitmapFromUrlJob.start(
+                iconTask = getBitmapFromUrlJob.start(
                     GetBitmapFromUrlInput(iconUrl, BackgroundExecutor, UiThreadExecutor, loadMode, resizeMode),
                     object : JobCallbackWithFailureAndProgress<Bitmap, GetBitmapFromUrlFailure, Unit>() {
                         override fun onFailure(failure: GetBitmapFromUrlFailure) {
