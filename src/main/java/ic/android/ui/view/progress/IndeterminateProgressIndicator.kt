@@ -22,9 +22,10 @@ open class IndeterminateProgressIndicator @JvmOverloads constructor (
 		attrs?.let {
 			context.obtainStyledAttributes(attrs, R.styleable.IndeterminateProgressIndicator)
 				.run {
-					// If the attribute is absent, colorArgb stays 0, but the setter still runs and
-					// applies that tint.
-					colorArgb = getColor(R.styleable.IndeterminateProgressIndicator_color, colorArgb)
+					// If the attribute is absent, colorArgb stays 0 and the theme's tint is kept.
+					if (hasValue(R.styleable.IndeterminateProgressIndicator_color)) {
+						colorArgb = getColor(R.styleable.IndeterminateProgressIndicator_color, colorArgb)
+					}
 					recycle()
 				}
 		}
