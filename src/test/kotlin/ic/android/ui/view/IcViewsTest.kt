@@ -1,9 +1,19 @@
 package ic.android.ui.view
 
 import android.app.Application
+import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.ProgressBar
 import ic.android.app.thisAppOrNull
+import ic.android.ui.view.control.gen.BaseGenerativeSetStateViewController
+import ic.android.ui.view.list.VerticalListView
+import ic.android.ui.view.list.ext.open
+import ic.android.ui.view.list.ext.setDecorElevationHandler
 import ic.android.ui.view.progress.IndeterminateProgressIndicator
+import ic.struct.list.List
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,5 +39,22 @@ class IcViewsTest {
             ProgressBar(context, attrs).indeterminateTintList?.defaultColor,
             IndeterminateProgressIndicator(context, attrs).indeterminateTintList?.defaultColor
         )
+    }
+
+    @Test
+    fun aListWithItemsBelowItsBottomEdgeRaisesTheBottomBar() {
+        val list = VerticalListView(context)
+        val items = list.open<Int> {
+            object : BaseGenerativeSetStateViewController<Int>() {
+                override fun initSubject() = View(context).apply { minimumHeight = 100; layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, 100) }
+            }
+        }
+        var bottomBarElevationPx = -1
+        list.setDecorElevationHandler(maxTopBarElevationPx = 8, maxBottomBarElevationPx = 16, setBottomBarElevationPx = { bottomBarElevationPx = it })
+        // five rows of 100 px in a list 250 px high: two and a half show, the rest are below
+        items.setState(List(1, 2, 3, 4, 5))
+        list.measure(makeMeasureSpec(100, EXACTLY), makeMeasureSpec(250, EXACTLY))
+        list.layout(0, 0, 100, 250)
+        assertEquals(16, bottomBarElevationPx)
     }
 }

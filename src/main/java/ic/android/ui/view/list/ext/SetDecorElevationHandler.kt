@@ -2,6 +2,7 @@ package ic.android.ui.view.list.ext
 
 import ic.android.system.screenDensityFactor
 import ic.android.ui.view.list.VerticalListView
+import ic.android.ui.view.list.impl.getEntry
 import ic.base.vectors.int32vector2.ConstantInt32Vector2
 import ic.base.vectors.int32vector2.Int32Vector2
 
@@ -14,11 +15,11 @@ fun VerticalListView.setDecorElevationHandler(
 	// Elevations are recomputed on every scroll and after every layout pass, so a resize also
 	// refreshes them.
 	setOnScrollAction {
-		updateElevations(setTopBarElevationPx, this, maxTopBarElevationPx, setBottomBarElevationPx)
+		updateElevations(setTopBarElevationPx, this, maxTopBarElevationPx, setBottomBarElevationPx, maxBottomBarElevationPx)
 	}
 	addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
 		val size: Int32Vector2 = ConstantInt32Vector2(right - left, bottom - top)
-		updateElevations(setTopBarElevationPx, this, maxTopBarElevationPx, setBottomBarElevationPx)
+		updateElevations(setTopBarElevationPx, this, maxTopBarElevationPx, setBottomBarElevationPx, maxBottomBarElevationPx)
 	}
 }
 
@@ -42,7 +43,8 @@ private fun updateElevations(
 	setTopBarElevationPx: (Int) -> Unit,
 	view: VerticalListView,
 	maxTopBarElevationPx: Int,
-	setBottomBarElevationPx: (Int) -> Unit
+	setBottomBarElevationPx: (Int) -> Unit,
+	maxBottomBarElevationPx: Int
 ) {
 	setTopBarElevationPx(view.run {
 		// How far the first item has been scrolled above the top padding
@@ -56,5 +58,19 @@ private fun updateElevations(
 		}
 	})
 
-	setBottomBarElevationPx(0)
+	setBottomBarElevationPx(view.run {
+		// How far the last item reaches below the bottom padding, clamped to 0..max the same way.
+		// Items past the measured ones lie further below, so they give the max.
+		if (firstInvisibleWithinThresholdItemIndex < itemsField.length) return@run maxBottomBarElevationPx
+		var bottomPx = paddingTop + firstVisibleWithinPaddingItemPositionRelativeToPaddingPx
+		for (index in firstVisibleWithinPaddingItemIndexField until firstInvisibleWithinThresholdItemIndex) {
+			bottomPx += getEntry(index, toApplyState = false).view.measuredHeight
+		}
+		val belowPx = bottomPx - (measuredHeight - paddingBottom)
+		when {
+			belowPx < 0 -> 0
+			belowPx <= maxBottomBarElevationPx -> belowPx
+			else -> maxBottomBarElevationPx
+		}
+	})
 }
