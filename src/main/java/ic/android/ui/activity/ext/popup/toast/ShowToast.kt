@@ -198,11 +198,11 @@ fun Activity.showToast(
     // 0.
     measuredHeightPx = containerView.measureHeightPx()
 
-    // Paired with undeferFinish, which runs only when a hide is scheduled.
-    if (this is AbstractActivity) deferFinish()
+    // Paired with undeferFinish, which runs only when a hide is scheduled, so an infinite duration
+    // does not defer.
+    if (this is AbstractActivity && duration != Duration.INFINITE) deferFinish()
 
-    // With an infinite duration no hide is scheduled, so the overlay stays and undeferFinish is
-    // never called.
+    // With an infinite duration no hide is scheduled, so the overlay stays.
     if (duration == Duration.INFINITE) return
 
     if (duration <= Duration.ZERO) {
