@@ -10,7 +10,7 @@ import ic.android.util.bundle.serial.bundleSerializers
 import ic.base.escape.breakable.Break
 import ic.base.escape.skippable.Skip
 import ic.base.kfunctions.DoNothing
-import ic.base.throwables.NotExistsException
+import ic.base.throwables.NotSupportedException
 import ic.ifaces.action.action1.Action1
 import ic.struct.collection.Collection
 import ic.struct.collection.ext.copy.copyToList
@@ -31,14 +31,14 @@ operator fun Bundle.set(key: String, value: Any?) {
 		val length = serializers.length
 		var index = 0L
 		// Serializers are tried in list order. The first one that does not throw
-		// NotExistsException handles the value.
+		// NotSupportedException handles the value.
 		while (index < length) {
 			val serializer = serializers[index]
 			try {
 				serializer.serializeToBundle(bundle = this, key = key, value = value)
 				serialized = true
 				break
-			} catch (e: NotExistsException) {
+			} catch (e: NotSupportedException) {
 				index++
 			}
 		}
