@@ -14,6 +14,18 @@ import com.lanvovel.mellevo.ui.wallet.WalletScreens.tap
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.type
 import com.lanvovel.mellevo.ui.wallet.WalletScreens.until
 import com.lanvovel.mellevo.ui.wallet.purse.info.PurseInfoActivity
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import mellevo.stubs.server.addLitres
 import mellevo.stubs.server.complete
 import org.junit.After
@@ -24,7 +36,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.koin.mp.KoinPlatform.getKoin
 import org.robolectric.shadows.ShadowToast
+import ua.mellevo.data.purse.repository.PurseRepository
 import ua.mellevo.feature.purse.refill.PurseRefillComposeActivity
 import ua.mellevo.feature.purse.refill.receipt.PurseRefillReceiptComposeActivity
 import ua.mellevo.feature.purse.transfer.PurseTransferComposeActivity
@@ -76,6 +90,29 @@ class PurseTest {
         shows(screen, "Recipient of litres", "+380502229999")
         assertEquals(20.0 to 10.0, synchronized(db) { user.purseBalance(1) to friend.purseBalance(1) })
         shows(open(TransactionsActivity::class.java), "A-95", "10")
+    }
+
+    @Test
+    fun partiesAndTransactionsLoadAgainOnRefresh() = runBlocking {
+        val user = signedIn("+380502220006")
+        synchronized(db) { repeat(3) { db.addLitres(user, 1, 2.0, "top-up", null, null) } }
+        assertEquals(3, sizeAfterRefresh(getKoin().get<PurseRepository>().partiesFlow()))
+    }
+
+    /** Presents the pages of [flow] as a list does, refreshes them once and gives how many items then show. */
+    private suspend fun <T : Any> sizeAfterRefresh(flow: Flow<PagingData<T>>): Int = coroutineScope {
+        val refreshes = MutableStateFlow(0)
+        val presenter = object : PagingDataPresenter<T>(EmptyCoroutineContext) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {
+                if (event is PagingDataEvent.Refresh) refreshes.value++
+            }
+        }
+        val shown = launch { flow.collectLatest(presenter::collectFrom) }
+        withTimeout(15_000) { refreshes.first { it == 1 } }
+        presenter.refresh()
+        withTimeout(15_000) { refreshes.first { it == 2 } }
+        shown.cancel()
+        presenter.size
     }
 
     @Test

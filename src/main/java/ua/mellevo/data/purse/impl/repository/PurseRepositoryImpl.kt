@@ -81,7 +81,7 @@ internal class PurseRepositoryImpl(
     override fun partiesFlow(): Flow<PagingData<PursePartRepoModel>> {
         return Pager(
             config = PagingConfig(pageSize = 50, initialLoadSize = 50),
-            pagingSourceFactory = { partiesPagingSource },
+            pagingSourceFactory = { PartiesLinkedPagingSource(netSource, pursePartNetMapper) },
         ).flow
     }
 
