@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.koin.mp.KoinPlatform.getKoin
 import org.robolectric.shadows.ShadowToast
 import ua.mellevo.data.purse.repository.PurseRepository
+import ua.mellevo.data.transactions.repository.TransactionsRepository
 import ua.mellevo.feature.purse.refill.PurseRefillComposeActivity
 import ua.mellevo.feature.purse.refill.receipt.PurseRefillReceiptComposeActivity
 import ua.mellevo.feature.purse.transfer.PurseTransferComposeActivity
@@ -97,6 +98,7 @@ class PurseTest {
         val user = signedIn("+380502220006")
         synchronized(db) { repeat(3) { db.addLitres(user, 1, 2.0, "top-up", null, null) } }
         assertEquals(3, sizeAfterRefresh(getKoin().get<PurseRepository>().partiesFlow()))
+        assertEquals(3, sizeAfterRefresh(getKoin().get<TransactionsRepository>().transactionsFlow()))
     }
 
     /** Presents the pages of [flow] as a list does, refreshes them once and gives how many items then show. */

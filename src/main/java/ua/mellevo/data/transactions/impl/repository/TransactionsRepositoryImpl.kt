@@ -36,7 +36,7 @@ internal class TransactionsRepositoryImpl(
     override fun transactionsFlow(): Flow<PagingData<TransactionRepoModel>> {
         return Pager(
             config = PagingConfig(pageSize = TRANSACTIONS_PER_PAGE_SIZE, initialLoadSize = TRANSACTIONS_PER_PAGE_SIZE),
-            pagingSourceFactory = { transactionsPagingSource },
+            pagingSourceFactory = { TransactionsLinkedPagingSource(netSource, transactionNetMapper) },
         ).flow
     }
 }
