@@ -42,8 +42,9 @@ class PrimaryButton @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        // Forwards the state to the binding root so the inflated views also switch their enabled
-        // appearance.
-        binding.root.isEnabled = enabled
+        // Forwards the state to the inflated views so they also switch their enabled appearance;
+        // the binding's root is this button itself.
+        binding.llButtonPrimary.isEnabled = enabled
+        binding.tvButtonMain.isEnabled = enabled
     }
 }

@@ -17,6 +17,7 @@ import com.lanvovel.mellevo.ui.wallet.purse.info.PurseInfoActivity
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
+import androidx.test.core.app.ApplicationProvider
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -44,6 +45,8 @@ import ua.mellevo.feature.purse.refill.PurseRefillComposeActivity
 import ua.mellevo.feature.purse.refill.receipt.PurseRefillReceiptComposeActivity
 import ua.mellevo.feature.purse.transfer.PurseTransferComposeActivity
 import ua.mellevo.feature.transactions.history.TransactionsActivity
+import ua.mellevo.ui_components.R as UiR
+import ua.mellevo.ui_components.litrewalletdetails.PrimaryButton
 
 @RunWith(RobolectricTestRunner::class)
 class PurseTest {
@@ -115,6 +118,13 @@ class PurseTest {
         withTimeout(15_000) { refreshes.first { it == 2 } }
         shown.cancel()
         presenter.size
+    }
+
+    @Test
+    fun litreWalletButtonTakesTheEnabledState() {
+        val button = PrimaryButton(ApplicationProvider.getApplicationContext())
+        button.isEnabled = false
+        assertFalse(button.findViewById<android.view.View>(UiR.id.tv_button_main).isEnabled)
     }
 
     @Test
