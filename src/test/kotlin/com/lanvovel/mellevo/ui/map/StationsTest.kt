@@ -22,6 +22,7 @@ import ic.android.ms.maps.MapView
 import ic.struct.collection.ext.copy.copyToKotlinMutableList
 import ic.util.geo.Location
 import ic.util.geo.lastKnownLocation
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,8 +30,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.mp.KoinPlatform.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import ua.mellevo.data.stations.remote.source.StationsNetSource
 
 /** The stations: the map with its filter, a station's details and feedback, the nearest station. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +74,13 @@ class StationsTest {
         StandIn.follow(map, 1500)
         // Stations 2 and 4 have EV charging.
         assertEquals(2, markers(map).size)
+    }
+
+    @Test
+    fun stationsAskedForWithAServiceAreThoseWithIt() = runBlocking {
+        val stations = getKoin().get<StationsNetSource>().stations(1000, longArrayOf(13))
+        // Stations 2 and 4 have EV charging (service 13).
+        assertEquals(listOf(2L, 4L), stations!!.results!!.map { it!!.id })
     }
 
     @Test

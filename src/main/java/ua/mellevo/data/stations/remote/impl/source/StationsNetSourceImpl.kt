@@ -36,9 +36,11 @@ class StationsNetSourceImpl(
         val response = HttpStatement(
             HttpRequestBuilder().apply {
                 url("stations")
-                // The type filter is always "normal". Only limit changes between calls.
+                // The type filter is always "normal". Service ids go out comma-joined, e.g. "3,7";
+                // with none the parameter is left out.
                 parameter("type", "normal")
                 parameter("limit", limit)
+                parameter("service", service.takeIf { it.isNotEmpty() }?.joinToString(","))
                 method = HttpMethod.Get
             },
             httpClient,
