@@ -219,8 +219,8 @@ private fun Content(
                     containerColor = AppTheme.colors.main,
                     contentColor = AppTheme.colors.white,
                 ),
-            ) {
-            }
+                content = toMainButtonContent,
+            )
         }
     }
 }
