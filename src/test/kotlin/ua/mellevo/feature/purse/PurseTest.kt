@@ -141,7 +141,7 @@ class PurseTest {
         assertEquals((55.99 - 2) * 50 to "purse", order.amount to order.type)
         // the bank approves (billing set to paid by the test): the server tells the refill screen over its socket
         synchronized(db) { db.complete(order, "card") }
-        shows(until(payment) { it is PurseRefillReceiptComposeActivity }, "Number of the operation: ${order.id}", "2699.5", "The price", "На головну")
+        shows(until(payment) { it is PurseRefillReceiptComposeActivity }, "Number of the operation: ${order.id}", "2699.5", "The price", "На головну", "RECEIPT FOR THE LITRE WALLET TOP-UP")
     }
 
     @Test

@@ -75,7 +75,7 @@ private fun Content(
     finalAmount: Double,
 ) {
     Scaffold(
-        topBar = {},
+        topBar = receiptTopBar,
     ) { scaffoldPadding ->
         Box(
             modifier = Modifier
