@@ -9,6 +9,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.lanvovel.mellevo.api.models.Fuel
 import com.lanvovel.mellevo.bean.PicassoSsl
@@ -18,11 +20,16 @@ import com.squareup.picasso.Callback
 import ic.android.storage.res.getResString
 
 /**
- * fuel is passed in through the constructor, and its service supplies the name and logo shown.
+ * fuel is passed in through the constructor, and its service supplies the name and logo shown. It
+ * is kept in the arguments, so a fragment the system recreates without it gets it back.
  */
 class FuelingFragment(
-    var fuel: Fuel
+    var fuel: Fuel? = null
 ) : Fragment() {
+    init {
+        if (fuel != null) arguments = bundleOf("fuel" to fuel)
+    }
+
     private lateinit var contentView_: View
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -50,6 +57,7 @@ class FuelingFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        fuel = fuel ?: arguments?.let { BundleCompat.getParcelable(it, "fuel", Fuel::class.java) }
         fuel?.apply {
             this.service?.apply {
                 name_fuel!!.text = name

@@ -3,18 +3,23 @@ package com.lanvovel.mellevo.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.lanvovel.mellevo.FuelingFragment
 import com.lanvovel.mellevo.R
 import com.lanvovel.mellevo.StandIn
 import com.lanvovel.mellevo.activity.SplashActivity
+import com.lanvovel.mellevo.api.models.Fuel
+import com.lanvovel.mellevo.api.models.Service
 import com.lanvovel.mellevo.model.payment.PayableOrder
 import com.lanvovel.mellevo.model.payment.ext.fromBundle
 import com.lanvovel.mellevo.ui.main.MainActivity
@@ -35,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -248,5 +254,19 @@ class PayByQrTest {
         pay(main, pan)
         StandIn.follow(main, 500)
         assertEquals("The payment was declined by the bank.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theFuellingDialogKeepsItsFuelWhenItsScreenIsMadeAnew() {
+        val fuel = Fuel().apply { service = Service(1, "A-95", null, null, 56.99, null, null, null) }
+        // the screens are never made visible: the dialog's sign pulses endlessly, which no idling of the looper outlasts
+        val host = { Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) } }
+        val first = host().create().start().resume()
+        first.get().supportFragmentManager.beginTransaction().add(android.R.id.content, FuelingFragment(fuel)).commitNow()
+        // as when the phone turns or the app's process comes back: the screen and its fragments are made anew from their saved state
+        val saved = Bundle()
+        first.pause().stop().saveInstanceState(saved).destroy()
+        val fueling = host().create(saved).start().get().supportFragmentManager.fragments.filterIsInstance<FuelingFragment>().single()
+        assertEquals("A-95", fueling.name_fuel.text.toString())
     }
 }
