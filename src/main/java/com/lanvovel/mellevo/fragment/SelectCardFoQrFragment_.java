@@ -63,13 +63,13 @@ public final class SelectCardFoQrFragment_ extends SelectCardFoQrFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // A view from super takes precedence, and fragment_select_card is inflated only when super
+        // A view from super takes precedence, and fragment_select_card_qr is inflated only when super
         // returns null. attachToRoot is false because the fragment manager adds the view to the
         // container itself.
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView_ == null) {
             contentView_ = inflater
-                    .inflate(R.layout.fragment_select_card, container, false);
+                    .inflate(R.layout.fragment_select_card_qr, container, false);
         }
         return contentView_;
     }

@@ -269,4 +269,19 @@ class PayByQrTest {
         val fueling = host().create(saved).start().get().supportFragmentManager.fragments.filterIsInstance<FuelingFragment>().single()
         assertEquals("A-95", fueling.name_fuel.text.toString())
     }
+
+    /** Opens the card picker [picker] over [main] as the app's screens are added. */
+    private fun openPicker(main: Activity, picker: Fragment): View {
+        (main as MainActivity).supportFragmentManager.beginTransaction().add(R.id.fragment_container, picker).commitNow()
+        StandIn.follow(main, 500)
+        return picker.requireView()
+    }
+
+    @Test
+    fun theBillsCardPickerShowsItsOwnScreenNotTheBaskets() {
+        val main = open("+380501120010")
+        val picker = openPicker(main, SelectCardFoQrFragment_.builder().build())
+        // the basket's picker has a second add-card row of its own
+        assertNull(picker.findViewById(R.id.root_add_new_card))
+    }
 }
