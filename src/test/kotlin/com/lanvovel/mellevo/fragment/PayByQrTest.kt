@@ -25,6 +25,7 @@ import com.lanvovel.mellevo.model.payment.ext.fromBundle
 import com.lanvovel.mellevo.ui.main.MainActivity
 import com.lanvovel.mellevo.ui.map.Screens
 import com.lanvovel.mellevo.ui.payment.PaymentActivity
+import com.lanvovel.mellevo.ui.payment.addcard.AddPaymentCardActivity
 import com.lanvovel.mellevo.ui.payment.selectpaymentmethod.SelectPaymentMethodActivity
 import ic.android.ms.google.pay.GooglePayActivity
 import ic.android.ms.google.pay.invoice.GooglePayInvoice
@@ -283,5 +284,15 @@ class PayByQrTest {
         val picker = openPicker(main, SelectCardFoQrFragment_.builder().build())
         // the basket's picker has a second add-card row of its own
         assertNull(picker.findViewById(R.id.root_add_new_card))
+    }
+
+    @Test
+    fun theCardPickersAddANewCardFromTheirAddCardButton() {
+        val main = open("+380501120011")
+        val notOpened = listOf(SelectCardFoQrFragment_.builder().build()).filter {
+            StandIn.reach(openPicker(main, it).findViewById<View>(R.id.btnAddNewCard)).performClick()
+            shadowOf(main).nextStartedActivity?.component?.className != AddPaymentCardActivity::class.java.name
+        }
+        assertEquals(listOf<Fragment>(), notOpened)
     }
 }
