@@ -110,7 +110,7 @@ public final class SelectCardFragment_ extends SelectCardFragment
         toolbarContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.toolbarContainer);
         RecyclerView rv = (RecyclerView) hasViews.internalFindViewById(R.id.rv);
         View noting = hasViews.internalFindViewById(R.id.root_click_noting);
-        View addNewCard = hasViews.internalFindViewById(R.id.root_add_new_card);
+        View addNewCard = hasViews.internalFindViewById(R.id.btnAddNewCard);
         if (noting != null) {
             noting.setOnClickListener(new View.OnClickListener() {
 

@@ -289,7 +289,8 @@ class PayByQrTest {
     @Test
     fun theCardPickersAddANewCardFromTheirAddCardButton() {
         val main = open("+380501120011")
-        val notOpened = listOf(SelectCardFoQrFragment_.builder().build()).filter {
+        val fuel = Fuel().apply { amount = 100.0 }
+        val notOpened = listOf(SelectCardFoQrFragment_.builder().build(), SelectCardFragment_.builder().fuel(fuel).build()).filter {
             StandIn.reach(openPicker(main, it).findViewById<View>(R.id.btnAddNewCard)).performClick()
             shadowOf(main).nextStartedActivity?.component?.className != AddPaymentCardActivity::class.java.name
         }
