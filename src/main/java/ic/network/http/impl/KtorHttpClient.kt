@@ -9,6 +9,7 @@ import ic.network.http.response.HttpResponse
 import ic.stream.input.ext.readToByteBuffer
 import ic.stream.input.fromis.ByteInputFromInputStream
 import ic.stream.sequence.empty.EmptyByteSequence
+import ic.stream.sequence.ext.toByteArray
 import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.util.mimetype.MimeType
@@ -17,7 +18,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.bodyAsBytes
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
@@ -25,7 +26,6 @@ import io.ktor.http.isSuccess
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.nio.channels.UnresolvedAddressException
-import kotlin.text.Charsets
 import kotlinx.coroutines.runBlocking
 import ua.mellevo.common.log.logError
 
@@ -46,14 +46,14 @@ internal class KtorHttpClient(private val client: io.ktor.client.HttpClient) : H
                     request.headers.keys.forEach { key -> headers.append(key, request.headers[key]!!) }
                     val bodyBytes = request.bodyAsString
                         ?.takeIf(String::isNotBlank)
-                        ?.toByteArray(Charsets.UTF_8)
+                        ?.let { request.body.toByteArray() }
                     method = when {
                         request.method == "GET" && bodyBytes != null -> HttpMethod.Post
                         else -> HttpMethod.parse(request.method)
                     }
                     bodyBytes
                         ?.let {
-                            contentType(ContentType.Application.Json)
+                            if (contentType() == null) contentType(ContentType.Application.Json)
                             setBody(it)
                         }
                 },
@@ -66,7 +66,7 @@ internal class KtorHttpClient(private val client: io.ktor.client.HttpClient) : H
             val body = kotlin.runCatching {
                 ByteInputFromInputStream(
                     ByteArrayInputStream(
-                        response.bodyAsText().toByteArray(Charsets.UTF_8)
+                        response.bodyAsBytes()
                     )
                 ).readToByteBuffer()
             }

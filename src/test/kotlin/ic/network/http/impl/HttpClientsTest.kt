@@ -4,13 +4,18 @@ import android.app.Application
 import ic.network.http.HttpException
 import ic.network.http.auth.bearer.BearerHttpAuthorization
 import ic.network.http.request.HttpRequest
+import ic.stream.sequence.ByteSequence
+import ic.stream.sequence.ext.toByteArray
+import ic.util.mimetype.MimeType
 import io.ktor.client.engine.okhttp.OkHttp
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -33,6 +38,8 @@ class HttpClientsTest {
 
     private var answerCode = 200
 
+    private var answerBody = "{}".toByteArray()
+
     private val server = Interceptor { chain ->
         sent = chain.request()
         Response.Builder()
@@ -40,13 +47,19 @@ class HttpClientsTest {
             .protocol(Protocol.HTTP_1_1)
             .code(answerCode)
             .message("answer")
-            .body("{}".toResponseBody(null))
+            .body(answerBody.toResponseBody(null))
             .build()
     }
 
     private val request = HttpRequest(
         urlString = "http://api.testhost.example/items",
         authorization = BearerHttpAuthorization("token1")
+    )
+
+    private val bytes = byteArrayOf(-1, -40, -1)
+
+    private val binaryRequest = HttpRequest(
+        method = "POST", urlString = request.urlString, contentType = MimeType.JPEG, body = ByteSequence(bytes)
     )
 
     private fun startOkHttpClient() {
@@ -80,6 +93,16 @@ class HttpClientsTest {
         val client = io.ktor.client.HttpClient(OkHttp) { engine { addInterceptor(server) } }
         KtorHttpClient(client).sendHttpRequest(request, 1000, 1000, false)
         assertEquals("Bearer token1", sent!!.header("Authorization"))
+    }
+
+    @Test
+    fun ktorHttpClientKeepsBinaryBodiesAsTheyAre() {
+        answerBody = bytes
+        val client = io.ktor.client.HttpClient(OkHttp) { engine { addInterceptor(server) } }
+        val response = KtorHttpClient(client).sendHttpRequest(binaryRequest, 1000, 1000, false)
+        assertEquals("image/jpeg", sent!!.header("Content-Type"))
+        assertArrayEquals(bytes, Buffer().also(sent!!.body!!::writeTo).readByteArray())
+        assertArrayEquals(bytes, response.body.toByteArray())
     }
 
 }
