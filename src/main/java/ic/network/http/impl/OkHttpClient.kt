@@ -10,6 +10,7 @@ import ic.stream.input.ext.readToByteBuffer
 import ic.stream.input.fromis.ByteInputFromInputStream
 import ic.stream.sequence.ByteSequence
 import ic.stream.sequence.empty.EmptyByteSequence
+import ic.stream.sequence.ext.toByteArray
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.util.mimetype.MimeType
 import ic.util.text.charset.Charset
@@ -49,10 +50,11 @@ object OkHttpClient : HttpClient {
 
         val bodyAsString = request.bodyAsString
 
-        // A blank body is sent as no body at all
+        // A blank body is sent as no body at all; one without a Content-Type header is sent as JSON
         val body: RequestBody? =
             if (bodyAsString.isBlank()) null
-            else bodyAsString.toRequestBody("application/json; charset=utf-8".toMediaType())
+            else request.body.toByteArray()
+                .toRequestBody((request.headers["Content-Type"] ?: "application/json; charset=utf-8").toMediaType())
 
         // GET cannot carry a body, so such requests are sent as POST
         val method =

@@ -89,6 +89,14 @@ class HttpClientsTest {
     }
 
     @Test
+    fun okHttpClientSendsABinaryBodyAsItIs() {
+        startOkHttpClient()
+        OkHttpClient.sendHttpRequest(binaryRequest, 1000, 1000, false)
+        assertEquals("image/jpeg", sent!!.body!!.contentType().toString())
+        assertArrayEquals(bytes, Buffer().also(sent!!.body!!::writeTo).readByteArray())
+    }
+
+    @Test
     fun ktorHttpClientSendsTheRequestHeaders() {
         val client = io.ktor.client.HttpClient(OkHttp) { engine { addInterceptor(server) } }
         KtorHttpClient(client).sendHttpRequest(request, 1000, 1000, false)
