@@ -11,10 +11,14 @@ fun ScrollView.scrollToDescendant(view: View, toAnimate: Boolean) {
 	// later.
 	if (view.getLocalVisibleRect(rect)) return
 	post {
+		// The view's bounds in this scroll view's own coordinates; the scroll brings its bottom edge
+		// to the viewport's bottom.
+		view.getDrawingRect(rect)
+		offsetDescendantRectToMyCoords(view, rect)
 		if (toAnimate) {
-			smoothScrollTo(0, view.bottom)
+			smoothScrollTo(0, rect.bottom - height)
 		} else {
-			scrollTo(0, view.bottom)
+			scrollTo(0, rect.bottom - height)
 		}
 	}
 }
