@@ -17,10 +17,16 @@ import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.hash.HashMap
 
 /**
- * Shared by all calls and keyed only by URL string; written on the callback executor after a
- * successful load.
+ * Shared by the screens that load SVGs themselves, all passing the source through unchanged, so it
+ * is keyed only by URL string.
  */
 val svgDrawablesByUrlString: EditableMap<String, Drawable> = HashMap()
+
+/**
+ * Keyed by URL string and modifySvg, so a call with another transform loads anew; written on the
+ * callback executor after a successful load.
+ */
+private val svgDrawablesByUrlStringAndModifySvg: EditableMap<Pair<String, (String) -> String>, Drawable> = HashMap()
 
 fun loadSvgDrawableFromUrl(
     urlString: String,
@@ -34,7 +40,7 @@ fun loadSvgDrawableFromUrl(
     onSuccess: (Drawable) -> Unit
 ): Task? {
 
-    val cashedSvgDrawable = svgDrawablesByUrlString[urlString]
+    val cashedSvgDrawable = svgDrawablesByUrlStringAndModifySvg[urlString to modifySvg]
 
     // A cache hit reports synchronously, onFinish before onSuccess, and returns null because there
     // is nothing to cancel.
@@ -100,7 +106,7 @@ fun loadSvgDrawableFromUrl(
                                     onFinish()
                                     // Only successful loads are cached, so a failed URL is fetched
                                     // again on the next call.
-                                    svgDrawablesByUrlString[urlString] = svgDrawable
+                                    svgDrawablesByUrlStringAndModifySvg[urlString to modifySvg] = svgDrawable
                                     onSuccess(svgDrawable)
                                 }
                             }
