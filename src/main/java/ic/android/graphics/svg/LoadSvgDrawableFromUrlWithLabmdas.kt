@@ -23,10 +23,10 @@ import ic.struct.map.editable.hash.HashMap
 val svgDrawablesByUrlString: EditableMap<String, Drawable> = HashMap()
 
 /**
- * Keyed by URL string and modifySvg, so a call with another transform loads anew; written on the
- * callback executor after a successful load.
+ * Keyed by URL string, modifySvg and size, so a call with another transform or size loads anew;
+ * written on the callback executor after a successful load.
  */
-private val svgDrawablesByUrlStringAndModifySvg: EditableMap<Pair<String, (String) -> String>, Drawable> = HashMap()
+private val svgDrawablesByUrlStringModifySvgAndSize: EditableMap<Triple<String, (String) -> String, Pair<Int, Int>>, Drawable> = HashMap()
 
 fun loadSvgDrawableFromUrl(
     urlString: String,
@@ -40,7 +40,7 @@ fun loadSvgDrawableFromUrl(
     onSuccess: (Drawable) -> Unit
 ): Task? {
 
-    val cashedSvgDrawable = svgDrawablesByUrlStringAndModifySvg[urlString to modifySvg]
+    val cashedSvgDrawable = svgDrawablesByUrlStringModifySvgAndSize[Triple(urlString, modifySvg, widthPx to heightPx)]
 
     // A cache hit reports synchronously, onFinish before onSuccess, and returns null because there
     // is nothing to cancel.
@@ -106,7 +106,7 @@ fun loadSvgDrawableFromUrl(
                                     onFinish()
                                     // Only successful loads are cached, so a failed URL is fetched
                                     // again on the next call.
-                                    svgDrawablesByUrlStringAndModifySvg[urlString to modifySvg] = svgDrawable
+                                    svgDrawablesByUrlStringModifySvgAndSize[Triple(urlString, modifySvg, widthPx to heightPx)] = svgDrawable
                                     onSuccess(svgDrawable)
                                 }
                             }

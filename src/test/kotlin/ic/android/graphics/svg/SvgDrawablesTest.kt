@@ -1,6 +1,7 @@
 package ic.android.graphics.svg
 
 import android.app.Application
+import android.graphics.drawable.Drawable
 import android.os.Looper.getMainLooper
 import ic.android.app.thisAppOrNull
 import ic.base.strings.ext.toByteSequence
@@ -9,6 +10,7 @@ import ic.network.http.request.HttpRequest
 import ic.network.http.response.HttpResponse
 import ic.util.text.charset.Charset
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,17 +39,24 @@ class SvgDrawablesTest {
 
     @After fun stop() = stopKoin()
 
-    private fun load(modifySvg: (String) -> String) {
-        var done = false
-        loadSvgDrawableFromUrl("http://cdn.example/logo.svg", 4, 4, modifySvg, {}, {}, {}, {}) { done = true }
-        repeat(500) { if (!done) { Thread.sleep(10); shadowOf(getMainLooper()).idle() } }
+    private fun load(sizePx: Int = 4, modifySvg: (String) -> String = { it }): Drawable? {
+        var drawable: Drawable? = null
+        loadSvgDrawableFromUrl("http://cdn.example/logo.svg", sizePx, sizePx, modifySvg, {}, {}, {}, {}) { drawable = it }
+        repeat(500) { if (drawable == null) { Thread.sleep(10); shadowOf(getMainLooper()).idle() } }
+        return drawable
     }
 
     @Test
     fun aSecondLoadOfTheSameUrlWithAnotherTransformAppliesIt() {
-        load { it }
+        load()
         var applied = false
         load { applied = true; it }
         assertTrue(applied)
+    }
+
+    @Test
+    fun aSecondLoadOfTheSameUrlAtAnotherSizeRendersAtThatSize() {
+        load(4)
+        assertEquals(8, load(8)!!.intrinsicWidth)
     }
 }
