@@ -2,7 +2,6 @@ package ic.system
 
 import ic.base.platform.AndroidBasePlatform
 import ic.struct.list.List
-import ic.struct.list.single.SingleItemList
 
 abstract class CpuArchitecture private constructor() {
 
@@ -14,9 +13,15 @@ abstract class CpuArchitecture private constructor() {
 
 	}
 
+	object Arm64: CpuArchitecture() {
+
+		override val name: String get() = "arm64"
+
+	}
+
 	companion object {
 
-		val all : List<CpuArchitecture> get() = SingleItemList(X86_64)
+		val all : List<CpuArchitecture> get() = List(X86_64, Arm64)
 
 		val runtime: CpuArchitecture get() = AndroidBasePlatform.systemEngine.cpuArchitecture
 

@@ -11,6 +11,7 @@ abstract class JvmSystemEngine : SystemEngine() {
 
 		return when (unixName) {
 			"x86_64", "amd64" -> CpuArchitecture.X86_64
+			"aarch64", "arm64" -> CpuArchitecture.Arm64
 			else -> throw RuntimeException("unixName: " + unixName)
 		}
 	}
