@@ -1,7 +1,7 @@
 package ic.app
 
-import ic.app.tier.TestTierResolver
-import ic.app.tier.TierResolver
+import ic.app.tier.Tier
+import ic.app.tier.setTier
 import ic.base.reflect.extends
 import ic.base.reflect.instantiateOrThrowNotExists
 import ic.base.throwables.NotExists
@@ -17,7 +17,7 @@ internal object DefaultAppLauncher : AppLauncher() {
         // With no AppLauncherImplementation, only Test subclasses can be launched.
         if (!mainClass.extends(Test::class)) throw NotSupported.Error("mainClass: ${mainClass.name}")
         // Set before the test is created, so its constructor already sees the test tier.
-        TierResolver.setInstance(TestTierResolver)
+        Tier.Debug.setTier()
         val test = try {
             instantiateOrThrowNotExists(mainClass, EmptyList, EmptyList)
         } catch (notExists: NotExists) {
