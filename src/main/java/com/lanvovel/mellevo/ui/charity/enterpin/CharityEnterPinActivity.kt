@@ -24,7 +24,7 @@ class CharityEnterPinActivity : CarrierActivity<CharityEnterPinState>() {
         ) {
             CharityPaymentActivity.startForResult(
                 context = this@CharityEnterPinActivity,
-                project = project,
+                charityProject = project,
                 amountUah = amountUah,
                 paymentMethod = paymentMethod,
                 pin = pin
