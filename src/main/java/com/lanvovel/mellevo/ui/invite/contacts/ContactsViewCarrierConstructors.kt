@@ -12,7 +12,7 @@ inline fun ContactsViewCarrier(
     crossinline onServerError: (message: String) -> Unit,
 ) = object : ContactsViewCarrier() {
 
-    override fun getMessageToSend() = getMessageToSend.invoke()
+    override val messageToSend get() = getMessageToSend.invoke()
 
     override fun onNotAuthorized() = onNotAuthorized.invoke()
 
