@@ -65,7 +65,7 @@ class ContactsActivity : CarrierActivity.UnitState<ContactsViewCarrier, Unit>() 
 
         // start() always puts this extra; an intent without it fails here with a
         // NullPointerException.
-        override fun getMessageToSend() = (intent.extras ?: Bundle()).getString("messageToSend")!!
+        override val messageToSend get() = (intent.extras ?: Bundle()).getString("messageToSend")!!
 
         override fun onNotAuthorized() {
             // Finishes this activity and those below it with the same affinity, so going back from
