@@ -1,6 +1,7 @@
 package com.lanvovel.mellevo.ui.wallet.loyaltycards.scard
 
 import android.app.Activity
+import com.lanvovel.mellevo.model.scard.ScardService
 import com.lanvovel.mellevo.ui.wallet.levelcard.WalletCardsItem
 import com.lanvovel.mellevo.ui.wallet.scard.selectpriorityservice.showSelectPriorityServicePopup
 import ic.design.task.Task
