@@ -38,12 +38,14 @@ class RamStorage <Key> : BaseWritableStorage<Key>() {
 
 
     /**
-     * No existence check is made here. A fresh folder is always stored under the key.
+     * A key that already holds a value throws AlreadyExists; otherwise a fresh folder is stored
+     * under it.
      */
     @Throws(AlreadyExists::class)
     override fun createFolderOrThrowAlreadyExists(key: Key) =
 
-        RamStorage<Key>()
+        if (editableMap[key] != null) throw AlreadyExists.ALREADY_EXISTS
+        else RamStorage<Key>()
         .also { set(key, it) }
 
 }
