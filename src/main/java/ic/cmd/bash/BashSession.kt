@@ -20,9 +20,11 @@ abstract class BashSession : CmdSession {
             )
 
     override fun executeCommand(command: String): Text {
-        // A cd never reaches the shell. E.g. workdir "/home" with "cd src" becomes "/home/src",
-        // while "cd /tmp" or "cd ~/x" replaces it. The directory is not checked to exist.
-        if (command.startsWith("cd ")) {
+        // A lone cd never reaches the shell. E.g. workdir "/home" with "cd src" becomes
+        // "/home/src", while "cd /tmp" or "cd ~/x" replaces it. The directory is not checked to
+        // exist. A cd chained with other commands (;, &, |) runs in the shell with them and leaves
+        // the workdir as it was.
+        if (command.startsWith("cd ") && command.none { it in ";&|\n" }) {
             val workdirPath = command.substring(3).trim()
             if (workdirPath.startsWith("/") || workdirPath.startsWith("~")) {
                 this.workdirPath = workdirPath
