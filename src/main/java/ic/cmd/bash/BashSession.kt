@@ -13,17 +13,19 @@ abstract class BashSession : CmdSession {
 
     protected abstract fun implementExecuteScript(script: String): Text
 
-    // Every script is run after changing into the tracked working directory
+    // Every script is run after changing into the tracked working directory, single-quoted with
+    // a leading ~ read as $HOME; a failed cd stops the script.
     fun executeScript(script: String) =
             implementExecuteScript(
-                    "cd $workdirPath; $script"
+                    (if (workdirPath.startsWith("~")) "cd \"\$HOME\"" else "cd ") +
+                    "'" + workdirPath.removePrefix("~").replace("'", "'\\''") + "' && $script"
             )
 
     override fun executeCommand(command: String): Text {
         // A lone cd never reaches the shell. E.g. workdir "/home" with "cd src" becomes
-        // "/home/src", while "cd /tmp" or "cd ~/x" replaces it. The directory is not checked to
-        // exist. A cd chained with other commands (;, &, |) runs in the shell with them and leaves
-        // the workdir as it was.
+        // "/home/src", while "cd /tmp" or "cd ~/x" replaces it. The directory is checked only when
+        // a script runs. A cd chained with other commands (;, &, |) runs in the shell with them
+        // and leaves the workdir as it was.
         if (command.startsWith("cd ") && command.none { it in ";&|\n" }) {
             val workdirPath = command.substring(3).trim()
             if (workdirPath.startsWith("/") || workdirPath.startsWith("~")) {
