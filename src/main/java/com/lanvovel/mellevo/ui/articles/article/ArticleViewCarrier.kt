@@ -39,6 +39,9 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
 
     override fun initSubject() = inflateView(R.layout.article).apply {
         findViewById<ImageView>(R.id.backButton).setOnClickListener { activity.onBackPressed() }
+        // The body view is a WebView, set up once before any page is loaded into it; links in the
+        // HTML body open the screen or the page they name.
+        findViewById<WebView>(R.id.articleBodyTextView).setupAsMellevoWebView()
     }
 
     private var coverTask: Task? = null
@@ -177,9 +180,6 @@ class ArticleViewCarrier : GenerativeViewCarrier.UnitTransition<Article>() {
             formatDate(date.asJavaDate, "d MMMM yyyy", Locale.getDefault(), false)
         } ?: ""
         subject.findViewById<TextView>(R.id.articleTitleTextView).text = state.title
-        // The body view is a WebView: it is set up before the styled page is loaded into it, and
-        // links in the HTML body open the screen or the page they name.
-        subject.findViewById<WebView>(R.id.articleBodyTextView).setupAsMellevoWebView()
         subject.findViewById<WebView>(R.id.articleBodyTextView).loadMellevoStyledPage(
             state.bodyHtml,
             Color.Black
