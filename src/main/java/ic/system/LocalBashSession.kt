@@ -10,11 +10,11 @@ import ic.util.log.LogLevel
 import ic.util.log.Logger
 import ic.util.text.charset.Charset
 
-class LocalBashSession (override var workdirPath: String) : BashSession {
+class LocalBashSession (override var workdirPath: String) : BashSession() {
 	
 	constructor (workdir: Directory) : this(workdirPath = workdir.absolutePath)
 	
-	override fun implementExecuteScript (script: Text): Text {
+	override fun implementExecuteScript (script: String): Text {
 		
 		val logger = Logger.global
 		val level: LogLevel = LogLevel.Debug
@@ -25,7 +25,7 @@ class LocalBashSession (override var workdirPath: String) : BashSession {
 		val stream: ByteInput = ByteInput.FromInputStream(
 			ProcessBuilder(
 
-                "/bin/bash", "-c", script.asString
+                "/bin/bash", "-c", script
 
         ).apply {
 
