@@ -8,4 +8,4 @@ internal fun <Item> getRandom(vararg items: Item): Item =
  * Builds a new Random from seed for this one pick and leaves the shared instance unused.
  */
 internal fun <Item> getRandom(seed: String, vararg items: Item): Item =
-	items[Random(seed).getNextInt32(items.size)]
+	items[kotlin.random.Random(seed.hashCode()).nextInt(items.size)]
