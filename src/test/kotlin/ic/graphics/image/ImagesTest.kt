@@ -1,0 +1,23 @@
+package ic.graphics.image
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Pixels read back, as packed ARGB, from the images that are built from pixels in memory.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ImagesTest {
+
+    @Test
+    fun rgbBytesGiveOpaquePixelsRowByRow() {
+        val image = ImageFromRgbByteArray(2, 1, byteArrayOf(-1, 0, 0, 0x11, 0x22, 0x33))
+        assertEquals(0xFF112233.toInt(), image.getPixelColorArgb(1, 0))
+    }
+
+}
