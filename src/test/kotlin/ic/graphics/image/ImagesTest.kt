@@ -1,6 +1,7 @@
 package ic.graphics.image
 
 import android.app.Application
+import ic.graphics.image.ext.copyUpscale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,14 @@ class ImagesTest {
     fun rgbBytesGiveOpaquePixelsRowByRow() {
         val image = ImageFromRgbByteArray(2, 1, byteArrayOf(-1, 0, 0, 0x11, 0x22, 0x33))
         assertEquals(0xFF112233.toInt(), image.getPixelColorArgb(1, 0))
+    }
+
+    @Test
+    fun upscaledImageRepeatsEachSourcePixel() {
+        val image = ImageFromArgbPixelsArray(2, 1, intArrayOf(0xFF000000.toInt(), 0xFF112233.toInt()))
+            .copyUpscale(2)
+        assertEquals(4L, image.width)
+        assertEquals(0xFF112233.toInt(), image.getPixelColorArgb(3, 1))
     }
 
 }
