@@ -1,6 +1,9 @@
 package ic.graphics.image
 
 import android.app.Application
+import ic.base.vectors.int32vector2.ConstantInt32Vector2
+import ic.graphics.canvas.ImageCanvas
+import ic.graphics.color.Color
 import ic.graphics.image.ext.copyUpscale
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,6 +30,13 @@ class ImagesTest {
             .copyUpscale(2)
         assertEquals(4L, image.width)
         assertEquals(0xFF112233.toInt(), image.getPixelColorArgb(3, 1))
+    }
+
+    @Test
+    fun pixelDrawnOnCanvasIsReadBack() {
+        val canvas = ImageCanvas(ConstantInt32Vector2(2, 2))
+        canvas.drawPixel(1L, 1L, Color.Red)
+        assertEquals(0xFFFF0000.toInt(), canvas.getPixelColorArgb(1, 1))
     }
 
 }
