@@ -7,11 +7,11 @@ inline fun Float32Vector2 (
     return ConstantFloat32Vector2(x, y)
 }
 /**
- * Int coordinates go straight to the ConstantFloat32Vector2 overload that takes Int values.
+ * Int coordinates are converted to Float for ConstantFloat32Vector2, which takes Float values only.
  */
 inline fun Float32Vector2 (
     x: Int,
     y: Int
 ): Float32Vector2 {
-    return ConstantFloat32Vector2(x, y)
+    return ConstantFloat32Vector2(x.toFloat(), y.toFloat())
 }
