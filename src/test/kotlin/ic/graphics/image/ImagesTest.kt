@@ -1,10 +1,12 @@
 package ic.graphics.image
 
 import android.app.Application
+import ic.base.vectors.float64vector3.Float64Vector3
 import ic.base.vectors.int32vector2.ConstantInt32Vector2
 import ic.graphics.canvas.ImageCanvas
 import ic.graphics.color.Color
 import ic.graphics.image.ext.copyUpscale
+import ic.graphics.image.frompixelsfloat64vector3array.ImageFromPixelsFloat64Vector3Array.Companion.ImageFromPixelsFloat64Vector3Array
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,14 @@ class ImagesTest {
         val canvas = ImageCanvas(ConstantInt32Vector2(2, 2))
         canvas.drawPixel(1L, 1L, Color.Red)
         assertEquals(0xFFFF0000.toInt(), canvas.getPixelColorArgb(1, 1))
+    }
+
+    @Test
+    fun summedSamplesDividedByCountGiveTheMeanColour() {
+        val image = ImageFromPixelsFloat64Vector3Array(
+            ConstantInt32Vector2(2, 1), arrayOf(Float64Vector3(0.0, 0.0, 0.0), Float64Vector3(3.0, 2.0, 1.0)), divideBy = 4
+        )
+        assertEquals(0xFFBF7F3F.toInt(), image.getPixelColorArgb(1, 0))
     }
 
 }

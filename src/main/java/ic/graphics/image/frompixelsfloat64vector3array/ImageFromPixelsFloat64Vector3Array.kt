@@ -5,6 +5,8 @@ import ic.base.vectors.int32vector2.Int32Vector2
 import ic.graphics.color.Color
 import ic.graphics.color.ext.toArgb
 import ic.graphics.image.Image
+import ic.stream.sequence.ByteSequence
+import Int64
 
 /**
  * Serves pixels from a flat Float64Vector3 array, with x, y and z read as red, green and blue.
@@ -25,9 +27,9 @@ abstract class ImageFromPixelsFloat64Vector3Array: Image {
 			return object : ImageFromPixelsFloat64Vector3Array() {
 				override val divideBy = divideBy
 				override val array = array
-				override val size = size
-				override val width get() = size.x
-				override val height get() = size.y
+				val size = size
+				override val width get() = size.x.toLong()
+				override val height get() = size.y.toLong()
 			}
 		}
 
@@ -44,8 +46,8 @@ abstract class ImageFromPixelsFloat64Vector3Array: Image {
 	 * The array is row-major, so the index is y * width + x: with width 4, pixel (1, 2) is element
 	 * 9. The array needs width * height elements.
 	 */
-	override fun getPixelColor(x: Int, y: Int): Color {
-		val float64Vector3: Float64Vector3 = array[y * width + x]
+	fun getPixelColor(x: Int64, y: Int64): Color {
+		val float64Vector3: Float64Vector3 = array[(y * width + x).toInt()]
 		// Each component is divided by divideBy, so sums of n samples become their mean: 3.0 with
 		// divideBy 4 gives 0.75.
 		return Color(
@@ -55,9 +57,15 @@ abstract class ImageFromPixelsFloat64Vector3Array: Image {
 		)
 	}
 
-	override fun getPixelColorArgb(x: Int, y: Int): Int {
+	override fun getPixelColorArgb(x: Int64, y: Int64): Int {
 		val pixelColor = getPixelColor(x, y)
 		return Color.toArgb(pixelColor.red, pixelColor.green, pixelColor.blue, pixelColor.alpha)
 	}
+
+	override fun toJpeg(): ByteSequence = TODO("Not yet implemented")
+
+	override fun toPng(): ByteSequence = TODO("Not yet implemented")
+
+	override fun copyResize(width: Int64, height: Int64): Image = TODO("Not yet implemented")
 
 }
