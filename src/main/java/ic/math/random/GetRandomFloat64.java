@@ -5,10 +5,10 @@ public class GetRandomFloat64 {
 private GetRandomFloat64() {}
 
 /**
- * Delegates to the shared Random.INSTANCE.
+ * Delegates to the shared Random.Global.
  */
 public static double GetRandomFloat64() {
-	return Random.INSTANCE.getNextFloat64();
+	return Random.Global.getKotlinRandom().nextDouble();
 }
 
 }
