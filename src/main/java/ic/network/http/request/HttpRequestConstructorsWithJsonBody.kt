@@ -5,6 +5,7 @@ import ic.stream.sequence.ByteSequence
 import ic.struct.map.countable.CountableMap
 import ic.util.json.JsonObject
 import ic.util.text.charset.Charset
+import ic.util.text.charset.ext.stringToByteSequence
 import ic.util.url.Url
 
 /**
@@ -92,7 +93,7 @@ fun HttpRequest(
 
 
 /**
- * The urlString is taken from url itself, so the two always agree.
+ * The urlString is taken from url itself.
  */
 fun HttpRequest(
 	method  : String = "GET",
@@ -103,9 +104,7 @@ fun HttpRequest(
 	return HttpRequest(
 		method    = method,
 		urlString = url.toString(),
-		url       = url,
-		path      = url.path,
-		headers   = headers,
+		headers   = headers.toEditableMap(),
 		body      = if (bodyJson == null) ByteSequence.EMPTY else
 			Charset.DEFAULT_HTTP.stringToByteSequence(bodyJson.toString())
 	)
