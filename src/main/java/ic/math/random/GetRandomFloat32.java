@@ -5,17 +5,17 @@ public class GetRandomFloat32 {
 private GetRandomFloat32() {}
 
 /**
- * Delegates to the shared Random.Global.
+ * Delegates to getRandomFloat32, which draws from the shared Random.Global.
  */
 public static float GetRandomFloat32() {
-	return Random.Global.getKotlinRandom().nextFloat();
+	return GetRandomFloat32Kt.getRandomFloat32();
 }
 
 /**
- * Delegates to the shared Random.Global with the given bounds.
+ * Delegates to getRandomFloat32 with the given bounds, which draws from the shared Random.Global.
  */
 public static float GetRandomFloat32(float min, float max) {
-	return min + Random.Global.getKotlinRandom().nextFloat() * (max - min);
+	return GetRandomFloat32Kt.getRandomFloat32(min, max);
 }
 
 }

@@ -5,10 +5,10 @@ public class GetRandomFloat64 {
 private GetRandomFloat64() {}
 
 /**
- * Delegates to the shared Random.Global.
+ * Delegates to getRandomFloat64, which draws from the shared Random.Global.
  */
 public static double GetRandomFloat64() {
-	return Random.Global.getKotlinRandom().nextDouble();
+	return GetRandomFloat64Kt.getRandomFloat64();
 }
 
 }
